@@ -1,0 +1,350 @@
+package app.backup.model;
+
+import addresses.CoreAddress;
+import addresses.HostAddress;
+
+import bb.p_2;
+
+import common.TimestampFormatter;
+
+import endpoints.ApiEndpoint;
+import endpoints.CoreEndpoint;
+import endpoints.EndpointClient;
+
+import app.flow.l_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.pipeline.TargetConfig;
+import pipeline.TargetConfigSource;
+
+import requests.StorageService;
+
+import app.storage.EntityStorage;
+import app.storage.OperationTask;
+
+import util.Messages;
+
+import v4.o_2;
+
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Queue;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The three untyped slots mean different things depending on the constructor. Each method casts
+ * them to the types one constructor stored, so calling it on an instance built another way throws
+ * ClassCastException.
+ */
+public final class AesCmac implements EntityStorage, t4.a_2, ya.a_2 {
+	// Shared state slots; what each holds depends on the constructor that built the instance
+	public Object first;
+	public Object second;
+	public Object third;
+
+	/**
+	 * Derives the two CMAC subkeys. A zero block is encrypted under the key, doubled once for the
+	 * first subkey and doubled again for the second.
+	 */
+	public AesCmac(byte[] keyBytes) throws GeneralSecurityException {
+		o_2.a(keyBytes.length);
+		SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES");
+		this.first = spec;
+		if (!m4.a_2.a(1)) {
+			throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
+		}
+		Cipher cipher = (Cipher) v4.i.b.a.a("AES/ECB/NoPadding");
+		// Mode 1 is Cipher.ENCRYPT_MODE. With ECB and no padding, one 16-byte block gives the raw
+		// AES output.
+		cipher.init(1, spec);
+		byte[] subKey = TimestampFormatter.doubleBlock(cipher.doFinal(new byte[16]));
+		this.second = subKey;
+		this.third = TimestampFormatter.doubleBlock(subKey);
+	}
+
+	/**
+	 * Each slot holds one array per index, filled by storeSpans. size bounds the valid start
+	 * values.
+	 */
+	public AesCmac(int size) {
+		this.first = new String[size][];
+		this.second = new int[size][];
+		this.third = new int[size][];
+	}
+
+	public AesCmac(@NotNull x6.i descriptor, @NotNull List constructorArguments, AesCmac dispatchReceiver) {
+		j6.j_2.e(descriptor, "classifierDescriptor");
+		j6.j_2.e(constructorArguments, "arguments");
+		first = descriptor;
+		second = constructorArguments;
+		third = dispatchReceiver;
+	}
+
+	/**
+	 * All slots stay null. Any method that casts them fails until they are set.
+	 */
+	public AesCmac() {
+	}
+
+	/**
+	 * A trailing Throwable is dropped before queuing. For example, args (x, y, ex) queue as (x,
+	 * y). Without a Throwable, args are queued unchanged.
+	 */
+	@Override
+	public void a(String str, Object... args) {
+		Throwable throwable = null;
+		if (args.length != 0) {
+			Object last = args[args.length - 1];
+			if (last instanceof Throwable) {
+				throwable = (Throwable) last;
+			}
+		}
+		if (throwable != null) {
+			if (args.length == 0) {
+				throw new IllegalStateException("non-sensical empty or null argument array");
+			}
+			int length = args.length;
+			Object[] trimmed = new Object[length - 1];
+			if (length - 1 > 0) {
+				System.arraycopy(args, 0, trimmed, 0, length - 1);
+			}
+			enqueueLog(trimmed);
+			return;
+		}
+		enqueueLog(args);
+	}
+
+	@Override
+	public void b(String str, Object arg1, Object arg2) {
+		// A Throwable in the second position is dropped, matching a.
+		if (arg2 instanceof Throwable) {
+			enqueueLog(new Object[]{arg1});
+		} else {
+			enqueueLog(new Object[]{arg1, arg2});
+		}
+	}
+
+	@Override
+	public boolean c() {
+		return true;
+	}
+
+	/**
+	 * The message text and throwable are discarded, and the queued event carries null arguments.
+	 */
+	@Override
+	public void d(String str, Throwable th) {
+		enqueueLog(null);
+	}
+
+	/**
+	 * Only obj is queued; the message string is dropped.
+	 */
+	@Override
+	public void e(@Nullable Object obj, @NotNull String str) {
+		enqueueLog(new Object[]{obj});
+	}
+
+	@Override
+	public void f(String str) {
+		enqueueLog(null);
+	}
+
+	@Override
+	public byte[] g(int outputLength, byte[] data) throws GeneralSecurityException {
+		// CMAC output is at most one AES block. Longer requests are refused, and shorter ones are
+		// truncated by copyOf at the end.
+		if (outputLength > 16) {
+			throw new InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes");
+		}
+		if (!m4.a_2.a(1)) {
+			throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
+		}
+		Cipher cipher = (Cipher) v4.i.b.a.a("AES/ECB/NoPadding");
+		cipher.init(1, (SecretKeySpec) first);
+		// Empty input still counts as one block and takes the padded path. For example, 0 bytes
+		// give 1 block, 16 give 1 and 17 give 2.
+		int blockCount = Math.max(1, (int) Math.ceil(data.length / 16.0d));
+		// A complete last block is xored with the first subkey, a partial one is padded and xored with the second
+		if (blockCount * 16 == data.length) {
+			// The final full block is xored with the first subkey before the chain reaches it.
+			byte[] lastBlock = TimestampFormatter.xorRange((blockCount - 1) * 16, 0, 16, data, (byte[]) second);
+			byte[] state = new byte[16];
+			int index = 0;
+			// Starting from a zero state, each earlier block is mixed into the running state and
+			// encrypted in turn.
+			while (index < blockCount - 1) {
+				state = cipher.doFinal(TimestampFormatter.xorRange(0, index * 16, 16, state, data));
+				index++;
+			}
+			return Arrays.copyOf(cipher.doFinal(TimestampFormatter.xor(lastBlock, state)), outputLength);
+		}
+		// Holds the trailing 1 to 15 bytes, or 0 for empty input. For example, 20 bytes leave 4.
+		byte[] remainder = Arrays.copyOfRange(data, (blockCount - 1) * 16, data.length);
+		if (remainder.length >= 16) {
+			throw new IllegalArgumentException("x must be smaller than a block.");
+		}
+		byte[] padded = Arrays.copyOf(remainder, 16);
+		// Byte.MIN_VALUE is 0x80. It places a single 1 bit right after the data, and the rest of
+		// the block stays zero.
+		padded[remainder.length] = Byte.MIN_VALUE;
+		// The padded last block uses the second subkey, not the first.
+		byte[] lastBlock = TimestampFormatter.xor(padded, (byte[]) third);
+		byte[] state = new byte[16];
+		int index = 0;
+		while (index < blockCount - 1) {
+			state = cipher.doFinal(TimestampFormatter.xorRange(0, index * 16, 16, state, data));
+			index++;
+		}
+		return Arrays.copyOf(cipher.doFinal(TimestampFormatter.xor(lastBlock, state)), outputLength);
+	}
+
+	@Override
+	public String getName() {
+		return (String) first;
+	}
+
+	/**
+	 * Only StorageService core clients are accepted. Any other type throws
+	 * IllegalArgumentException naming its class.
+	 */
+	public EndpointClient createApiClient(ApiEndpoint endpoint, EndpointClient coreClient) {
+		j6.j_2.e(coreClient, "coreClient");
+		p_2 factory = (p_2) second;
+		String address = endpoint.address;
+		if (coreClient instanceof StorageService) {
+			return (EndpointClient) factory.k(address, (StorageService) coreClient);
+		}
+		throw new IllegalArgumentException(Messages.concat("Cannot create API endpoint client with core client of type [", coreClient.getClass().getSimpleName(), "]"));
+	}
+
+	/**
+	 * Only HostAddress addresses are supported. Others throw with the address class name.
+	 */
+	public EndpointClient createCoreClient(CoreEndpoint endpoint) {
+		CoreAddress address = endpoint.address;
+		if (address instanceof HostAddress) {
+			return (EndpointClient) ((bb.o_2) first).l(((HostAddress) address).value);
+		}
+		throw new IllegalArgumentException(Messages.concat("Cannot create core endpoint client for address of type [", address.getClass().getSimpleName(), "]"));
+	}
+
+	/**
+	 * Builds two stages over the same operation, an inner one fed from the target config and an
+	 * outer one wrapping it. Each stage gets its own OperationTask, built with 0 and 1.
+	 */
+	public l_2 observeOperation(UUID operation) {
+		j6.j_2.e(operation, "operation");
+		TargetConfigSource source = new TargetConfigSource((TargetConfig) third, null);
+		l_2 upstream = new l_2(new i9.e_2(source), new OperationTask(this, operation, null, 0));
+		return new l_2(new i9.e_2(6, upstream), new OperationTask(this, operation, null, 1));
+	}
+
+	/**
+	 * The measure object in second is shared across children. Its inputs are overwritten on every
+	 * call, and j is cleared before returning.
+	 */
+	public boolean layoutChild(int widthUsed, w.d_2 child, z.f_2 state) {
+		x.b_2 measure = (x.b_2) second;
+		int[] input = child.p0;
+		int[] output = child.t;
+		measure.a = input[0];
+		measure.b = input[1];
+		measure.c = child.q();
+		measure.d = child.k();
+		measure.i = false;
+		measure.j = widthUsed;
+		boolean widthMatched = measure.a == 3;
+		boolean heightMatched = measure.b == 3;
+		boolean widthFixed = widthMatched && child.W > 0.0f;
+		boolean heightFixed = heightMatched && child.W > 0.0f;
+		if (widthFixed && output[0] == 4) {
+			measure.a = 1;
+		}
+		if (heightFixed && output[1] == 4) {
+			measure.b = 1;
+		}
+		state.b(child, measure);
+		child.O(measure.e);
+		child.L(measure.f);
+		child.E = measure.h;
+		child.I(measure.g);
+		measure.j = 0;
+		return measure.i;
+	}
+
+	/**
+	 * Each call appends exactly one event to the queue in third. args may be null.
+	 */
+	public void enqueueLog(Object[] args) {
+		za.a_2 event = new za.a_2();
+		System.currentTimeMillis();
+		event.a = (ab.b_2) second;
+		Thread.currentThread().getName();
+		event.b = args;
+		((Queue) third).add(event);
+	}
+
+	/**
+	 * start must be below the size given to the int constructor, or the array stores throw
+	 * ArrayIndexOutOfBoundsException.
+	 */
+	public void storeSpans(int start, int[] spans, int[] attributes, String[] data) {
+		((String[][]) first)[start] = data;
+		((int[][]) second)[start] = spans;
+		((int[][]) third)[start] = attributes;
+	}
+
+	/**
+	 * The two saved values are cleared around the O and L calls, then restored and clamped at 0.
+	 * For example, a saved -5 comes back as 0.
+	 */
+	public void applyMargins(w.e_2 direction, int left, int top, int right) {
+		direction.getClass();
+		int minWidth = direction.b0;
+		int minHeight = direction.c0;
+		direction.b0 = 0;
+		direction.c0 = 0;
+		direction.O(top);
+		direction.L(right);
+		if (minWidth < 0) {
+			direction.b0 = 0;
+		} else {
+			direction.b0 = minWidth;
+		}
+		if (minHeight < 0) {
+			direction.c0 = 0;
+		} else {
+			direction.c0 = minHeight;
+		}
+		w.e_2 container = (w.e_2) third;
+		container.t0 = left;
+		container.U();
+	}
+
+	/**
+	 * The list in first is emptied on every call, so it holds only the widgets from the latest
+	 * helper.
+	 */
+	public void collectBarriers(w.e_2 helper) {
+		ArrayList<w.d_2> widgets = (ArrayList) first;
+		widgets.clear();
+		int count = helper.q0.size();
+		for (int index = 0; index < count; index++) {
+			w.d_2 widget = (w.d_2) helper.q0.get(index);
+			int[] behaviors = widget.p0;
+			if (behaviors[0] == 3 || behaviors[1] == 3) {
+				widgets.add(widget);
+			}
+		}
+		helper.s0.a = true;
+	}
+}

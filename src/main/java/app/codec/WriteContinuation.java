@@ -1,0 +1,26 @@
+package app.codec;
+
+import app.flow.MappingFlow;
+
+/**
+ * State for a suspended MappingFlow.collect call. It keeps no saved locals, only the resumed value
+ * and label.
+ */
+public final class WriteContinuation extends a6.c_2 {
+    public final MappingFlow service;
+    public Object result;
+    public int label;
+
+    public WriteContinuation(MappingFlow service, y5.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Mark the state machine as resumed before re-entering it.
+        this.label |= Integer.MIN_VALUE;
+        return service.collect(null, this);
+    }
+}

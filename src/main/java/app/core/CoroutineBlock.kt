@@ -1,0 +1,361 @@
+package app.core
+
+import androidx.lifecycle.f0_2
+import f9.a1_2
+import f9.e0_2
+import f9.r0_2
+import f9.u0_2
+import g5.g0_2
+import app.store.Success
+import ic.EncryptionSecret
+import ic.SecretData
+import java.nio.file.Files
+import java.nio.file.LinkOption
+import java.nio.file.Path
+import java.nio.file.StandardCopyOption
+import java.nio.file.attribute.FileTime
+import java.nio.file.attribute.PosixFileAttributeView
+import java.nio.file.attribute.PosixFilePermissions
+import java.security.MessageDigest
+import java.time.Instant
+import java.util.concurrent.atomic.AtomicReference
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import kc.FileMetadata
+import kc.Metadata
+import o6.cipher
+import od.ValueSource
+import stasis.client_android.lib.model.core.CrateStorageReservation
+import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
+import stasis.client_android.lib.security.AccessTokenResponse
+import storage.requests.ApiClient
+import storage.requests.BootstrapClient
+import app.support.MetadataCodec
+
+/**
+ * One class serves several coroutine bodies, chosen by stateId. firstArg and secondArg hold each
+ * body's captured values, and each branch casts them back to the types its body expects.
+ */
+class CoroutineBlock(
+	@JvmField var firstArg: Any?,
+	@JvmField val secondArg: Any?,
+	completion: y5.c_2?,
+	@JvmField val stateId: Int
+) : a6.h(2, completion), i6.c_2 {
+
+	constructor(scope: androidx.lifecycle.p_2, completion: y5.c_2?) : this(null, scope, completion, 1)
+
+	constructor(liveData: f0_2, completion: y5.c_2?, source: ValueSource) : this(liveData, source, completion, 3)
+
+	/**
+	 * The lambda is cast to a6.h here, so passing any other i6.c_2 implementation fails with
+	 * ClassCastException.
+	 */
+	constructor(block: i6.c_2, completion: y5.c_2?) : this(null, block as a6.h, completion, 10)
+
+	constructor(completion: y5.c_2?, block: i6.b_2) : this(null, block, completion, 13)
+
+	/**
+	 * k always goes through o first, so every call runs on a new instance. States 1, 2, 3 and 9
+	 * return u5.r_2.a whatever r returns.
+	 */
+	override fun k(p1: Any?, p2: Any?): Any? = when (stateId) {
+
+		0 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		1 -> {
+			(o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+			u5.r_2.a
+		}
+
+		2 -> {
+			(o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+			u5.r_2.a
+		}
+
+		3 -> {
+			(o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+			u5.r_2.a
+		}
+
+		4 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		5 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		6 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		7 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		8 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		9 -> {
+			(o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+			u5.r_2.a
+		}
+
+		10 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		11 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		12 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		else -> (o(p1 as w1.j_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+	}
+
+	/**
+	 * In states 1, 10 and the default branch, p1 is stored in the new instance's firstArg, and r
+	 * reads it from there. The other states copy both captured values unchanged.
+	 */
+	override fun o(p1: Any?, p2: y5.c_2): y5.c_2 = when (stateId) {
+
+		0 -> CoroutineBlock(firstArg as o9.y_2, secondArg as OAuthClient, p2, 0)
+		1 -> {
+			val cb = CoroutineBlock(secondArg as androidx.lifecycle.p_2, p2)
+			cb.firstArg = p1
+			cb
+		}
+
+		2 -> CoroutineBlock(firstArg as Path, secondArg as Path, p2, 2)
+		3 -> CoroutineBlock(firstArg as f0_2, p2, secondArg as ValueSource)
+		4 -> CoroutineBlock(firstArg as i6.b_2, secondArg as ea.j_2, p2, 4)
+		5 -> CoroutineBlock(firstArg as i6.b_2, secondArg as SecretData, p2, 5)
+		6 -> CoroutineBlock(firstArg as ea.z_2, secondArg as EncryptionSecret, p2, 6)
+		7 -> CoroutineBlock(firstArg as Metadata, secondArg as EncryptionSecret, p2, 7)
+		8 -> CoroutineBlock(firstArg as Path, secondArg as MessageDigest, p2, 8)
+		9 -> CoroutineBlock(firstArg as Path, secondArg as FileMetadata, p2, 9)
+		10 -> {
+			val cb = CoroutineBlock(secondArg as i6.c_2, p2)
+			cb.firstArg = p1
+			cb
+		}
+
+		11 -> CoroutineBlock(firstArg as o9.y_2, secondArg as BootstrapClient, p2, 11)
+		12 -> CoroutineBlock(firstArg as o9.y_2, secondArg as ApiClient, p2, 12)
+		else -> {
+			val cb = CoroutineBlock(p2, secondArg as i6.b_2)
+			cb.firstArg = p1
+			cb
+		}
+	}
+
+	override fun r(result: Any?): Any? {
+
+		when (stateId) {
+
+			0 -> {
+				o9.p_2.O(result)
+				(firstArg as o9.y_2).k?.use { body ->
+					return ((secondArg as OAuthClient).json as g0_2).a(AccessTokenResponse::class.java).a(body.A())
+				}
+				return null
+			}
+
+			1 -> {
+				o9.p_2.O(result)
+				val scope = firstArg as f9.u_2
+				val lifecycleScope = secondArg as androidx.lifecycle.p_2
+				val lifecycle = lifecycleScope.e
+				// Registration happens only once the lifecycle state is at or past INITIALIZED.
+				// Below that, the scope's job element, if one exists, gets Q(null).
+				if (lifecycle.d.compareTo(androidx.lifecycle.o_2.INITIALIZED) >= 0) {
+					lifecycle.a(lifecycleScope)
+				} else {
+					(scope.t().S(f9.s_2.f) as u0_2?)?.Q(null)
+				}
+				return u5.r_2.a
+			}
+
+			2 -> {
+				o9.p_2.O(result)
+				// Without REPLACE_EXISTING, an existing target makes Files.move throw instead of
+				// overwriting it.
+				Files.move(firstArg as Path, secondArg as Path, StandardCopyOption.REPLACE_EXISTING)
+				return u5.r_2.a
+			}
+
+			3 -> {
+				o9.p_2.O(result)
+				val holder = (secondArg as ValueSource).holder
+				(firstArg as f0_2).h(Success((holder.i as AtomicReference<*>).get()))
+				return u5.r_2.a
+			}
+
+			4 -> {
+				o9.p_2.O(result)
+				val transform = firstArg as i6.b_2
+				val buffer = ea.g_2()
+				buffer.a0(secondArg as ea.j_2)
+				ea.b_2.c(transform.l(buffer) as ea.z_2)
+					.use { source ->
+						return source.m()
+					}
+			}
+
+			5 -> {
+				o9.p_2.O(result)
+				val transform = firstArg as i6.b_2
+				val buffer = ea.g_2()
+				buffer.a0((secondArg as SecretData).content)
+				ea.b_2.c(transform.l(buffer) as ea.z_2)
+					.use { source ->
+						return source.m()
+					}
+			}
+
+			6 -> {
+				o9.p_2.O(result)
+				(secondArg as EncryptionSecret).run {
+
+					// Mode 2 is Cipher.DECRYPT_MODE and state 7 uses 1, ENCRYPT_MODE. Decryption
+					// succeeds only with the same key and nonce, and the 128-bit GCM tag must
+					// verify.
+					return ea.b_2.c(
+						(firstArg as ea.z_2).cipher(
+							mode = 2,
+							key = SecretKeySpec(key.l(), "AES"),
+							iv = GCMParameterSpec(128, nonce.l())
+						)
+					).use { source ->
+						MetadataCodec.decode(source.m()).get() as Metadata
+					}
+				}
+			}
+
+			7 -> {
+				o9.p_2.O(result)
+				val buffer = ea.g_2()
+				buffer.a0(MetadataCodec.encode(firstArg as Metadata))
+				(secondArg as EncryptionSecret).run {
+
+					return ea.b_2.c(
+						buffer.cipher(
+							mode = 1,
+							key = SecretKeySpec(key.l(), "AES"),
+							iv = GCMParameterSpec(128, nonce.l())
+						)
+					).use { source ->
+						source.m()
+					}
+				}
+			}
+
+			8 -> {
+				o9.p_2.O(result)
+				val fileSource = ea.b_2.j(firstArg as Path)
+				val digest = secondArg as MessageDigest
+				// Bytes are counted and skipped as they pass, so the buffer stays small while the
+				// digest is fed. The count after the loop picks up the remaining tail. A
+				// 20,000-byte file returns 20000.
+				return ea.b_2.c(ea.n_2(fileSource, digest))
+					.use { source ->
+						val buffer = source.f
+						var total = 0L
+						// drain the hashing source, counting every byte that passes through it
+						while (source.e.B(8192L, buffer) != -1L) {
+							val completed = buffer.o()
+							if (completed > 0L) {
+								total += completed
+								buffer.skip(completed)
+							}
+						}
+						val remaining = buffer.f
+						if (remaining > 0L) {
+							total += remaining
+							buffer.skip(remaining)
+						}
+						total
+					}
+			}
+
+			9 -> {
+				o9.p_2.O(result)
+				val p = firstArg as Path
+				// NOFOLLOW_LINKS applies the attributes to a symbolic link itself, not to its
+				// target.
+				Files.getFileAttributeView(p, PosixFileAttributeView::class.java, LinkOption.NOFOLLOW_LINKS)
+					.also {
+						val metadata = secondArg as FileMetadata
+						// fromString accepts only nine-character forms such as "rw-r-----" and
+						// throws IllegalArgumentException otherwise.
+						it.setPermissions(PosixFilePermissions.fromString(metadata.permissions))
+						val lookupService = p.fileSystem.userPrincipalLookupService
+						val owner = lookupService.lookupPrincipalByName(metadata.owner)
+						val group = lookupService.lookupPrincipalByGroupName(metadata.group)
+						it.setOwner(owner)
+						it.setGroup(group)
+						// The argument order is last-modified, last-access, creation, so the
+						// access time becomes the moment of restore.
+						it.setTimes(FileTime.from(metadata.updated), FileTime.from(Instant.now()), FileTime.from(metadata.created))
+					}
+				return u5.r_2.a
+			}
+
+			10 -> {
+				o9.p_2.O(result)
+				val interceptorKey = y5.d_2.e
+				val interceptor = (firstArg as f9.u_2).t().S(interceptorKey)!! as y5.e_2
+				val job = f9.w_2.a()
+				val block = i(job, secondArg as i6.c_2, null)
+				val context = f9.w_2.e(y5.i.e, interceptor, true)
+				val defaultDispatcher = e0_2.a
+				val coroutine: f9.a_2 = f9.z_2(
+					if (context != defaultDispatcher && context.S(interceptorKey) == null) context.o(defaultDispatcher) else context,
+					true,
+					1
+				)
+				coroutine.V(f9.v_2.UNDISPATCHED, coroutine, block)
+
+				while (true) {
+
+					val stateUpdater = a1_2.e
+
+					if (stateUpdater.get(job) !is r0_2) {
+
+						val state = stateUpdater.get(job)
+
+						if (state is r0_2)
+							throw IllegalStateException("This job has not completed yet")
+
+						if (state is f9.o_2)
+							throw state.a
+
+						return f9.w_2.r(state)
+					}
+
+					// An InterruptedException is swallowed, and the loop waits on the same job
+					// again.
+					try {
+
+						return f9.w_2.n(interceptor, b0_2(job, null, 12))
+					} catch (_: InterruptedException) {
+
+						// interrupted while blocking; keep waiting for the job
+					}
+				}
+			}
+
+			11 -> {
+				o9.p_2.O(result)
+				// Unlike state 0, a null body here throws NullPointerException.
+				with((firstArg as o9.y_2).k!!) {
+
+					// Parsing happens only when o() is positive; zero or negative returns null
+					// without parsing.
+					return if (o() > 0L)
+						(secondArg as BootstrapClient).json.a(DeviceBootstrapParameters::class.java).a(A()).also { close() }
+					else
+						null
+				}
+			}
+
+			12 -> {
+				o9.p_2.O(result)
+				with((firstArg as o9.y_2).k!!) {
+
+					return if (o() > 0L)
+						(secondArg as ApiClient).json.a(CrateStorageReservation::class.java).a(A()).also { close() }
+					else
+						null
+				}
+			}
+
+			else -> {
+				o9.p_2.O(result)
+				val connection = ((firstArg as w1.j_2) as w1.b0_2).b()
+				return (secondArg as i6.b_2).l(connection)
+			}
+
+		}
+	}
+}

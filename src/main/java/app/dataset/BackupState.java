@@ -1,0 +1,118 @@
+package app.dataset;
+
+import app.codec.FieldEncoding;
+import app.codec.Message;
+import app.codec.Syntax;
+import app.crypto.DeviceSecret;
+import app.hashing.HashOutlines;
+import app.support.GeneratedOutlineSupport;
+import app.view.ViewUtils;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Immutable message holding the seven BackupState fields. ADAPTER is built once, at class load.
+ */
+public final class BackupState extends Message {
+    public static final BackupStateAdapter ADAPTER;
+    public final String definition;
+    public final long started;
+    public final BackupEntities entities;
+    public final Long metadataCollected;
+    public final Long metadataPushed;
+    public final Long completed;
+    public final List failures;
+
+    static {
+        KClass kClass = Reflection.getOrCreateKotlinClass(BackupState.class);
+        ADAPTER = new BackupStateAdapter(FieldEncoding.LENGTH_DELIMITED, kClass, Syntax.PROTO_3, (Object) null);
+    }
+
+    /**
+     * Parameters follow tag order, not field declaration order. failures (tag 6) comes before l3,
+     * which becomes completed (tag 7).
+     */
+    public BackupState(String definition, long j, BackupEntities entities, Long l, Long l2, List failures, Long l3, DeviceSecret unknownFields) {
+        super(ADAPTER, unknownFields);
+        Intrinsics.checkNotNullParameter(definition, "definition");
+        // definition, failures and unknownFields must be non-null. entities and the three Long
+        // fields may be null.
+        Intrinsics.checkNotNullParameter(failures, "failures");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
+        this.definition = definition;
+        this.started = j;
+        this.entities = entities;
+        this.metadataCollected = l;
+        this.metadataPushed = l2;
+        this.completed = l3;
+        this.failures = ViewUtils.immutableListOf("failures", failures);
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof BackupState)) {
+            return false;
+        }
+        BackupState backupState = (BackupState) obj;
+        // Unknown fields count toward equality. The boxed Longs are compared with areEqual, so
+        // null equals null but null does not equal 0.
+        return Intrinsics.areEqual(unknownFields(), backupState.unknownFields()) && Intrinsics.areEqual(this.definition, backupState.definition) && this.started == backupState.started && Intrinsics.areEqual(this.entities, backupState.entities) && Intrinsics.areEqual(this.metadataCollected, backupState.metadataCollected) && Intrinsics.areEqual(this.metadataPushed, backupState.metadataPushed) && Intrinsics.areEqual(this.failures, backupState.failures) && Intrinsics.areEqual(this.completed, backupState.completed);
+    }
+
+    public int hashCode() {
+        int i = this.hashCodeCache;
+        if (i != 0) {
+            return i;
+        }
+        // Fields are mixed in tag order with multiplier 37, so changing the order changes every
+        // hash. A 0 in hashCodeCache means not yet computed.
+        int definitionHash = GeneratedOutlineSupport.addStringHash(this.definition, unknownFields().hashCode() * 37, 37);
+        int startedHash = HashOutlines.addLongHash(definitionHash, 37, this.started);
+        BackupEntities backupEntities = this.entities;
+        int hashCode = (startedHash + (backupEntities != null ? backupEntities.hashCode() : 0)) * 37;
+        Long l = this.metadataCollected;
+        int hashCode2 = (hashCode + (l != null ? l.hashCode() : 0)) * 37;
+        Long l2 = this.metadataPushed;
+        int hashCode3 = (hashCode2 + (l2 != null ? l2.hashCode() : 0)) * 37;
+        // failures is hashed before completed to match tag order, as in equals.
+        int i3 = HashOutlines.addListHash(this.failures, hashCode3, 37);
+        Long l3 = this.completed;
+        int hashCode4 = i3 + (l3 != null ? l3.hashCode() : 0);
+        this.hashCodeCache = hashCode4;
+        return hashCode4;
+    }
+
+    public String toString() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add("definition=" + ViewUtils.escapeSpecialChars(this.definition));
+        // started is always printed, including 0. failures is printed only when non-empty, and
+        // null fields are left out.
+        arrayList.add("started=" + this.started);
+        BackupEntities backupEntities = this.entities;
+        if (backupEntities != null) {
+            arrayList.add("entities=" + backupEntities);
+        }
+        Long l = this.metadataCollected;
+        if (l != null) {
+            arrayList.add("metadataCollected=" + l);
+        }
+        Long l2 = this.metadataPushed;
+        if (l2 != null) {
+            arrayList.add("metadataPushed=" + l2);
+        }
+        if (!this.failures.isEmpty()) {
+            arrayList.add("failures=" + ViewUtils.formatList(this.failures));
+        }
+        Long l3 = this.completed;
+        if (l3 != null) {
+            arrayList.add("completed=" + l3);
+        }
+        return CollectionsKt.joinToString(arrayList, ", ", "BackupState{", "}", -1, "...", null);
+    }
+}

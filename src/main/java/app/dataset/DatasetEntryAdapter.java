@@ -1,0 +1,120 @@
+package app.dataset;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+/**
+ * Adapter for DatasetEntry2. Tags 1, 2, 3 and 5 are single Uuids, tag 4 is a repeated Uuid list,
+ * and tag 6 is the created long.
+ */
+public final class DatasetEntryAdapter extends ProtoAdapter {
+	public DatasetEntryAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identityValue) {
+		super(fieldEncoding, type, syntax, identityValue);
+	}
+	
+	@Override
+	public final Object b(a1.a_2 reader) {
+		Intrinsics.checkNotNullParameter(reader, "reader");
+		Uuid _id = null;
+		Uuid _definition = null;
+		Uuid _device = null;
+		Uuid _metadata = null;
+		long _created = 0L;
+		// Each tag-4 record is appended here in input order. The list stays empty if none appear.
+		List dataList = new ArrayList();
+		long token = reader.i();
+		for (; ; ) {
+			int tag = ((j5.a_2) reader.f).f();
+			// A tag of -1 ends the loop. Single fields keep the last value seen, and absent ones
+			// stay null or 0.
+			if (tag == -1) break;
+			switch (tag) {
+				case 1 -> _id = (Uuid) Uuid.ADAPTER.b(reader);
+				case 2 -> _definition = (Uuid) Uuid.ADAPTER.b(reader);
+				case 3 -> _device = (Uuid) Uuid.ADAPTER.b(reader);
+				case 4 -> {
+					Object item = Uuid.ADAPTER.b(reader);
+					dataList.add(item);
+				}
+				case 5 -> _metadata = (Uuid) Uuid.ADAPTER.b(reader);
+				case 6 -> _created = ((Number) ProtoAdapter.j.b(reader)).longValue();
+				default -> reader.v(tag);
+			}
+		}
+		List _data = dataList;
+		return new DatasetEntry2(_id, _definition, _device, _data, _metadata, _created, reader.r(token));
+	}
+	
+	@Override
+	public final void e(a1.a_2 writer, Object value) {
+		DatasetEntry2 v = (DatasetEntry2) value;
+		Intrinsics.checkNotNullParameter(writer, "writer");
+		Intrinsics.checkNotNullParameter(v, "value");
+		Uuid uuid = v.id;
+		if (uuid != null) Uuid.ADAPTER.g(writer, 1, uuid);
+		uuid = v.definition;
+		if (uuid != null) Uuid.ADAPTER.g(writer, 2, uuid);
+		uuid = v.device;
+		if (uuid != null) Uuid.ADAPTER.g(writer, 3, uuid);
+		ProtoAdapter any = Uuid.ADAPTER;
+		// The list is written without a null check, and an empty list adds no bytes.
+		any.asRepeated().g(writer, 4, v.data_);
+		uuid = v.metadata;
+		if (uuid != null) any.g(writer, 5, uuid);
+		long created = v.created;
+		// Created is omitted when it is 0, the proto3 default, so a 0 and an absent value decode
+		// the same.
+		if (created != 0L) ProtoAdapter.j.g(writer, 6, created);
+		writer.B(v.unknownFields());
+	}
+	
+	@Override
+	public final void encode(ReverseProtoWriter writer, Object value) {
+		DatasetEntry2 v = (DatasetEntry2) value;
+		Intrinsics.checkNotNullParameter(writer, "writer");
+		Intrinsics.checkNotNullParameter(v, "value");
+		// The reverse writer fills from the end, so unknown fields go first and tags run from 6
+		// down to 1. The result has ascending tags followed by unknown fields.
+		writer.writeBytes(v.unknownFields());
+		long created = v.created;
+		if (created != 0L) ProtoAdapter.j.encodeWithTag(writer, 6, created);
+		Uuid uuid = v.metadata;
+		if (uuid != null) Uuid.ADAPTER.encodeWithTag(writer, 5, uuid);
+		ProtoAdapter any = Uuid.ADAPTER;
+		any.asRepeated().encodeWithTag(writer, 4, v.data_);
+		uuid = v.device;
+		if (uuid != null) any.encodeWithTag(writer, 3, uuid);
+		uuid = v.definition;
+		if (uuid != null) any.encodeWithTag(writer, 2, uuid);
+		uuid = v.id;
+		if (uuid != null) any.encodeWithTag(writer, 1, uuid);
+	}
+	
+	@Override
+	public final int encodedSize(Object value) {
+		DatasetEntry2 v = (DatasetEntry2) value;
+		Intrinsics.checkNotNullParameter(v, "value");
+		int size = v.unknownFields().size();
+		Uuid uuid = v.id;
+		if (uuid != null) size += Uuid.ADAPTER.encodedSizeWithTag(1, uuid);
+		uuid = v.definition;
+		if (uuid != null) size += Uuid.ADAPTER.encodedSizeWithTag(2, uuid);
+		uuid = v.device;
+		if (uuid != null) size += Uuid.ADAPTER.encodedSizeWithTag(3, uuid);
+		ProtoAdapter any = Uuid.ADAPTER;
+		// Every null check and the zero check on created must mirror the encoders, or the computed
+		// size will be wrong.
+		size += any.asRepeated().encodedSizeWithTag(4, v.data_);
+		uuid = v.metadata;
+		if (uuid != null) size += any.encodedSizeWithTag(5, uuid);
+		long created = v.created;
+		if (created != 0L) size += ProtoAdapter.j.encodedSizeWithTag(6, created);
+		return size;
+	}
+}

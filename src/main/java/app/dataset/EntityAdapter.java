@@ -1,0 +1,126 @@
+package app.dataset;
+
+import app.codec.FieldEncoding;
+import app.codec.MessageAdapter;
+import app.codec.ProtoReader;
+import app.codec.ProtoWriter;
+import app.codec.Syntax;
+import app.crypto.DeviceSecret;
+import app.metrics.RendererVisitor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+/**
+ * Adapter that decodes into TargetEntity: path 1, destination 2, existingMetadata 3,
+ * currentMetadata 4.
+ */
+public final class EntityAdapter extends MessageAdapter {
+    public EntityAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
+        super(fieldEncoding, kClass, syntax, identity);
+    }
+
+    @Override
+    public Object decode(RendererVisitor reader) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        long startTimeNanos = reader.getTimestamp();
+        TargetEntityDestination targetEntityDestination = null;
+        Metadata metadata = null;
+        Metadata metadata2 = null;
+        // path starts as "" so that a missing tag 1 decodes to the same value that encode leaves
+        // out.
+        String str = "";
+        while (true) {
+            int tag = ((ProtoReader) reader.target).nextTag();
+            if (tag != -1) {
+                if (tag != 1) {
+                    if (tag != 2) {
+                        if (tag != 3) {
+                            if (tag != 4) {
+                                reader.setCapacity(tag);
+                            } else {
+                                // Tag 4 fills metadata2, which becomes currentMetadata, and tag 3
+                                // fills metadata, which becomes existingMetadata. Both are
+                                // Metadata, so a mix-up would still compile.
+                                metadata2 = (Metadata) Metadata.ADAPTER.decode(reader);
+                            }
+                        } else {
+                            metadata = (Metadata) Metadata.ADAPTER.decode(reader);
+                        }
+                    } else {
+                        targetEntityDestination = (TargetEntityDestination) TargetEntityDestination.ADAPTER.decode(reader);
+                    }
+                } else {
+                    str = (String) MessageAdapter.STRING.decode(reader);
+                }
+            } else {
+                DeviceSecret unknownFields = reader.getBuffer(startTimeNanos);
+                // Arguments follow tags 1 to 4: path, destination, existing, current.
+                return new TargetEntity(str, targetEntityDestination, metadata, metadata2, unknownFields);
+            }
+        }
+    }
+
+    @Override
+    public void encode(RendererVisitor writer, Object value) {
+        TargetEntity value2 = (TargetEntity) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value2, "value");
+        // An empty path is skipped, matching the "" default in decode.
+        if (!Intrinsics.areEqual(value2.path, "")) {
+            MessageAdapter.STRING.encodeWithTag(writer, 1, value2.path);
+        }
+        TargetEntityDestination destination = value2.destination;
+        if (destination != null) {
+            TargetEntityDestination.ADAPTER.encodeWithTag(writer, 2, destination);
+        }
+        Metadata metadata = value2.existingMetadata;
+        if (metadata != null) {
+            Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
+        }
+        // currentMetadata is passed on without a null check, while destination and
+        // existingMetadata are checked. encodedSize mirrors this.
+        Metadata.ADAPTER.encodeWithTag(writer, 4, value2.currentMetadata);
+        writer.writeValue(value2.unknownFields());
+    }
+
+    @Override
+    public void encodeReversed(ProtoWriter writer, Object value) {
+        TargetEntity value2 = (TargetEntity) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value2, "value");
+        String str = value2.path;
+        // The reverse writer takes the fields from the last tag to the first.
+        writer.writeUnknownFields(value2.unknownFields());
+        Metadata.ADAPTER.encodeReversedWithTag(writer, 4, value2.currentMetadata);
+        Metadata metadata = value2.existingMetadata;
+        if (metadata != null) {
+            Metadata.ADAPTER.encodeReversedWithTag(writer, 3, metadata);
+        }
+        TargetEntityDestination destination = value2.destination;
+        if (destination != null) {
+            TargetEntityDestination.ADAPTER.encodeReversedWithTag(writer, 2, destination);
+        }
+        if (!Intrinsics.areEqual(str, "")) {
+            MessageAdapter.STRING.encodeReversedWithTag(writer, 1, str);
+        }
+    }
+
+    @Override
+    public int encodedSize(Object value) {
+        TargetEntity value2 = (TargetEntity) value;
+        Intrinsics.checkNotNullParameter(value2, "value");
+        int size = value2.unknownFields().size();
+        if (!Intrinsics.areEqual(value2.path, "")) {
+            size += MessageAdapter.STRING.encodedSizeWithTag(1, value2.path);
+        }
+        TargetEntityDestination destination = value2.destination;
+        if (destination != null) {
+            size += TargetEntityDestination.ADAPTER.encodedSizeWithTag(2, destination);
+        }
+        Metadata metadata = value2.existingMetadata;
+        int encodedSizeWithTag = metadata != null ? size + Metadata.ADAPTER.encodedSizeWithTag(3, metadata) : size;
+        // Size = unknown fields + non-empty path + present destination + present existingMetadata
+        // + tag 4. It must agree with encode byte for byte.
+        return Metadata.ADAPTER.encodedSizeWithTag(4, value2.currentMetadata) + encodedSizeWithTag;
+    }
+}

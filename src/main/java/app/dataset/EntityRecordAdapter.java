@@ -1,0 +1,211 @@
+package app.dataset;
+
+import ea.ByteString;
+import j5.FieldEncoding;
+import j5.ProtoAdapter;
+import j5.ReverseProtoWriter;
+import j5.Syntax;
+import j6.Intrinsics;
+import o6.KClass;
+
+/**
+ * Adapter for DatasetDefinition2 with eight tagged fields: 1 datasetId, 2 info, 3 device, 4
+ * redundantCopies, 5 existingVersions, 6 removedVersions, 7 created, 8 updated.
+ */
+public final class EntityRecordAdapter extends ProtoAdapter {
+    public EntityRecordAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+        super(fieldEncoding, type, syntax, identity);
+    }
+
+    @Override
+    public int encodedSize(Object obj) {
+        DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
+        Intrinsics.e(datasetDefinition2, "value");
+        String str = datasetDefinition2.info;
+        // Fields holding their default (null, "" or 0) are left out of both the size and the
+        // encoding. The size must apply exactly the same tests as both encoders.
+        int size = datasetDefinition2.b().c();
+        Uuid uuid = datasetDefinition2.datasetId;
+        if (uuid != null) {
+            size += Uuid.ADAPTER.encodedSizeWithTag(1, uuid);
+        }
+        // An empty info string is not written. Decode starts info at "", so "" survives a round
+        // trip.
+        if (!Intrinsics.a(str, "")) {
+            size += ProtoAdapter.o.encodedSizeWithTag(2, str);
+        }
+        Uuid uuid2 = datasetDefinition2.device;
+        if (uuid2 != null) {
+            size += Uuid.ADAPTER.encodedSizeWithTag(3, uuid2);
+        }
+        int copies = datasetDefinition2.redundantCopies;
+        if (copies != 0) {
+            size += ProtoAdapter.g.encodedSizeWithTag(4, Integer.valueOf(copies));
+        }
+        Retention retention = datasetDefinition2.existingVersions;
+        if (retention != null) {
+            size += Retention.ADAPTER.encodedSizeWithTag(5, retention);
+        }
+        Retention retention2 = datasetDefinition2.removedVersions;
+        if (retention2 != null) {
+            size += Retention.ADAPTER.encodedSizeWithTag(6, retention2);
+        }
+        long created = datasetDefinition2.created;
+        // Tags 7 and 8 share ProtoAdapter.j, while tag 4 uses ProtoAdapter.g.
+        ProtoAdapter longAdapter = ProtoAdapter.j;
+        if (created != 0) {
+            size += longAdapter.encodedSizeWithTag(7, Long.valueOf(created));
+        }
+        long updated = datasetDefinition2.updated;
+        if (updated != 0) {
+            // Returning early here gives the same total as adding to size and falling through.
+            return longAdapter.encodedSizeWithTag(8, Long.valueOf(updated)) + size;
+        }
+        return size;
+    }
+
+    @Override
+    public void encode(ReverseProtoWriter writer, Object obj) {
+        DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
+        Intrinsics.e(writer, "writer");
+        Intrinsics.e(datasetDefinition2, "value");
+        String str = datasetDefinition2.info;
+        // Reverse writer: fields are written last to first
+        writer.d(datasetDefinition2.b());
+        // Tags run from 8 down to 1, mirroring the forward encoder below. A new field must be
+        // added to the size, both encoders and decode.
+        long updated = datasetDefinition2.updated;
+        ProtoAdapter longAdapter = ProtoAdapter.j;
+        if (updated != 0) {
+            longAdapter.encodeWithTag(writer, 8, Long.valueOf(updated));
+        }
+        long created = datasetDefinition2.created;
+        if (created != 0) {
+            longAdapter.encodeWithTag(writer, 7, Long.valueOf(created));
+        }
+        Retention retention = datasetDefinition2.removedVersions;
+        if (retention != null) {
+            Retention.ADAPTER.encodeWithTag(writer, 6, retention);
+        }
+        Retention retention2 = datasetDefinition2.existingVersions;
+        if (retention2 != null) {
+            Retention.ADAPTER.encodeWithTag(writer, 5, retention2);
+        }
+        int copies = datasetDefinition2.redundantCopies;
+        if (copies != 0) {
+            ProtoAdapter.g.encodeWithTag(writer, 4, Integer.valueOf(copies));
+        }
+        Uuid uuid = datasetDefinition2.device;
+        if (uuid != null) {
+            Uuid.ADAPTER.encodeWithTag(writer, 3, uuid);
+        }
+        if (!Intrinsics.a(str, "")) {
+            ProtoAdapter.o.encodeWithTag(writer, 2, str);
+        }
+        Uuid uuid2 = datasetDefinition2.datasetId;
+        if (uuid2 != null) {
+            Uuid.ADAPTER.encodeWithTag(writer, 1, uuid2);
+        }
+    }
+
+    @Override
+    public void encode(a1.a_2 writer, Object obj) {
+        DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
+        Intrinsics.e(writer, "writer");
+        Intrinsics.e(datasetDefinition2, "value");
+        String str = datasetDefinition2.info;
+        Uuid uuid = datasetDefinition2.datasetId;
+        if (uuid != null) {
+            Uuid.ADAPTER.encodeWithTag(writer, 1, uuid);
+        }
+        if (!Intrinsics.a(str, "")) {
+            ProtoAdapter.o.encodeWithTag(writer, 2, str);
+        }
+        Uuid uuid2 = datasetDefinition2.device;
+        if (uuid2 != null) {
+            Uuid.ADAPTER.encodeWithTag(writer, 3, uuid2);
+        }
+        int copies = datasetDefinition2.redundantCopies;
+        if (copies != 0) {
+            ProtoAdapter.g.encodeWithTag(writer, 4, Integer.valueOf(copies));
+        }
+        Retention retention = datasetDefinition2.existingVersions;
+        if (retention != null) {
+            Retention.ADAPTER.encodeWithTag(writer, 5, retention);
+        }
+        Retention retention2 = datasetDefinition2.removedVersions;
+        if (retention2 != null) {
+            Retention.ADAPTER.encodeWithTag(writer, 6, retention2);
+        }
+        long created = datasetDefinition2.created;
+        ProtoAdapter longAdapter = ProtoAdapter.j;
+        if (created != 0) {
+            longAdapter.encodeWithTag(writer, 7, Long.valueOf(created));
+        }
+        long updated = datasetDefinition2.updated;
+        if (updated != 0) {
+            longAdapter.encodeWithTag(writer, 8, Long.valueOf(updated));
+        }
+        // b() is written after tag 8 here and first in the reverse encoder, so it ends up last in
+        // both outputs.
+        writer.B(datasetDefinition2.b());
+    }
+
+    @Override
+    public Object decode(a1.a_2 reader) {
+        Intrinsics.e(reader, "reader");
+        long token = reader.i();
+        Object uuid = null;
+        // Every field starts at its default, so a tag missing from the input yields null, 0 or "",
+        // the same values the encoders skip. For example, a record with only created = 5 encodes
+        // just tag 7 and decodes back with everything else at its default.
+        int copies = 0;
+        long created = 0L;
+        long updated = 0L;
+        Object retention = null;
+        Object retention2 = null;
+        Object str = "";
+        Object uuid2 = null;
+        while (true) {
+            int tag = ((j5.a_2) reader.f).f();
+            if (tag == -1) {
+                break;
+            }
+            j5.c_2 longAdapter = ProtoAdapter.j;
+            switch (tag) {
+                case 1:
+                    uuid = Uuid.ADAPTER.decode(reader);
+                    continue;
+                case 2:
+                    str = ProtoAdapter.o.decode(reader);
+                    continue;
+                case 3:
+                    uuid2 = Uuid.ADAPTER.decode(reader);
+                    continue;
+                case 4:
+                    copies = ((Number) ProtoAdapter.g.decode(reader)).intValue();
+                    continue;
+                case 5:
+                    retention = Retention.ADAPTER.decode(reader);
+                    continue;
+                case 6:
+                    retention2 = Retention.ADAPTER.decode(reader);
+                    continue;
+                case 7:
+                    created = ((Number) longAdapter.decode(reader)).longValue();
+                    continue;
+                case 8:
+                    updated = ((Number) longAdapter.decode(reader)).longValue();
+                    continue;
+                default:
+                    reader.v(tag);
+                    // Unlisted tags go to reader.v. A tag seen twice keeps its last value.
+                    continue;
+            }
+        }
+        ByteString buffer = reader.r(token);
+        // Local names differ between methods: here uuid is tag 1 and uuid2 is tag 3, while the
+        // reverse encoder swaps them. Match fields by tag, not by name.
+        return new DatasetDefinition2((Uuid) uuid, (String) str, (Uuid) uuid2, copies, (Retention) retention, (Retention) retention2, created, updated, buffer);
+    }
+}

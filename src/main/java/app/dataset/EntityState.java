@@ -1,0 +1,106 @@
+package app.dataset;
+
+import ea.ByteString;
+import j5.FieldEncoding;
+import j5.Message;
+import j5.Syntax;
+import j6.Intrinsics;
+import j6.Reflection;
+import java.util.ArrayList;
+
+/**
+ * One-of holder over present_new, present_existing and present_updated. At most one is non-null,
+ * and all three null is allowed.
+ */
+public final class EntityState extends Message {
+    public static final CompositeStateAdapter ADAPTER;
+    public final PresentExisting presentExisting;
+    public final PresentNew presentNew;
+    public final PresentUpdated presentUpdated;
+
+    static {
+        final CompositeStateAdapter compositeStateAdapter = new CompositeStateAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.a.b(EntityState.class), Syntax.PROTO_3, null);
+        ADAPTER = compositeStateAdapter;
+    }
+
+    public EntityState(PresentNew presentNewVar, PresentExisting presentExistingVar, PresentUpdated presentUpdatedVar, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        Intrinsics.e(unknownFields, "unknownFields");
+        this.presentNew = presentNewVar;
+        this.presentExisting = presentExistingVar;
+        this.presentUpdated = presentUpdatedVar;
+        int conflict = 0;
+        // For example, presentNew alone passes, while presentNew together with presentUpdated sums
+        // to 2 and throws IllegalArgumentException.
+        if ((presentNewVar != null ? 1 : 0) + (presentExistingVar != null ? 1 : 0) + (presentUpdatedVar != null ? 1 : 0) > 1) {
+            conflict = 1;
+        }
+        if (conflict != 0) {
+            throw new IllegalArgumentException("At most one of present_new, present_existing, present_updated may be non-null".toString());
+        }
+    }
+
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof EntityState)) {
+            return false;
+        }
+        EntityState that = (EntityState) other;
+        // b() takes part in equality, so states with the same set field but different b() are
+        // unequal.
+        if (!Intrinsics.a(b(), that.b()) || !Intrinsics.a(this.presentNew, that.presentNew) || !Intrinsics.a(this.presentExisting, that.presentExisting) || !Intrinsics.a(this.presentUpdated, that.presentUpdated)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int cached = this.g;
+        if (cached != 0) {
+            return cached;
+        }
+        // Each field's hash is added and the total multiplied by 37. With all three null the
+        // result is b().hashCode() * 50653 (37 cubed), wrapping on overflow. A result of 0 is
+        // recomputed on each call.
+        int hashCode = b().hashCode() * 37;
+        PresentNew presentNew2 = this.presentNew;
+        int updatedHash = 0;
+        int hashCode2 = (hashCode + (presentNew2 != null ? presentNew2.hashCode() : 0)) * 37;
+        PresentExisting presentExisting2 = this.presentExisting;
+        int hashCode3 = (hashCode2 + (presentExisting2 != null ? presentExisting2.hashCode() : 0)) * 37;
+        PresentUpdated presentUpdated2 = this.presentUpdated;
+        if (presentUpdated2 != null) {
+            updatedHash = presentUpdated2.hashCode();
+        }
+        int result = hashCode3 + updatedHash;
+        this.g = result;
+        return result;
+    }
+
+    public String toString() {
+        ArrayList arrayList = new ArrayList();
+        // Labels use the snake_case names from the constructor message, not the Java field names.
+        PresentNew presentNew2 = this.presentNew;
+        if (presentNew2 != null) {
+            arrayList.add("present_new=" + presentNew2);
+        }
+        PresentExisting presentExisting2 = this.presentExisting;
+        if (presentExisting2 != null) {
+            arrayList.add("present_existing=" + presentExisting2);
+        }
+        PresentUpdated presentUpdated2 = this.presentUpdated;
+        if (presentUpdated2 != null) {
+            arrayList.add("present_updated=" + presentUpdated2);
+        }
+        return v5.k_2.B0(arrayList, ", ", "EntityState{", "}", null, 56);
+    }
+
+    // Bits in mask mark arguments to be replaced by null
+    public EntityState(PresentNew presentNewVar, PresentExisting presentExistingVar, PresentUpdated presentUpdatedVar, int mask) {
+        // Bits 1, 2 and 4 map to presentNew, presentExisting and presentUpdated. For example, mask
+        // 6 keeps only presentNewVar, so the one-of check in the main constructor cannot fail.
+        this((mask & 1) != 0 ? null : presentNewVar, (mask & 2) != 0 ? null : presentExistingVar, (mask & 4) != 0 ? null : presentUpdatedVar, ByteString.h);
+    }
+}

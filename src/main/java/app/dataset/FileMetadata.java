@@ -1,0 +1,150 @@
+package app.dataset;
+
+/**
+ * All fields are final. Every non-primitive constructor argument is checked for null, so "" and
+ * empty values stand in for absent fields.
+ */
+public final class FileMetadata extends j5.h {
+    public static final FileMetadataAdapter ADAPTER;
+    public final String path;
+    public final long size;
+    public final String link;
+    public final boolean isHidden;
+    public final long created;
+    public final long updated;
+    public final String owner;
+    public final String group;
+    public final String permissions;
+    public final ea.j_2 checksum;
+    public final java.util.Map crates;
+    public final String compression;
+
+    public FileMetadata(String path, long size, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ea.j_2 checksum, java.util.Map crates, String compression, ea.j_2 unknownFields) {
+        super(ADAPTER, unknownFields);
+        j6.j_2.e(path, "path");
+        j6.j_2.e(link, "link");
+        j6.j_2.e(owner, "owner");
+        j6.j_2.e(group, "group");
+        j6.j_2.e(permissions, "permissions");
+        j6.j_2.e(checksum, "checksum");
+        j6.j_2.e(crates, "crates");
+        j6.j_2.e(compression, "compression");
+        j6.j_2.e(unknownFields, "unknownFields");
+        this.path = path;
+        this.size = size;
+        this.link = link;
+        this.isHidden = isHidden;
+        this.created = created;
+        this.updated = updated;
+        this.owner = owner;
+        this.group = group;
+        this.permissions = permissions;
+        this.checksum = checksum;
+        this.compression = compression;
+        // The map is stored as returned by k5.c_2.z, not as passed in.
+        this.crates = k5.c_2.z("crates", crates);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof FileMetadata)) {
+            return false;
+        }
+        // Equality includes b(), so messages with the same fields but different b() are not equal.
+        if (!j6.j_2.a(b(), ((FileMetadata) obj).b())) {
+            return false;
+        }
+        if (!j6.j_2.a(path, ((FileMetadata) obj).path)) {
+            return false;
+        }
+        if (size != ((FileMetadata) obj).size) {
+            return false;
+        }
+        if (!j6.j_2.a(link, ((FileMetadata) obj).link)) {
+            return false;
+        }
+        if (isHidden != ((FileMetadata) obj).isHidden) {
+            return false;
+        }
+        if (created != ((FileMetadata) obj).created) {
+            return false;
+        }
+        if (updated != ((FileMetadata) obj).updated) {
+            return false;
+        }
+        if (!j6.j_2.a(owner, ((FileMetadata) obj).owner)) {
+            return false;
+        }
+        if (!j6.j_2.a(group, ((FileMetadata) obj).group)) {
+            return false;
+        }
+        if (!j6.j_2.a(permissions, ((FileMetadata) obj).permissions)) {
+            return false;
+        }
+        if (!j6.j_2.a(checksum, ((FileMetadata) obj).checksum)) {
+            return false;
+        }
+        if (!j6.j_2.a(crates, ((FileMetadata) obj).crates)) {
+            return false;
+        }
+        if (!j6.j_2.a(compression, ((FileMetadata) obj).compression)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The computed hash is cached in the base message's field g.
+        int cached = this.g;
+        // 0 means "not yet computed", so a hash that really comes out as 0 is recomputed on every
+        // call. Caching relies on every field being final.
+        if (cached == 0) {
+            // The running hash is multiplied by 37 before each field is added, in declaration
+            // order. Reordering the steps changes every hash.
+            int result = b().hashCode() * 37;
+            int withSize = m4.a_2.e(b1.u_2.d(path, result, 37), 37, size);
+            int withLink = b1.u_2.d(link, withSize, 37);
+            int withTimes = m4.a_2.e(m4.a_2.e((Boolean.hashCode(isHidden) + withLink) * 37, 37, created), 37, updated);
+            int withOwner = b1.u_2.d(owner, withTimes, 37);
+            int withGroup = b1.u_2.d(group, withOwner, 37);
+            int withPermissions = b1.u_2.d(permissions, withGroup, 37);
+            int withChecksum = (checksum.hashCode() + withPermissions) * 37;
+            int withCrates = (crates.hashCode() + withChecksum) * 37;
+            return this.g = compression.hashCode() + withCrates;
+        }
+        return cached;
+    }
+
+    @Override
+    public final String toString() {
+        java.util.ArrayList arrayList = new java.util.ArrayList();
+        arrayList.add("path=".concat(k5.c_2.N(path)));
+        arrayList.add("size=" + size);
+        arrayList.add("link=".concat(k5.c_2.N(link)));
+        arrayList.add("isHidden=" + isHidden);
+        arrayList.add("created=" + created);
+        arrayList.add("updated=" + updated);
+        arrayList.add("owner=".concat(k5.c_2.N(owner)));
+        arrayList.add("group=".concat(k5.c_2.N(group)));
+        arrayList.add("permissions=".concat(k5.c_2.N(permissions)));
+        arrayList.add("checksum=" + checksum);
+        final java.util.Map crates = this.crates;
+        // An empty crates map is left out of the text. Every other field always appears, even at
+        // its default.
+        if (!crates.isEmpty()) {
+            arrayList.add("crates=" + crates);
+        }
+        arrayList.add("compression=".concat(k5.c_2.N(compression)));
+        return v5.k_2.B0(arrayList, ", ", "FileMetadata{", "}", null, 56);
+    }
+
+    static {
+        o6.d_2 javaType = j6.s_2.a.b(FileMetadata.class);
+        FileMetadataAdapter _adapter = new FileMetadataAdapter(javaType);
+        ADAPTER = _adapter;
+    }
+}

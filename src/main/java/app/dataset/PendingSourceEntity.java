@@ -1,0 +1,53 @@
+package app.dataset;
+
+import java.util.ArrayList;
+
+/**
+ * Progress counts for a source entity. The constructor accepts any int values, including
+ * negatives.
+ */
+public final class PendingSourceEntity extends j5.h {
+    public static final PendingSourceEntityAdapter ADAPTER = new PendingSourceEntityAdapter(j5.d_2.LENGTH_DELIMITED, j6.s_2.a.b(PendingSourceEntity.class), j5.m_2.PROTO_3, null);
+    public final int expectedParts;
+    public final int processedParts;
+
+    public PendingSourceEntity(int expectedParts, int processedParts, ea.j_2 unknownFields) {
+        super(ADAPTER, unknownFields);
+        j6.j_2.e(unknownFields, "unknownFields");
+        this.expectedParts = expectedParts;
+        this.processedParts = processedParts;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof PendingSourceEntity)) {
+            return false;
+        }
+        PendingSourceEntity pendingSourceEntity = (PendingSourceEntity) obj;
+        // Unknown fields take part in equality along with both counts.
+        return j6.j_2.a(b(), pendingSourceEntity.b()) && this.expectedParts == pendingSourceEntity.expectedParts && this.processedParts == pendingSourceEntity.processedParts;
+    }
+
+    public int hashCode() {
+        // Cached in the message; 0 means not yet computed.
+        int i = this.g;
+        if (i != 0) {
+            return i;
+        }
+        // The hash mixes unknown fields, expectedParts and processedParts in that order. A result
+        // of 0 is recomputed on each call.
+        i = b1.u_2.x(this.expectedParts, b().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
+        this.g = i;
+        return i;
+    }
+
+    public String toString() {
+        ArrayList arrayList = new ArrayList();
+        // Both counts are printed even when zero.
+        arrayList.add("expectedParts=" + this.expectedParts);
+        arrayList.add("processedParts=" + this.processedParts);
+        return v5.k_2.B0(arrayList, ", ", "PendingSourceEntity{", "}", null, 56);
+    }
+}

@@ -1,0 +1,81 @@
+package app.dataset;
+
+import java.util.ArrayList;
+
+/**
+ * Holds at most one of atMost, latestOnly and all. All three null is allowed.
+ */
+public final class Policy extends j5.h {
+    public static final PolicyAdapter ADAPTER = new PolicyAdapter(j5.d_2.LENGTH_DELIMITED, j6.s_2.a.b(Policy.class), j5.m_2.PROTO_3, null);
+    public final AllTargets all;
+    public final AtMost atMost;
+    public final LatestOnly latestOnly;
+
+    // Each set bit of the mask replaces the matching argument with null.
+    public Policy(app.dataset.AtMost atMost, app.dataset.LatestOnly latestOnly, app.dataset.AllTargets all, int defaultsMask) {
+        // Example: mask 5 (bits 1 and 4) nulls atMost and all, so only latestOnly is kept. The
+        // unknown fields come from ea.j_2.h.
+        this((defaultsMask & 1) != 0 ? null : atMost, (defaultsMask & 2) != 0 ? null : latestOnly, (defaultsMask & 4) != 0 ? null : all, ea.j_2.h);
+    }
+
+    public Policy(AtMost atMost, app.dataset.LatestOnly latestOnly, AllTargets all, ea.j_2 unknownFields) {
+        super(ADAPTER, unknownFields);
+        j6.j_2.e(unknownFields, "unknownFields");
+        this.atMost = atMost;
+        this.latestOnly = latestOnly;
+        this.all = all;
+        // Two or more non-null fields throw IllegalArgumentException. This applies to direct
+        // construction and to decoding through PolicyAdapter alike.
+        if ((this.atMost != null ? 1 : 0) + (this.latestOnly != null ? 1 : 0) + (this.all != null ? 1 : 0) > 1) {
+            throw new IllegalArgumentException("At most one of atMost, latestOnly, all may be non-null".toString());
+        }
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof app.dataset.Policy)) {
+            return false;
+        }
+        app.dataset.Policy policy = (app.dataset.Policy) obj;
+        return j6.j_2.a(b(), policy.b()) && j6.j_2.a(this.atMost, policy.atMost) && j6.j_2.a(this.latestOnly, policy.latestOnly) && j6.j_2.a(this.all, policy.all);
+    }
+
+    public int hashCode() {
+        // Cached in the message; 0 means not yet computed.
+        int i = this.g;
+        if (i != 0) {
+            return i;
+        }
+        // Each field is mixed in as hash*37 plus its own hash, and a null field adds 0. A result
+        // of 0 is not cached.
+        i = b().hashCode();
+        AtMost atMost = this.atMost;
+        i = (i * 37) + (atMost != null ? atMost.hashCode() : 0);
+        app.dataset.LatestOnly latestOnly = this.latestOnly;
+        i = (i * 37) + (latestOnly != null ? latestOnly.hashCode() : 0);
+        AllTargets all = this.all;
+        i = (i * 37) + (all != null ? all.hashCode() : 0);
+        this.g = i;
+        return i;
+    }
+
+    public String toString() {
+        ArrayList arrayList = new ArrayList();
+        AtMost atMost = this.atMost;
+        // Only set fields are printed. A Policy with none prints "Policy{}".
+        if (atMost != null) {
+            arrayList.add("atMost=" + atMost);
+        }
+        app.dataset.LatestOnly latestOnly = this.latestOnly;
+        if (latestOnly != null) {
+            arrayList.add("latestOnly=" + latestOnly);
+        }
+        AllTargets all = this.all;
+        if (all != null) {
+            arrayList.add("all=" + all);
+        }
+        return v5.k_2.B0(arrayList, ", ", "Policy{", "}", null, 56);
+    }
+}

@@ -1,0 +1,66 @@
+package app.dataset;
+
+import app.codec.FieldEncoding;
+import app.codec.Message;
+import app.codec.Syntax;
+import app.crypto.DeviceSecret;
+import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Message with one optional Uuid entry.
+ */
+public final class PresentExisting extends Message {
+    public static final PresentExistingAdapter ADAPTER;
+    public final Uuid entry;
+
+    static {
+        KClass kClass = Reflection.getOrCreateKotlinClass(PresentExisting.class);
+        ADAPTER = new PresentExistingAdapter(FieldEncoding.LENGTH_DELIMITED, kClass, Syntax.PROTO_3, (Object) null);
+    }
+
+    public PresentExisting(Uuid uuid, DeviceSecret unknownFields) {
+        super(PresentExisting.ADAPTER, unknownFields);
+        // Only unknownFields is required. A null uuid is allowed and stands for an absent tag 1.
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
+        this.entry = uuid;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof PresentExisting)) {
+            return false;
+        }
+        PresentExisting presentExisting = (PresentExisting) obj;
+        return Intrinsics.areEqual(unknownFields(), presentExisting.unknownFields()) && Intrinsics.areEqual(this.entry, presentExisting.entry);
+    }
+
+    public int hashCode() {
+        int i = this.hashCodeCache;
+        if (i != 0) {
+            return i;
+        }
+        // With a null entry the hash is unknownFields().hashCode() * 37. For example, an
+        // unknown-field hash of 2 gives 74.
+        int hashCode = unknownFields().hashCode() * 37;
+        Uuid uuid = this.entry;
+        int hashCode2 = hashCode + (uuid != null ? uuid.hashCode() : 0);
+        this.hashCodeCache = hashCode2;
+        return hashCode2;
+    }
+
+    public String toString() {
+        ArrayList arrayList = new ArrayList();
+        Uuid uuid = this.entry;
+        if (uuid != null) {
+            arrayList.add("entry=" + uuid);
+        }
+        // An absent entry prints as "PresentExisting{}".
+        return CollectionsKt.joinToString(arrayList, ", ", "PresentExisting{", "}", -1, "...", null);
+    }
+}

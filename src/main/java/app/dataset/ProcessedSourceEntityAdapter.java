@@ -1,0 +1,87 @@
+package app.dataset;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+/**
+ * Wire adapter for ProcessedSourceEntity. Tags 1 and 2 are the part counters, and tags 3 and 4 are
+ * the left and right Metadata.
+ */
+public final class ProcessedSourceEntityAdapter extends ProtoAdapter {
+	public ProcessedSourceEntityAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identityValue) {
+		super(fieldEncoding, type, syntax, identityValue);
+	}
+	
+	@Override
+	public final Object b(a1.a_2 reader) {
+		Intrinsics.checkNotNullParameter(reader, "reader");
+		int _expectedParts = 0;
+		int _processedParts = 0;
+		Metadata _left = null;
+		Metadata _right = null;
+		long token = reader.i();
+		for (; ; ) {
+			int tag = ((j5.a_2) reader.f).f();
+			// A tag of -1 ends the loop. A field that never appears keeps its starting value (0 or
+			// null), and a tag seen twice keeps the last value.
+			if (tag == -1) break;
+			switch (tag) {
+				case 1 -> _expectedParts = ((Number) ProtoAdapter.h.b(reader)).intValue();
+				case 2 -> _processedParts = ((Number) ProtoAdapter.h.b(reader)).intValue();
+				case 3 -> _left = (Metadata) Metadata.ADAPTER.b(reader);
+				case 4 -> _right = (Metadata) Metadata.ADAPTER.b(reader);
+				default -> reader.v(tag);
+			}
+		}
+		// If the input carries both tag 3 and tag 4, the constructor throws
+		// IllegalArgumentException, so such a message cannot be decoded.
+		return new ProcessedSourceEntity(_expectedParts, _processedParts, _left, _right, reader.r(token));
+	}
+	
+	@Override
+	public final void e(a1.a_2 writer, Object value) {
+		ProcessedSourceEntity v = (ProcessedSourceEntity) value;
+		Intrinsics.checkNotNullParameter(writer, "writer");
+		Intrinsics.checkNotNullParameter(v, "value");
+		ProtoAdapter any = ProtoAdapter.h;
+		// Zero counters are not written, since zero is the proto3 default. encodedSize must skip
+		// the same cases or the length prefix will not match.
+		if (v.expectedParts != 0) any.g(writer, 1, v.expectedParts);
+		if (v.processedParts != 0) any.g(writer, 2, v.processedParts);
+		Metadata.ADAPTER.g(writer, 3, v.left);
+		Metadata.ADAPTER.g(writer, 4, v.right);
+		writer.B(v.unknownFields());
+	}
+	
+	@Override
+	public final void encode(ReverseProtoWriter writer, Object value) {
+		ProcessedSourceEntity v = (ProcessedSourceEntity) value;
+		Intrinsics.checkNotNullParameter(writer, "writer");
+		Intrinsics.checkNotNullParameter(v, "value");
+		// ReverseProtoWriter fills the buffer from the end. Unknown fields go first and tags
+		// descend, so the output has ascending tags followed by unknown fields.
+		writer.writeBytes(v.unknownFields());
+		Metadata.ADAPTER.encodeWithTag(writer, 4, v.right);
+		Metadata.ADAPTER.encodeWithTag(writer, 3, v.left);
+		ProtoAdapter any = ProtoAdapter.h;
+		if (v.processedParts != 0) any.encodeWithTag(writer, 2, v.processedParts);
+		if (v.expectedParts != 0) any.encodeWithTag(writer, 1, v.expectedParts);
+	}
+	
+	@Override
+	public final int encodedSize(Object value) {
+		ProcessedSourceEntity v = (ProcessedSourceEntity) value;
+		Intrinsics.checkNotNullParameter(v, "value");
+		int size = v.unknownFields().size();
+		ProtoAdapter any = ProtoAdapter.h;
+		if (v.expectedParts != 0) size += any.encodedSizeWithTag(1, v.expectedParts);
+		if (v.processedParts != 0) size += any.encodedSizeWithTag(2, v.processedParts);
+		size += Metadata.ADAPTER.encodedSizeWithTag(3, v.left);
+		size += Metadata.ADAPTER.encodedSizeWithTag(4, v.right);
+		return size;
+	}
+}

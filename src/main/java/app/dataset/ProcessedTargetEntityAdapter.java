@@ -1,0 +1,75 @@
+package app.dataset;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+/**
+ * Adapter for ProcessedTargetEntity, which has only two int counters, on tags 1 and 2.
+ */
+public final class ProcessedTargetEntityAdapter extends ProtoAdapter {
+	public ProcessedTargetEntityAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identityValue) {
+		super(fieldEncoding, type, syntax, identityValue);
+	}
+	
+	@Override
+	public final Object b(a1.a_2 reader) {
+		Intrinsics.checkNotNullParameter(reader, "reader");
+		int _expectedParts = 0;
+		int _processedParts = 0;
+		long token = reader.i();
+		for (; ; ) {
+			int tag = ((j5.a_2) reader.f).f();
+			// A tag of -1 ends the loop. Missing counters stay 0, and a repeated tag keeps the
+			// last value.
+			if (tag == -1) break;
+			switch (tag) {
+				case 1 -> _expectedParts = ((Number) ProtoAdapter.h.b(reader)).intValue();
+				case 2 -> _processedParts = ((Number) ProtoAdapter.h.b(reader)).intValue();
+				default -> reader.v(tag);
+			}
+		}
+		return new ProcessedTargetEntity(_expectedParts, _processedParts, reader.r(token));
+	}
+	
+	@Override
+	public final void e(a1.a_2 writer, Object value) {
+		ProcessedTargetEntity v = (ProcessedTargetEntity) value;
+		Intrinsics.checkNotNullParameter(writer, "writer");
+		Intrinsics.checkNotNullParameter(v, "value");
+		ProtoAdapter any = ProtoAdapter.h;
+		// Zero is the proto3 default and is not written. An entity with both counters 0 and no
+		// unknown fields therefore encodes to zero bytes.
+		if (v.expectedParts != 0) any.g(writer, 1, v.expectedParts);
+		if (v.processedParts != 0) any.g(writer, 2, v.processedParts);
+		writer.B(v.unknownFields());
+	}
+	
+	@Override
+	public final void encode(ReverseProtoWriter writer, Object value) {
+		ProcessedTargetEntity v = (ProcessedTargetEntity) value;
+		Intrinsics.checkNotNullParameter(writer, "writer");
+		Intrinsics.checkNotNullParameter(v, "value");
+		writer.writeBytes(v.unknownFields());
+		ProtoAdapter any = ProtoAdapter.h;
+		// Tag 2 goes in before tag 1 so that the reverse writer emits tag 1 first.
+		if (v.processedParts != 0) any.encodeWithTag(writer, 2, v.processedParts);
+		if (v.expectedParts != 0) any.encodeWithTag(writer, 1, v.expectedParts);
+	}
+	
+	@Override
+	public final int encodedSize(Object value) {
+		ProcessedTargetEntity v = (ProcessedTargetEntity) value;
+		Intrinsics.checkNotNullParameter(v, "value");
+		int size = v.unknownFields().size();
+		ProtoAdapter any = ProtoAdapter.h;
+		// Zeros must be skipped exactly as the encoders skip them, or the sizes and length
+		// prefixes will disagree.
+		if (v.expectedParts != 0) size += any.encodedSizeWithTag(1, v.expectedParts);
+		if (v.processedParts != 0) size += any.encodedSizeWithTag(2, v.processedParts);
+		return size;
+	}
+}

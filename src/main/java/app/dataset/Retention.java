@@ -1,0 +1,58 @@
+package app.dataset;
+
+import java.util.ArrayList;
+
+/**
+ * Holds an optional policy and a duration. The policy may be null, and duration is any long value.
+ */
+public final class Retention extends j5.h {
+    public static final EntityMetadataAdapter ADAPTER = new EntityMetadataAdapter(j5.d_2.LENGTH_DELIMITED, j6.s_2.a.b(Retention.class), j5.m_2.PROTO_3, null);
+    public final long duration;
+    public final Policy policy;
+
+    public Retention(Policy policy, long duration, ea.j_2 unknownFields) {
+        super(ADAPTER, unknownFields);
+        j6.j_2.e(unknownFields, "unknownFields");
+        this.policy = policy;
+        this.duration = duration;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Retention)) {
+            return false;
+        }
+        Retention retention = (Retention) obj;
+        // Equality covers unknown fields, the policy (null equal only to null) and the duration.
+        return j6.j_2.a(b(), retention.b()) && j6.j_2.a(this.policy, retention.policy) && this.duration == retention.duration;
+    }
+
+    public int hashCode() {
+        // Cached in the message; 0 means not yet computed.
+        int i = this.g;
+        if (i != 0) {
+            return i;
+        }
+        i = b().hashCode();
+        Policy policy = this.policy;
+        // A null policy contributes 0 before the duration is mixed in. A total of 0 is recomputed
+        // on each call.
+        i = ((i * 37) + (policy != null ? policy.hashCode() : 0)) * 37;
+        i += Long.hashCode(this.duration);
+        this.g = i;
+        return i;
+    }
+
+    public String toString() {
+        ArrayList arrayList = new ArrayList();
+        Policy policy = this.policy;
+        // The policy is printed only when set. The duration is always printed, even when zero.
+        if (policy != null) {
+            arrayList.add("policy=" + policy);
+        }
+        arrayList.add("duration=" + this.duration);
+        return v5.k_2.B0(arrayList, ", ", "Retention{", "}", null, 56);
+    }
+}

@@ -1,0 +1,103 @@
+package app.dataset;
+
+import app.codec.FieldEncoding;
+import app.codec.MessageAdapter;
+import app.codec.ProtoReader;
+import app.codec.ProtoWriter;
+import app.codec.Syntax;
+import app.crypto.DeviceSecret;
+import app.metrics.RendererVisitor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+/**
+ * Adapter for SourceEntity: path on tag 1, existingMetadata on tag 2, currentMetadata on tag 3.
+ */
+public final class SourceEntityAdapter extends MessageAdapter {
+    public SourceEntityAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
+        super(fieldEncoding, kClass, syntax, identity);
+    }
+
+    @Override
+    public Object decode(RendererVisitor reader) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        long startTimeNanos = reader.getTimestamp();
+        // path starts as "" so that a missing tag 1 decodes to the same value that encode leaves
+        // out.
+        String str = "";
+        Metadata metadata = null;
+        Metadata metadata2 = null;
+        while (true) {
+            int tag = ((ProtoReader) reader.target).nextTag();
+            if (tag != -1) {
+                if (tag == 1) {
+                    str = (String) MessageAdapter.STRING.decode(reader);
+                } else if (tag == 2) {
+                    // Tag 2 fills metadata and tag 3 fills metadata2. Both are Metadata, so
+                    // swapping them would still compile but would exchange existingMetadata and
+                    // currentMetadata.
+                    metadata = (Metadata) Metadata.ADAPTER.decode(reader);
+                } else if (tag != 3) {
+                    reader.setCapacity(tag);
+                } else {
+                    metadata2 = (Metadata) Metadata.ADAPTER.decode(reader);
+                }
+            } else {
+                DeviceSecret unknownFields = reader.getBuffer(startTimeNanos);
+                return new SourceEntity(str, metadata, metadata2, unknownFields);
+            }
+        }
+    }
+
+    @Override
+    public void encode(RendererVisitor writer, Object value) {
+        SourceEntity value2 = (SourceEntity) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value2, "value");
+        // An empty path is not written, and decoding gives "" back either way.
+        if (!Intrinsics.areEqual(value2.path, "")) {
+            MessageAdapter.STRING.encodeWithTag(writer, 1, value2.path);
+        }
+        // existingMetadata is passed on even when null, while currentMetadata is checked first.
+        // encodedSize follows the same split.
+        Metadata.ADAPTER.encodeWithTag(writer, 2, value2.existingMetadata);
+        Metadata metadata = value2.currentMetadata;
+        if (metadata != null) {
+            Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
+        }
+        writer.writeValue(value2.unknownFields());
+    }
+
+    @Override
+    public void encodeReversed(ProtoWriter writer, Object value) {
+        SourceEntity value2 = (SourceEntity) value;
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value2, "value");
+        String str = value2.path;
+        // The reverse writer takes the fields from the last tag to the first.
+        writer.writeUnknownFields(value2.unknownFields());
+        Metadata metadata = value2.currentMetadata;
+        if (metadata != null) {
+            Metadata.ADAPTER.encodeReversedWithTag(writer, 3, metadata);
+        }
+        Metadata.ADAPTER.encodeReversedWithTag(writer, 2, value2.existingMetadata);
+        if (!Intrinsics.areEqual(str, "")) {
+            MessageAdapter.STRING.encodeReversedWithTag(writer, 1, str);
+        }
+    }
+
+    @Override
+    public int encodedSize(Object value) {
+        SourceEntity value2 = (SourceEntity) value;
+        Intrinsics.checkNotNullParameter(value2, "value");
+        int size = value2.unknownFields().size();
+        if (!Intrinsics.areEqual(value2.path, "")) {
+            size += MessageAdapter.STRING.encodedSizeWithTag(1, value2.path);
+        }
+        int encodedSizeWithTag = Metadata.ADAPTER.encodedSizeWithTag(2, value2.existingMetadata) + size;
+        Metadata metadata = value2.currentMetadata;
+        // Total = unknown fields + path (if non-empty) + tag 2 + tag 3 (if present). It must agree
+        // with encode byte for byte.
+        return metadata != null ? encodedSizeWithTag + Metadata.ADAPTER.encodedSizeWithTag(3, metadata) : encodedSizeWithTag;
+    }
+}

@@ -1,0 +1,81 @@
+package app.dataset;
+
+import ea.ByteString;
+import j5.FieldEncoding;
+import j5.ProtoAdapter;
+import j5.ReverseProtoWriter;
+import j5.Syntax;
+import j6.Intrinsics;
+import o6.KClass;
+
+/**
+ * Encodes TargetEntityDestination with tag 1 for defaultDestination and tag 2 for directory.
+ */
+public final class TargetEntityDestinationAdapter extends ProtoAdapter {
+    public TargetEntityDestinationAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+        super(fieldEncoding, type, syntax, identity);
+    }
+
+    @Override
+    public int encodedSize(Object obj) {
+        TargetEntityDestination destination = (TargetEntityDestination) obj;
+        Intrinsics.e(destination, "value");
+        int size = destination.b().c();
+        // Both fields are passed whether null or not. Unlike EntityRecordAdapter, this adapter has
+        // no null check.
+        int withDefault = TargetEntityDestinationDefault.ADAPTER.encodedSizeWithTag(1, destination.defaultDestination) + size;
+        return TargetEntityDestinationDirectory.ADAPTER.encodedSizeWithTag(2, destination.directory) + withDefault;
+    }
+
+    @Override
+    public void encode(a1.a_2 writer, Object obj) {
+        TargetEntityDestination destination = (TargetEntityDestination) obj;
+        Intrinsics.e(writer, "writer");
+        Intrinsics.e(destination, "value");
+        TargetEntityDestinationDefault.ADAPTER.encodeWithTag(writer, 1, destination.defaultDestination);
+        TargetEntityDestinationDirectory.ADAPTER.encodeWithTag(writer, 2, destination.directory);
+        // b() goes after the tagged fields, matching its end position in the reverse encoder.
+        writer.B(destination.b());
+    }
+
+    @Override
+    public void encode(ReverseProtoWriter writer, Object obj) {
+        TargetEntityDestination destination = (TargetEntityDestination) obj;
+        Intrinsics.e(writer, "writer");
+        Intrinsics.e(destination, "value");
+        // Reverse writer: fields are written last to first
+        writer.d(destination.b());
+        TargetEntityDestinationDirectory.ADAPTER.encodeWithTag(writer, 2, destination.directory);
+        TargetEntityDestinationDefault.ADAPTER.encodeWithTag(writer, 1, destination.defaultDestination);
+    }
+
+    @Override
+    public Object decode(a1.a_2 reader) {
+        Intrinsics.e(reader, "reader");
+        // The token from reader.i() is handed back to reader.r after the loop.
+        long token = reader.i();
+        Object defaultDestination = null;
+        Object directory = null;
+        while (true) {
+            int tag = ((j5.a_2) reader.f).f();
+            // A tag of -1 ends the message.
+            if (tag == -1) {
+                break;
+            }
+            if (tag != 1) {
+                if (tag != 2) {
+                    // Any tag other than 1 or 2 goes to reader.v instead of a field.
+                    reader.v(tag);
+                    continue;
+                }
+                directory = TargetEntityDestinationDirectory.ADAPTER.decode(reader);
+                continue;
+            }
+            // A repeated tag keeps the last value read. If both tag 1 and tag 2 appear, the
+            // TargetEntityDestination constructor throws IllegalArgumentException.
+            defaultDestination = TargetEntityDestinationDefault.ADAPTER.decode(reader);
+        }
+        ByteString unknownFields = reader.r(token);
+        return new TargetEntityDestination((TargetEntityDestinationDefault) defaultDestination, (TargetEntityDestinationDirectory) directory, unknownFields);
+    }
+}

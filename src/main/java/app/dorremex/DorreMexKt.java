@@ -1,0 +1,205 @@
+package app.dorremex;
+
+import app.text.i;
+
+import ea.g_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import p9.d_2;
+
+public abstract class DorreMexKt {
+    /**
+     * Uppercase digits, so escapes come out as %2F rather than %2f.
+     */
+    public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
+
+    /**
+     * Mask bits pick defaults: 1 sets pos to 0, 2 sets limit to the string length, and 4 keeps '+'
+     * literal. For example, mask 3 decodes the whole string with '+' read as space.
+     */
+    public static String percentDecode(int pos, int limit, int mask, String str) {
+        boolean plusIsSpace;
+        if ((mask & 1) != 0) {
+            pos = 0;
+        }
+        if ((mask & 2) != 0) {
+            limit = str.length();
+        }
+        if ((mask & 4) != 0) {
+            plusIsSpace = false;
+        } else {
+            plusIsSpace = true;
+        }
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        int index = pos;
+        // Fast scan: if there is no '%' and no '+' to translate, the substring is returned without
+        // building a buffer.
+        while (index < limit) {
+            char charAt = str.charAt(index);
+            if (charAt != '%' && (charAt != '+' || !plusIsSpace)) {
+                index++;
+            } else {
+                g_2 buffer = new g_2();
+                // The prefix already scanned is copied unchanged.
+                buffer.j0(str, pos, index);
+                while (index < limit) {
+                    int codePointAt = str.codePointAt(index);
+                    // A triplet needs index + 2 < limit. A '%' too near the end, or followed by
+                    // non-hex characters, is copied literally, so "%4" and "%zz" stay as they are.
+                    if (codePointAt == 37 && index + 2 < limit) {
+                        int high = d_2.k(str.charAt(index + 1));
+                        int low = d_2.k(str.charAt(index + 2));
+                        if (high != -1 && low != -1) {
+                            // For example, high 4 and low 1 give 4 * 16 + 1 = 65.
+                            buffer.c0((high << 4) + low);
+                            // Skips the '%' and both digits, three chars in all.
+                            index += 2 + Character.charCount(codePointAt);
+                            continue;
+                        }
+                    } else if (codePointAt == 43 && plusIsSpace) {
+                        buffer.c0(' ');
+                        index++;
+                        continue;
+                    }
+                    buffer.k0(codePointAt);
+                    index += Character.charCount(codePointAt);
+                }
+                return buffer.S();
+            }
+        }
+        String substring = str.substring(pos, limit);
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+        return substring;
+    }
+
+    /**
+     * Bits 8, 16, 32 and 64 turn off alreadyEncoded, strict, plusIsSpace and unicodeAllowed. Each
+     * of these is true unless its bit is set.
+     */
+    public static String percentEncode(String str, int pos, int limit, String encodeSet, int mask) {
+        boolean alreadyEncoded;
+        boolean strict;
+        boolean plusIsSpace;
+        boolean unicodeAllowed;
+        if ((mask & 1) != 0) {
+            pos = 0;
+        }
+        if ((mask & 2) != 0) {
+            limit = str.length();
+        }
+        if ((mask & 8) != 0) {
+            alreadyEncoded = false;
+        } else {
+            alreadyEncoded = true;
+        }
+        if ((mask & 16) != 0) {
+            strict = false;
+        } else {
+            strict = true;
+        }
+        if ((mask & 32) != 0) {
+            plusIsSpace = false;
+        } else {
+            plusIsSpace = true;
+        }
+        if ((mask & 64) != 0) {
+            unicodeAllowed = false;
+        } else {
+            unicodeAllowed = true;
+        }
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        // 128 sets none of the bits percentEncodeImpl tests, so every value passes through as
+        // given.
+        return percentEncodeImpl(str, pos, limit, encodeSet, alreadyEncoded, strict, plusIsSpace, unicodeAllowed, 128);
+    }
+
+    /**
+     * Both hex digits must lie before limit.
+     */
+    public static final boolean isEscapedTripletAt(String str, int pos, int limit) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        if (pos + 2 < limit && str.charAt(pos) == '%' && d_2.k(str.charAt(pos + 1)) != -1 && d_2.k(str.charAt(pos + 2)) != -1) {
+            return true;
+        }
+        return false;
+    }
+
+    public static String percentEncodeImpl(String str, int pos, int limit, String encodeSet, boolean alreadyEncoded, boolean strict, boolean plusIsSpace, boolean unicodeAllowed, int mask) {
+        // Non-ASCII is kept only when bit 64 is clear and unicodeAllowed is true.
+        boolean allowUnicode = false;
+        if ((mask & 1) != 0) {
+            pos = 0;
+        }
+        if ((mask & 2) != 0) {
+            limit = str.length();
+        }
+        if ((mask & 8) != 0) {
+            alreadyEncoded = false;
+        }
+        if ((mask & 16) != 0) {
+            strict = false;
+        }
+        if ((mask & 64) == 0) {
+            allowUnicode = unicodeAllowed;
+        }
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        int index = pos;
+        while (index < limit) {
+            int codePointAt = str.codePointAt(index);
+            // A '%' passes only if alreadyEncoded is true, and under strict only as a valid
+            // triplet. For example, a strict "%zz" has its '%' escaped.
+            if (codePointAt >= 32 && codePointAt != 127 && (codePointAt < 128 || allowUnicode) && !i.g0(encodeSet, (char) codePointAt)
+                    && (codePointAt != 37 || alreadyEncoded && (!strict || isEscapedTripletAt(str, index, limit)))
+                    && (codePointAt != 43 || !plusIsSpace)) {
+                index += Character.charCount(codePointAt);
+                continue;
+            }
+            g_2 buffer = new g_2();
+            buffer.j0(str, pos, index);
+            g_2 utf8Buffer = null;
+            while (index < limit) {
+                int codePointAt2 = str.codePointAt(index);
+                // already encoded input drops tabs, line feeds, form feeds and carriage returns
+                if (!alreadyEncoded || codePointAt2 != 9 && codePointAt2 != 10 && codePointAt2 != 12 && codePointAt2 != 13) {
+                    String str3 = "+";
+                    // identity check against the form-encoding set
+                    if (codePointAt2 == 32 && encodeSet == " !\"#$&'()+,/:;<=>?@[\\]^`{|}~") {
+                        buffer.i0("+");
+                    } else if (codePointAt2 == 43 && plusIsSpace) {
+                        // Already encoded input keeps '+' as is; other input writes "%2B".
+                        if (!alreadyEncoded) {
+                            str3 = "%2B";
+                        }
+                        buffer.i0(str3);
+                    } else if (codePointAt2 >= 32 && codePointAt2 != 127 && (codePointAt2 < 128 || allowUnicode)
+                            && !i.g0(encodeSet, (char) codePointAt2)
+                            && (codePointAt2 != 37 || alreadyEncoded && (!strict || isEscapedTripletAt(str, index, limit)))) {
+                        buffer.k0(codePointAt2);
+                    } else {
+                        // Created on the first escape and reused afterwards; the drain loop leaves
+                        // it empty for the next code point.
+                        if (utf8Buffer == null) {
+                            utf8Buffer = new g_2();
+                        }
+                        utf8Buffer.k0(codePointAt2);
+                        while (!utf8Buffer.A()) {
+                            byte readByte = utf8Buffer.readByte();
+                            buffer.c0(37);
+                            char[] digits = HEX_DIGITS;
+                            // The & 255 stops negative bytes from sign-extending. For example,
+                            // byte 0xC3 writes "%C3".
+                            buffer.c0(digits[((readByte & 255) >> 4) & 15]);
+                            buffer.c0(digits[readByte & 15]);
+                        }
+                    }
+                }
+                index += Character.charCount(codePointAt2);
+            }
+            return buffer.S();
+        }
+        String substring = str.substring(pos, limit);
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+        return substring;
+    }
+}

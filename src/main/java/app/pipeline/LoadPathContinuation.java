@@ -1,0 +1,32 @@
+package app.pipeline;
+
+import app.flow.FlowCollector;
+import app.flow.LimitCollector;
+
+import java.nio.file.Path;
+
+/**
+ * State for a suspended LimitCollector.collect call. path, response and count keep its locals so
+ * collect can continue after resuming.
+ */
+public final class LoadPathContinuation extends a6.c_2 {
+    public final LimitCollector service;
+    public Path path;
+    public FlowCollector response;
+    public Object result;
+    public int count;
+    public int label;
+
+    public LoadPathContinuation(LimitCollector service, y5.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Mark the state machine as resumed before re-entering it.
+        this.label |= Integer.MIN_VALUE;
+        return service.collect(null, this);
+    }
+}

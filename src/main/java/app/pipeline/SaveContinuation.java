@@ -1,0 +1,29 @@
+package app.pipeline;
+
+import app.flow.FlowCollector;
+import app.flow.MappingFlow;
+
+/**
+ * State for a suspended MappingFlow.collect call. response and index survive the suspension, and r
+ * re-enters collect with this.
+ */
+public final class SaveContinuation extends a6.c_2 {
+    public final MappingFlow service;
+    public FlowCollector response;
+    public Object result;
+    public int index;
+    public int label;
+
+    public SaveContinuation(MappingFlow service, y5.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Mark the state machine as resumed before re-entering it.
+        this.label |= Integer.MIN_VALUE;
+        return service.collect(null, this);
+    }
+}

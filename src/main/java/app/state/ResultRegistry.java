@@ -1,0 +1,92 @@
+package app.state;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.fragments.StorageRemote;
+import app.metrics.Counters;
+import app.random.RandomHolder;
+import app.random.RandomSource;
+import app.results.CallbackRegistration;
+import app.results.PendingActivityResult;
+import app.support.InternalUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Maps launch keys to request codes in both directions and holds results that arrive while no
+ * callback can take them.
+ */
+public final class ResultRegistry {
+    public final HashMap keysByRequestCode = new HashMap();
+    public final HashMap requestCodesByKey = new HashMap();
+    public final HashMap pendingCallbacks = new HashMap();
+    public ArrayList launchedKeys = new ArrayList();
+    public final transient HashMap registrations = new HashMap();
+    public final HashMap pendingActivityResults = new HashMap();
+    public final Bundle pendingResults = new Bundle();
+
+    public final boolean onActivityResult(int i, int i2, Intent intent) {
+        String str = (String) this.keysByRequestCode.get(Integer.valueOf(i));
+        // An unknown request code returns false, meaning the result was not handled here.
+        if (str == null) {
+            return false;
+        }
+        CallbackRegistration callbackRegistration = (CallbackRegistration) this.registrations.get(str);
+        if (callbackRegistration != null) {
+            StorageRemote callback = callbackRegistration.callback;
+            // A result is delivered directly only when a registration exists and the key was
+            // launched. The launched mark is then removed. Otherwise the result is stored for
+            // register(), replacing any earlier stored result for that key.
+            if (this.launchedKeys.contains(str)) {
+                callback.onResult(callbackRegistration.contract.getActivityResult(intent, i2));
+                this.launchedKeys.remove(str);
+                return true;
+            }
+        }
+        this.pendingActivityResults.remove(str);
+        this.pendingResults.putParcelable(str, new PendingActivityResult(intent, i2));
+        return true;
+    }
+
+    public final Counters register(final String str, final InternalUtils contract, final StorageRemote storageRemote) {
+        if (this.requestCodesByKey.get(str) == null) {
+            RandomSource randomSource = RandomHolder.DEFAULT;
+            // Codes range from 65536 to 2147483647: nextInt gives 0 to 2147418111 and 65536 is
+            // added, so 0 becomes 65536. A colliding code is redrawn. A key that already has a
+            // code keeps it across re-registration.
+            int nextInt = RandomHolder.DEFAULT.getRandom().nextInt(2147418112);
+            while (true) {
+                int i = nextInt + 65536;
+                HashMap map = this.keysByRequestCode;
+                if (map.containsKey(Integer.valueOf(i))) {
+                    RandomSource randomSource2 = RandomHolder.DEFAULT;
+                    nextInt = RandomHolder.DEFAULT.getRandom().nextInt(2147418112);
+                } else {
+                    map.put(Integer.valueOf(i), str);
+                    this.requestCodesByKey.put(str, Integer.valueOf(i));
+                    break;
+                }
+            }
+        }
+        // Re-registering replaces the callback and contract. Any held results are delivered to the
+        // new callback inside this call.
+        this.registrations.put(str, new CallbackRegistration(storageRemote, contract));
+        HashMap hashMap = this.pendingActivityResults;
+        if (hashMap.containsKey(str)) {
+            Object obj = hashMap.get(str);
+            hashMap.remove(str);
+            storageRemote.onResult(obj);
+        }
+        Bundle bundle = this.pendingResults;
+        PendingActivityResult pendingActivityResult = (PendingActivityResult) bundle.getParcelable(str);
+        if (pendingActivityResult != null) {
+            // The stored result is removed before the callback runs, so it is delivered only once.
+            // It is converted through the new contract.
+            bundle.remove(str);
+            storageRemote.onResult(contract.getActivityResult(pendingActivityResult.data, pendingActivityResult.resultCode));
+        }
+        return new Counters(this, str, 7, false);
+    }
+}

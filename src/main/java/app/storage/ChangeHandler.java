@@ -1,0 +1,106 @@
+package app.storage;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.p_2;
+
+import app.backup.model.AesCmac;
+import app.core.DebounceBlock;
+
+import adapters.FunctionAdapter;
+
+import observers.ObserverAdapter;
+
+import f9.BuildersKt;
+import f9.Job;
+
+import i6.Function1;
+
+import records.SecretRecord;
+
+import j6.Intrinsics;
+
+import java.nio.file.Path;
+
+import model.FileMetadata;
+
+import u5.Pair;
+import u5.Unit;
+
+import livedata.CombinedLiveData;
+import livedata.Debouncer;
+
+/**
+ * One Function1 serving three callbacks, chosen by kind: 0 does the checksum lookup, 1 updates the
+ * combined live data, and any other value debounces.
+ */
+public final class ChangeHandler implements Function1 {
+    public final Object argument;
+    public final Object owner;
+    public final int kind;
+
+    public ChangeHandler(Object owner, int kind, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object argument = this.argument;
+        Object owner = this.owner;
+        if (kind != 0) {
+            if (kind != 1) {
+                Debouncer debouncer = (Debouncer) owner;
+                p_2 scope = (p_2) argument;
+                long now = System.currentTimeMillis();
+                // Emits at once when at least delayMs has passed since the last emit. For example,
+                // a last emit at 1000 with a delay of 300 and now at 1300 gives 0, so it emits.
+                if (debouncer.lastEmitTime + debouncer.delayMs - now <= 0L) {
+                    Job job = debouncer.nextValue;
+                    if (job != null) {
+                        // Cancels any pending delayed emit before emitting directly.
+                        job.cancel(null);
+                    }
+
+                    debouncer.k(value);
+                    debouncer.pendingValue = value;
+                    debouncer.lastEmitTime = now;
+                } else {
+                    // Inside the window only the latest value is kept, and a job is launched only
+                    // if none is active.
+                    debouncer.pendingValue = value;
+                    Job job = debouncer.nextValue;
+                    if (job == null || !job.isActive()) {
+                        debouncer.nextValue = BuildersKt.launch(scope, null, new DebounceBlock(debouncer, null, 11), 3);
+                    }
+                }
+                return unit;
+            } else {
+                CombinedLiveData combined = (CombinedLiveData) owner;
+                Function1 sourceFactory = (Function1) argument;
+                // first is stored even while second is absent. A pair is emitted only once both
+                // values are present.
+                combined.first = value;
+                Object second = combined.second;
+                if (second != null) {
+                    combined.k(new Pair(value, second));
+                }
+
+                // Each call derives a new source from the value and adds it with an observer.
+                c0_2 source = (c0_2) sourceFactory.invoke(value);
+                FunctionAdapter onSourceValue = new FunctionAdapter(17, combined);
+                combined.l(source, new ObserverAdapter(onSourceValue, 1));
+                return unit;
+            }
+        } else {
+            EntityStorage storage = (EntityStorage) owner;
+            FileMetadata metadata = (FileMetadata) argument;
+            Path path = (Path) value;
+            PartFileNames partNames = EntityStorage.DEFAULT;
+            Intrinsics.checkNotNullParameter(path, "it");
+            return ((SecretRecord) ((AesCmac) storage).key).checksum(path, metadata.checksum);
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.storage
+
+import app.metrics.RendererVisitor
+import app.core.PasswordChangeAction
+import app.store.CrateGroup
+import java.nio.file.Files
+import java.nio.file.attribute.PosixFilePermissions
+import java.util.UUID
+import kc.DirectoryMetadata
+import kc.EntityInfo
+import kc.FileMetadata
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import qc.CrateFactory
+import app.backup.model.EntityStorageImpl
+import app.state2.OperationStarted
+import sorting.IntFieldComparator
+import sorting.PartLoader
+
+/**
+ * Stores each entity as a set of numbered part files (crates).
+ */
+interface EntityStorage {
+
+  companion object DEFAULT
+
+  /**
+   * Creates the directory holding the entity, readable, writable and
+   * searchable by the owner only.
+   */
+  fun EntityInfo.createEntityDirectory() {
+    // For a file, the entity's directory is the parent of its target.
+    val directory = when (metadata) {
+      is FileMetadata -> target.parent
+      is DirectoryMetadata -> target
+    }
+    val attrs = PosixFilePermissions.asFileAttribute(
+      PosixFilePermissions.fromString("rwx------")
+    )
+    // Owner-only permissions apply only to directories created here; existing directories keep
+    // theirs. Non-POSIX file systems reject the attribute.
+    Files.createDirectories(directory, attrs)
+  }
+
+  suspend fun indexEntity(operationId: UUID, entity: EntityInfo): EntityInfo {
+    // Only file entities can be indexed.
+    val file = when (val metadata = entity.metadata) {
+      is DirectoryMetadata -> throw IllegalArgumentException(
+        "Expected metadata for file but directory metadata for [" +
+          metadata.path +
+          "] provided"
+      )
+      is FileMetadata -> metadata
+    }
+    val crateIds = file.crates
+    // The providers are held by the storage implementation.
+    val providers = (this as EntityStorageImpl).providers
+    val statistics = crateIds.size
+    val track = providers.track
+    // The start event is published before the part numbers are checked, so a rejected entity still
+    // reports a start.
+    track.publish(OperationStarted(operationId, entity.path, statistics))
+    val source = entity.source
+    val readers = crateIds.map { (path, entityPartId) ->
+      val reader = PartReader(this, entityPartId, source, null)
+      // The part number is the first group of the part file name; unparsable names count as part 0.
+      val partNumber = PartFileNames.PART_REGEX.find(path.fileName.toString())
+        ?.groups
+        ?.get(1)
+        ?.value
+        ?.toIntOrNull() ?: 0
+      Triple(partNumber, path, reader)
+    }
+    val lastPartId = (readers.maxOfOrNull { it.first } ?: 0)
+    val inPlace = lastPartId + 1
+    val size = crateIds.size
+    // The highest part number must be one less than the crate count: three crates need a highest
+    // part number of 2. With no crates the highest counts as 0, so an empty list fails here.
+    require(
+      inPlace == size
+    ) { "Unexpected last part ID [$lastPartId] encountered for an entity with [${crateIds.size}] crate(s)" }
+    val saved = 0
+    val loggingLoader = ChangeHandler(this, saved, file)
+    val datas = readers.map { loader ->
+      val path = loader.second
+      val partLoader = PartLoader(
+        providers,
+        loader.third,
+        loggingLoader,
+        path,
+        null
+      )
+      Triple(loader.first, path, partLoader)
+    }
+    val metadata =
+      CrateFactory(
+        this,
+        operationId,
+        entity
+      )
+    val map = datas.sortedWith(IntFieldComparator())
+      .map { it.third }
+    if (map.isEmpty()) {
+      throw IllegalArgumentException(
+        "Expected at least one crate but none were found"
+      )
+    } else {
+      val crates =
+        map
+      val factory =
+        metadata
+      val group =
+        CrateGroup(
+          crates,
+          factory
+        )
+      val compressionFor = RendererVisitor.compressionFor(entity.metadata)
+      val crate = group
+      val compressedMetadata = compressionFor.compress(crate)
+      val entityPath = entity.target
+      val action = PasswordChangeAction(providers, entityPath, compressedMetadata, null, 9)
+      // The entity is returned unchanged once the IO work completes.
+      withContext(Dispatchers.IO, action)
+      return entity
+    }
+  }
+}

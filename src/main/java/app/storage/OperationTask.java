@@ -1,0 +1,153 @@
+package app.storage;
+
+import a6.SuspendLambda;
+
+import app.backup.model.AesCmac;
+import app.backup.model.Providers;
+import app.state2.EntityCollected;
+import app.state2.EntityDeleted;
+import app.state2.EntityExamined;
+import app.state2.EventSink;
+
+import tracking.Tracker;
+
+import i6.Function2;
+
+import j6.Intrinsics;
+
+import java.nio.file.Path;
+import java.util.UUID;
+
+import model.Entity;
+
+import o9.ResultKt;
+
+import u5.Unit;
+
+import y5.Continuation;
+
+/**
+ * Suspend lambda over one entity. label selects the event it posts: 0 posts examined, 1 posts
+ * collected, and any other value posts deleted.
+ */
+public final class OperationTask extends SuspendLambda implements Function2 {
+    public Object result;
+    public final AesCmac context;
+    public final UUID operationId;
+    /**
+     * The label is fixed per instance, and create passes it on so that each new task posts the
+     * same kind of event.
+     */
+    public final int label;
+
+    public OperationTask(AesCmac context, UUID operationId, Continuation completion, int label) {
+        super(2, completion);
+        this.label = label;
+        this.context = context;
+        this.operationId = operationId;
+    }
+
+    /**
+     * Each call builds a fresh task bound to the entity and runs it at once. The three branches do
+     * the same thing.
+     */
+    @Override
+    public final Object invoke(Object entityArg, Object completionArg) {
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                Entity entity = (Entity) entityArg;
+                ((OperationTask) this.create(entity, (Continuation) completionArg)).invokeSuspend(Unit.INSTANCE);
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            } else {
+                Entity entity = (Entity) entityArg;
+                ((OperationTask) this.create(entity, (Continuation) completionArg)).invokeSuspend(Unit.INSTANCE);
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            }
+        } else {
+            Entity entity = (Entity) entityArg;
+            ((OperationTask) this.create(entity, (Continuation) completionArg)).invokeSuspend(Unit.INSTANCE);
+            Unit unit = Unit.INSTANCE;
+            return unit;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object entity, Continuation completion) {
+        int label = this.label;
+        UUID operationId;
+        OperationTask task;
+        if (label != 0) {
+            if (label != 1) {
+                operationId = this.operationId;
+                task = new OperationTask(this.context, operationId, completion, 2);
+                // The entity is stored in result so that invokeSuspend can read it back.
+                task.result = entity;
+                return task;
+            } else {
+                operationId = this.operationId;
+                task = new OperationTask(this.context, operationId, completion, 1);
+                task.result = entity;
+                return task;
+            }
+        } else {
+            operationId = this.operationId;
+            task = new OperationTask(this.context, operationId, completion, 0);
+            task.result = entity;
+            return task;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        int label = this.label;
+        Entity entity;
+        if (label != 0) {
+            if (label != 1) {
+                entity = (Entity) this.result;
+                // Rethrows a failed resumption before any event is posted.
+                ResultKt.throwOnFailure(outcome);
+                // The tracker must be an EventSink, otherwise the cast fails.
+                Tracker tracker = ((Providers) this.context.subkey1).track;
+                Path link = entity.link;
+                EventSink sink = (EventSink) tracker;
+                UUID operation = this.operationId;
+                Intrinsics.checkNotNullParameter(operation, "operation");
+                // The deleted event carries the entity's link, not its path. A null link makes
+                // this check throw.
+                Intrinsics.checkNotNullParameter(link, "entity");
+                sink.post(new EntityDeleted(operation, link));
+                outcome = Unit.INSTANCE;
+                return outcome;
+            } else {
+                entity = (Entity) this.result;
+                ResultKt.throwOnFailure(outcome);
+                EventSink sink = (EventSink) ((Providers) this.context.subkey1).track;
+                UUID operation = this.operationId;
+                Intrinsics.checkNotNullParameter(operation, "operation");
+                // The collected event carries the whole entity rather than a single path.
+                Intrinsics.checkNotNullParameter(entity, "entity");
+                sink.post(new EntityCollected(operation, entity));
+                outcome = Unit.INSTANCE;
+                return outcome;
+            }
+        } else {
+            entity = (Entity) this.result;
+            ResultKt.throwOnFailure(outcome);
+            entity.isDirty.getValue();
+            entity.isPinned.getValue();
+            Tracker tracker = ((Providers) this.context.subkey1).track;
+            Path path = entity.path;
+            EventSink sink = (EventSink) tracker;
+            UUID operation = this.operationId;
+            Intrinsics.checkNotNullParameter(operation, "operation");
+            // The examined event carries only the path, which must be non-null.
+            Intrinsics.checkNotNullParameter(path, "entity");
+            sink.post(new EntityExamined(operation, path));
+            outcome = Unit.INSTANCE;
+            return outcome;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.store
+
+import app.metrics.Counters
+import java.nio.file.Files
+import java.nio.file.Path
+import java.util.stream.Collectors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A two-layer cache: fast reads from [memory], persistence to disk.
+ *
+ * Reads, writes and deletes of single entries run on [Dispatchers.IO].
+ * [IdCodec] is injected, so no method depends on the concrete id type.
+ *
+ * @param directory folder where all entities live
+ * @param codec     entity-specific ids and codecs
+ */
+class DiskCache<Id : Any, T : Any>(
+    private val directory: Path,
+    private val codec: IdCodec<Id, T>,
+) : Repository<Id, T> {
+
+    /** Hit/miss - for diagnostics. */
+    val hits = Counters(20)
+
+    /** In-memory layer above disk: reads of a hot entity don't touch the filesystem. */
+    private val memory = MemoryCache<Id, T>()
+
+    override suspend fun loadAll(): Map<Id, T> = listKeys()
+        .mapNotNull { id -> remove(id)?.let { id to it } }
+        .toMap()
+
+    override suspend fun update(id: Id, transform: suspend (Id) -> T?): T? {
+        // A value found in memory or on disk is returned as is; transform runs only on a miss.
+        remove(id) ?. let { return it }
+        // A null from transform stores nothing; otherwise the value is written to both layers.
+        return transform(id) ?. also { replace(id, it) }
+    }
+
+    override suspend fun remove(id: Id): T? {
+        memory.remove(id) ?. let { return it }
+        // A missing or unreadable file yields null instead of an exception.
+        return runCatching {
+            withContext(Dispatchers.IO) {
+                val start = System.nanoTime()
+                Files.readAllBytes(pathFor(id)) to System.nanoTime() - start
+            }
+        }.mapCatching { (bytes, latencyNanos) ->
+            hits.hits.accumulateAndGet(null) { stats, _ ->
+                stats.observe(
+                    bytesPerSecond = bytes.size.bytesPerSecond(latencyNanos.nanos),
+                    latency = latencyNanos.nanos,
+                )
+            }
+            // The hit is recorded before decoding, so a file that fails to decode still counts as
+            // a hit and then yields null.
+            codec.decode(bytes)
+        }.getOrNull()
+            ?. also { memory.replace(id, it) /* warm the in-memory layer on a disk hit */ }
+    }
+
+    /**
+     * memory.contains drops the in-memory entry; a missing file is not an error.
+     */
+    override suspend fun contains(id: Id): Unit { memory.contains(id)
+        withContext(Dispatchers.IO) { Files.deleteIfExists(pathFor(id)) }
+    }
+
+    /**
+     * Memory is updated before the file, so it holds the new value even if the write fails.
+     */
+    override suspend fun replace(id: Id, value: T): Unit { memory.replace(id, value) // refresh memory
+        withContext(Dispatchers.IO) { Files.write(pathFor(id), codec.encode(value)) }
+    }
+
+    /** Removes every entity from disk - delegates to [contains] for each stored id. */
+    override suspend fun clear(): Unit { listKeys().forEach { contains(it) } }
+
+    override suspend fun putAll(map: LinkedHashMap<Id, T>) {
+        map.forEach { (id, value) -> replace(id, value) }
+    }
+
+    /** The collected hit statistics. */
+    fun getHits():OperationStatistics = hits.hits.get()
+
+    /** The collected miss statistics. */
+    fun getMisses():OperationStatistics = hits.misses.get()
+
+    /** The ids that exist on disk  (the filenames decode through [IdCodec.parse]). */
+    private fun listKeys(): List<Id> = runCatching {
+        // The listing stream is closed by use; a missing directory gives an empty list, and
+        // unparsable names are skipped.
+        Files.list(directory).use { entries ->
+            entries.collect(Collectors.toList())
+        }
+    }
+        .getOrDefault(emptyList())
+        .mapNotNull { codec.parse(it.fileName.toString()) }
+
+    private fun pathFor(id: Id): Path {Files.createDirectories(directory)
+        return directory.resolve(codec.nameOf(id))
+    }
+}

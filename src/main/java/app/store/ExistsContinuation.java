@@ -1,0 +1,28 @@
+package app.store;
+
+import a6.ContinuationImpl;
+import i6.Function2;
+
+/**
+ * Frame for a suspended CountingStore.update; key holds the resume result, not a lookup key.
+ */
+public final class ExistsContinuation extends ContinuationImpl {
+    public Object key;
+    public int flags;
+    public Object first;
+    public Function2 transform;
+    public Object value;
+	public final CountingStore owner;
+
+	public ExistsContinuation(CountingStore owner, ContinuationImpl completion) {
+        super(completion);
+		this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object key) {
+        this.key = key;
+        this.flags |= Integer.MIN_VALUE;
+        return owner.update(null, null, this);
+    }
+}

@@ -1,0 +1,78 @@
+package app.store;
+
+import java.nio.file.Files;
+import a6.SuspendLambda;
+import i6.Function2;
+import j6.Intrinsics;
+import y5.Continuation;
+
+public final class FileOperation extends SuspendLambda implements Function2 {
+	public final int mode;
+	public final FileRepository owner;
+	public final Object key;
+
+	public FileOperation(FileRepository owner, Object key, Continuation completion, int mode) {
+		super(2, completion);
+		this.mode = mode;
+		this.owner = owner;
+		this.key = key;
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		f9.u_2 coroutineScope = (f9.u_2)scope;
+		Continuation continuation = (Continuation)completion;
+		// Both branches run a fresh copy from create(), so this instance never runs itself.
+		switch (mode) {
+			case 0:
+				return ((FileOperation)this.create(coroutineScope, continuation)).invokeSuspend(u5.Unit.a);
+			default:
+				return ((FileOperation)this.create(coroutineScope, continuation)).invokeSuspend(u5.Unit.a);
+
+		}
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion) {
+		switch (mode) {
+			case 0:
+				return new FileOperation(owner, key, completion, 0);
+			default:
+				// Any nonzero mode becomes 1; only zero versus nonzero matters.
+				return new FileOperation(owner, key, completion, 1);
+		}
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+
+		try {
+			switch (mode) {
+
+				// Mode 0 reads the file and measures how long that took; any other mode deletes it.
+
+				case 0:
+					o9.p_2.O(result);
+					long startMillis = System.currentTimeMillis();
+					byte[] bytes = Files.readAllBytes(FileRepository.pathFor(owner, key));
+					Intrinsics.d(bytes, "readAllBytes(...)");
+					// The elapsed milliseconds cover only the read, and they are returned paired
+					// with the bytes.
+					long elapsed = System.currentTimeMillis() - startMillis;
+					Long elapsedBoxed = Long.valueOf(elapsed);
+					return new u5.Pair(bytes, elapsedBoxed);
+				default:
+					o9.p_2.O(result);
+					// True only if a file existed and was deleted; a missing file is not an error.
+					return Files.deleteIfExists(FileRepository.pathFor(owner, key));
+			}
+		} catch (Throwable e) {
+			// Checked I/O exceptions propagate unchanged, without wrapping or a throws clause.
+			throw sneakyThrow(e);
+		}
+	}
+
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

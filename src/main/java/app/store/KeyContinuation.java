@@ -1,0 +1,27 @@
+package app.store;
+
+import a6.ContinuationImpl;
+import i6.Function2;
+
+/**
+ * Frame for a suspended ExpiringCache.update; first and transform persist across suspensions.
+ */
+public final class KeyContinuation extends ContinuationImpl {
+    public Object first;
+    public Function2 transform;
+    public Object value;
+    public int flags;
+	public final ExpiringCache owner;
+
+	public KeyContinuation(ExpiringCache owner, ContinuationImpl completion) {
+        super(completion);
+		this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        this.flags |= Integer.MIN_VALUE;
+        return owner.update(null, null, this);
+    }
+}

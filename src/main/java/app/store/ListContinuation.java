@@ -1,0 +1,25 @@
+package app.store;
+
+import a6.ContinuationImpl;
+
+/**
+ * Frame for a suspended FileRepository.contains; on resume it re-enters contains with a null key.
+ */
+public final class ListContinuation extends ContinuationImpl {
+    public Object value;
+    public int flags;
+    public Object first;
+	public final FileRepository owner;
+
+	public ListContinuation(FileRepository owner, ContinuationImpl completion) {
+        super(completion);
+		this.owner = owner;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        this.flags |= Integer.MIN_VALUE;
+        return owner.contains(null, this);
+    }
+}

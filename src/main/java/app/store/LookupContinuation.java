@@ -1,0 +1,29 @@
+package app.store;
+
+import a6.ContinuationImpl;
+import i6.Function2;
+
+/**
+ * Frame for a suspended FileRepository.update; input, transform and state persist across
+ * suspensions.
+ */
+public final class LookupContinuation extends ContinuationImpl {
+    public Object value;
+    public int flags;
+    public Object input;
+    public Function2 transform;
+    public Object state;
+    public final FileRepository owner;
+
+    public LookupContinuation(FileRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        this.flags |= Integer.MIN_VALUE;
+        return owner.update(null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.store;
+
+import a6.ContinuationImpl;
+
+/**
+ * Frame for a suspended FileRepository.remove; on resume it re-enters remove with a null key.
+ */
+public final class PairContinuation extends ContinuationImpl {
+    public Object first;
+    public Object second;
+    public Object value;
+    public int flags;
+	public final FileRepository owner;
+
+	public PairContinuation(FileRepository owner, ContinuationImpl completion) {
+        super(completion);
+		this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        this.flags |= Integer.MIN_VALUE;
+        return owner.remove(null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.store;
+
+import a6.ContinuationImpl;
+import java.util.Iterator;
+import y5.Continuation;
+
+/**
+ * Frame for a suspended StoreBackend.update call; the retry and timing fields persist across
+ * suspensions.
+ */
+public final class ReadCacheContinuation extends ContinuationImpl {
+    public s9.n_2 guard;
+    public RetryConfig retryConfig;
+    public n6.c_2 random;
+    public Long backoff;
+    public Object input;
+    public int flags;
+    public Iterator iterator;
+    public Long nextBackoff;
+    public long elapsedMillis;
+    public long startMillis;
+    public int attempt;
+    public int retries;
+	public final StoreBackend owner;
+
+	public ReadCacheContinuation(StoreBackend owner, Continuation completion) {
+        super(completion);
+		this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        this.input = input;
+        // The sign bit of flags marks this frame as resuming before it is passed back to update().
+        this.flags |= Integer.MIN_VALUE;
+        return owner.update(null, null, this);
+    }
+}

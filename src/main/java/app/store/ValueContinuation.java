@@ -1,0 +1,27 @@
+package app.store;
+
+import a6.ContinuationImpl;
+
+/**
+ * Frame for a suspended FileRepository.replace; on resume it re-enters replace with a null key and
+ * value.
+ */
+public final class ValueContinuation extends ContinuationImpl {
+    public Object value;
+    public int flags;
+    public Object first;
+    public Object second;
+    public final FileRepository owner;
+
+    public ValueContinuation(FileRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        this.flags |= Integer.MIN_VALUE;
+        return owner.replace(null, null, this);
+    }
+}

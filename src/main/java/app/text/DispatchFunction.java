@@ -1,0 +1,276 @@
+package app.text;
+
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.lifecycle.c0_2;
+
+import app.callbacks.CallbackFunction;
+import app.collection.EntityFilter;
+import app.metadata.EntityMetadata;
+import app.model.RequestState;
+import app.observers.ObserverFunction;
+import app.operations.OperationActions;
+import app.scheduler.SchedulesUpdated;
+import app.server.ResultHolder;
+import app.state2.RecoveryStateManager;
+import app.state2.RemoveBackupOperation;
+import app.state2.RemoveRecoveryOperation;
+import app.state2.StateManager;
+import app.state2.StorageService;
+import app.ui.ActionListener;
+import app.ui.TaskRunner;
+
+import app.text.i;
+import app.text.p_2;
+
+import f1.k1_2;
+
+import f9.a1_2;
+import f9.u0_2;
+
+import java.nio.file.Path;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment;
+import stasis.client_android.lib.model.server.datasets.DatasetEntry;
+import stasis.client_android.lib.model.server.devices.Device;
+import stasis.client_android.lib.model.server.users.User;
+import stasis.client_android.lib.ops.Operation$Type;
+import stasis.client_android.scheduling.SchedulerService;
+
+/**
+ * Two-argument function whose behaviour is selected by {@code kind}; {@code target} is the captured receiver.
+ */
+public final class DispatchFunction implements Function2 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchFunction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Which argument types are expected depends on kind. Arguments that don't fit the casts for
+     * that kind throw ClassCastException. Any kind outside 0-7 goes to the entity filter branch.
+     */
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Object receiver = this.target;
+        Object unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                List<String> list = (List) receiver;
+                CharSequence charSequence = (CharSequence) first;
+                int startIndex = (Integer) second;
+                Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
+                u5.g_2 match = null;
+                // With a single delimiter the search is delegated and startIndex is passed on
+                // unclamped. The clamping below applies only when there are several delimiters.
+                if (list.size() == 1) {
+                    String str = (String) v5.k_2.O0(list);
+                    int index = i.m0(charSequence, str, startIndex, 4);
+                    if (index >= 0) {
+                        match = new u5.g_2(Integer.valueOf(index), str);
+                    }
+                } else {
+                    // A negative start is clamped so the scan begins at position 0.
+                    if (startIndex < 0) {
+                        startIndex = 0;
+                    }
+                    n6.a_2 indices = new n6.c_2(startIndex, charSequence.length(), 1);
+                    int step = indices.g;
+                    int last = indices.f;
+                    boolean isString = charSequence instanceof String;
+                    // When step and last leave no position to visit, the scan is skipped and match
+                    // stays null.
+                    if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
+                        // scan each position for the first of the strings that starts there
+                        while (true) {
+                            String found = null;
+                            // List order breaks ties: the first string that matches at a position
+                            // wins, even over a longer one. For example, ["a", "ab"] scanned over
+                            // "ab" finds "a" with length 1.
+                            Iterator it = list.iterator();
+                            while (it.hasNext()) {
+                                String candidate = (String) it.next();
+                                boolean matches = isString
+                                        ? p_2.Z(0, startIndex, candidate.length(), candidate, (String) charSequence, false)
+                                        : i.s0(candidate, 0, charSequence, startIndex, candidate.length(), false);
+                                if (matches) {
+                                    found = candidate;
+                                    break;
+                                }
+                            }
+                            if (found != null) {
+                                match = new u5.g_2(Integer.valueOf(startIndex), found);
+                                break;
+                            }
+                            // Stops after checking last itself, so last is compared for equality
+                            // rather than overshot.
+                            if (startIndex == last) {
+                                break;
+                            }
+                            startIndex += step;
+                        }
+                    }
+                }
+                if (match != null) {
+                    // Only the position and the matched length are returned. For example, "ab"
+                    // found at 3 gives (3, 2).
+                    return new u5.g_2(match.e, Integer.valueOf(((String) match.f).length()));
+                }
+                return null;
+            }
+            case 1: {
+                char[] chars = (char[]) receiver;
+                CharSequence charSequence = (CharSequence) first;
+                int startIndex = (Integer) second;
+                Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
+                int index = i.n0(charSequence, chars, startIndex, false);
+                if (index < 0) {
+                    return null;
+                }
+                // Every char delimiter has length 1.
+                return new u5.g_2(Integer.valueOf(index), 1);
+            }
+            case 2: {
+                DatasetDefinitionDetailsFragment datasetDefinitionDetailsFragment = (DatasetDefinitionDetailsFragment) receiver;
+                DatasetEntry datasetEntry = (DatasetEntry) first;
+                i6.b_2 callback = (i6.b_2) second;
+                Intrinsics.checkNotNullParameter(datasetEntry, "entry");
+                Intrinsics.checkNotNullParameter(callback, "f");
+                // The loaded entry reaches callback through the wrapper. This branch breaks and
+                // returns Unit.
+                c0_2 liveData = datasetDefinitionDetailsFragment.getDatasets().loadEntry(datasetEntry, new CallbackFunction(4, callback));
+                k1_2 owner = datasetDefinitionDetailsFragment.s();
+                ActionListener actionListener = new ActionListener(1, callback);
+                liveData.d(owner, new ObserverFunction(new TaskRunner(liveData, owner, actionListener, 7), 2));
+                break;
+            }
+            case 3: {
+                OperationActions operationActions = (OperationActions) receiver;
+                Operation$Type operation$Type = (Operation$Type) first;
+                UUID uuid = (UUID) second;
+                Intrinsics.checkNotNullParameter(operation$Type, "type");
+                Intrinsics.checkNotNullParameter(uuid, "operation");
+                RequestState requestState = operationActions.requestState;
+                StorageService storageService = operationActions.storageService;
+                // The event is posted before the removal message for every type. A type that is
+                // neither Backup nor Recovery only posts the event.
+                requestState.postEvent("remove_operation");
+                if (operation$Type instanceof Operation$Type.Backup) {
+                    Handler handler = ((StateManager) storageService.backupManager).handler;
+                    Message obtainMessage = handler.obtainMessage();
+                    obtainMessage.obj = new RemoveBackupOperation(uuid);
+                    // Removal runs later on the handler's thread, so this returns before it is
+                    // done.
+                    handler.sendMessage(obtainMessage);
+                } else if (operation$Type instanceof Operation$Type.Recovery) {
+                    Handler handler2 = ((RecoveryStateManager) storageService.recoveryManager).handler;
+                    Message obtainMessage2 = handler2.obtainMessage();
+                    obtainMessage2.obj = new RemoveRecoveryOperation(uuid);
+                    handler2.sendMessage(obtainMessage2);
+                }
+                return unit;
+            }
+            case 4: {
+                j9.g_2 collector = (j9.g_2) receiver;
+                int count = (Integer) first;
+                y5.f_2 element = (y5.f_2) second;
+                y5.g_2 key = element.getKey();
+                y5.f_2 collectElement = collector.i_2.S(key);
+                // For other keys, an element that differs from the collector's context gives
+                // Integer.MIN_VALUE as a mismatch marker. A matching element adds one to count.
+                if (key != f9.s_2.f) {
+                    return element != collectElement ? Integer.MIN_VALUE : count + 1;
+                }
+                // walk up from the emitting job until the collecting job or a non-scoped coroutine is reached
+                u0_2 collectJob = (u0_2) collectElement;
+                u0_2 emissionJob = (u0_2) element;
+                // The walk stops at null, at the collecting job, or at the first element that is
+                // not a k9.q_2.
+                while (emissionJob != null && emissionJob != collectJob && (emissionJob instanceof k9.q_2)) {
+                    f9.j_2 parentHandle = (f9.j_2) a1_2.f.get((k9.q_2) emissionJob);
+                    emissionJob = parentHandle != null ? parentHandle.getParent() : null;
+                }
+                if (emissionJob != collectJob) {
+                    throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionJob + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                }
+                // When both the collecting job and the end of the walk are null, the check passes
+                // but nothing is counted.
+                return collectJob != null ? count + 1 : count;
+            }
+            case 5: {
+                SchedulerService schedulerService = (SchedulerService) receiver;
+                ((Integer) first).intValue();
+                List schedules = (List) second;
+                Handler handler3 = schedulerService.handler;
+                // The handler is set late; before that, each read throws
+                // UninitializedPropertyAccessException. It is read and checked twice.
+                if (handler3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
+                    throw null;
+                }
+                Message obtainMessage3 = handler3.obtainMessage();
+                obtainMessage3.obj = SchedulesUpdated.INSTANCE;
+                Handler handler4 = schedulerService.handler;
+                if (handler4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
+                    throw null;
+                }
+                handler4.sendMessage(obtainMessage3);
+                break;
+            }
+            case 6: {
+                ResultHolder deviceHolder = (ResultHolder) receiver;
+                ((Integer) first).intValue();
+                Device device = (Device) second;
+                // A null result leaves the previously held value in place.
+                if (device != null) {
+                    deviceHolder.data.h(device);
+                }
+                return unit;
+            }
+            case 7: {
+                ResultHolder userHolder = (ResultHolder) receiver;
+                ((Integer) first).intValue();
+                User user = (User) second;
+                if (user != null) {
+                    userHolder.data.h(user);
+                }
+                return unit;
+            }
+            default: {
+                EntityFilter entityFilter = (EntityFilter) receiver;
+                Path path = (Path) first;
+                EntityMetadata metadata = (EntityMetadata) second;
+                Intrinsics.checkNotNullParameter(path, "entity");
+                // Metadata must be non-null but is never used.
+                Intrinsics.checkNotNullParameter(metadata, "<unused var>");
+                o9.j_2 matcher = entityFilter.matcher;
+                boolean matches;
+                // Without a matcher, every entity passes.
+                if (matcher != null) {
+                    // The matcher sees the absolute path, so the relative and absolute forms of
+                    // one entity get the same answer.
+                    Path absolutePath = path.toAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "toAbsolutePath(...)");
+                    matches = matcher.D(absolutePath);
+                } else {
+                    matches = true;
+                }
+                return Boolean.valueOf(matches);
+            }
+        }
+        // Kinds 2 and 5 break out to here and return Unit.
+        return unit;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import stasis.client.android.R;
+
+/**
+ * Analytics event row. Its only exposed view is the contentLayout given by the caller.
+ */
+public final class AnalyticsEventInfoBinding extends SingleLayoutBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.analytics_event_info, 1);
+    }
+
+    /**
+     * Starts at 0, so g0 is false until h0 sets it to 1.
+     */
+    public long dirtyFlags;
+
+    public AnalyticsEventInfoBinding(x0.b_2 bindingComponent,
+                                     View root,
+                                     LinearLayout contentLayout) {
+        super(bindingComponent, root, contentLayout);
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        synchronized (this) {
+            // Sets the flag to exactly 1 and calls k0 after releasing the lock.
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

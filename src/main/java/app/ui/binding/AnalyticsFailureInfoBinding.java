@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import stasis.client.android.R;
+
+/**
+ * Analytics failure row. The caller supplies its single contentLayout.
+ */
+public final class AnalyticsFailureInfoBinding extends SingleLayoutBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.analytics_failure_info, 1);
+    }
+
+    /**
+     * Defaults to 0. g0 stays false until h0 sets the flag.
+     */
+    public long dirtyFlags;
+
+    public AnalyticsFailureInfoBinding(x0.b_2 bindingComponent,
+                                       View root,
+                                       LinearLayout contentLayout) {
+        super(bindingComponent, root, contentLayout);
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            // Any nonzero bit counts as pending.
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        synchronized (this) {
+            // Overwrites with 1 and calls k0 only after the lock is released.
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

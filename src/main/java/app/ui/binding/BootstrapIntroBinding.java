@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import stasis.client.android.R;
+import x0.e_2;
+
+public final class BootstrapIntroBinding extends BootstrapBindingBase {
+	public static final SparseIntArray viewIds;
+
+	static {
+		viewIds = new SparseIntArray();
+		viewIds.put(R.id.logo, 1);
+		viewIds.put(R.id.guideline, 2);
+		viewIds.put(R.id.bootstrap_intro_container, 3);
+		viewIds.put(R.id.bootstrap_intro_next_button, 4);
+	}
+
+	public long dirtyFlags;
+
+	public BootstrapIntroBinding(View view) {
+		// The size 5 covers the root at slot 0 and the four id-mapped views at 1 to 4. No layouts
+		// are included, hence null.
+		this(view, e_2.j0(view, 5, null, viewIds));
+	}
+
+	// bindings holds the layout's views in the slots given by viewIds
+	private BootstrapIntroBinding(View view, Object[] bindings) {
+		// Only the next button at slot 4 becomes a field. The logo, guideline and container are
+		// found but not stored.
+		super(null, view, (Button)bindings[4]);
+		// -1 sets every bit, and the h0 call below narrows it to 1.
+		this.dirtyFlags = -1L;
+		((ConstraintLayout)bindings[0]).setTag((Object)null);
+		this.l0(view);
+		this.h0();
+	}
+
+	@Override public final void d0() {
+		synchronized(this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+
+	@Override public final boolean g0() {
+		synchronized(this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+
+	@Override public final void h0() {
+		synchronized(this) {
+			this.dirtyFlags = 1L;
+		}
+
+		this.k0();
+	}
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TableLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputLayout;
+
+import stasis.client.android.R;
+import x0.e_2;
+
+public final class BootstrapProvideCodeBinding extends BootstrapProvideCodeBaseBinding {
+	public static final SparseIntArray viewIds;
+
+	static {
+		viewIds = new SparseIntArray();
+		viewIds.put(R.id.logo, 1);
+		viewIds.put(R.id.guideline, 2);
+		viewIds.put(R.id.bootstrap_provide_code_container, 3);
+		viewIds.put(R.id.bootstrap_provide_code, 4);
+		viewIds.put(R.id.bootstrap_provide_code_input, 5);
+		viewIds.put(R.id.bootstrap_provide_code_buttons_container_wrapper, 6);
+		viewIds.put(R.id.bootstrap_provide_code_buttons_container, 7);
+		viewIds.put(R.id.bootstrap_provide_code_previous_button, 8);
+		viewIds.put(R.id.bootstrap_provide_code_finish_button, 9);
+		viewIds.put(R.id.bootstrap_provide_code_in_progress, 10);
+	}
+
+	public long dirtyFlags;
+
+	public BootstrapProvideCodeBinding(View view) {
+		// The 11 slots are the root plus the ten id-mapped views at 1 to 10. No layouts are
+		// included.
+		this(view, e_2.j0(view, 11, null, viewIds));
+	}
+
+	// bindings holds the layout's views in the slots given by viewIds
+	private BootstrapProvideCodeBinding(View view, Object[] bindings) {
+		// inputLayout takes slot 4, the bootstrap_provide_code view, while slot 5 is found but not
+		// stored. Finish at 9 is passed before previous at 8.
+		super(null, view, (TextInputLayout)bindings[4], (TableLayout)bindings[7], (Button)bindings[9], (CircularProgressIndicator)bindings[10], (Button)bindings[8]);
+		// -1 sets every bit, and h0 below narrows it to 1.
+		this.dirtyFlags = -1L;
+		((ConstraintLayout)bindings[0]).setTag((Object)null);
+		this.l0(view);
+		this.h0();
+	}
+
+	@Override public final void d0() {
+		synchronized(this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+
+	@Override public final boolean g0() {
+		synchronized(this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+
+	@Override public final void h0() {
+		synchronized(this) {
+			this.dirtyFlags = 1L;
+		}
+
+		this.k0();
+	}
+}

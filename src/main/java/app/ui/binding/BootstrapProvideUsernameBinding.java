@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TableLayout;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import stasis.client.android.R;
+
+/**
+ * Binding for the username-entry bootstrap screen. Its slot layout mirrors the server screen: the
+ * input layout is at slot 4 and the buttons are at slots 7 and 8.
+ */
+public final class BootstrapProvideUsernameBinding extends BootstrapProvideInputBinding {
+
+    /**
+     * Slots 1 through 8 must stay unique and below 9. Slot 0 is read as the ConstraintLayout root.
+     */
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.logo, 1);
+        viewIdToIndex.put(R.id.guideline, 2);
+        viewIdToIndex.put(R.id.bootstrap_provide_username_container, 3);
+        viewIdToIndex.put(R.id.bootstrap_provide_username, 4);
+        viewIdToIndex.put(R.id.bootstrap_provide_username_input, 5);
+        viewIdToIndex.put(R.id.bootstrap_provide_username_buttons_container, 6);
+        viewIdToIndex.put(R.id.bootstrap_provide_username_previous_button, 7);
+        viewIdToIndex.put(R.id.bootstrap_provide_username_next_button, 8);
+    }
+
+    /**
+     * -1 sets every bit, so g0 would report pending. The constructor's h0 call replaces it with 1.
+     */
+    public long dirtyFlags = -1L;
+
+    public BootstrapProvideUsernameBinding(View root) {
+        // 9 equals the highest slot, 8, plus one, matching the reads up to bindings[8].
+        this(root, x0.e_2.j0(root, 9, null, viewIdToIndex));
+    }
+
+    private BootstrapProvideUsernameBinding(View root, Object[] bindings) {
+        // The next button (slot 8) is passed as firstButton and the previous button (slot 7) as
+        // secondButton. A wrong view type at either slot throws ClassCastException.
+        super(null, root, (com.google.android.material.textfield.TextInputLayout) bindings[4], (android.widget.Button) bindings[8], (android.widget.Button) bindings[7]);
+        // The remaining views are only type-checked; no reference to them is kept.
+        TableLayout buttonsContainer = (TableLayout) bindings[6];
+        ScrollView container = (ScrollView) bindings[3];
+        TextInputEditText input = (TextInputEditText) bindings[5];
+        Guideline guideline = (Guideline) bindings[2];
+        ImageView logo = (ImageView) bindings[1];
+        final androidx.constraintlayout.widget.ConstraintLayout bindingRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // A null slot 0 would throw NullPointerException here.
+        bindingRoot.setTag(null);
+        l0(root);
+        h0();
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        synchronized (this) {
+            // Sets exactly 1 and discards other bits. k0 is called outside the lock.
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

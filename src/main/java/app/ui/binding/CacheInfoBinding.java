@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import stasis.client.android.R;
+
+/**
+ * Cache statistics row. Slots 1 through 5 are mapped, but only the caller's contentLayout is
+ * exposed.
+ */
+public final class CacheInfoBinding extends SingleLayoutBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.cache_name, 1);
+        viewIdToIndex.put(R.id.cache_hits, 2);
+        viewIdToIndex.put(R.id.cache_io, 3);
+        viewIdToIndex.put(R.id.cache_duration_read, 4);
+        viewIdToIndex.put(R.id.cache_duration_write, 5);
+    }
+
+    /**
+     * Defaults to 0, so g0 is false until h0 runs.
+     */
+    public long dirtyFlags;
+
+    public CacheInfoBinding(x0.b_2 bindingComponent,
+                            View root,
+                            LinearLayout contentLayout) {
+        super(bindingComponent, root, contentLayout);
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            // Nonzero means pending. The answer can be stale once the lock is released.
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        synchronized (this) {
+            // Overwrites every bit with 1. k0 is called after leaving the lock.
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import stasis.client.android.R;
+
+/**
+ * Three ids are mapped to slots 1 through 3, but only the caller-supplied contentLayout is
+ * exposed.
+ */
+public final class CacheRefreshTargetBinding extends SingleLayoutBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.cache_refresh_target_name, 1);
+        viewIdToIndex.put(R.id.cache_refresh_target_details, 2);
+        viewIdToIndex.put(R.id.cache_refresh_target_duration, 3);
+    }
+
+    /**
+     * Starts at 0, so nothing is reported pending before h0 runs.
+     */
+    public long dirtyFlags;
+
+    public CacheRefreshTargetBinding(x0.b_2 bindingComponent,
+                                     View root,
+                                     LinearLayout contentLayout) {
+        super(bindingComponent, root, contentLayout);
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            // Nonzero means pending. Only the read is synchronized.
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        synchronized (this) {
+            // Discards any existing bits. k0 runs after the lock is released.
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

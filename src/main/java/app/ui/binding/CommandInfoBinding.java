@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import stasis.client.android.R;
+
+/**
+ * Command info row. Two ids are mapped, and the caller supplies the single contentLayout.
+ */
+public final class CommandInfoBinding extends SingleLayoutBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.command_info, 1);
+        viewIdToIndex.put(R.id.command_details, 2);
+    }
+
+    /**
+     * Starts at 0. d0 resets it and h0 sets it to 1.
+     */
+    public long dirtyFlags;
+
+    public CommandInfoBinding(x0.b_2 bindingComponent,
+                              View root,
+                              LinearLayout contentLayout) {
+        super(bindingComponent, root, contentLayout);
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            // Only zero means nothing is pending.
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        synchronized (this) {
+            // Discards any other bits, then calls k0 outside the lock.
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

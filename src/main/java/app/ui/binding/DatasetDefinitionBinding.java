@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.backup.model.AesCmac;
+import stasis.client.android.R;
+
+/**
+ * Form binding with two included retention inputs. It owns their rebinding, so the three methods
+ * below must always handle both.
+ */
+public final class DatasetDefinitionBinding extends FormBinding {
+    public static final AesCmac includes;
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        // Sized to 10, the same slot count passed to mapBindings. The highest slot used is 9.
+        includes = new AesCmac(10);
+        // The include inside slot 1 becomes slot 3 and the one inside slot 2 becomes slot 4. Both
+        // are cast to RetentionInputBaseBinding below.
+        includes.storeSpans(1, new int[] { 3 }, new int[] { R.layout.input_dataset_definition_retention }, new String[] { "input_dataset_definition_retention" });
+        includes.storeSpans(2, new int[] { 4 }, new int[] { R.layout.input_dataset_definition_retention }, new String[] { "input_dataset_definition_retention" });
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.definition_load_in_progress, 5);
+        viewsWithIds.put(R.id.definition_form_container, 6);
+        viewsWithIds.put(R.id.info, 7);
+        viewsWithIds.put(R.id.info_text_input, 8);
+        viewsWithIds.put(R.id.definition_form_action, 9);
+    }
+
+    public DatasetDefinitionBinding(final View root) {
+        // mapBindings fills a 10-entry array indexed by the slot numbers above, with the root at
+        // 0.
+        this(root, mapBindings(root, 10, DatasetDefinitionBinding.includes, DatasetDefinitionBinding.viewsWithIds));
+    }
+
+    // The bound views are resolved once and shared by the base class and the tag setup below.
+    private DatasetDefinitionBinding(final View root, final Object[] bindings) {
+        super(null, root, (Button) bindings[9], (ScrollView) bindings[6], (CircularProgressIndicator) bindings[5], (RetentionInputBaseBinding) bindings[3], (TextInputLayout) bindings[7], (RetentionInputBaseBinding) bindings[4]);
+        // All bits are set, so the binding counts as dirty until invalidateAll narrows it.
+        this.dirtyFlags = -1L;
+        final TextInputEditText info_text_input = (TextInputEditText) bindings[8];
+        // Linking each include back to this binding forwards its rebind requests here instead of
+        // scheduling its own pass.
+        if (this.firstRetentionInput != null) {
+            this.firstRetentionInput.mContainingBinding = this;
+        }
+        ((RelativeLayout) bindings[0]).setTag((Object)null);
+        ((LinearLayout) bindings[1]).setTag((Object)null);
+        ((LinearLayout) bindings[2]).setTag((Object)null);
+        if (this.secondRetentionInput != null) {
+            this.secondRetentionInput.mContainingBinding = this;
+        }
+        // Stores this binding on the root view so it can be looked up from that view.
+        this.setRootTag(root);
+        // Runs after both includes are linked, so their invalidation reaches this binding.
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Flags are cleared under the lock, but the includes run outside it, each under its
+            // own lock.
+            this.dirtyFlags = 0L;
+        }
+        this.firstRetentionInput.executeBindingsInternal();
+        this.secondRetentionInput.executeBindingsInternal();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Own flags are checked under the lock first. The includes are queried only after it is
+        // released.
+        if (this.firstRetentionInput.hasPendingBindings()) {
+            return true;
+        }
+        if (this.secondRetentionInput.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 4 is 1 << 2, the bit just above bits 0 and 1.
+            this.dirtyFlags = 4L;
+        }
+        this.firstRetentionInput.invalidateAll();
+        this.secondRetentionInput.invalidateAll();
+        // Schedules one pass covering this binding and both includes.
+        this.requestRebind();
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import stasis.client.android.R;
+
+public final class DatasetDefinitionSummaryBinding2 extends DatasetDefinitionSummaryBaseBinding {
+	public static final SparseIntArray viewIdToIndex;
+
+	static {
+		viewIdToIndex = new SparseIntArray();
+		viewIdToIndex.put(R.id.dataset_definition_summary_info, 1);
+		viewIdToIndex.put(R.id.dataset_definition_summary_existing_versions, 2);
+		viewIdToIndex.put(R.id.dataset_definition_summary_removed_versions, 3);
+		viewIdToIndex.put(R.id.dataset_definition_summary_copies, 4);
+		viewIdToIndex.put(R.id.dataset_definition_summary_created, 5);
+		viewIdToIndex.put(R.id.dataset_definition_summary_updated, 6);
+	}
+	/**
+	 * Unlike the sibling bindings, this starts at 0, so g0 reports nothing pending until h0 runs.
+	 */
+	public long mDirtyFlags;
+
+	public DatasetDefinitionSummaryBinding2(final x0.b_2 bindingComponent, @NonNull final View root, @NonNull final LinearLayout detailsContainer, @NonNull final TextView detailsCopies, @NonNull final TextView detailsCreated, @NonNull final TextView detailsExistingVersions, @NonNull final TextView detailsInfo, @NonNull final TextView detailsRemovedVersions, @NonNull final TextView detailsUpdated) {
+		// The views arrive already resolved. This constructor therefore reads no bindings array
+		// and does not call l0 or h0.
+		super(bindingComponent, root, detailsContainer, detailsCopies, detailsCreated, detailsExistingVersions,
+				detailsInfo, detailsRemovedVersions, detailsUpdated);
+	}
+	@Override
+	public final void d0() {
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+	@Override
+	public final void h0() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		k0();
+	}
+	@Override
+	public final boolean g0() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

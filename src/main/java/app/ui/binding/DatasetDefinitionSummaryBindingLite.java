@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import stasis.client.android.R;
+
+public final class DatasetDefinitionSummaryBindingLite extends DatasetDefinitionDetailsBaseBinding {
+	public static final SparseIntArray viewIdToIndex;
+
+	static {
+		viewIdToIndex = new SparseIntArray();
+		viewIdToIndex.put(R.id.dataset_definition_details_container, 1);
+		viewIdToIndex.put(R.id.dataset_definition_details_info, 2);
+		viewIdToIndex.put(R.id.dataset_definition_details_existing_versions, 3);
+		viewIdToIndex.put(R.id.dataset_definition_details_removed_versions, 4);
+		viewIdToIndex.put(R.id.dataset_definition_details_copies, 5);
+		// The guideline takes index 6, which shifts created, updated, start_backup and the list
+		// views one slot higher than in the details layout. The casts below must use the shifted
+		// indices.
+		viewIdToIndex.put(R.id.guideline, 6);
+		viewIdToIndex.put(R.id.dataset_definition_details_created, 7);
+		viewIdToIndex.put(R.id.dataset_definition_details_updated, 8);
+		viewIdToIndex.put(R.id.start_backup, 9);
+		viewIdToIndex.put(R.id.entries_list, 10);
+		viewIdToIndex.put(R.id.entries_list_empty, 11);
+	}
+	/**
+	 * Starts at -1, with all bits set, so the binding counts as dirty until d0 runs.
+	 */
+	public long mDirtyFlags = -1L;
+
+	public DatasetDefinitionSummaryBindingLite(@NonNull final View root) {
+		// The size 12 is the highest index (11) plus the root slot at 0.
+		Object[] bindings = x0.e_2.j0(root, 12, null, viewIdToIndex);
+		// The indices read here must match viewIdToIndex. For example, created is bindings[7] here
+		// but bindings[6] in the details binding.
+		LinearLayout container = (LinearLayout) bindings[1];
+		TextView copies = (TextView) bindings[5];
+		TextView created = (TextView) bindings[7];
+		TextView existingVersions = (TextView) bindings[3];
+		TextView info = (TextView) bindings[2];
+		TextView removedVersions = (TextView) bindings[4];
+		TextView updated = (TextView) bindings[8];
+		RecyclerView entriesList = (RecyclerView) bindings[10];
+		TextView entriesListEmpty = (TextView) bindings[11];
+		Guideline guideline = (Guideline) bindings[6];
+		// This layout has no refresh, title or loading views
+		super((x0.b_2) null, root, container, copies, created, existingVersions, info, removedVersions, updated,
+				null, null, entriesList, entriesListEmpty, null, (MaterialButton) bindings[9]);
+		((LinearLayout) bindings[0]).setTag(null);
+		l0(root);
+		h0();
+	}
+	@Override
+	public final void d0() {
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+	@Override
+	public final void h0() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		k0();
+	}
+	@Override
+	public final boolean g0() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds the views of a form with one or two retention inputs. Only secondInput may be null, so
+ * callers must check it before use.
+ */
+public abstract class FormBinding extends x0.e_2 {
+	@NonNull public final Button button;
+	@NonNull public final ScrollView scrollView;
+	@NonNull public final CircularProgressIndicator progressIndicator;
+	@NonNull public final RetentionInputBaseBinding firstInput;
+	@NonNull public final TextInputLayout inputLayout;
+	@Nullable public final RetentionInputBaseBinding secondInput;
+	
+	public FormBinding (x0.b_2 bindingComponent, View root
+		, Button button
+		, ScrollView scrollView
+		, CircularProgressIndicator progressIndicator
+		, RetentionInputBaseBinding firstInputBinding
+		, TextInputLayout inputLayout
+		, RetentionInputBaseBinding secondInputBinding
+	) {
+		super(bindingComponent, root, 2);
+		this.button = button;
+		this.scrollView = scrollView;
+		this.progressIndicator = progressIndicator;
+		this.firstInput = firstInputBinding;
+		this.inputLayout = inputLayout;
+		this.secondInput = secondInputBinding;
+	}
+}

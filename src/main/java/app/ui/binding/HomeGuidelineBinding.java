@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import stasis.client.android.R;
+import x0.e_2;
+
+/**
+ * Shares HomeBindingBase with HomeBinding. This layout has a guideline at slot 7 and no refresh
+ * view, so the last-backup views sit one slot lower, at 1 to 6.
+ */
+public final class HomeGuidelineBinding extends HomeBindingBase {
+	public static final SparseIntArray viewIds;
+
+	static {
+		viewIds = new SparseIntArray();
+		viewIds.put(R.id.last_backup_container_wrapper, 1);
+		viewIds.put(R.id.last_backup_in_progress, 2);
+		viewIds.put(R.id.last_backup_no_data, 3);
+		viewIds.put(R.id.last_backup_container, 4);
+		viewIds.put(R.id.dataset_entry_details_title, 5);
+		viewIds.put(R.id.dataset_entry_details_info, 6);
+		viewIds.put(R.id.guideline, 7);
+		viewIds.put(R.id.last_operation_container_wrapper, 8);
+		viewIds.put(R.id.last_operation_in_progress, 9);
+		viewIds.put(R.id.last_operation_no_data, 10);
+		viewIds.put(R.id.last_operation_container, 11);
+		viewIds.put(R.id.operation_info, 12);
+		viewIds.put(R.id.operation_details, 13);
+		viewIds.put(R.id.operation_completed, 14);
+		viewIds.put(R.id.start_backup, 15);
+	}
+
+	public long dirtyFlags;
+
+	public HomeGuidelineBinding(View view) {
+		// The 16 slots are the root plus the fifteen id-mapped views at 1 to 15.
+		this(view, e_2.j0(view, 16, null, viewIds));
+	}
+
+	// bindings holds the layout's views in the slots given by viewIds; this layout has no refresh view
+	private HomeGuidelineBinding(View view, Object[] bindings) {
+		// null fills the refresh view argument, so base code must allow that field to be absent.
+		// The guideline at 7 is not stored.
+		super(null, view, (TextView)bindings[6], (TextView)bindings[5], null, (LinearLayout)bindings[4], (CircularProgressIndicator)bindings[2], (TextView)bindings[3], (LinearLayout)bindings[11], (CircularProgressIndicator)bindings[9], (TextView)bindings[10], (TextView)bindings[14], (TextView)bindings[13], (TextView)bindings[12], (ExtendedFloatingActionButton)bindings[15]);
+		// -1 sets every bit, and h0 below narrows it to 1.
+		this.dirtyFlags = -1L;
+		((CoordinatorLayout)bindings[0]).setTag((Object)null);
+		this.l0(view);
+		this.h0();
+	}
+
+	@Override public final void d0() {
+		synchronized(this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+
+	@Override public final boolean g0() {
+		synchronized(this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+
+	@Override public final void h0() {
+		synchronized(this) {
+			this.dirtyFlags = 1L;
+		}
+
+		this.k0();
+	}
+}

@@ -1,0 +1,106 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import stasis.client.android.R;
+import stasis.client_android.activities.views.ExpandingListView;
+
+/**
+ * Same shape as OperationDetailsBinding. It only forwards the thirteen views to
+ * OperationBaseBinding and keeps the dirty flag.
+ */
+public final class OperationDetailsAltBinding extends OperationBaseBinding {
+
+    /**
+     * Ids map to slots 1 through 12, and slot 0 is left unmapped. Each id must keep a unique slot.
+     */
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.operation_info, 1);
+        viewIdToIndex.put(R.id.operation_start, 2);
+        viewIdToIndex.put(R.id.operation_details, 3);
+        viewIdToIndex.put(R.id.operation_completed, 4);
+        viewIdToIndex.put(R.id.operation_metadata, 5);
+        viewIdToIndex.put(R.id.operation_metadata_collected, 6);
+        viewIdToIndex.put(R.id.operation_metadata_pushed, 7);
+        viewIdToIndex.put(R.id.operation_failures, 8);
+        viewIdToIndex.put(R.id.operation_failures_list, 9);
+        viewIdToIndex.put(R.id.operation_stages, 10);
+        viewIdToIndex.put(R.id.operation_stages_list, 11);
+        viewIdToIndex.put(R.id.operation_no_progress, 12);
+    }
+
+    /**
+     * Defaults to 0, so g0 reports nothing pending until h0 runs.
+     */
+    public long dirtyFlags;
+
+    /**
+     * Keep the parameter order in step with OperationBaseBinding. Same-typed views such as the
+     * TextViews and LinearLayouts can be swapped without a compile error, which would attach them
+     * to the wrong fields.
+     */
+    public OperationDetailsAltBinding(x0.b_2 bindingComponent,
+                                      View root,
+                                      TextView operationInfo,
+                                      TextView operationStart,
+                                      LinearLayout operationDetailsLayout,
+                                      LinearLayout operationCompletedLayout,
+                                      ExpandingListView operationFailuresList,
+                                      TextView operationFailuresTitle,
+                                      LinearLayout operationMetadataLayout,
+                                      TextView operationMetadataCollected,
+                                      TextView operationMetadataPushed,
+                                      TextView operationMetadataTitle,
+                                      LinearLayout operationStagesLayout,
+                                      ExpandingListView operationStagesList,
+                                      TextView operationNoProgress) {
+        super(bindingComponent,
+                root,
+                operationInfo,
+                operationStart,
+                operationDetailsLayout,
+                operationCompletedLayout,
+                operationFailuresList,
+                operationFailuresTitle,
+                operationMetadataLayout,
+                operationMetadataCollected,
+                operationMetadataPushed,
+                operationMetadataTitle,
+                operationStagesLayout,
+                operationStagesList,
+                operationNoProgress);
+    }
+
+    @Override
+    public final void d0() {
+        // Clears every flag while holding the instance lock.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            // Nonzero means pending. The value may change once the lock is released.
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        // Overwrites rather than ORs, so only bit 0 remains. k0 runs after the lock is released.
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

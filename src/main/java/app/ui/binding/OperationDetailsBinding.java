@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import stasis.client.android.R;
+import stasis.client_android.activities.views.ExpandingListView;
+
+/**
+ * Binding for the operation details layout. It forwards all thirteen views to OperationBaseBinding
+ * and adds only dirtyFlags.
+ */
+public final class OperationDetailsBinding extends OperationBaseBinding {
+
+    /**
+     * Maps view ids to slots 1 through 12. No id is mapped to slot 0.
+     */
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.operation_info, 1);
+        viewIdToIndex.put(R.id.operation_start, 2);
+        viewIdToIndex.put(R.id.operation_details, 3);
+        viewIdToIndex.put(R.id.operation_completed, 4);
+        viewIdToIndex.put(R.id.operation_metadata, 5);
+        viewIdToIndex.put(R.id.operation_metadata_collected, 6);
+        viewIdToIndex.put(R.id.operation_metadata_pushed, 7);
+        viewIdToIndex.put(R.id.operation_failures, 8);
+        viewIdToIndex.put(R.id.operation_failures_list, 9);
+        viewIdToIndex.put(R.id.operation_stages, 10);
+        viewIdToIndex.put(R.id.operation_stages_list, 11);
+        viewIdToIndex.put(R.id.operation_no_progress, 12);
+    }
+
+    /**
+     * Unlike the bindings that take only a root view, this starts at 0. g0 therefore returns false
+     * until h0 sets it.
+     */
+    public long dirtyFlags;
+
+    /**
+     * The argument order must match OperationBaseBinding exactly. Many parameters share a type, so
+     * a swap would compile silently. The failures list comes before its title, and the metadata
+     * layout and both counters come before the metadata title.
+     */
+    public OperationDetailsBinding(x0.b_2 bindingComponent,
+                                   View root,
+                                   TextView operationInfo,
+                                   TextView operationStart,
+                                   LinearLayout operationDetailsLayout,
+                                   LinearLayout operationCompletedLayout,
+                                   ExpandingListView operationFailuresList,
+                                   TextView operationFailuresTitle,
+                                   LinearLayout operationMetadataLayout,
+                                   TextView operationMetadataCollected,
+                                   TextView operationMetadataPushed,
+                                   TextView operationMetadataTitle,
+                                   LinearLayout operationStagesLayout,
+                                   ExpandingListView operationStagesList,
+                                   TextView operationNoProgress) {
+        super(bindingComponent,
+                root,
+                operationInfo,
+                operationStart,
+                operationDetailsLayout,
+                operationCompletedLayout,
+                operationFailuresList,
+                operationFailuresTitle,
+                operationMetadataLayout,
+                operationMetadataCollected,
+                operationMetadataPushed,
+                operationMetadataTitle,
+                operationStagesLayout,
+                operationStagesList,
+                operationNoProgress);
+    }
+
+    @Override
+    public final void d0() {
+        // Clears all flags under the instance lock.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            // Nonzero means pending. The lock covers only the read, not the caller's use of the
+            // result.
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        // Replaces any existing bits with 1. k0 is called outside the lock.
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import stasis.client.android.R;
+
+/**
+ * Binding for the operations list. The list is at slot 1, the empty text at slot 2 and the root at
+ * slot 0.
+ */
+public final class OperationsListBinding extends RecyclerAndEmptyBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.operations_list, 1);
+        viewIdToIndex.put(R.id.operations_list_empty, 2);
+    }
+
+    /**
+     * -1 means all bits are pending until h0 or d0 replaces it.
+     */
+    public long dirtyFlags = -1L;
+
+    public OperationsListBinding(View root) {
+        // 3 covers slot 0 for the root plus slots 1 and 2 for the list and its empty text.
+        this(root, x0.e_2.j0(root, 3, null, viewIdToIndex));
+    }
+
+    private OperationsListBinding(View root, Object[] bindings) {
+        super(null, root, (RecyclerView) bindings[1], (TextView) bindings[2]);
+        // The root must be a CoordinatorLayout, otherwise this cast throws.
+        final CoordinatorLayout bindingRoot = (CoordinatorLayout) bindings[0];
+        bindingRoot.setTag(null);
+        l0(root);
+        h0();
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        synchronized (this) {
+            // Sets exactly 1, then calls k0 outside the lock.
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

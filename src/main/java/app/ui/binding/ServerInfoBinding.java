@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import stasis.client.android.R;
+
+/**
+ * viewIdToIndex lists server_info at slot 1 and server_last_update at slot 2. The two TextViews
+ * themselves come from the caller, in the order firstText then secondText.
+ */
+public final class ServerInfoBinding extends TwoTextViewBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.server_info, 1);
+        viewIdToIndex.put(R.id.server_last_update, 2);
+    }
+
+    /**
+     * Starts at 0. h0 sets it to 1 and d0 clears it.
+     */
+    public long dirtyFlags;
+
+    public ServerInfoBinding(x0.b_2 bindingComponent,
+                             View root,
+                             TextView firstInfo,
+                             TextView secondInfo) {
+        super(bindingComponent, root, firstInfo, secondInfo);
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                // Only a zero value means nothing is pending.
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import stasis.client.android.R;
+
+/**
+ * Binding for the server list screen with a RelativeLayout root.
+ */
+public final class ServersBinding extends ServersBaseBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.servers_loading_in_progress, 1);
+        viewIdToIndex.put(R.id.servers_container, 2);
+        viewIdToIndex.put(R.id.servers_list, 3);
+        viewIdToIndex.put(R.id.servers_list_empty, 4);
+    }
+
+    /**
+     * All bits are set until the constructor's h0 call replaces them with 1.
+     */
+    public long dirtyFlags = -1L;
+
+    public ServersBinding(View root) {
+        // 5 is the root at slot 0 plus the four mapped slots 1 through 4.
+        this(root, x0.e_2.j0(root, 5, null, viewIdToIndex));
+    }
+
+    private ServersBinding(View root, Object[] bindings) {
+        // The indicator sits at slot 1 but is the last base argument. Keep each slot paired with
+        // its parameter when reordering. A wrong view type at a slot throws ClassCastException.
+        super(null, root, (LinearLayout) bindings[2], (RecyclerView) bindings[3], (TextView) bindings[4], (CircularProgressIndicator) bindings[1]);
+        // The root must be a RelativeLayout. A null slot 0 throws when its tag is set.
+        final RelativeLayout bindingRoot = (RelativeLayout) bindings[0];
+        bindingRoot.setTag(null);
+        l0(root);
+        h0();
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

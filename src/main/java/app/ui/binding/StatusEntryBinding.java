@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import stasis.client.android.R;
+
+/**
+ * Status entry row. Five ids map to slots 1 through 5, and no view field is kept here.
+ */
+public final class StatusEntryBinding extends StatusEntryBaseBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.status_entry_info, 1);
+        viewIdToIndex.put(R.id.status_entry_title, 2);
+        viewIdToIndex.put(R.id.status_entry_description, 3);
+        viewIdToIndex.put(R.id.status_entry_operation, 4);
+        viewIdToIndex.put(R.id.status_entry_details, 5);
+    }
+
+    /**
+     * Starts at 0. h0 sets it to 1 and d0 clears it.
+     */
+    public long dirtyFlags;
+
+    /**
+     * bindingComponent is untyped and localeFieldId is forwarded unchanged, unlike the sibling
+     * bindings that pass 0.
+     */
+    public StatusEntryBinding(Object bindingComponent,
+                              View root,
+                              int localeFieldId) {
+        super(bindingComponent, root, localeFieldId);
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h0() {
+        synchronized (this) {
+            // Overwrites with 1 and calls k0 outside the lock.
+            dirtyFlags = 1L;
+        }
+        k0();
+    }
+}

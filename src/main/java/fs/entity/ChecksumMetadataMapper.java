@@ -1,0 +1,65 @@
+package fs.entity;
+
+import i6.Function1;
+
+import j6.Intrinsics;
+
+import java.math.BigInteger;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import model.DirectoryMetadata;
+import model.FileMetadata;
+import model.Metadata;
+
+import v5.r_2;
+
+/**
+ * Maps a checksum to the existing file contents. A nonzero mode skips the comparison; mode zero
+ * requires the checksums to match.
+ */
+public final class ChecksumMetadataMapper implements Function1 {
+    public final int mode;
+    public final Metadata metadataProvider;
+
+    public ChecksumMetadataMapper(Metadata metadataProvider, int mode) {
+        this.mode = mode;
+        this.metadataProvider = metadataProvider;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int mode = this.mode;
+        BigInteger checksum = (BigInteger) value;
+        Metadata metadata;
+        // Any nonzero mode returns the stored contents whatever the checksum is. Only directory
+        // metadata is rejected.
+        if (mode != 0) {
+            Intrinsics.checkNotNullParameter(checksum, "it");
+            metadata = this.metadataProvider;
+            Intrinsics.checkNotNullParameter(metadata, "existingMetadata");
+            if (metadata instanceof FileMetadata) {
+                return ((FileMetadata) metadata).contents;
+            } else if (metadata instanceof DirectoryMetadata) {
+                throw new IllegalArgumentException("Expected metadata for file but directory metadata for [" + ((DirectoryMetadata) metadata).path + "] provided");
+            } else {
+                // Metadata is handled as file or directory only, so any other subtype fails here.
+                throw new NoWhenBranchMatchedException();
+            }
+        } else {
+            Object fallback = r_2.e;
+            Intrinsics.checkNotNullParameter(checksum, "currentChecksum");
+            metadata = this.metadataProvider;
+            // Contents are reused only when the stored checksum equals the current one. A
+            // mismatch, or metadata that is neither file nor directory, returns the fallback
+            // value.
+            if (metadata instanceof FileMetadata && Intrinsics.areEqual(((FileMetadata) metadata).checksum, checksum)) {
+                return ((FileMetadata) metadata).contents;
+            } else if (metadata instanceof DirectoryMetadata) {
+                throw new IllegalArgumentException("Expected metadata for file but directory metadata for [" + ((DirectoryMetadata) metadata).path + "] provided");
+            } else {
+                return fallback;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package fs.entity;
+
+import a6.ContinuationImpl;
+
+import i6.Function1;
+import i6.a_2;
+
+/**
+ * Frame for a suspended readEntity call. metadata, checksumCalculator and digestProvider keep
+ * their values across the suspension.
+ */
+public final class EntityContinuation extends ContinuationImpl {
+    public Function1 checksumCalculator;
+    public a_2 digestProvider;
+    public Object input;
+    public EntityMetadata metadata;
+    public int state;
+    public final FileMetadataSource owner;
+
+    public EntityContinuation(FileMetadataSource owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        this.input = input;
+        // marks this call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        // The arguments are null because the resumed readEntity continues from the fields saved
+        // here.
+        return this.owner.readEntity(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package stasis.client_android.lib.model.server.api.responses
+
+import com.squareup.moshi.JsonClass
+import java.util.UUID
+
+/**
+ * Holds one required UUID; parsing fails if entry is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class CreatedDatasetEntry(
+    val entry: UUID
+)

@@ -1,0 +1,33 @@
+package storage.requests;
+
+import app.model.d1_2;
+
+import stasis.client_android.lib.model.core.CrateStorageRequest;
+
+public final class CrateStorageRequestContinuation extends a6.c_2 {
+   public CrateStorageRequest request;
+   public StorageService instance;
+   public d1_2 requestState;
+   public y3.f_2 scope;
+   public int count;
+   public Object result;
+   public int label;
+   public final StorageService service;
+
+   public CrateStorageRequestContinuation(StorageService service, a6.c_2 completion) {
+      super(completion);
+      this.service = service;
+   }
+
+   /**
+    * result is written before requestStorage is re-entered, so it is already set when this object
+    * is passed. The request argument is null.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.label |= Integer.MIN_VALUE;
+      return this.service.requestStorage(null, this);
+   }
+}

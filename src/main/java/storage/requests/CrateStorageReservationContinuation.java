@@ -1,0 +1,36 @@
+package storage.requests;
+
+import app.model.d1_2;
+
+import stasis.client_android.lib.model.core.CrateStorageReservation;
+import stasis.client_android.lib.model.core.Manifest;
+
+public final class CrateStorageReservationContinuation extends a6.c_2 {
+   public Manifest manifest;
+   public ea.z_2 stream;
+   public CrateStorageReservation reservation;
+   public StorageService instance;
+   public d1_2 requestState;
+   public y3.f_2 scope;
+   public int count;
+   public Object result;
+   public int label;
+   public final StorageService storage;
+
+   public CrateStorageReservationContinuation(StorageService storage, a6.c_2 completion) {
+      super(completion);
+      this.storage = storage;
+   }
+
+   /**
+    * Re-enters storeReserved with all three data arguments null, so this object is the only one
+    * passed. OR keeps the low bits, so label 1 becomes -2147483647.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.label |= Integer.MIN_VALUE;
+      return this.storage.storeReserved(null, null, null, this);
+   }
+}

@@ -1,0 +1,40 @@
+package storage.requests;
+
+import app.model.d1_2;
+
+import stasis.client_android.lib.model.server.api.requests.CreateDatasetDefinition;
+
+public final class CreateDatasetDefinitionContinuation extends a6.c_2 {
+   public int flags;
+   public final StorageRemote remote;
+   public StorageRemote instance;
+   public CreateDatasetDefinitionContinuation next;
+   public yb.b_2 lookup;
+   public int size;
+   public int count;
+   public d1_2 requestState;
+   public int offset;
+   public y3.f_2 scope;
+   public int label;
+   public CreateDatasetDefinition definition;
+   public Object result;
+   public yb.b_2 holder;
+
+   public CreateDatasetDefinitionContinuation(StorageRemote remote, a6.c_2 completion) {
+      super(completion);
+      this.remote = remote;
+   }
+
+   /**
+    * Re-enters createDatasetDefinition with a null argument and this object. The bit goes on
+    * flags, so label keeps its value. OR leaves the low 31 bits as they were, so flags 3 becomes
+    * -2147483645.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.flags |= Integer.MIN_VALUE;
+      return this.remote.createDatasetDefinition(null, this);
+   }
+}

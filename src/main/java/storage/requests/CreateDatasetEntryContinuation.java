@@ -1,0 +1,39 @@
+package storage.requests;
+
+import app.model.d1_2;
+
+import stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry;
+
+public final class CreateDatasetEntryContinuation extends a6.c_2 {
+   public int flags;
+   public final StorageRemote remote;
+   public StorageRemote instance;
+   public CreateDatasetEntryContinuation next;
+   public yb.b_2 lookup;
+   public int size;
+   public int count;
+   public d1_2 requestState;
+   public int offset;
+   public y3.f_2 scope;
+   public int label;
+   public CreateDatasetEntry entry;
+   public Object result;
+   public yb.b_2 holder;
+
+   public CreateDatasetEntryContinuation(StorageRemote remote, a6.c_2 completion) {
+      super(completion);
+      this.remote = remote;
+   }
+
+   /**
+    * Re-enters createDatasetEntry with a null request. The sign bit is set on flags, and label is
+    * a separate field that this method leaves unchanged.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.flags |= Integer.MIN_VALUE;
+      return this.remote.createDatasetEntry(null, this);
+   }
+}

@@ -1,0 +1,29 @@
+package storage.requests;
+
+import stasis.client_android.lib.model.server.datasets.DatasetEntry;
+
+public final class DatasetEntryContinuation extends a6.c_2 {
+   public int label;
+   public int count;
+   public int flags;
+   public DatasetEntry entry;
+   public Object result;
+   public final StorageRemote remote;
+
+   public DatasetEntryContinuation(StorageRemote remote, a6.c_2 completion) {
+      super(completion);
+      this.remote = remote;
+   }
+
+   /**
+    * The sign bit goes on flags, while label and count are left unchanged. handleEntry receives a
+    * null entry.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.flags |= Integer.MIN_VALUE;
+      return this.remote.handleEntry(null, this);
+   }
+}

@@ -1,0 +1,37 @@
+package storage.requests;
+
+import app.model.d1_2;
+
+public final class LongIdContinuation extends a6.c_2 {
+   public int flags;
+   public final StorageRemote remote;
+   public StorageRemote instance;
+   public LongIdContinuation next;
+   public yb.b_2 lookup;
+   public Long id;
+   public yb.b_2 holder;
+   public int size;
+   public int count;
+   public d1_2 requestState;
+   public int offset;
+   public y3.f_2 scope;
+   public int label;
+   public Object result;
+
+   public LongIdContinuation(StorageRemote remote, a6.c_2 completion) {
+      super(completion);
+      this.remote = remote;
+   }
+
+   /**
+    * Re-enters fetchSince with a null id and this object. Here the sign bit goes on flags, and
+    * label is left unchanged.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.flags |= Integer.MIN_VALUE;
+      return this.remote.fetchSince(null, this);
+   }
+}

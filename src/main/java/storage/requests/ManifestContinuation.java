@@ -1,0 +1,28 @@
+package storage.requests;
+
+import stasis.client_android.lib.model.core.Manifest;
+
+public final class ManifestContinuation extends a6.c_2 {
+   public Manifest manifest;
+   public ea.z_2 stream;
+   public Object result;
+   public int label;
+   public final StorageService service;
+
+   public ManifestContinuation(StorageService service, a6.c_2 completion) {
+      super(completion);
+      this.service = service;
+   }
+
+   /**
+    * Stores the resumed value and re-enters handleManifest. Both data arguments are null, so only
+    * this object reaches the call.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.label |= Integer.MIN_VALUE;
+      return this.service.handleManifest(null, null, this);
+   }
+}

@@ -1,0 +1,23 @@
+package storage.requests;
+
+public final class ObjectContinuation extends a6.c_2 {
+   public Object result;
+   public int label;
+   public final StorageRemote remote;
+
+   public ObjectContinuation(StorageRemote remote, a6.c_2 completion) {
+      super(completion);
+      this.remote = remote;
+   }
+
+   /**
+    * Re-enters fetchById with a null id. Here the sign bit is set on label, the only int field.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.label |= Integer.MIN_VALUE;
+      return this.remote.fetchById(null, this);
+   }
+}

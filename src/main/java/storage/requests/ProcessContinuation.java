@@ -1,0 +1,36 @@
+package storage.requests;
+
+import app.model.d1_2;
+
+public final class ProcessContinuation extends a6.c_2 {
+   public int flags;
+   public final StorageRemote remote;
+   public StorageRemote instance;
+   public ProcessContinuation next;
+   public yb.b_2 lookup;
+   public int size;
+   public int count;
+   public d1_2 requestState;
+   public int offset;
+   public y3.f_2 scope;
+   public int label;
+   public Object result;
+   public yb.b_2 holder;
+
+   public ProcessContinuation(StorageRemote remote, a6.c_2 completion) {
+      super(completion);
+      this.remote = remote;
+   }
+
+   /**
+    * process takes only the continuation, so no argument is nulled here. The sign bit goes on
+    * flags, and label stays unchanged.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.flags |= Integer.MIN_VALUE;
+      return this.remote.process(this);
+   }
+}

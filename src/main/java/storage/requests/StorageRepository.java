@@ -1,0 +1,41 @@
+package storage.requests;
+
+import java.time.Instant;
+import java.util.UUID;
+
+import stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry;
+import stasis.client_android.lib.model.server.datasets.DatasetEntry;
+
+/**
+ * Each suspending operation takes its continuation last and returns Object, so callers must cast
+ * the result themselves.
+ */
+public interface StorageRepository extends ec.b_2, dd.a_2 {
+   Object fetchSince(Long since, a6.c_2 continuation);
+
+   Object pushBytes(ea.j_2 bytes, a6.c_2 continuation);
+
+   Object fetchById(UUID id, a6.c_2 continuation);
+
+   Object requestById(UUID id, a6.c_2 continuation);
+
+   Object createDatasetEntry(CreateDatasetEntry request, a6.c_2 continuation);
+
+   /**
+    * This is the only member that takes no continuation and returns a typed value.
+    */
+   UUID currentId();
+
+   Object handleEntry(DatasetEntry entry, a6.c_2 continuation);
+
+   /**
+    * This takes a y5.c_2, while every other operation takes an a6.c_2.
+    */
+   Object sync(y5.c_2 continuation);
+
+   Object fetchUntil(UUID id, Instant until, a6.c_2 continuation);
+
+   Object fetchAll(a6.c_2 continuation);
+
+   Object lookupById(UUID id, a6.c_2 continuation);
+}

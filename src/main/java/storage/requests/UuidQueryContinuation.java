@@ -1,0 +1,39 @@
+package storage.requests;
+
+import app.model.d1_2;
+
+import java.util.UUID;
+
+public final class UuidQueryContinuation extends a6.c_2 {
+   public int flags;
+   public final StorageRemote remote;
+   public StorageRemote instance;
+   public UuidQueryContinuation next;
+   public yb.b_2 lookup;
+   public int size;
+   public int count;
+   public d1_2 requestState;
+   public int offset;
+   public y3.f_2 scope;
+   public int label;
+   public Object result;
+   public yb.b_2 holder;
+   public java.util.UUID uuid;
+
+   public UuidQueryContinuation(StorageRemote remote, a6.c_2 completion) {
+      super(completion);
+      this.remote = remote;
+   }
+
+   /**
+    * Re-enters queryById with a null UUID, so the uuid field is not passed and only this object
+    * reaches the call. The sign bit lands on flags.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.flags |= Integer.MIN_VALUE;
+      return this.remote.queryById(null, this);
+   }
+}

@@ -1,0 +1,37 @@
+package storage.requests;
+
+import app.model.d1_2;
+
+import java.util.UUID;
+
+public final class UuidSyncContinuation extends a6.c_2 {
+   public int flags;
+   public final StorageRemote remote;
+   public StorageRemote instance;
+   public UuidSyncContinuation next;
+   public StorageRemote lookupRemote;
+   public int count;
+   public d1_2 requestState;
+   public int offset;
+   public y3.f_2 scope;
+   public int label;
+   public UUID uuid;
+   public Object result;
+
+   public UuidSyncContinuation(StorageRemote remote, a6.c_2 completion) {
+      super(completion);
+      this.remote = remote;
+   }
+
+   /**
+    * Re-enters syncById with a null UUID and this object. OR keeps the low 31 bits of flags, so
+    * flags 2 becomes -2147483646.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.flags |= Integer.MIN_VALUE;
+      return this.remote.syncById(null, this);
+   }
+}

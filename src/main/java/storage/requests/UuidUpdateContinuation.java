@@ -1,0 +1,37 @@
+package storage.requests;
+
+import app.model.d1_2;
+
+import java.util.UUID;
+
+public final class UuidUpdateContinuation extends a6.c_2 {
+   public int flags;
+   public final StorageRemote remote;
+   public StorageRemote instance;
+   public UuidUpdateContinuation next;
+   public StorageRemote lookupRemote;
+   public int count;
+   public d1_2 requestState;
+   public int offset;
+   public y3.f_2 scope;
+   public int label;
+   public UUID uuid;
+   public Object result;
+
+   public UuidUpdateContinuation(StorageRemote remote, a6.c_2 completion) {
+      super(completion);
+      this.remote = remote;
+   }
+
+   /**
+    * Re-enters updateById with a null UUID. result is written first, so it is already set when
+    * this object is passed back.
+    */
+   @Override
+   public final Object r(Object value) {
+      this.result = value;
+      // the sign bit tells the callee that this continuation is resuming
+      this.flags |= Integer.MIN_VALUE;
+      return this.remote.updateById(null, this);
+   }
+}

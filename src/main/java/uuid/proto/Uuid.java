@@ -1,0 +1,86 @@
+package uuid.proto;
+
+import ea.j_2;
+
+import j5.h;
+import j5.m_2;
+
+import j6.s_2;
+
+import java.util.ArrayList;
+
+import o6.d_2;
+
+import v5.k_2;
+
+/**
+ * A message holding two 64-bit halves. Equality also compares what b() returns, so equal bits
+ * alone are not enough.
+ */
+public final class Uuid extends h {
+   public static final UuidAdapter ADAPTER;
+   public final long leastSignificantBits;
+   public final long mostSignificantBits;
+
+   static {
+      j5.d_2 encoding = j5.d_2.LENGTH_DELIMITED;
+      d_2 type = s_2.a.b(Uuid.class);
+      // Built once in the static block; every Uuid passes this same adapter to its superclass.
+      ADAPTER = new UuidAdapter(encoding, type, m_2.PROTO_3, (Object)null);
+   }
+
+   public Uuid(long mostSignificantBits, long leastSignificantBits, j_2 unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.mostSignificantBits = mostSignificantBits;
+      this.leastSignificantBits = leastSignificantBits;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if(other == this) {
+         return true;
+      } else if(!(other instanceof Uuid)) {
+         return false;
+      } else {
+         j_2 unknownFields = this.b();
+         Uuid that = (Uuid)other;
+         // The b() values are compared first, then both halves of the bits.
+         if(!j6.j_2.a(unknownFields, that.b())) {
+            return false;
+         } else if(this.mostSignificantBits != that.mostSignificantBits) {
+            return false;
+         } else {
+            return this.leastSignificantBits == that.leastSignificantBits;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // Zero means not yet computed. If a hash really comes out as 0, it is recomputed on every
+      // call and gives the same value each time.
+      int cached = this.g;
+      if(cached == 0) {
+         int partial = m4.a_2.e(this.b().hashCode() * 37, 37, this.mostSignificantBits);
+         // The result is cached in g, so a later call with a nonzero hash returns it without
+         // recomputing.
+         return this.g = Long.hashCode(this.leastSignificantBits) + partial;
+      }
+
+      return cached;
+   }
+
+   @Override
+   public final String toString() {
+      ArrayList parts = new ArrayList();
+      StringBuilder builder = new StringBuilder();
+      builder.append("mostSignificantBits=");
+      builder.append(this.mostSignificantBits);
+      parts.add(builder.toString());
+      builder = new StringBuilder();
+      builder.append("leastSignificantBits=");
+      builder.append(this.leastSignificantBits);
+      parts.add(builder.toString());
+      return k_2.B0(parts, ", ", "Uuid{", "}", null, 56);
+   }
+}
