@@ -1,49 +1,40 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.Message;
-import j5.ProtoAdapter;
-import j5.ReverseProtoWriter;
-import j5.Syntax;
-import j6.Intrinsics;
-import o6.KClass;
-
 /**
  * Adapter for TargetEntityDestinationDefault that reads and writes no tagged fields. Sizing counts
  * only b().c(), and encoding writes only b().
  */
-public final class DefaultDestinationAdapter extends ProtoAdapter {
-    public DefaultDestinationAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+public final class DefaultDestinationAdapter extends j5.j_2 {
+    public DefaultDestinationAdapter(j5.d_2 fieldEncoding, o6.d_2 type, j5.m_2 syntax, Object identity) {
         super(fieldEncoding, type, syntax, identity);
     }
 
     @Override
-    public int encodedSize(Object obj) {
-        Message message = (TargetEntityDestinationDefault) obj;
-        Intrinsics.e(message, "value");
+    public int i(Object obj) {
+        j5.h message = (TargetEntityDestinationDefault) obj;
+        j6.j_2.e(message, "value");
         return message.b().c();
     }
 
     @Override
-    public void encode(a1.a_2 writer, Object obj) {
-        Message message = (TargetEntityDestinationDefault) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(message, "value");
+    public void e(a1.a_2 writer, Object obj) {
+        j5.h message = (TargetEntityDestinationDefault) obj;
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(message, "value");
         writer.B(message.b());
     }
 
     @Override
-    public void encode(ReverseProtoWriter writer, Object obj) {
-        Message message = (TargetEntityDestinationDefault) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(message, "value");
+    public void f(j5.l_2 writer, Object obj) {
+        j5.h message = (TargetEntityDestinationDefault) obj;
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(message, "value");
         writer.d(message.b());
     }
 
     @Override
-    public Object decode(a1.a_2 reader) {
-        Intrinsics.e(reader, "reader");
+    public Object b(a1.a_2 reader) {
+        j6.j_2.e(reader, "reader");
         long token = reader.i();
         while (true) {
             int tag = ((j5.a_2) reader.f).f();
@@ -53,7 +44,7 @@ public final class DefaultDestinationAdapter extends ProtoAdapter {
             // Every tag goes to reader.v.
             reader.v(tag);
         }
-        ByteString unknownFields = reader.r(token);
+        ea.j_2 unknownFields = reader.r(token);
         // Since no field is decoded, two decoded instances can differ only through b().
         return new TargetEntityDestinationDefault(unknownFields);
     }

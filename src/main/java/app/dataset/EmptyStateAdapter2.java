@@ -1,33 +1,24 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.Message;
-import j5.ProtoAdapter;
-import j5.ReverseProtoWriter;
-import j5.Syntax;
-import j6.Intrinsics;
-import o6.KClass;
-
 /**
- * Adapter for EmptyMessage, which it reads and writes without any tagged fields. Only b() is sized
+ * Adapter for AllTargets, which it reads and writes without any tagged fields. Only b() is sized
  * and written.
  */
-public final class EmptyStateAdapter2 extends ProtoAdapter {
-    public EmptyStateAdapter2(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+public final class EmptyStateAdapter2 extends j5.j_2 {
+    public EmptyStateAdapter2(j5.d_2 fieldEncoding, o6.d_2 type, j5.m_2 syntax, Object identity) {
         super(fieldEncoding, type, syntax, identity);
     }
 
     @Override
-    public int encodedSize(Object obj) {
-        Message message = (EmptyMessage) obj;
-        Intrinsics.e(message, "value");
+    public int i(Object obj) {
+        j5.h message = (AllTargets) obj;
+        j6.j_2.e(message, "value");
         return message.b().c();
     }
 
     @Override
-    public Object decode(a1.a_2 reader) {
-        Intrinsics.e(reader, "reader");
+    public Object b(a1.a_2 reader) {
+        j6.j_2.e(reader, "reader");
         long token = reader.i();
         while (true) {
             int tag = ((j5.a_2) reader.f).f();
@@ -37,23 +28,23 @@ public final class EmptyStateAdapter2 extends ProtoAdapter {
             // No tag is kept as a field, and each one goes to reader.v.
             reader.v(tag);
         }
-        ByteString unknownFields = reader.r(token);
-        return new EmptyMessage(unknownFields);
+        ea.j_2 unknownFields = reader.r(token);
+        return new AllTargets(unknownFields);
     }
 
     @Override
-    public void encode(a1.a_2 writer, Object obj) {
-        Message message = (EmptyMessage) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(message, "value");
+    public void e(a1.a_2 writer, Object obj) {
+        j5.h message = (AllTargets) obj;
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(message, "value");
         writer.B(message.b());
     }
 
     @Override
-    public void encode(ReverseProtoWriter writer, Object obj) {
-        Message message = (EmptyMessage) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(message, "value");
+    public void f(j5.l_2 writer, Object obj) {
+        j5.h message = (AllTargets) obj;
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(message, "value");
         // Holds the same content as the forward encoder. With only b() written, field order is not
         // a concern.
         writer.d(message.b());

@@ -1,74 +1,66 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.ProtoAdapter;
-import j5.ReverseProtoWriter;
-import j5.Syntax;
-import j6.Intrinsics;
-import o6.KClass;
-
 /**
  * Adapter for Retention, with tag 1 for policy and tag 2 for duration. A null policy and a zero
  * duration are not written.
  */
-public final class EntityMetadataAdapter extends ProtoAdapter {
-    public EntityMetadataAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+public final class EntityMetadataAdapter extends j5.j_2 {
+    public EntityMetadataAdapter(j5.d_2 fieldEncoding, o6.d_2 type, j5.m_2 syntax, Object identity) {
         super(fieldEncoding, type, syntax, identity);
     }
 
     @Override
-    public int encodedSize(Object obj) {
+    public int i(Object obj) {
         Retention retention = (Retention) obj;
-        Intrinsics.e(retention, "value");
+        j6.j_2.e(retention, "value");
         int size = retention.b().c();
         Policy policy = retention.policy;
         if (policy != null) {
-            size += Policy.ADAPTER.encodedSizeWithTag(1, policy);
+            size += Policy.ADAPTER.j(1, policy);
         }
         long duration = retention.duration;
         // For example, a null policy with duration 0 gives just b().c(), since neither tag is
         // counted.
-        return duration != 0 ? ProtoAdapter.j.encodedSizeWithTag(2, Long.valueOf(duration)) + size : size;
+        return duration != 0 ? j5.j_2.j.j(2, Long.valueOf(duration)) + size : size;
     }
 
     @Override
-    public void encode(ReverseProtoWriter writer, Object obj) {
+    public void f(j5.l_2 writer, Object obj) {
         Retention retention = (Retention) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(retention, "value");
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(retention, "value");
         // Reverse writer: fields are written last to first
         writer.d(retention.b());
         long duration = retention.duration;
         if (duration != 0) {
-            ProtoAdapter.j.encodeWithTag(writer, 2, Long.valueOf(duration));
+            j5.j_2.j.h(writer, 2, Long.valueOf(duration));
         }
         Policy policy = retention.policy;
         if (policy != null) {
-            Policy.ADAPTER.encodeWithTag(writer, 1, policy);
+            Policy.ADAPTER.h(writer, 1, policy);
         }
     }
 
     @Override
-    public void encode(a1.a_2 writer, Object obj) {
+    public void e(a1.a_2 writer, Object obj) {
         Retention retention = (Retention) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(retention, "value");
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(retention, "value");
         Policy policy = retention.policy;
         if (policy != null) {
-            Policy.ADAPTER.encodeWithTag(writer, 1, policy);
+            Policy.ADAPTER.g(writer, 1, policy);
         }
         long duration = retention.duration;
         if (duration != 0) {
-            ProtoAdapter.j.encodeWithTag(writer, 2, Long.valueOf(duration));
+            j5.j_2.j.g(writer, 2, Long.valueOf(duration));
         }
         // b() is written after both fields.
         writer.B(retention.b());
     }
 
     @Override
-    public Object decode(a1.a_2 reader) {
-        Intrinsics.e(reader, "reader");
+    public Object b(a1.a_2 reader) {
+        j6.j_2.e(reader, "reader");
         long token = reader.i();
         Object policy = null;
         // Starts at 0, so a message without tag 2 decodes with duration 0, the same value the
@@ -84,13 +76,13 @@ public final class EntityMetadataAdapter extends ProtoAdapter {
                     reader.v(tag);
                     continue;
                 }
-                duration = ((Number) ProtoAdapter.j.decode(reader)).longValue();
+                duration = ((Number) j5.j_2.j.b(reader)).longValue();
                 continue;
             }
             // A repeated tag 1 keeps the last policy decoded.
-            policy = Policy.ADAPTER.decode(reader);
+            policy = Policy.ADAPTER.b(reader);
         }
-        ByteString buffer = reader.r(token);
+        ea.j_2 buffer = reader.r(token);
         return new Retention((Policy) policy, duration, buffer);
     }
 }

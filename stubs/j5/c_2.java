@@ -1,0 +1,63 @@
+package j5;
+
+import com.squareup.wire.ProtoAdapter;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * Stand-in for Wire's built-in adapters (BOOL, INT64, STRING, map adapters, ...) under their
+ * scrambled type: a {@code j5.j_2} that hands every call on to a real {@code ProtoAdapter}.
+ * Decoded bytes come back as {@code ea.j_2}.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class c_2 extends j_2 {
+    private final ProtoAdapter<Object> delegate;
+
+    private c_2(ProtoAdapter delegate) {
+        super(d_2.of(delegate.getFieldEncoding$wire_runtime()), null, m_2.of(delegate.getSyntax()), delegate.getIdentity());
+        this.delegate = delegate;
+    }
+
+    public static c_2 wrap(ProtoAdapter<?> delegate) {
+        return new c_2(delegate);
+    }
+
+    @Override
+    protected ProtoAdapter<Object> real() {
+        return delegate;
+    }
+
+    @Override
+    public Object b(a1.a_2 reader) {
+        try {
+            Object value = delegate.decode(reader.reader);
+            return value instanceof okio.ByteString ? ea.j_2.of((okio.ByteString) value) : value;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public void e(a1.a_2 writer, Object value) {
+        try {
+            delegate.encode(writer.writer, value);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public void f(l_2 writer, Object value) {
+        try {
+            delegate.encode(writer.writer, value);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public int i(Object value) {
+        return delegate.encodedSize(value);
+    }
+}

@@ -1,0 +1,19 @@
+package j6;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Stand-in for kotlin's {@code Intrinsics} under its scrambled name. */
+public final class j_2 {
+    private j_2() {
+    }
+
+    /** {@code areEqual}. */
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** {@code checkNotNullParameter}. */
+    public static void e(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+}

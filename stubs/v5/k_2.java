@@ -1,0 +1,16 @@
+package v5;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/** Stand-in for kotlin's {@code CollectionsKt} under its scrambled name. */
+public final class k_2 {
+    private k_2() {
+    }
+
+    /** {@code joinToString(separator, prefix, postfix, transform)} with limit and truncation defaulted. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static String B0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int defaults) {
+        return CollectionsKt.joinToString(items, separator, prefix, postfix, -1, "...", transform);
+    }
+}
