@@ -1,0 +1,57 @@
+package app.metadata
+
+import java.math.BigInteger
+import java.nio.file.Path
+import java.time.Instant
+import java.util.UUID
+
+/**
+ * The domain model of a backup's dataset metadata (the Wire messages in app.dataset are its
+ * stored form): the entities whose content or metadata changed, and the state of every entity
+ * in the filesystem.
+ */
+data class DatasetMetadata(
+    @JvmField val contentChanged: Map<Path, EntityMetadata>,
+    @JvmField val metadataChanged: Map<Path, EntityMetadata>,
+    @JvmField val filesystem: FilesystemMetadata,
+)
+
+data class FilesystemMetadata(@JvmField val entities: Map<Path, EntityState>)
+
+/** Whether an entity is new in this backup, already stored in an earlier entry, or updated. */
+sealed class EntityState
+
+object NewEntity : EntityState()
+
+data class ExistingEntity(@JvmField val uuid: UUID) : EntityState()
+
+object UpdatedEntity : EntityState()
+
+/** The metadata of one filesystem entity: a file or a directory. */
+sealed class EntityMetadata
+
+data class FileMetadata(
+    @JvmField val path: Path,
+    @JvmField val link: Path?,
+    @JvmField val isHidden: Boolean,
+    @JvmField val created: Instant,
+    @JvmField val updated: Instant,
+    @JvmField val owner: String,
+    @JvmField val group: String,
+    @JvmField val permissions: String,
+    @JvmField val size: Long,
+    @JvmField val checksum: BigInteger,
+    @JvmField val crates: Map<Path, UUID>,
+    @JvmField val compression: String,
+) : EntityMetadata()
+
+data class DirectoryMetadata(
+    @JvmField val path: Path,
+    @JvmField val link: Path?,
+    @JvmField val isHidden: Boolean,
+    @JvmField val created: Instant,
+    @JvmField val updated: Instant,
+    @JvmField val owner: String,
+    @JvmField val group: String,
+    @JvmField val permissions: String,
+) : EntityMetadata()
