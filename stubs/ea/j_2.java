@@ -18,6 +18,11 @@ public class j_2 extends okio.ByteString {
         return size();
     }
 
+    /** {@code base64()}. */
+    public final String a() {
+        return base64();
+    }
+
     /** {@code toByteArray()}. */
     public final byte[] l() {
         return toByteArray();

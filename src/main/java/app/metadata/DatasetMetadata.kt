@@ -55,3 +55,10 @@ data class DirectoryMetadata(
     @JvmField val group: String,
     @JvmField val permissions: String,
 ) : EntityMetadata()
+
+/** A source entity of a backup: its metadata as last stored (if any) and as found now. */
+data class SourceFileMetadata(
+    @JvmField val path: Path,
+    @JvmField val knownMetadata: EntityMetadata?,
+    @JvmField val newMetadata: EntityMetadata,
+)

@@ -4,11 +4,11 @@ import app.backup.model.Descriptor
 import app.backup.model.Providers
 import app.backup.model.WithDefinition
 import app.backup.model.WithEntry
-import app.core.TimestampFormatter
-import app.core.ViewFinder
+import common.TimestampFormatter
+import common.ViewFinder
 import app.metadata.DatasetMetadata
-import app.query.Query
-import app.secret.SecretRecord
+import paths.PathQuery as Query
+import secrets.SecretRecord
 import app.store.Failure
 import app.store.Result
 import app.store.Success
@@ -73,8 +73,8 @@ public class PlatformCrypto(
 
   public suspend fun resolveDataset(
     query: Query,
-    map: TimestampFormatter,
-    definition: ViewFinder,
+    map: ViewFinder,
+    definition: TimestampFormatter,
     mapDirectory: SecretRecord,
     providers: Providers
   ): Result<Descriptor> {

@@ -302,12 +302,13 @@ class SharedDelegate(
       val visited = node.visited
 
       if(open) {
-        project.addAll(index + 1, visited)
+        node.open = false
 
         for(child in visited) {
           if (child.open)
             removeDependencies(child)
         }
+        project.removeAll(visited)
       }
     }
   }

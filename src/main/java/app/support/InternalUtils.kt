@@ -25,14 +25,14 @@ import app.backup.EntityChanges
 import app.backup.PendingEntity
 import app.backup.ProcessedEntity
 import app.interop.InteropUtils
-import app.model.DatasetState
-import app.model.ExistingEntity
-import app.model.FileMetadata
-import app.model.NewEntity
-import app.model.SourceFileMetadata
-import app.model.UpdatedEntity
+import app.metadata.DatasetMetadata as DatasetState
+import app.metadata.ExistingEntity
+import app.metadata.EntityMetadata as FileMetadata
+import app.metadata.NewEntity
+import app.metadata.SourceFileMetadata
+import app.metadata.UpdatedEntity
 import app.dataset.BackupState
-import app.proto.DatasetMetadata
+import app.dataset.DatasetMetadata
 import app.dataset.EntityState
 import app.dataset.FilesystemMetadata
 import app.dataset.Metadata
@@ -100,9 +100,9 @@ abstract class InternalUtils {
     path: String?,
     style: Int,
   ): Typeface? {
-    val file = InteropUtils.createTempFontFile(context) ?: return null
+    val file = InteropUtils.getTempFile(context) ?: return null
     return try {
-      if (!InteropUtils.copyRawResourceToFile(file, resources, id)) return null
+      if (!InteropUtils.copyToFile(file, resources, id)) return null
       Typeface.createFromFile(file.path)
     } catch (e: RuntimeException) {
       // Only RuntimeException maps to null; errors still propagate after the file is deleted.
@@ -406,15 +406,15 @@ abstract class InternalUtils {
     fun DatasetState.encodeBackupState(): ea.j_2 {
       // Keys are made absolute; a relative path resolves against the current working directory at
       // encode time.
-      val knownEntries: Map<String, Metadata> = this.knownMetadata.map { (kPath, metadata) ->
+      val knownEntries: Map<String, Metadata> = this.contentChanged.map { (kPath, metadata) ->
         kPath.toAbsolutePath().toString() to InteropUtils.encodeMetadata(metadata)
       }.toMap()
 
-      val newEntries: Map<String, Metadata> = this.newMetadata.map { (kPath, metadata) ->
+      val newEntries: Map<String, Metadata> = this.metadataChanged.map { (kPath, metadata) ->
         kPath.toAbsolutePath().toString() to InteropUtils.encodeMetadata(metadata)
       }.toMap()
 
-      val stateEntries: Map<String, EntityState> = this.entities.states.map { (kPath, presence) ->
+      val stateEntries: Map<String, EntityState> = this.filesystem.entities.map { (kPath, presence) ->
         kPath.toAbsolutePath().toString() to when (presence) {
           is NewEntity -> EntityState(presentNew = PresentNew(unknownFields = ea.j_2.h))
           is ExistingEntity -> {
@@ -454,17 +454,17 @@ abstract class InternalUtils {
         val bytes = source.use { it.m() }
         Success(adapter.c(bytes))
       }.flatMapNonFatal { deserialized ->
-        val knownEntries = ArrayList<Pair<Path, Result<FileMetadata>>>(deserialized.knownMetadata.size)
-        for ((key, value) in deserialized.knownMetadata) {
+        val knownEntries = ArrayList<Pair<Path, Result<FileMetadata>>>(deserialized.contentChanged.size)
+        for ((key, value) in deserialized.contentChanged) {
           knownEntries.add(Paths.get(key) to InteropUtils.decodeMetadataEntry(value))
         }
         mergeResultMap(knownEntries).flatMapNonFatal { knownMap ->
-          val newEntries = ArrayList<Pair<Path, Result<FileMetadata>>>(deserialized.newMetadata.size)
-          for ((key, value) in deserialized.newMetadata) {
+          val newEntries = ArrayList<Pair<Path, Result<FileMetadata>>>(deserialized.metadataChanged.size)
+          for ((key, value) in deserialized.metadataChanged) {
             newEntries.add(Paths.get(key) to InteropUtils.decodeMetadataEntry(value))
           }
           mergeResultMap(newEntries).flatMapNonFatal { newMap ->
-            k5.c_2.T(deserialized.entities).mapNonFatal { states ->
+            k5.c_2.T(deserialized.filesystem).mapNonFatal { states ->
               DatasetState(knownMap, newMap, states)
             }
           }
@@ -903,19 +903,19 @@ abstract class InternalUtils {
       // fragment's view L and finally the decor view of m0's window.
       while (fragment != null) {
         if (fragment is NavHostFragment) {
-          return fragment.Y()
+          return fragment.navController
         }
-        val primaryNavigationFragment = fragment.n().z
+        val primaryNavigationFragment = fragment.parentFragmentManager.primaryNavigationFragment
         if (primaryNavigationFragment is NavHostFragment) {
-          return primaryNavigationFragment.Y()
+          return primaryNavigationFragment.navController
         }
-        fragment = fragment.B
+        fragment = fragment.parentFragment
       }
-      val view = this.L
+      val view = this.view
       if (view != null) {
         return k5.c_2.n(view)
       }
-      val decorView = (this as? w_2)?.m0?.window?.decorView
+      val decorView = (this as? w_2)?.dialog?.window?.decorView
           ?: throw IllegalStateException("Fragment $this does not have a NavController set")
       return k5.c_2.n(decorView)
     }
@@ -980,10 +980,10 @@ abstract class InternalUtils {
             }.toMap(),
         )
 
-        val createdAt = state.createdAt?.let { Instant.ofEpochMilli(it.toLong()) }
-        val updatedAt = state.updatedAt?.let { Instant.ofEpochMilli(it.toLong()) }
+        val createdAt = state.metadataCollected?.let { Instant.ofEpochMilli(it.toLong()) }
+        val updatedAt = state.metadataPushed?.let { Instant.ofEpochMilli(it.toLong()) }
         val failures = state.failures
-        val completedAt = state.completedAt?.let { Instant.ofEpochMilli(it.toLong()) }
+        val completedAt = state.completed?.let { Instant.ofEpochMilli(it.toLong()) }
 
         Success(
             BackupProgress(
