@@ -2,7 +2,7 @@ package stasis.client_android.lib.model.server.api.responses
 
 import com.squareup.moshi.JsonClass
 import nc.LogoutUser
-import uuid.proto.Uuid
+import app.dataset.Uuid
 import xd.Command
 import xd.CommandParameters
 import xd.PasswordChangeHandler
@@ -31,8 +31,8 @@ internal data class CommandAsJson(
         target = target?.let {
           // A null target stays null; otherwise the UUID is split into its two 64-bit halves.
           Uuid(
-              mostSignificantBits = it.mostSignificantBits,
-              leastSignificantBits = it.leastSignificantBits
+              it.mostSignificantBits,
+              it.leastSignificantBits
           )
         },
         parameters = CommandParameters(

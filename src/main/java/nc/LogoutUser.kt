@@ -1,0 +1,8 @@
+package nc
+
+/**
+ * The parameters of a server command that logs the user out; value is the reason given, if any.
+ */
+data class LogoutUser(
+    val value: String?
+)
