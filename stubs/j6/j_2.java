@@ -3,13 +3,18 @@ package j6;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Stand-in for kotlin's {@code Intrinsics} under its scrambled name. */
-public final class j_2 {
-    private j_2() {
+public class j_2 {
+    protected j_2() {
     }
 
     /** {@code areEqual}. */
     public static boolean a(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    /** {@code checkNotNullExpressionValue}. */
+    public static void d(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     /** {@code checkNotNullParameter}. */

@@ -10,7 +10,7 @@ import scan.ScanRequest
 import scanner.Scanner
 import app.store.Either
 import app.store.Failure
-import store.Left
+import app.store.Left
 import app.store.Right
 import app.store.Success
 import util.Holder

@@ -20,7 +20,7 @@ import secrets.DeviceSecret
 import service.ServiceClient
 import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 import app.store.Failure
-import store.Result
+import app.store.Result
 import app.store.Success
 import telemetry.EventHandler
 import telemetry.EventStore

@@ -4,7 +4,7 @@ import app.loading.ReferenceDisposer;
 import app.callback.ReleaseCallback;
 import app.loading.ValueLoader;
 import app.mapping.ValueMapper;
-import app.state.DispatchTask;
+import app.functions.ResultSupplier;
 import app.view.ViewEventHandler;
 import i6.Function1;
 import java.util.concurrent.atomic.AtomicReference;
@@ -18,7 +18,7 @@ public final class CachedReference implements Reference {
      * loader turns a source value into the cached value; fallback receives a cached value as it is
      * dropped.
      */
-    public final DispatchTask source;
+    public final ResultSupplier source;
     public final Function1 loader;
     public final Function1 fallback;
     public final AtomicReference current;
@@ -28,7 +28,7 @@ public final class CachedReference implements Reference {
      */
     public final AtomicReference last;
 
-    public CachedReference(DispatchTask source, Function1 loader, Function1 fallback) {
+    public CachedReference(ResultSupplier source, Function1 loader, Function1 fallback) {
         this.source = source;
         this.loader = loader;
         this.fallback = fallback;
@@ -96,7 +96,7 @@ public final class CachedReference implements Reference {
     }
 
     @Override
-    public CachedReference withSource(DispatchTask source, ValueLoader loader, ReleaseCallback errorCallback) {
+    public CachedReference withSource(ResultSupplier source, ValueLoader loader, ReleaseCallback errorCallback) {
         // This reference already has a source, so the arguments are ignored.
         return this;
     }

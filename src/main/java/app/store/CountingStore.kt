@@ -9,10 +9,10 @@ import app.metrics.Counters
  * otherwise computes it with `transform` and stores it with replace().
  * All other methods delegate to the inner store.
  */
-class CountingStore(val store: FileRepository) : Repository {
+class CountingStore<Id : Any, T : Any>(val store: FileRepository<Id, T>) : Repository<Id, T> {
     val counters = Counters()
     override suspend fun loadAll() = store.loadAll()
-    override suspend fun update(key: Any?, transform: suspend (Any?) -> Any?): Any? {
+    override suspend fun update(key: Id, transform: suspend (Id) -> T?): T? {
         // A non-null result from remove() is returned as is and counted as a hit. transform runs
         // only after a miss.
         remove(key)?.let { return it }
@@ -21,7 +21,7 @@ class CountingStore(val store: FileRepository) : Repository {
         replace(key, value)
         return value
     }
-    override suspend fun remove(key: Any?) =
+    override suspend fun remove(key: Id) =
         store.remove(key).also {
             if (it != null) {
                 counters.hits.incrementAndGet()
@@ -29,8 +29,8 @@ class CountingStore(val store: FileRepository) : Repository {
                 counters.misses.incrementAndGet()
             }
         }
-    override suspend fun contains(key: Any?) = store.contains(key)
-    override suspend fun replace(key: Any?, value: Any?) = store.replace(key, value)
+    override suspend fun contains(key: Id) = store.contains(key)
+    override suspend fun replace(key: Id, value: T) = store.replace(key, value)
     override suspend fun clear() = store.clear()
-    override suspend fun saveAll(map: LinkedHashMap<Any?, Any?>) = store.saveAll(map)
+    override suspend fun saveAll(map: LinkedHashMap<Id, T>) = store.saveAll(map)
 }

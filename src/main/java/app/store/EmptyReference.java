@@ -3,7 +3,7 @@ package app.store;
 import app.callback.ReleaseCallback;
 import app.loading.ValueLoader;
 import app.mapping.ValueMapper;
-import app.state.DispatchTask;
+import app.functions.ResultSupplier;
 import i6.Function1;
 
 /**
@@ -28,7 +28,7 @@ public final class EmptyReference implements Reference {
     }
 
     @Override
-    public CachedReference withSource(DispatchTask source, ValueLoader loader, ReleaseCallback errorCallback) {
+    public CachedReference withSource(ResultSupplier source, ValueLoader loader, ReleaseCallback errorCallback) {
         // Attaching a source turns this into a caching reference.
         return new CachedReference(source, loader, errorCallback);
     }

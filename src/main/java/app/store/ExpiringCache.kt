@@ -58,7 +58,7 @@ class ExpiringCache<Id : Any, T : Any>(
         delegate.clear()
     }
 
-    override suspend fun putAll(map: LinkedHashMap<Id, T>) {
+    override suspend fun saveAll(map: LinkedHashMap<Id, T>) {
         map.forEach { (id, value) -> replace(id, value) }
     }
 

@@ -6,12 +6,17 @@ import j6.Intrinsics;
 /**
  * The failed side of Result: getOrNull is always null and isFailure always true.
  */
-public final class Failure extends Result {
+public final class Failure<T> extends Result<T> {
     public final Throwable error;
     public Failure(Throwable err) {
         super();
         Intrinsics.e(err, "exception");
         this.error = err;
+    }
+
+    /** The error, as Kotlin callers read it. */
+    public Throwable getException() {
+        return this.error;
     }
 
     @Override
@@ -20,11 +25,11 @@ public final class Failure extends Result {
         return new Success(this.error);
     }
 
-    @Override public Object getOrThrow() {
+    @Override public T getOrThrow() {
         // Throws the stored error as is, even when it is a checked exception.
         throw sneakyThrow(this.error);
     }
-    @Override public Object getOrNull() {
+    @Override public T getOrNull() {
         return null;
     }
 

@@ -4,7 +4,7 @@ import java.nio.file.Files;
 import a6.SuspendLambda;
 import i6.Function2;
 import j6.Intrinsics;
-import y5.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FileOperation extends SuspendLambda implements Function2 {
 	public final int mode;
@@ -20,14 +20,14 @@ public final class FileOperation extends SuspendLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		f9.u_2 coroutineScope = (f9.u_2)scope;
+		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
 		Continuation continuation = (Continuation)completion;
 		// Both branches run a fresh copy from create(), so this instance never runs itself.
 		switch (mode) {
 			case 0:
-				return ((FileOperation)this.create(coroutineScope, continuation)).invokeSuspend(u5.Unit.a);
+				return ((FileOperation)this.create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
 			default:
-				return ((FileOperation)this.create(coroutineScope, continuation)).invokeSuspend(u5.Unit.a);
+				return ((FileOperation)this.create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
 
 		}
 	}
@@ -60,7 +60,7 @@ public final class FileOperation extends SuspendLambda implements Function2 {
 					// with the bytes.
 					long elapsed = System.currentTimeMillis() - startMillis;
 					Long elapsedBoxed = Long.valueOf(elapsed);
-					return new u5.Pair(bytes, elapsedBoxed);
+					return new kotlin.Pair(bytes, elapsedBoxed);
 				default:
 					o9.p_2.O(result);
 					// True only if a file existed and was deleted; a missing file is not an error.

@@ -39,6 +39,6 @@ class MemoryCache<Id : Any, T : Any> : Repository<Id, T> {
     /**
      * Existing keys are overwritten.
      */
-    override suspend fun putAll(map: LinkedHashMap<Id, T>) { entries.putAll(map) }
+    override suspend fun saveAll(map: LinkedHashMap<Id, T>) { entries.putAll(map) }
 
 }

@@ -1,6 +1,9 @@
 package app.store;
 
 public final class OperationStatistics {
+    /** No operations yet: the duration bounds start at the sentinels record moves past. */
+    public static final OperationStatistics EMPTY = new OperationStatistics(0L, Long.MAX_VALUE, Long.MIN_VALUE, 0L);
+
     public final long bytesProcessed;
     public final long minDuration;
     public final long maxDuration;

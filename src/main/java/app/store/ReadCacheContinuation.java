@@ -2,16 +2,16 @@ package app.store;
 
 import a6.ContinuationImpl;
 import java.util.Iterator;
-import y5.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for a suspended StoreBackend.update call; the retry and timing fields persist across
  * suspensions.
  */
 public final class ReadCacheContinuation extends ContinuationImpl {
-    public s9.n_2 guard;
+    public kotlinx.coroutines.sync.Mutex guard;
     public RetryConfig retryConfig;
-    public n6.c_2 random;
+    public kotlin.ranges.IntRange random;
     public Long backoff;
     public Object input;
     public int flags;

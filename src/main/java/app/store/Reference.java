@@ -3,7 +3,7 @@ package app.store;
 import app.callback.ReleaseCallback;
 import app.loading.ValueLoader;
 import app.mapping.ValueMapper;
-import app.state.DispatchTask;
+import app.functions.ResultSupplier;
 import i6.Function1;
 
 /**
@@ -19,5 +19,5 @@ public interface Reference {
 
     Reference map(ValueMapper transform);
 
-    CachedReference withSource(DispatchTask source, ValueLoader loader, ReleaseCallback errorCallback);
+    CachedReference withSource(ResultSupplier source, ValueLoader loader, ReleaseCallback errorCallback);
 }

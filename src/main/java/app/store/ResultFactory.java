@@ -23,7 +23,7 @@ public final class ResultFactory {
       Intrinsics.e(seq, "seq");
 
       try {
-         int capacity = v5.m_2.j0(seq, 10);
+         int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(seq, 10);
          ArrayList list = new ArrayList(capacity);
          Iterator iterator = seq.iterator();
 

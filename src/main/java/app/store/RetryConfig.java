@@ -10,6 +10,9 @@ public final class RetryConfig {
     */
    public final long minBackoff;
    public final long maxBackoff;
+   /** Fixed for every config: the backoff spread and how many retries follow the first attempt. */
+   public final double randomFactor = 0.1;
+   public final int maxRetries = 5;
 
    public RetryConfig(long minBackoff, long maxBackoff) {
       this.minBackoff = minBackoff;

@@ -42,7 +42,7 @@ import app.dataset.PresentUpdated
 import app.dataset.SourceEntity
 import app.dataset.Uuid
 import app.store.Failure
-import app.result.Left
+import app.store.Left
 import app.store.Result
 import app.store.Right
 import app.store.Success

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * @param directory folder where all entities live
  * @param codec     entity-specific ids and codecs
  */
-class DiskCache<Id : Any, T : Any>(
+class FileRepository<Id : Any, T : Any>(
     private val directory: Path,
     private val codec: IdCodec<Id, T>,
 ) : Repository<Id, T> {
@@ -55,7 +55,7 @@ class DiskCache<Id : Any, T : Any>(
             }
             // The hit is recorded before decoding, so a file that fails to decode still counts as
             // a hit and then yields null.
-            codec.decode(bytes)
+            codec.decode(bytes).getOrThrow()
         }.getOrNull()
             ?. also { memory.replace(id, it) /* warm the in-memory layer on a disk hit */ }
     }
@@ -77,7 +77,7 @@ class DiskCache<Id : Any, T : Any>(
     /** Removes every entity from disk - delegates to [contains] for each stored id. */
     override suspend fun clear(): Unit { listKeys().forEach { contains(it) } }
 
-    override suspend fun putAll(map: LinkedHashMap<Id, T>) {
+    override suspend fun saveAll(map: LinkedHashMap<Id, T>) {
         map.forEach { (id, value) -> replace(id, value) }
     }
 
@@ -100,5 +100,11 @@ class DiskCache<Id : Any, T : Any>(
 
     private fun pathFor(id: Id): Path {Files.createDirectories(directory)
         return directory.resolve(codec.nameOf(id))
+    }
+
+    companion object {
+        /** The file of [key] in [owner]'s directory (for the Java IO block, [FileOperation]). */
+        @JvmStatic
+        fun <Id : Any> pathFor(owner: FileRepository<Id, *>, key: Id): Path = owner.pathFor(key)
     }
 }

@@ -1,0 +1,4 @@
+package app.store
+
+/** A [Left] or a [Right] value, as the flows name it. */
+typealias Either = RuleHost

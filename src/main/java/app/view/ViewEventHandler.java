@@ -1,0 +1,24 @@
+package app.view;
+
+import app.mapping.ValueMapper;
+import app.store.CachedReference;
+import i6.Function1;
+
+/** The loader of a mapped reference: the parent reference's value through the transform. */
+public final class ViewEventHandler implements Function1 {
+    public final ValueMapper transform;
+    public final int kind;
+    public final CachedReference reference;
+
+    public ViewEventHandler(ValueMapper transform, int kind, CachedReference reference) {
+        this.transform = transform;
+        this.kind = kind;
+        this.reference = reference;
+    }
+
+    @Override
+    public Object invoke(Object source) {
+        // The parent refreshes itself from the same source.
+        return transform.invoke(reference.require());
+    }
+}

@@ -1,0 +1,7 @@
+package j6;
+
+/** Stand-in for kotlin's {@code Intrinsics} under the second scrambled name the code gives it; the members are those of {@link j_2}. */
+public final class Intrinsics extends j_2 {
+    private Intrinsics() {
+    }
+}
