@@ -16,7 +16,8 @@ os.makedirs(classes, exist_ok=True)
 def unpack_jar(data):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.infolist():
-            if entry.is_dir() or entry.filename.startswith("META-INF/") and not entry.filename.startswith("META-INF/services/"):
+            if entry.is_dir() or entry.filename.startswith("META-INF/") and not entry.filename.startswith("META-INF/services/") \
+                    and not entry.filename.endswith(".kotlin_module"):  # kotlinc finds top-level functions through these
                 continue
             out = os.path.join(classes, entry.filename)
             os.makedirs(os.path.dirname(out), exist_ok=True)

@@ -68,13 +68,13 @@ import app.navigators.LogConfig;
 import app.navstate.NavControllerState;
 import app.notices.InformationDialog;
 import app.paths.PathInfo;
-import app.rules.RuleDaoImpl;
+import storage.RuleDao_Impl;
 import app.rules.RuleSet;
 import app.rules.RuleSyncAction;
 import app.saving.LifecycleActivity;
 import app.saving.LifecycleObserverAdapter;
-import app.schedules.ActiveScheduleDaoImpl;
-import app.schedules.LocalScheduleDaoImpl;
+import schedulestorage.ActiveScheduleDao_Impl;
+import schedulestorage.LocalScheduleDao_Impl;
 import app.schedules.ScheduleSet;
 import app.services.ApiService;
 import app.services.CoreService;
@@ -273,13 +273,13 @@ public final class DispatchTask implements ResultSupplier {
                 return Long.valueOf(j);
             case 16:
                 RuleEntityDatabase_Impl ruleDatabase = (RuleEntityDatabase_Impl) obj;
-                return new RuleDaoImpl(ruleDatabase);
+                return new RuleDao_Impl(ruleDatabase);
             case 17:
                 ActiveScheduleEntityDatabase_Impl activeDatabase = (ActiveScheduleEntityDatabase_Impl) obj;
-                return new ActiveScheduleDaoImpl(activeDatabase);
+                return new ActiveScheduleDao_Impl(activeDatabase);
             case 18:
                 LocalScheduleEntityDatabase_Impl localDatabase = (LocalScheduleEntityDatabase_Impl) obj;
-                return new LocalScheduleDaoImpl(localDatabase);
+                return new LocalScheduleDao_Impl(localDatabase);
             case 19:
                 NavHostFragment navHostFragment = (NavHostFragment) obj;
                 Context context2 = navHostFragment.getContext();

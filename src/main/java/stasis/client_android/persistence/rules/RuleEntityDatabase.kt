@@ -1,5 +1,7 @@
 package stasis.client_android.persistence.rules
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import storage.Converters
 import storage.RuleDao
@@ -15,5 +17,12 @@ abstract class RuleEntityDatabase : RoomDatabase() {
     var instance: RuleEntityDatabase? = null
 
     val converters = Converters(0)
+
+    /** The app's database, opened on the first call and kept in [instance]. */
+    fun getInstance(context: Context): RuleEntityDatabase =
+      instance ?: synchronized(this) {
+        instance ?: Room.databaseBuilder(context.applicationContext, RuleEntityDatabase::class.java, "rules.db").build()
+          .also { instance = it }
+      }
   }
 }

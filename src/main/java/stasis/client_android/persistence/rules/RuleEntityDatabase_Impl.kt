@@ -47,5 +47,9 @@ class RuleEntityDatabase_Impl : RuleEntityDatabase() {
     return _typeConvertersMap
   }
 
+  override fun clearAllTables() {
+    super.performClear(false, "rules")
+  }
+
   override fun ruleDao(): RuleDao = lazyDao.value
 }

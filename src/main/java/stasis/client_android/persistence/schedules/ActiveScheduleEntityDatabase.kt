@@ -1,5 +1,7 @@
 package stasis.client_android.persistence.schedules
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import schedulestorage.ActiveScheduleDao
 import storage.Converters
@@ -15,5 +17,12 @@ abstract class ActiveScheduleEntityDatabase : RoomDatabase() {
     var instance: ActiveScheduleEntityDatabase? = null
 
     val converters = Converters(1)
+
+    /** The app's database, opened on the first call and kept in [instance]. */
+    fun getInstance(context: Context): ActiveScheduleEntityDatabase =
+      instance ?: synchronized(this) {
+        instance ?: Room.databaseBuilder(context.applicationContext, ActiveScheduleEntityDatabase::class.java, "active_schedules.db").build()
+          .also { instance = it }
+      }
   }
 }

@@ -47,5 +47,9 @@ class ActiveScheduleEntityDatabase_Impl : ActiveScheduleEntityDatabase() {
     return _typeConvertersMap
   }
 
+  override fun clearAllTables() {
+    super.performClear(false, "active_schedules")
+  }
+
   override fun activeScheduleDao(): ActiveScheduleDao = lazyDao.value
 }

@@ -1,5 +1,7 @@
 package stasis.client_android.persistence.schedules
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import schedulestorage.LocalScheduleDao
 
@@ -12,5 +14,12 @@ abstract class LocalScheduleEntityDatabase : RoomDatabase() {
      */
     @Volatile
     var instance: LocalScheduleEntityDatabase? = null
+
+    /** The app's database, opened on the first call and kept in [instance]. */
+    fun getInstance(context: Context): LocalScheduleEntityDatabase =
+      instance ?: synchronized(this) {
+        instance ?: Room.databaseBuilder(context.applicationContext, LocalScheduleEntityDatabase::class.java, "local_schedules.db").build()
+          .also { instance = it }
+      }
   }
 }

@@ -47,5 +47,9 @@ class LocalScheduleEntityDatabase_Impl : LocalScheduleEntityDatabase() {
     return _typeConvertersMap
   }
 
+  override fun clearAllTables() {
+    super.performClear(false, "local_schedules")
+  }
+
   override fun localScheduleDao(): LocalScheduleDao = lazyDao.value
 }
