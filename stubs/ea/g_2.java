@@ -22,6 +22,12 @@ public final class g_2 implements Source, Sink {
         return this;
     }
 
+    /** {@code write(ByteArray)}. */
+    public g_2 a0(byte[] bytes) {
+        buffer.write(bytes);
+        return this;
+    }
+
     /** {@code writeByte(Int)}. */
     public g_2 c0(int b) {
         buffer.writeByte(b);
