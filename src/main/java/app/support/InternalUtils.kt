@@ -416,17 +416,17 @@ abstract class InternalUtils {
 
       val stateEntries: Map<String, EntityState> = this.filesystem.entities.map { (kPath, presence) ->
         kPath.toAbsolutePath().toString() to when (presence) {
-          is NewEntity -> EntityState(presentNew = PresentNew(unknownFields = ea.j_2.h))
+          is NewEntity -> EntityState(PresentNew(ea.j_2.h), null, null, ea.j_2.h)
           is ExistingEntity -> {
             val uuid = presence.uuid
             EntityState(
-                presentExisting = PresentExisting(
+                null, PresentExisting(
                     Uuid(uuid.mostSignificantBits, uuid.leastSignificantBits),
-                    unknownFields = ea.j_2.h,
-                ),
+                    ea.j_2.h,
+                ), null, ea.j_2.h,
             )
           }
-          is UpdatedEntity -> EntityState(presentUpdated = PresentUpdated(unknownFields = ea.j_2.h))
+          is UpdatedEntity -> EntityState(null, null, PresentUpdated(ea.j_2.h), ea.j_2.h)
         }
       }.toMap()
 
@@ -452,7 +452,7 @@ abstract class InternalUtils {
         buffer.a0(this)
         val source = ea.b_2.c(ea.m_2(ea.b_2.c(buffer)))
         val bytes = source.use { it.m() }
-        Success(adapter.c(bytes))
+        Success(adapter.c(bytes) as DatasetMetadata)
       }.flatMapNonFatal { deserialized ->
         val knownEntries = ArrayList<Pair<Path, Result<FileMetadata>>>(deserialized.contentChanged.size)
         for ((key, value) in deserialized.contentChanged) {
@@ -951,7 +951,7 @@ abstract class InternalUtils {
 
         val diff = EntityChanges(
             added = entities.added.map { Paths.get(it) }.toSet(),
-            removed = entities.removed,
+            removed = entities.removed.map { Paths.get(it) }.toSet(),
             changed = entities.changed.map { Paths.get(it) }.toSet(),
             unchanged = entities.unchanged.map { Paths.get(it) }.toSet(),
             existing = entities.existing.map { (k, m) ->
