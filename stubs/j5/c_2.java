@@ -1,6 +1,8 @@
 package j5;
 
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -8,14 +10,15 @@ import java.io.UncheckedIOException;
 /**
  * Stand-in for Wire's built-in adapters (BOOL, INT64, STRING, map adapters, ...) under their
  * scrambled type: a {@code j5.j_2} that hands every call on to a real {@code ProtoAdapter}.
- * Decoded bytes come back as {@code ea.j_2}.
+ * Decoded bytes come back as {@code ea.j_2}. The tagged members go to the real adapter too, since
+ * map and repeated adapters only encode with a tag.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class c_2 extends j_2 {
     private final ProtoAdapter<Object> delegate;
 
     private c_2(ProtoAdapter delegate) {
-        super(d_2.of(delegate.getFieldEncoding$wire_runtime()), null, m_2.of(delegate.getSyntax()), delegate.getIdentity());
+        super(delegate.getFieldEncoding$wire_runtime(), delegate.getType(), delegate.getSyntax(), delegate.getIdentity());
         this.delegate = delegate;
     }
 
@@ -59,5 +62,20 @@ public final class c_2 extends j_2 {
     @Override
     public int i(Object value) {
         return delegate.encodedSize(value);
+    }
+
+    @Override
+    public void encodeWithTag(ProtoWriter writer, int tag, Object value) throws IOException {
+        delegate.encodeWithTag(writer, tag, value);
+    }
+
+    @Override
+    public void encodeWithTag(ReverseProtoWriter writer, int tag, Object value) throws IOException {
+        delegate.encodeWithTag(writer, tag, value);
+    }
+
+    @Override
+    public int encodedSizeWithTag(int tag, Object value) {
+        return delegate.encodedSizeWithTag(tag, value);
     }
 }

@@ -9,8 +9,4 @@ public enum d_2 {
     public FieldEncoding real() {
         return FieldEncoding.valueOf(name());
     }
-
-    static d_2 of(FieldEncoding encoding) {
-        return valueOf(encoding.name());
-    }
 }

@@ -1,17 +1,23 @@
 package j5;
 
+import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+
+import kotlin.reflect.KClass;
 
 /**
  * Stand-in for Wire's {@code com.squareup.wire.ProtoAdapter} under its scrambled name: a subclass
  * of the real adapter whose decode and encode methods hand on to the scrambled members
  * {@code b} (decode), {@code e} (encode), {@code f} (encode in reverse) and {@code i} (size).
+ * An adapter may override the real {@code encode(ReverseProtoWriter, E)} and {@code encodedSize}
+ * instead of {@code f} and {@code i}: each of a pair hands on to the other.
  * The scrambled methods declare no IOException, so it travels inside an UncheckedIOException.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -35,6 +41,10 @@ public abstract class j_2 extends ProtoAdapter<Object> {
         super(encoding.real(), type == null ? null : type.kClass, null, syntax.real(), identity, null);
     }
 
+    protected j_2(FieldEncoding encoding, KClass<?> type, Syntax syntax, Object identity) {
+        super(encoding, type, null, syntax, identity, null);
+    }
+
     /** The adapter that does the work: this one, or the wrapped one of a built-in. */
     protected ProtoAdapter<Object> real() {
         return this;
@@ -44,9 +54,17 @@ public abstract class j_2 extends ProtoAdapter<Object> {
 
     public abstract void e(a1.a_2 writer, Object value);
 
-    public abstract void f(l_2 writer, Object value);
+    public void f(l_2 writer, Object value) {
+        try {
+            encode(writer.writer, value);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
-    public abstract int i(Object value);
+    public int i(Object value) {
+        return encodedSize(value);
+    }
 
     /** {@code encodeWithTag(ProtoWriter, int, E)}. */
     public void g(a1.a_2 writer, int tag, Object value) {

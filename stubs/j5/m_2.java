@@ -9,8 +9,4 @@ public enum m_2 {
     public Syntax real() {
         return Syntax.valueOf(name());
     }
-
-    static m_2 of(Syntax syntax) {
-        return valueOf(syntax.name());
-    }
 }

@@ -2,6 +2,7 @@ package k5;
 
 import com.squareup.wire.internal.Internal;
 
+import java.util.List;
 import java.util.Map;
 
 /** Stand-in for Wire's {@code com.squareup.wire.internal.Internal} under its scrambled name. */
@@ -15,8 +16,20 @@ public final class c_2 {
         return Internal.immutableCopyOf(name, map);
     }
 
+    /** {@code immutableCopyOf(String, List)}. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static List z(String name, List list) {
+        return Internal.immutableCopyOf(name, list);
+    }
+
     /** {@code sanitize(String)}. */
     public static String N(String value) {
         return Internal.sanitize(value);
+    }
+
+    /** {@code sanitize(List<String>)}. */
+    @SuppressWarnings("unchecked")
+    public static String N(List values) {
+        return Internal.sanitize((List<String>) values);
     }
 }

@@ -1,12 +1,8 @@
 package app.dataset;
 
-import app.codec.FieldEncoding;
-import app.codec.Message;
-import app.codec.Syntax;
-import app.crypto.DeviceSecret;
-import app.hashing.HashOutlines;
-import app.support.GeneratedOutlineSupport;
-import app.view.ViewUtils;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import hashing.HashCombiner;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -17,7 +13,7 @@ import kotlin.reflect.KClass;
 /**
  * Immutable message holding the seven BackupState fields. ADAPTER is built once, at class load.
  */
-public final class BackupState extends Message {
+public final class BackupState extends j5.h {
     public static final BackupStateAdapter ADAPTER;
     public final String definition;
     public final long started;
@@ -36,7 +32,7 @@ public final class BackupState extends Message {
      * Parameters follow tag order, not field declaration order. failures (tag 6) comes before l3,
      * which becomes completed (tag 7).
      */
-    public BackupState(String definition, long j, BackupEntities entities, Long l, Long l2, List failures, Long l3, DeviceSecret unknownFields) {
+    public BackupState(String definition, long j, BackupEntities entities, Long l, Long l2, List failures, Long l3, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(definition, "definition");
         // definition, failures and unknownFields must be non-null. entities and the three Long
@@ -49,7 +45,7 @@ public final class BackupState extends Message {
         this.metadataCollected = l;
         this.metadataPushed = l2;
         this.completed = l3;
-        this.failures = ViewUtils.immutableListOf("failures", failures);
+        this.failures = k5.c_2.z("failures", failures);
     }
 
     public boolean equals(Object obj) {
@@ -66,14 +62,14 @@ public final class BackupState extends Message {
     }
 
     public int hashCode() {
-        int i = this.hashCodeCache;
+        int i = this.g;
         if (i != 0) {
             return i;
         }
         // Fields are mixed in tag order with multiplier 37, so changing the order changes every
         // hash. A 0 in hashCodeCache means not yet computed.
-        int definitionHash = GeneratedOutlineSupport.addStringHash(this.definition, unknownFields().hashCode() * 37, 37);
-        int startedHash = HashOutlines.addLongHash(definitionHash, 37, this.started);
+        int definitionHash = b1.u_2.d(this.definition, unknownFields().hashCode() * 37, 37);
+        int startedHash = m4.a_2.e(definitionHash, 37, this.started);
         BackupEntities backupEntities = this.entities;
         int hashCode = (startedHash + (backupEntities != null ? backupEntities.hashCode() : 0)) * 37;
         Long l = this.metadataCollected;
@@ -81,16 +77,16 @@ public final class BackupState extends Message {
         Long l2 = this.metadataPushed;
         int hashCode3 = (hashCode2 + (l2 != null ? l2.hashCode() : 0)) * 37;
         // failures is hashed before completed to match tag order, as in equals.
-        int i3 = HashOutlines.addListHash(this.failures, hashCode3, 37);
+        int i3 = HashCombiner.combine(this.failures, hashCode3, 37);
         Long l3 = this.completed;
         int hashCode4 = i3 + (l3 != null ? l3.hashCode() : 0);
-        this.hashCodeCache = hashCode4;
+        this.g = hashCode4;
         return hashCode4;
     }
 
     public String toString() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add("definition=" + ViewUtils.escapeSpecialChars(this.definition));
+        arrayList.add("definition=" + k5.c_2.N(this.definition));
         // started is always printed, including 0. failures is printed only when non-empty, and
         // null fields are left out.
         arrayList.add("started=" + this.started);
@@ -107,7 +103,7 @@ public final class BackupState extends Message {
             arrayList.add("metadataPushed=" + l2);
         }
         if (!this.failures.isEmpty()) {
-            arrayList.add("failures=" + ViewUtils.formatList(this.failures));
+            arrayList.add("failures=" + k5.c_2.N(this.failures));
         }
         Long l3 = this.completed;
         if (l3 != null) {

@@ -1,12 +1,9 @@
 package app.dataset;
 
-import app.codec.FieldEncoding;
-import app.codec.MessageAdapter;
-import app.codec.ProtoReader;
-import app.codec.ProtoWriter;
-import app.codec.Syntax;
-import app.crypto.DeviceSecret;
-import app.metrics.RendererVisitor;
+import java.io.IOException;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -15,18 +12,18 @@ import kotlin.reflect.KClass;
  * Adapter for BackupState with these tags: definition 1, started 2, entities 3, metadataCollected
  * 4, metadataPushed 5, failures 6 (repeated), completed 7.
  */
-public final class BackupStateAdapter extends MessageAdapter {
+public final class BackupStateAdapter extends j5.j_2 {
     public BackupStateAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
         super(fieldEncoding, kClass, syntax, identity);
     }
 
     @Override
-    public Object decode(RendererVisitor reader) {
+    public Object b(a1.a_2 reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // failures is the only repeated field. Each tag 6 appends one string, so wire order is
         // kept, while every other tag keeps only its last value.
         ArrayList failures = new ArrayList();
-        long startTimeNanos = reader.getTimestamp();
+        long startTimeNanos = reader.i();
         String str = "";
         // started is a plain long that defaults to 0. Tags 4, 5 and 7 stay null when absent, so
         // for those fields absence can be told apart from 0.
@@ -36,7 +33,7 @@ public final class BackupStateAdapter extends MessageAdapter {
         Long l2 = null;
         Long l3 = null;
         while (true) {
-            int tag = ((ProtoReader) reader.target).nextTag();
+            int tag = ((j5.a_2) reader.f).f();
             if (tag != -1) {
                 if (tag != 1) {
                     if (tag != 2) {
@@ -45,30 +42,30 @@ public final class BackupStateAdapter extends MessageAdapter {
                                 if (tag != 5) {
                                     if (tag != 6) {
                                         if (tag != 7) {
-                                            reader.setCapacity(tag);
+                                            reader.v(tag);
                                         } else {
-                                            l3 = (Long) MessageAdapter.INT64.decode(reader);
+                                            l3 = (Long) j5.j_2.j.b(reader);
                                         }
                                     } else {
-                                        failures.add(MessageAdapter.STRING.decode(reader));
+                                        failures.add(j5.j_2.o.b(reader));
                                     }
                                 } else {
-                                    l2 = (Long) MessageAdapter.INT64.decode(reader);
+                                    l2 = (Long) j5.j_2.j.b(reader);
                                 }
                             } else {
-                                l = (Long) MessageAdapter.INT64.decode(reader);
+                                l = (Long) j5.j_2.j.b(reader);
                             }
                         } else {
-                            backupEntities = (BackupEntities) BackupEntities.ADAPTER.decode(reader);
+                            backupEntities = (BackupEntities) BackupEntities.ADAPTER.b(reader);
                         }
                     } else {
-                        j = ((Number) MessageAdapter.INT64.decode(reader)).longValue();
+                        j = ((Number) j5.j_2.j.b(reader)).longValue();
                     }
                 } else {
-                    str = (String) MessageAdapter.STRING.decode(reader);
+                    str = (String) j5.j_2.o.b(reader);
                 }
             } else {
-                DeviceSecret unknownFields = reader.getBuffer(startTimeNanos);
+                ea.j_2 unknownFields = reader.r(startTimeNanos);
                 // Argument order matters. l is tag 4 and l2 is tag 5, and both are Long, so a swap
                 // would compile. failures comes before l3 (tag 7), following tag order.
                 return new BackupState(str, j, backupEntities, l, l2, failures, l3, unknownFields);
@@ -77,53 +74,53 @@ public final class BackupStateAdapter extends MessageAdapter {
     }
 
     @Override
-    public void encode(RendererVisitor writer, Object value) {
+    public void e(a1.a_2 writer, Object value) {
         BackupState value2 = (BackupState) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         // definition "" and started 0 are the defaults and are left out. Decoding restores them
         // from the initial values.
         if (!Intrinsics.areEqual(value2.definition, "")) {
-            MessageAdapter.STRING.encodeWithTag(writer, 1, value2.definition);
+            j5.j_2.o.g(writer, 1, value2.definition);
         }
         if (value2.started != 0) {
-            MessageAdapter.INT64.encodeWithTag(writer, 2, Long.valueOf(value2.started));
+            j5.j_2.j.g(writer, 2, Long.valueOf(value2.started));
         }
         BackupEntities entities = value2.entities;
         if (entities != null) {
-            BackupEntities.ADAPTER.encodeWithTag(writer, 3, entities);
+            BackupEntities.ADAPTER.g(writer, 3, entities);
         }
         // The three nullable Long fields and the failures list go to their adapters without a
         // check. Only entities is null-checked here.
-        MessageAdapter.INT64.encodeWithTag(writer, 4, value2.metadataCollected);
-        MessageAdapter.INT64.encodeWithTag(writer, 5, value2.metadataPushed);
-        MessageAdapter.STRING.asRepeated().encodeWithTag(writer, 6, value2.failures);
-        MessageAdapter.INT64.encodeWithTag(writer, 7, value2.completed);
-        writer.writeValue(value2.unknownFields());
+        j5.j_2.j.g(writer, 4, value2.metadataCollected);
+        j5.j_2.j.g(writer, 5, value2.metadataPushed);
+        j5.c_2.wrap(j5.j_2.o.asRepeated()).g(writer, 6, value2.failures);
+        j5.j_2.j.g(writer, 7, value2.completed);
+        writer.B(value2.unknownFields());
     }
 
     @Override
-    public void encodeReversed(ProtoWriter writer, Object value) {
+    public void encode(ReverseProtoWriter writer, Object value) throws IOException {
         BackupState value2 = (BackupState) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         String str = value2.definition;
         // The reverse writer takes the fields from the last tag to the first.
-        writer.writeUnknownFields(value2.unknownFields());
-        MessageAdapter.INT64.encodeReversedWithTag(writer, 7, value2.completed);
-        MessageAdapter.STRING.asRepeated().encodeReversedWithTag(writer, 6, value2.failures);
-        MessageAdapter.INT64.encodeReversedWithTag(writer, 5, value2.metadataPushed);
-        MessageAdapter.INT64.encodeReversedWithTag(writer, 4, value2.metadataCollected);
+        writer.writeBytes(value2.unknownFields());
+        j5.j_2.j.encodeWithTag(writer, 7, value2.completed);
+        j5.j_2.o.asRepeated().encodeWithTag(writer, 6, value2.failures);
+        j5.j_2.j.encodeWithTag(writer, 5, value2.metadataPushed);
+        j5.j_2.j.encodeWithTag(writer, 4, value2.metadataCollected);
         BackupEntities entities = value2.entities;
         if (entities != null) {
-            BackupEntities.ADAPTER.encodeReversedWithTag(writer, 3, entities);
+            BackupEntities.ADAPTER.encodeWithTag(writer, 3, entities);
         }
         long j = value2.started;
         if (j != 0) {
-            MessageAdapter.INT64.encodeReversedWithTag(writer, 2, Long.valueOf(j));
+            j5.j_2.j.encodeWithTag(writer, 2, Long.valueOf(j));
         }
         if (!Intrinsics.areEqual(str, "")) {
-            MessageAdapter.STRING.encodeReversedWithTag(writer, 1, str);
+            j5.j_2.o.encodeWithTag(writer, 1, str);
         }
     }
 
@@ -133,10 +130,10 @@ public final class BackupStateAdapter extends MessageAdapter {
         Intrinsics.checkNotNullParameter(value2, "value");
         int size = value2.unknownFields().size();
         if (!Intrinsics.areEqual(value2.definition, "")) {
-            size += MessageAdapter.STRING.encodedSizeWithTag(1, value2.definition);
+            size += j5.j_2.o.encodedSizeWithTag(1, value2.definition);
         }
         if (value2.started != 0) {
-            size += MessageAdapter.INT64.encodedSizeWithTag(2, Long.valueOf(value2.started));
+            size += j5.j_2.j.encodedSizeWithTag(2, Long.valueOf(value2.started));
         }
         BackupEntities entities = value2.entities;
         if (entities != null) {
@@ -144,6 +141,6 @@ public final class BackupStateAdapter extends MessageAdapter {
         }
         // Adds up the same fields encode writes, with the same skip rules for definition, started
         // and entities. It must agree with encode byte for byte.
-        return MessageAdapter.INT64.encodedSizeWithTag(7, value2.completed) + MessageAdapter.STRING.asRepeated().encodedSizeWithTag(6, value2.failures) + MessageAdapter.INT64.encodedSizeWithTag(5, value2.metadataPushed) + MessageAdapter.INT64.encodedSizeWithTag(4, value2.metadataCollected) + size;
+        return j5.j_2.j.encodedSizeWithTag(7, value2.completed) + j5.j_2.o.asRepeated().encodedSizeWithTag(6, value2.failures) + j5.j_2.j.encodedSizeWithTag(5, value2.metadataPushed) + j5.j_2.j.encodedSizeWithTag(4, value2.metadataCollected) + size;
     }
 }

@@ -1,27 +1,25 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.Message;
-import j6.Intrinsics;
-import j6.Reflection;
+import okio.ByteString;
+import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.Map;
 
 /**
  * Message holding a single map field named collection.
  */
-public final class BackupStateCollection extends Message {
+public final class BackupStateCollection extends j5.h {
     public static final EntryMapAdapter ADAPTER;
     public final Map collection;
 
     static {
-        ADAPTER = new EntryMapAdapter(Reflection.a.b(BackupStateCollection.class));
+        ADAPTER = new EntryMapAdapter(Reflection.getOrCreateKotlinClass(BackupStateCollection.class));
     }
 
     public BackupStateCollection(Map map, ByteString byteString) {
         super(ADAPTER, byteString);
-        Intrinsics.e(map, "collection");
-        Intrinsics.e(byteString, "unknownFields");
+        j6.j_2.e(map, "collection");
+        j6.j_2.e(byteString, "unknownFields");
         this.collection = k5.c_2.z("collection", map);
     }
 
@@ -33,7 +31,7 @@ public final class BackupStateCollection extends Message {
             return false;
         }
         BackupStateCollection that = (BackupStateCollection) obj;
-        if (Intrinsics.a(b(), that.b()) && Intrinsics.a(this.collection, that.collection)) {
+        if (j6.j_2.a(b(), that.b()) && j6.j_2.a(this.collection, that.collection)) {
             return true;
         }
         return false;

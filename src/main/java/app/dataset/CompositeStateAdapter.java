@@ -1,12 +1,9 @@
 package app.dataset;
 
-import app.codec.MessageAdapter;
-import app.codec.ProtoReader;
-import app.codec.ProtoWriter;
-import app.codec.FieldEncoding;
-import app.codec.Syntax;
-import app.crypto.DeviceSecret;
-import app.metrics.RendererVisitor;
+import java.io.IOException;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
@@ -14,61 +11,61 @@ import kotlin.reflect.KClass;
  * Adapter for EntityState, which has three optional sub-messages on tags 1, 2 and 3. Any other tag
  * goes to reader.setCapacity, and the result of getBuffer becomes the unknown fields.
  */
-public final class CompositeStateAdapter extends MessageAdapter {
+public final class CompositeStateAdapter extends j5.j_2 {
     public CompositeStateAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
         super(fieldEncoding, kClass, syntax, identity);
     }
 
     @Override
-    public Object decode(RendererVisitor reader) {
+    public Object b(a1.a_2 reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.getTimestamp();
+        long startTimeNanos = reader.i();
         PresentNew presentNew = null;
         PresentExisting presentExisting = null;
         PresentUpdated presentUpdated = null;
         // Reads until nextTag returns -1. If a tag repeats, the later value replaces the earlier
         // one. A field that never appears stays null.
         while (true) {
-            int tag = ((ProtoReader) reader.target).nextTag();
+            int tag = ((j5.a_2) reader.f).f();
             if (tag != -1) {
                 if (tag == 1) {
-                    presentNew = (PresentNew) PresentNew.ADAPTER.decode(reader);
+                    presentNew = (PresentNew) PresentNew.ADAPTER.b(reader);
                 } else if (tag == 2) {
-                    presentExisting = (PresentExisting) PresentExisting.ADAPTER.decode(reader);
+                    presentExisting = (PresentExisting) PresentExisting.ADAPTER.b(reader);
                 } else if (tag != 3) {
-                    reader.setCapacity(tag);
+                    reader.v(tag);
                 } else {
-                    presentUpdated = (PresentUpdated) PresentUpdated.ADAPTER.decode(reader);
+                    presentUpdated = (PresentUpdated) PresentUpdated.ADAPTER.b(reader);
                 }
             } else {
-                DeviceSecret unknownFields = reader.getBuffer(startTimeNanos);
+                ea.j_2 unknownFields = reader.r(startTimeNanos);
                 return new EntityState(presentNew, presentExisting, presentUpdated, unknownFields);
             }
         }
     }
 
     @Override
-    public void encode(RendererVisitor writer, Object value) {
+    public void e(a1.a_2 writer, Object value) {
         EntityState value2 = (EntityState) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         // All three fields go to encodeWithTag even when null. No presence check is made here.
-        PresentNew.ADAPTER.encodeWithTag(writer, 1, value2.presentNew);
-        PresentExisting.ADAPTER.encodeWithTag(writer, 2, value2.presentExisting);
-        PresentUpdated.ADAPTER.encodeWithTag(writer, 3, value2.presentUpdated);
-        writer.writeValue(value2.unknownFields());
+        PresentNew.ADAPTER.g(writer, 1, value2.presentNew);
+        PresentExisting.ADAPTER.g(writer, 2, value2.presentExisting);
+        PresentUpdated.ADAPTER.g(writer, 3, value2.presentUpdated);
+        writer.B(value2.unknownFields());
     }
 
     @Override
-    public void encodeReversed(ProtoWriter writer, Object value) {
+    public void encode(ReverseProtoWriter writer, Object value) throws IOException {
         EntityState value2 = (EntityState) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         // The reverse writer takes the fields from the last tag to the first.
-        writer.writeUnknownFields(value2.unknownFields());
-        PresentUpdated.ADAPTER.encodeReversedWithTag(writer, 3, value2.presentUpdated);
-        PresentExisting.ADAPTER.encodeReversedWithTag(writer, 2, value2.presentExisting);
-        PresentNew.ADAPTER.encodeReversedWithTag(writer, 1, value2.presentNew);
+        writer.writeBytes(value2.unknownFields());
+        PresentUpdated.ADAPTER.encodeWithTag(writer, 3, value2.presentUpdated);
+        PresentExisting.ADAPTER.encodeWithTag(writer, 2, value2.presentExisting);
+        PresentNew.ADAPTER.encodeWithTag(writer, 1, value2.presentNew);
     }
 
     @Override

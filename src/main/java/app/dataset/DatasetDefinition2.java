@@ -16,8 +16,8 @@ import okio.ByteString;
  * Proto3 message for one dataset definition. The Uuid and Retention fields may be null. Info and
  * unknownFields may not.
  */
-public final class DatasetDefinition2 extends Message {
-	public static final DatasetDefinitionAdapter ADAPTER;
+public final class DatasetDefinition2 extends j5.h {
+	public static final EntityRecordAdapter ADAPTER;
 	
 	public final Uuid datasetId;
 	public final String info;
@@ -30,15 +30,15 @@ public final class DatasetDefinition2 extends Message {
 	
 	static {
 		KClass type = Reflection.getOrCreateKotlinClass(DatasetDefinition2.class);
-		ADAPTER = new DatasetDefinitionAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
+		ADAPTER = new EntityRecordAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
 	}
 	
 	public DatasetDefinition2(Uuid datasetId, String info, Uuid device, int redundantCopies, Retention existingVersions, Retention removedVersions, long created, long updated, ByteString unknownFields) {
+		super(ADAPTER, unknownFields);
 		// A null info or unknownFields throws here. Null ids and retentions are accepted as they
 		// are.
 		Intrinsics.checkNotNullParameter(info, "info");
 		Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
-		super(ADAPTER, unknownFields);
 		this.datasetId = datasetId;
 		this.info = info;
 		this.device = device;
@@ -119,6 +119,6 @@ public final class DatasetDefinition2 extends Message {
 		if (__removedVersions != null) p.add("removed_versions=" + __removedVersions);
 		p.add("created=" + created);
 		p.add("updated=" + updated);
-		return CollectionsKt.B0(p, ", ", "DatasetDefinition{", "}", null, 56);
+		return v5.k_2.B0(p, ", ", "DatasetDefinition{", "}", null, 56);
 	}
 }

@@ -14,7 +14,7 @@ import okio.ByteString;
 /**
  * Message holding an entries map and an optional latest string.
  */
-public final class DatasetEntriesForDefinition extends Message {
+public final class DatasetEntriesForDefinition extends j5.h {
 	public static final DatasetEntriesForDefinitionAdapter ADAPTER;
 	
 	public final String latest;
@@ -26,10 +26,10 @@ public final class DatasetEntriesForDefinition extends Message {
 	}
 	
 	public DatasetEntriesForDefinition(Map entries, String latest, ByteString unknownFields) {
+		super(ADAPTER, unknownFields);
 		// Entries must be non-null but may be empty. Latest may be null.
 		Intrinsics.checkNotNullParameter(entries, "entries");
 		Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
-		super(ADAPTER, unknownFields);
 		this.latest = latest;
 		// The map goes through Wire's immutableCopyOf, so later changes to the caller's map do not
 		// reach this message.
@@ -72,6 +72,6 @@ public final class DatasetEntriesForDefinition extends Message {
 		if (!__entries.isEmpty()) p.add("entries=" + __entries);
 		String __latest = latest;
 		if (__latest != null) p.add("latest=" + Internal.sanitize(__latest));
-		return CollectionsKt.B0(p, ", ", "DatasetEntriesForDefinition{", "}", null, 56);
+		return v5.k_2.B0(p, ", ", "DatasetEntriesForDefinition{", "}", null, 56);
 	}
 }

@@ -1,5 +1,6 @@
 package app.dataset;
 
+import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ReverseProtoWriter;
@@ -13,7 +14,7 @@ import kotlin.reflect.KClass;
  * Adapter for DatasetEntriesForDefinition. Tag 1 carries map entries and tag 2 carries the latest
  * string.
  */
-public final class DatasetEntriesForDefinitionAdapter extends ProtoAdapter {
+public final class DatasetEntriesForDefinitionAdapter extends j5.j_2 {
 	// Lazily created adapter for the entries map.
 	public final u5.k_2 entriesAdapter;
 	
@@ -35,14 +36,14 @@ public final class DatasetEntriesForDefinitionAdapter extends ProtoAdapter {
 			if (tag == -1) break;
 			switch (tag) {
 				case 1:
-					ProtoAdapter mapAdapter = (ProtoAdapter) entriesAdapter.getValue();
+					j5.j_2 mapAdapter = (j5.j_2) entriesAdapter.getValue();
 					// Tag 1 can occur many times, and each decoded map is merged in. A key seen
 					// again gets the newer value but keeps its first position in the
 					// LinkedHashMap.
 					entriesMap.putAll((Map) mapAdapter.b(reader));
 					break;
 				case 2:
-					_latest = (String) ProtoAdapter.o.b(reader);
+					_latest = (String) j5.j_2.o.b(reader);
 					break;
 				default:
 					reader.v(tag);
@@ -57,23 +58,23 @@ public final class DatasetEntriesForDefinitionAdapter extends ProtoAdapter {
 		DatasetEntriesForDefinition v = (DatasetEntriesForDefinition) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
-		ProtoAdapter any = (ProtoAdapter) entriesAdapter.getValue();
+		j5.j_2 any = (j5.j_2) entriesAdapter.getValue();
 		any.g(writer, 1, v.entries);
-		ProtoAdapter stringAdapter = ProtoAdapter.o;
+		j5.j_2 stringAdapter = j5.j_2.o;
 		String latest = v.latest;
 		stringAdapter.g(writer, 2, latest);
 		writer.B(v.unknownFields());
 	}
 	
 	@Override
-	public final void encode(ReverseProtoWriter writer, Object value) {
+	public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
 		DatasetEntriesForDefinition v = (DatasetEntriesForDefinition) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
 		// Tag 2 is written before tag 1 because the reverse writer flips the order. The bytes then
 		// read tag 1, tag 2, then unknown fields.
 		writer.writeBytes(v.unknownFields());
-		ProtoAdapter stringAdapter = ProtoAdapter.o;
+		ProtoAdapter stringAdapter = ProtoAdapter.STRING;
 		String latest = v.latest;
 		stringAdapter.encodeWithTag(writer, 2, latest);
 		ProtoAdapter any = (ProtoAdapter) entriesAdapter.getValue();
@@ -87,7 +88,7 @@ public final class DatasetEntriesForDefinitionAdapter extends ProtoAdapter {
 		int size = v.unknownFields().size();
 		ProtoAdapter any = (ProtoAdapter) entriesAdapter.getValue();
 		size += any.encodedSizeWithTag(1, v.entries);
-		ProtoAdapter stringAdapter = ProtoAdapter.o;
+		ProtoAdapter stringAdapter = ProtoAdapter.STRING;
 		String latest = v.latest;
 		// A null latest adds nothing to the size, matching the write methods.
 		size += stringAdapter.encodedSizeWithTag(2, latest);

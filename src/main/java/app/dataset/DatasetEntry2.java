@@ -16,7 +16,7 @@ import okio.ByteString;
 /**
  * Proto3 dataset entry made of optional Uuid references, a Uuid list and a created long.
  */
-public final class DatasetEntry2 extends Message {
+public final class DatasetEntry2 extends j5.h {
 	public static final DatasetEntryAdapter ADAPTER;
 	
 	public final Uuid id;
@@ -32,10 +32,10 @@ public final class DatasetEntry2 extends Message {
 	}
 	
 	public DatasetEntry2(Uuid id, Uuid definition, Uuid device, List data_, Uuid metadata, long created, ByteString unknownFields) {
+		super(ADAPTER, unknownFields);
 		// Data_ and unknownFields must be non-null. Every Uuid field may be null.
 		Intrinsics.checkNotNullParameter(data_, "data_");
 		Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
-		super(ADAPTER, unknownFields);
 		this.id = id;
 		this.definition = definition;
 		this.device = device;
@@ -107,6 +107,6 @@ public final class DatasetEntry2 extends Message {
 		Uuid __metadata = metadata;
 		if (__metadata != null) p.add("metadata=" + __metadata);
 		p.add("created=" + created);
-		return CollectionsKt.B0(p, ", ", "DatasetEntry{", "}", null, 56);
+		return v5.k_2.B0(p, ", ", "DatasetEntry{", "}", null, 56);
 	}
 }

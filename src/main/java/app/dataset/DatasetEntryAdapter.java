@@ -1,5 +1,6 @@
 package app.dataset;
 
+import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ReverseProtoWriter;
@@ -13,7 +14,7 @@ import kotlin.reflect.KClass;
  * Adapter for DatasetEntry2. Tags 1, 2, 3 and 5 are single Uuids, tag 4 is a repeated Uuid list,
  * and tag 6 is the created long.
  */
-public final class DatasetEntryAdapter extends ProtoAdapter {
+public final class DatasetEntryAdapter extends j5.j_2 {
 	public DatasetEntryAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identityValue) {
 		super(fieldEncoding, type, syntax, identityValue);
 	}
@@ -43,7 +44,7 @@ public final class DatasetEntryAdapter extends ProtoAdapter {
 					dataList.add(item);
 				}
 				case 5 -> _metadata = (Uuid) Uuid.ADAPTER.b(reader);
-				case 6 -> _created = ((Number) ProtoAdapter.j.b(reader)).longValue();
+				case 6 -> _created = ((Number) j5.j_2.j.b(reader)).longValue();
 				default -> reader.v(tag);
 			}
 		}
@@ -62,20 +63,20 @@ public final class DatasetEntryAdapter extends ProtoAdapter {
 		if (uuid != null) Uuid.ADAPTER.g(writer, 2, uuid);
 		uuid = v.device;
 		if (uuid != null) Uuid.ADAPTER.g(writer, 3, uuid);
-		ProtoAdapter any = Uuid.ADAPTER;
+		j5.j_2 any = Uuid.ADAPTER;
 		// The list is written without a null check, and an empty list adds no bytes.
-		any.asRepeated().g(writer, 4, v.data_);
+		j5.c_2.wrap(any.asRepeated()).g(writer, 4, v.data_);
 		uuid = v.metadata;
 		if (uuid != null) any.g(writer, 5, uuid);
 		long created = v.created;
 		// Created is omitted when it is 0, the proto3 default, so a 0 and an absent value decode
 		// the same.
-		if (created != 0L) ProtoAdapter.j.g(writer, 6, created);
+		if (created != 0L) j5.j_2.j.g(writer, 6, created);
 		writer.B(v.unknownFields());
 	}
 	
 	@Override
-	public final void encode(ReverseProtoWriter writer, Object value) {
+	public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
 		DatasetEntry2 v = (DatasetEntry2) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
@@ -83,7 +84,7 @@ public final class DatasetEntryAdapter extends ProtoAdapter {
 		// down to 1. The result has ascending tags followed by unknown fields.
 		writer.writeBytes(v.unknownFields());
 		long created = v.created;
-		if (created != 0L) ProtoAdapter.j.encodeWithTag(writer, 6, created);
+		if (created != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, created);
 		Uuid uuid = v.metadata;
 		if (uuid != null) Uuid.ADAPTER.encodeWithTag(writer, 5, uuid);
 		ProtoAdapter any = Uuid.ADAPTER;
@@ -114,7 +115,7 @@ public final class DatasetEntryAdapter extends ProtoAdapter {
 		uuid = v.metadata;
 		if (uuid != null) size += any.encodedSizeWithTag(5, uuid);
 		long created = v.created;
-		if (created != 0L) size += ProtoAdapter.j.encodedSizeWithTag(6, created);
+		if (created != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(6, created);
 		return size;
 	}
 }

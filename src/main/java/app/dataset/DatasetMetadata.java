@@ -5,12 +5,13 @@ import com.squareup.wire.internal.Internal;
 import java.util.ArrayList;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
 
 /**
  * Message with two maps that are never null and a filesystem that may be null.
  */
-public final class DatasetMetadata extends Message {
+public final class DatasetMetadata extends j5.h {
 
     public final FilesystemMetadata filesystem;
 
@@ -18,7 +19,7 @@ public final class DatasetMetadata extends Message {
 
     public final Map metadataChanged;
 
-    public static final DatasetMetadataAdapter ADAPTER = new DatasetMetadataAdapter(j6.s_2.a.b(DatasetMetadata.class));
+    public static final DatasetMetadataAdapter ADAPTER = new DatasetMetadataAdapter(Reflection.getOrCreateKotlinClass(DatasetMetadata.class));
 
     public DatasetMetadata(Map contentChanged, Map metadataChanged, FilesystemMetadata filesystem, ByteString unknownFields) {
         super(ADAPTER, unknownFields);

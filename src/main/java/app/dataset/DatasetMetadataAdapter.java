@@ -1,6 +1,6 @@
 package app.dataset;
 
-import adapters.AdapterFactory;
+import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ReverseProtoWriter;
@@ -14,19 +14,19 @@ import kotlin.reflect.KClass;
  * Wire adapter for DatasetMetadata: maps at tags 1 and 2, and an optional FilesystemMetadata at
  * tag 3.
  */
-public final class DatasetMetadataAdapter extends ProtoAdapter {
+public final class DatasetMetadataAdapter extends j5.j_2 {
 
     public final u5.k_2 contentChangedAdapter;
     public final u5.k_2 metadataChangedAdapter;
 
     public DatasetMetadataAdapter(KClass type) {
         super(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
-        this.contentChangedAdapter = new u5.k_2(new AdapterFactory(13));
-        this.metadataChangedAdapter = new u5.k_2(new AdapterFactory(14));
+        this.contentChangedAdapter = new u5.k_2(new ad.a_2(13));
+        this.metadataChangedAdapter = new u5.k_2(new ad.a_2(14));
     }
 
     @Override
-    public final Object decode(a1.a_2 reader) {
+    public final Object b(a1.a_2 reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         LinkedHashMap contentChanged = new LinkedHashMap();
         LinkedHashMap metadataChanged = new LinkedHashMap();
@@ -43,15 +43,15 @@ public final class DatasetMetadataAdapter extends ProtoAdapter {
                             // Any other tag goes to reader.v(tag), and the loop goes on.
                             reader.v(tag);
                         } else {
-                            filesystem = (FilesystemMetadata) FilesystemMetadata.ADAPTER.decode(reader);
+                            filesystem = (FilesystemMetadata) FilesystemMetadata.ADAPTER.b(reader);
                         }
                     } else {
                         // Repeated records are merged with putAll, so a key seen again takes the
                         // later value.
-                        metadataChanged.putAll((Map) ((ProtoAdapter) this.metadataChangedAdapter.getValue()).decode(reader));
+                        metadataChanged.putAll((Map) ((j5.j_2) this.metadataChangedAdapter.getValue()).b(reader));
                     }
                 } else {
-                    contentChanged.putAll((Map) ((ProtoAdapter) this.contentChangedAdapter.getValue()).decode(reader));
+                    contentChanged.putAll((Map) ((j5.j_2) this.contentChangedAdapter.getValue()).b(reader));
                 }
             } else {
                 return new DatasetMetadata(contentChanged, metadataChanged, filesystem, reader.r(timestamp));
@@ -60,22 +60,22 @@ public final class DatasetMetadataAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(a1.a_2 writer, Object obj) {
+    public final void e(a1.a_2 writer, Object obj) {
         DatasetMetadata value = (DatasetMetadata) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
-        ((ProtoAdapter) this.contentChangedAdapter.getValue()).encodeWithTag(writer, 1, value.contentChanged);
-        ((ProtoAdapter) this.metadataChangedAdapter.getValue()).encodeWithTag(writer, 2, value.metadataChanged);
+        ((j5.j_2) this.contentChangedAdapter.getValue()).g(writer, 1, value.contentChanged);
+        ((j5.j_2) this.metadataChangedAdapter.getValue()).g(writer, 2, value.metadataChanged);
         FilesystemMetadata filesystem = value.filesystem;
         // A null filesystem writes nothing, so it decodes back as null.
         if (filesystem != null) {
-            FilesystemMetadata.ADAPTER.encodeWithTag(writer, 3, filesystem);
+            FilesystemMetadata.ADAPTER.g(writer, 3, filesystem);
         }
         writer.B(value.unknownFields());
     }
 
     @Override
-    public final void encode(ReverseProtoWriter writer, Object obj) {
+    public final void encode(ReverseProtoWriter writer, Object obj) throws IOException {
         DatasetMetadata value = (DatasetMetadata) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -1,12 +1,9 @@
 package app.dataset;
 
-import app.codec.FieldEncoding;
-import app.codec.MessageAdapter;
-import app.codec.ProtoReader;
-import app.codec.ProtoWriter;
-import app.codec.Syntax;
-import app.crypto.DeviceSecret;
-import app.metrics.RendererVisitor;
+import java.io.IOException;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
@@ -14,15 +11,15 @@ import kotlin.reflect.KClass;
  * Adapter that decodes into TargetEntity: path 1, destination 2, existingMetadata 3,
  * currentMetadata 4.
  */
-public final class EntityAdapter extends MessageAdapter {
+public final class EntityAdapter extends j5.j_2 {
     public EntityAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
         super(fieldEncoding, kClass, syntax, identity);
     }
 
     @Override
-    public Object decode(RendererVisitor reader) {
+    public Object b(a1.a_2 reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.getTimestamp();
+        long startTimeNanos = reader.i();
         TargetEntityDestination targetEntityDestination = null;
         Metadata metadata = null;
         Metadata metadata2 = null;
@@ -30,30 +27,30 @@ public final class EntityAdapter extends MessageAdapter {
         // out.
         String str = "";
         while (true) {
-            int tag = ((ProtoReader) reader.target).nextTag();
+            int tag = ((j5.a_2) reader.f).f();
             if (tag != -1) {
                 if (tag != 1) {
                     if (tag != 2) {
                         if (tag != 3) {
                             if (tag != 4) {
-                                reader.setCapacity(tag);
+                                reader.v(tag);
                             } else {
                                 // Tag 4 fills metadata2, which becomes currentMetadata, and tag 3
                                 // fills metadata, which becomes existingMetadata. Both are
                                 // Metadata, so a mix-up would still compile.
-                                metadata2 = (Metadata) Metadata.ADAPTER.decode(reader);
+                                metadata2 = (Metadata) Metadata.ADAPTER.b(reader);
                             }
                         } else {
-                            metadata = (Metadata) Metadata.ADAPTER.decode(reader);
+                            metadata = (Metadata) Metadata.ADAPTER.b(reader);
                         }
                     } else {
-                        targetEntityDestination = (TargetEntityDestination) TargetEntityDestination.ADAPTER.decode(reader);
+                        targetEntityDestination = (TargetEntityDestination) TargetEntityDestination.ADAPTER.b(reader);
                     }
                 } else {
-                    str = (String) MessageAdapter.STRING.decode(reader);
+                    str = (String) j5.j_2.o.b(reader);
                 }
             } else {
-                DeviceSecret unknownFields = reader.getBuffer(startTimeNanos);
+                ea.j_2 unknownFields = reader.r(startTimeNanos);
                 // Arguments follow tags 1 to 4: path, destination, existing, current.
                 return new TargetEntity(str, targetEntityDestination, metadata, metadata2, unknownFields);
             }
@@ -61,47 +58,47 @@ public final class EntityAdapter extends MessageAdapter {
     }
 
     @Override
-    public void encode(RendererVisitor writer, Object value) {
+    public void e(a1.a_2 writer, Object value) {
         TargetEntity value2 = (TargetEntity) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         // An empty path is skipped, matching the "" default in decode.
         if (!Intrinsics.areEqual(value2.path, "")) {
-            MessageAdapter.STRING.encodeWithTag(writer, 1, value2.path);
+            j5.j_2.o.g(writer, 1, value2.path);
         }
         TargetEntityDestination destination = value2.destination;
         if (destination != null) {
-            TargetEntityDestination.ADAPTER.encodeWithTag(writer, 2, destination);
+            TargetEntityDestination.ADAPTER.g(writer, 2, destination);
         }
         Metadata metadata = value2.existingMetadata;
         if (metadata != null) {
-            Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
+            Metadata.ADAPTER.g(writer, 3, metadata);
         }
         // currentMetadata is passed on without a null check, while destination and
         // existingMetadata are checked. encodedSize mirrors this.
-        Metadata.ADAPTER.encodeWithTag(writer, 4, value2.currentMetadata);
-        writer.writeValue(value2.unknownFields());
+        Metadata.ADAPTER.g(writer, 4, value2.currentMetadata);
+        writer.B(value2.unknownFields());
     }
 
     @Override
-    public void encodeReversed(ProtoWriter writer, Object value) {
+    public void encode(ReverseProtoWriter writer, Object value) throws IOException {
         TargetEntity value2 = (TargetEntity) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         String str = value2.path;
         // The reverse writer takes the fields from the last tag to the first.
-        writer.writeUnknownFields(value2.unknownFields());
-        Metadata.ADAPTER.encodeReversedWithTag(writer, 4, value2.currentMetadata);
+        writer.writeBytes(value2.unknownFields());
+        Metadata.ADAPTER.encodeWithTag(writer, 4, value2.currentMetadata);
         Metadata metadata = value2.existingMetadata;
         if (metadata != null) {
-            Metadata.ADAPTER.encodeReversedWithTag(writer, 3, metadata);
+            Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
         }
         TargetEntityDestination destination = value2.destination;
         if (destination != null) {
-            TargetEntityDestination.ADAPTER.encodeReversedWithTag(writer, 2, destination);
+            TargetEntityDestination.ADAPTER.encodeWithTag(writer, 2, destination);
         }
         if (!Intrinsics.areEqual(str, "")) {
-            MessageAdapter.STRING.encodeReversedWithTag(writer, 1, str);
+            j5.j_2.o.encodeWithTag(writer, 1, str);
         }
     }
 
@@ -111,7 +108,7 @@ public final class EntityAdapter extends MessageAdapter {
         Intrinsics.checkNotNullParameter(value2, "value");
         int size = value2.unknownFields().size();
         if (!Intrinsics.areEqual(value2.path, "")) {
-            size += MessageAdapter.STRING.encodedSizeWithTag(1, value2.path);
+            size += j5.j_2.o.encodedSizeWithTag(1, value2.path);
         }
         TargetEntityDestination destination = value2.destination;
         if (destination != null) {

@@ -1,18 +1,17 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.ProtoAdapter;
-import j5.ReverseProtoWriter;
-import j5.Syntax;
-import j6.Intrinsics;
-import o6.KClass;
+import java.io.IOException;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import kotlin.reflect.KClass;
 
 /**
  * Adapter for DatasetDefinition2 with eight tagged fields: 1 datasetId, 2 info, 3 device, 4
  * redundantCopies, 5 existingVersions, 6 removedVersions, 7 created, 8 updated.
  */
-public final class EntityRecordAdapter extends ProtoAdapter {
+public final class EntityRecordAdapter extends j5.j_2 {
     public EntityRecordAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
         super(fieldEncoding, type, syntax, identity);
     }
@@ -20,7 +19,7 @@ public final class EntityRecordAdapter extends ProtoAdapter {
     @Override
     public int encodedSize(Object obj) {
         DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
-        Intrinsics.e(datasetDefinition2, "value");
+        j6.j_2.e(datasetDefinition2, "value");
         String str = datasetDefinition2.info;
         // Fields holding their default (null, "" or 0) are left out of both the size and the
         // encoding. The size must apply exactly the same tests as both encoders.
@@ -31,8 +30,8 @@ public final class EntityRecordAdapter extends ProtoAdapter {
         }
         // An empty info string is not written. Decode starts info at "", so "" survives a round
         // trip.
-        if (!Intrinsics.a(str, "")) {
-            size += ProtoAdapter.o.encodedSizeWithTag(2, str);
+        if (!j6.j_2.a(str, "")) {
+            size += j5.j_2.o.encodedSizeWithTag(2, str);
         }
         Uuid uuid2 = datasetDefinition2.device;
         if (uuid2 != null) {
@@ -40,7 +39,7 @@ public final class EntityRecordAdapter extends ProtoAdapter {
         }
         int copies = datasetDefinition2.redundantCopies;
         if (copies != 0) {
-            size += ProtoAdapter.g.encodedSizeWithTag(4, Integer.valueOf(copies));
+            size += j5.j_2.g.encodedSizeWithTag(4, Integer.valueOf(copies));
         }
         Retention retention = datasetDefinition2.existingVersions;
         if (retention != null) {
@@ -52,7 +51,7 @@ public final class EntityRecordAdapter extends ProtoAdapter {
         }
         long created = datasetDefinition2.created;
         // Tags 7 and 8 share ProtoAdapter.j, while tag 4 uses ProtoAdapter.g.
-        ProtoAdapter longAdapter = ProtoAdapter.j;
+        j5.j_2 longAdapter = j5.j_2.j;
         if (created != 0) {
             size += longAdapter.encodedSizeWithTag(7, Long.valueOf(created));
         }
@@ -65,17 +64,17 @@ public final class EntityRecordAdapter extends ProtoAdapter {
     }
 
     @Override
-    public void encode(ReverseProtoWriter writer, Object obj) {
+    public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
         DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(datasetDefinition2, "value");
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(datasetDefinition2, "value");
         String str = datasetDefinition2.info;
         // Reverse writer: fields are written last to first
-        writer.d(datasetDefinition2.b());
+        writer.writeBytes(datasetDefinition2.b());
         // Tags run from 8 down to 1, mirroring the forward encoder below. A new field must be
         // added to the size, both encoders and decode.
         long updated = datasetDefinition2.updated;
-        ProtoAdapter longAdapter = ProtoAdapter.j;
+        j5.j_2 longAdapter = j5.j_2.j;
         if (updated != 0) {
             longAdapter.encodeWithTag(writer, 8, Long.valueOf(updated));
         }
@@ -93,14 +92,14 @@ public final class EntityRecordAdapter extends ProtoAdapter {
         }
         int copies = datasetDefinition2.redundantCopies;
         if (copies != 0) {
-            ProtoAdapter.g.encodeWithTag(writer, 4, Integer.valueOf(copies));
+            j5.j_2.g.encodeWithTag(writer, 4, Integer.valueOf(copies));
         }
         Uuid uuid = datasetDefinition2.device;
         if (uuid != null) {
             Uuid.ADAPTER.encodeWithTag(writer, 3, uuid);
         }
-        if (!Intrinsics.a(str, "")) {
-            ProtoAdapter.o.encodeWithTag(writer, 2, str);
+        if (!j6.j_2.a(str, "")) {
+            j5.j_2.o.encodeWithTag(writer, 2, str);
         }
         Uuid uuid2 = datasetDefinition2.datasetId;
         if (uuid2 != null) {
@@ -109,42 +108,42 @@ public final class EntityRecordAdapter extends ProtoAdapter {
     }
 
     @Override
-    public void encode(a1.a_2 writer, Object obj) {
+    public void e(a1.a_2 writer, Object obj) {
         DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(datasetDefinition2, "value");
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(datasetDefinition2, "value");
         String str = datasetDefinition2.info;
         Uuid uuid = datasetDefinition2.datasetId;
         if (uuid != null) {
-            Uuid.ADAPTER.encodeWithTag(writer, 1, uuid);
+            Uuid.ADAPTER.g(writer, 1, uuid);
         }
-        if (!Intrinsics.a(str, "")) {
-            ProtoAdapter.o.encodeWithTag(writer, 2, str);
+        if (!j6.j_2.a(str, "")) {
+            j5.j_2.o.g(writer, 2, str);
         }
         Uuid uuid2 = datasetDefinition2.device;
         if (uuid2 != null) {
-            Uuid.ADAPTER.encodeWithTag(writer, 3, uuid2);
+            Uuid.ADAPTER.g(writer, 3, uuid2);
         }
         int copies = datasetDefinition2.redundantCopies;
         if (copies != 0) {
-            ProtoAdapter.g.encodeWithTag(writer, 4, Integer.valueOf(copies));
+            j5.j_2.g.g(writer, 4, Integer.valueOf(copies));
         }
         Retention retention = datasetDefinition2.existingVersions;
         if (retention != null) {
-            Retention.ADAPTER.encodeWithTag(writer, 5, retention);
+            Retention.ADAPTER.g(writer, 5, retention);
         }
         Retention retention2 = datasetDefinition2.removedVersions;
         if (retention2 != null) {
-            Retention.ADAPTER.encodeWithTag(writer, 6, retention2);
+            Retention.ADAPTER.g(writer, 6, retention2);
         }
         long created = datasetDefinition2.created;
-        ProtoAdapter longAdapter = ProtoAdapter.j;
+        j5.j_2 longAdapter = j5.j_2.j;
         if (created != 0) {
-            longAdapter.encodeWithTag(writer, 7, Long.valueOf(created));
+            longAdapter.g(writer, 7, Long.valueOf(created));
         }
         long updated = datasetDefinition2.updated;
         if (updated != 0) {
-            longAdapter.encodeWithTag(writer, 8, Long.valueOf(updated));
+            longAdapter.g(writer, 8, Long.valueOf(updated));
         }
         // b() is written after tag 8 here and first in the reverse encoder, so it ends up last in
         // both outputs.
@@ -152,8 +151,8 @@ public final class EntityRecordAdapter extends ProtoAdapter {
     }
 
     @Override
-    public Object decode(a1.a_2 reader) {
-        Intrinsics.e(reader, "reader");
+    public Object b(a1.a_2 reader) {
+        j6.j_2.e(reader, "reader");
         long token = reader.i();
         Object uuid = null;
         // Every field starts at its default, so a tag missing from the input yields null, 0 or "",
@@ -171,31 +170,31 @@ public final class EntityRecordAdapter extends ProtoAdapter {
             if (tag == -1) {
                 break;
             }
-            j5.c_2 longAdapter = ProtoAdapter.j;
+            j5.c_2 longAdapter = j5.j_2.j;
             switch (tag) {
                 case 1:
-                    uuid = Uuid.ADAPTER.decode(reader);
+                    uuid = Uuid.ADAPTER.b(reader);
                     continue;
                 case 2:
-                    str = ProtoAdapter.o.decode(reader);
+                    str = j5.j_2.o.b(reader);
                     continue;
                 case 3:
-                    uuid2 = Uuid.ADAPTER.decode(reader);
+                    uuid2 = Uuid.ADAPTER.b(reader);
                     continue;
                 case 4:
-                    copies = ((Number) ProtoAdapter.g.decode(reader)).intValue();
+                    copies = ((Number) j5.j_2.g.b(reader)).intValue();
                     continue;
                 case 5:
-                    retention = Retention.ADAPTER.decode(reader);
+                    retention = Retention.ADAPTER.b(reader);
                     continue;
                 case 6:
-                    retention2 = Retention.ADAPTER.decode(reader);
+                    retention2 = Retention.ADAPTER.b(reader);
                     continue;
                 case 7:
-                    created = ((Number) longAdapter.decode(reader)).longValue();
+                    created = ((Number) longAdapter.b(reader)).longValue();
                     continue;
                 case 8:
-                    updated = ((Number) longAdapter.decode(reader)).longValue();
+                    updated = ((Number) longAdapter.b(reader)).longValue();
                     continue;
                 default:
                     reader.v(tag);

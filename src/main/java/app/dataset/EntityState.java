@@ -1,31 +1,29 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.Message;
-import j5.Syntax;
-import j6.Intrinsics;
-import j6.Reflection;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 
 /**
  * One-of holder over present_new, present_existing and present_updated. At most one is non-null,
  * and all three null is allowed.
  */
-public final class EntityState extends Message {
+public final class EntityState extends j5.h {
     public static final CompositeStateAdapter ADAPTER;
     public final PresentExisting presentExisting;
     public final PresentNew presentNew;
     public final PresentUpdated presentUpdated;
 
     static {
-        final CompositeStateAdapter compositeStateAdapter = new CompositeStateAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.a.b(EntityState.class), Syntax.PROTO_3, null);
+        final CompositeStateAdapter compositeStateAdapter = new CompositeStateAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(EntityState.class), Syntax.PROTO_3, null);
         ADAPTER = compositeStateAdapter;
     }
 
     public EntityState(PresentNew presentNewVar, PresentExisting presentExistingVar, PresentUpdated presentUpdatedVar, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        Intrinsics.e(unknownFields, "unknownFields");
+        j6.j_2.e(unknownFields, "unknownFields");
         this.presentNew = presentNewVar;
         this.presentExisting = presentExistingVar;
         this.presentUpdated = presentUpdatedVar;
@@ -50,7 +48,7 @@ public final class EntityState extends Message {
         EntityState that = (EntityState) other;
         // b() takes part in equality, so states with the same set field but different b() are
         // unequal.
-        if (!Intrinsics.a(b(), that.b()) || !Intrinsics.a(this.presentNew, that.presentNew) || !Intrinsics.a(this.presentExisting, that.presentExisting) || !Intrinsics.a(this.presentUpdated, that.presentUpdated)) {
+        if (!j6.j_2.a(b(), that.b()) || !j6.j_2.a(this.presentNew, that.presentNew) || !j6.j_2.a(this.presentExisting, that.presentExisting) || !j6.j_2.a(this.presentUpdated, that.presentUpdated)) {
             return false;
         }
         return true;
@@ -101,6 +99,6 @@ public final class EntityState extends Message {
     public EntityState(PresentNew presentNewVar, PresentExisting presentExistingVar, PresentUpdated presentUpdatedVar, int mask) {
         // Bits 1, 2 and 4 map to presentNew, presentExisting and presentUpdated. For example, mask
         // 6 keeps only presentNewVar, so the one-of check in the main constructor cannot fail.
-        this((mask & 1) != 0 ? null : presentNewVar, (mask & 2) != 0 ? null : presentExistingVar, (mask & 4) != 0 ? null : presentUpdatedVar, ByteString.h);
+        this((mask & 1) != 0 ? null : presentNewVar, (mask & 2) != 0 ? null : presentExistingVar, (mask & 4) != 0 ? null : presentUpdatedVar, ea.j_2.h);
     }
 }

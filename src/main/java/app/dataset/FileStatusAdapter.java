@@ -1,5 +1,6 @@
 package app.dataset;
 
+import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ReverseProtoWriter;
@@ -11,13 +12,13 @@ import kotlin.reflect.KClass;
  * Wire adapter for FileStatus, with eight scalar fields at tags 1 to 8. Each field is written only
  * when it differs from its default ("", false or 0).
  */
-public final class FileStatusAdapter extends ProtoAdapter {
+public final class FileStatusAdapter extends j5.j_2 {
     public FileStatusAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
         super(fieldEncoding, type, syntax, identity);
     }
 
     @Override
-    public final Object decode(a1.a_2 reader) {
+    public final Object b(a1.a_2 reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         long timestamp = reader.i();
         // These defaults must match the values encode skips. Changing one side alone changes what
@@ -37,33 +38,33 @@ public final class FileStatusAdapter extends ProtoAdapter {
                 // declared above.
                 return new FileStatus(path, parent, isDirectory, size, modifiedAt, mode, owner, group, reader.r(timestamp));
             }
-            j5.c_2 longAdapter = ProtoAdapter.j;
-            j5.c_2 stringAdapter = ProtoAdapter.STRING;
+            j5.c_2 longAdapter = j5.j_2.j;
+            j5.c_2 stringAdapter = j5.j_2.o;
             // A tag seen more than once keeps its last value.
             switch (tag) {
                 case 1:
-                    path = (String) stringAdapter.decode(reader);
+                    path = (String) stringAdapter.b(reader);
                     break;
                 case 2:
-                    parent = (String) stringAdapter.decode(reader);
+                    parent = (String) stringAdapter.b(reader);
                     break;
                 case 3:
-                    isDirectory = (Boolean) ProtoAdapter.BOOL.decode(reader);
+                    isDirectory = (Boolean) j5.j_2.f.b(reader);
                     break;
                 case 4:
-                    size = ((Number) longAdapter.decode(reader)).longValue();
+                    size = ((Number) longAdapter.b(reader)).longValue();
                     break;
                 case 5:
-                    modifiedAt = ((Number) longAdapter.decode(reader)).longValue();
+                    modifiedAt = ((Number) longAdapter.b(reader)).longValue();
                     break;
                 case 6:
-                    mode = (String) stringAdapter.decode(reader);
+                    mode = (String) stringAdapter.b(reader);
                     break;
                 case 7:
-                    owner = (String) stringAdapter.decode(reader);
+                    owner = (String) stringAdapter.b(reader);
                     break;
                 case 8:
-                    group = (String) stringAdapter.decode(reader);
+                    group = (String) stringAdapter.b(reader);
                     break;
                 default:
                     // Any other tag goes to reader.v(tag), and the loop goes on.
@@ -74,58 +75,58 @@ public final class FileStatusAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final void encode(a1.a_2 writer, Object obj) {
+    public final void e(a1.a_2 writer, Object obj) {
         FileStatus value = (FileStatus) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
-        String group = value.group;
-        String owner = value.owner;
-        String mode = value.mode;
-        String parent = value.parent;
+        String group = value.permissions;
+        String owner = value.group;
+        String mode = value.owner;
+        String parent = value.link;
         String path = value.path;
         // Example: with path "a" and every other field at its default, only tag 1 and the
         // unknownFields bytes are written.
         if (!Intrinsics.areEqual(path, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, path);
+            j5.j_2.o.g(writer, 1, path);
         }
         if (!Intrinsics.areEqual(parent, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 2, parent);
+            j5.j_2.o.g(writer, 2, parent);
         }
-        boolean isDirectory = value.isDirectory;
+        boolean isDirectory = value.isHidden;
         if (isDirectory) {
-            ProtoAdapter.BOOL.encodeWithTag(writer, 3, Boolean.valueOf(isDirectory));
+            j5.j_2.f.g(writer, 3, Boolean.valueOf(isDirectory));
         }
         // Only 0 is skipped, so negative size or modifiedAt values are still written.
-        if (value.size != 0) {
-            ProtoAdapter.j.encodeWithTag(writer, 4, value.size);
+        if (value.created != 0) {
+            j5.j_2.j.g(writer, 4, value.created);
         }
-        if (value.modifiedAt != 0) {
-            ProtoAdapter.j.encodeWithTag(writer, 5, value.modifiedAt);
+        if (value.updated != 0) {
+            j5.j_2.j.g(writer, 5, value.updated);
         }
         if (!Intrinsics.areEqual(mode, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 6, mode);
+            j5.j_2.o.g(writer, 6, mode);
         }
         if (!Intrinsics.areEqual(owner, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 7, owner);
+            j5.j_2.o.g(writer, 7, owner);
         }
         if (!Intrinsics.areEqual(group, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 8, group);
+            j5.j_2.o.g(writer, 8, group);
         }
         writer.B(value.unknownFields());
     }
 
     @Override
-    public final void encode(ReverseProtoWriter writer, Object obj) {
+    public final void encode(ReverseProtoWriter writer, Object obj) throws IOException {
         FileStatus value = (FileStatus) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
         String path = value.path;
-        String parent = value.parent;
-        String mode = value.mode;
-        String owner = value.owner;
+        String parent = value.link;
+        String mode = value.owner;
+        String owner = value.group;
         // The reverse writer takes the fields from last to first.
         writer.writeBytes(value.unknownFields());
-        String group = value.group;
+        String group = value.permissions;
         if (!Intrinsics.areEqual(group, "")) {
             ProtoAdapter.STRING.encodeWithTag(writer, 8, group);
         }
@@ -135,13 +136,13 @@ public final class FileStatusAdapter extends ProtoAdapter {
         if (!Intrinsics.areEqual(mode, "")) {
             ProtoAdapter.STRING.encodeWithTag(writer, 6, mode);
         }
-        if (value.modifiedAt != 0) {
-            ProtoAdapter.j.encodeWithTag(writer, 5, value.modifiedAt);
+        if (value.updated != 0) {
+            ProtoAdapter.INT64.encodeWithTag(writer, 5, value.updated);
         }
-        if (value.size != 0) {
-            ProtoAdapter.j.encodeWithTag(writer, 4, value.size);
+        if (value.created != 0) {
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.created);
         }
-        boolean isDirectory = value.isDirectory;
+        boolean isDirectory = value.isHidden;
         if (isDirectory) {
             ProtoAdapter.BOOL.encodeWithTag(writer, 3, Boolean.valueOf(isDirectory));
         }
@@ -157,10 +158,10 @@ public final class FileStatusAdapter extends ProtoAdapter {
     public final int encodedSize(Object obj) {
         FileStatus value = (FileStatus) obj;
         Intrinsics.checkNotNullParameter(value, "value");
-        String group = value.group;
-        String owner = value.owner;
-        String mode = value.mode;
-        String parent = value.parent;
+        String group = value.permissions;
+        String owner = value.group;
+        String mode = value.owner;
+        String parent = value.link;
         // Starts from the unknownFields size and adds each field under the same test encode uses.
         // These tests must stay identical to encode's.
         int size = value.unknownFields().size();
@@ -171,15 +172,15 @@ public final class FileStatusAdapter extends ProtoAdapter {
         if (!Intrinsics.areEqual(parent, "")) {
             size += ProtoAdapter.STRING.encodedSizeWithTag(2, parent);
         }
-        boolean isDirectory = value.isDirectory;
+        boolean isDirectory = value.isHidden;
         if (isDirectory) {
             size += ProtoAdapter.BOOL.encodedSizeWithTag(3, Boolean.valueOf(isDirectory));
         }
-        if (value.size != 0) {
-            size += ProtoAdapter.j.encodedSizeWithTag(4, Long.valueOf(value.size));
+        if (value.created != 0) {
+            size += ProtoAdapter.INT64.encodedSizeWithTag(4, Long.valueOf(value.created));
         }
-        if (value.modifiedAt != 0) {
-            size += ProtoAdapter.j.encodedSizeWithTag(5, Long.valueOf(value.modifiedAt));
+        if (value.updated != 0) {
+            size += ProtoAdapter.INT64.encodedSizeWithTag(5, Long.valueOf(value.updated));
         }
         if (!Intrinsics.areEqual(mode, "")) {
             size += ProtoAdapter.STRING.encodedSizeWithTag(6, mode);

@@ -1,9 +1,7 @@
 package app.dataset;
 
-import app.codec.FieldEncoding;
-import app.codec.Message;
-import app.codec.Syntax;
-import app.crypto.DeviceSecret;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +11,7 @@ import kotlin.reflect.KClass;
 /**
  * Message with one optional Uuid entry.
  */
-public final class PresentExisting extends Message {
+public final class PresentExisting extends j5.h {
     public static final PresentExistingAdapter ADAPTER;
     public final Uuid entry;
 
@@ -22,7 +20,7 @@ public final class PresentExisting extends Message {
         ADAPTER = new PresentExistingAdapter(FieldEncoding.LENGTH_DELIMITED, kClass, Syntax.PROTO_3, (Object) null);
     }
 
-    public PresentExisting(Uuid uuid, DeviceSecret unknownFields) {
+    public PresentExisting(Uuid uuid, ea.j_2 unknownFields) {
         super(PresentExisting.ADAPTER, unknownFields);
         // Only unknownFields is required. A null uuid is allowed and stands for an absent tag 1.
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
@@ -41,7 +39,7 @@ public final class PresentExisting extends Message {
     }
 
     public int hashCode() {
-        int i = this.hashCodeCache;
+        int i = this.g;
         if (i != 0) {
             return i;
         }
@@ -50,7 +48,7 @@ public final class PresentExisting extends Message {
         int hashCode = unknownFields().hashCode() * 37;
         Uuid uuid = this.entry;
         int hashCode2 = hashCode + (uuid != null ? uuid.hashCode() : 0);
-        this.hashCodeCache = hashCode2;
+        this.g = hashCode2;
         return hashCode2;
     }
 

@@ -1,27 +1,25 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.Message;
-import j5.Syntax;
-import j6.Intrinsics;
-import j6.Reflection;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Marker message with no fields of its own. Two instances are equal exactly when their b() values
  * are equal.
  */
-public final class PresentNew extends Message {
+public final class PresentNew extends j5.h {
     public static final EmptyStateAdapter ADAPTER;
 
     static {
-        final EmptyStateAdapter emptyStateAdapter = new EmptyStateAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.a.b(PresentNew.class), Syntax.PROTO_3, null);
+        final EmptyStateAdapter emptyStateAdapter = new EmptyStateAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PresentNew.class), Syntax.PROTO_3, null);
         ADAPTER = emptyStateAdapter;
     }
 
     public PresentNew(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        Intrinsics.e(unknownFields, "unknownFields");
+        j6.j_2.e(unknownFields, "unknownFields");
     }
 
     public boolean equals(Object other) {
@@ -31,7 +29,7 @@ public final class PresentNew extends Message {
         if (!(other instanceof PresentNew)) {
             return false;
         }
-        return Intrinsics.a(b(), ((PresentNew) other).b());
+        return j6.j_2.a(b(), ((PresentNew) other).b());
     }
 
     public int hashCode() {

@@ -1,26 +1,24 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.Message;
-import j5.Syntax;
-import j6.Intrinsics;
-import j6.Reflection;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Marker message with no fields, so equality rests only on b().
  */
-public final class PresentUpdated extends Message {
+public final class PresentUpdated extends j5.h {
     public static final PresentUpdatedAdapter ADAPTER;
 
     static {
-        final PresentUpdatedAdapter presentUpdatedAdapter = new PresentUpdatedAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.a.b(PresentUpdated.class), Syntax.PROTO_3, null);
+        final PresentUpdatedAdapter presentUpdatedAdapter = new PresentUpdatedAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PresentUpdated.class), Syntax.PROTO_3, null);
         ADAPTER = presentUpdatedAdapter;
     }
 
     public PresentUpdated(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        Intrinsics.e(unknownFields, "unknownFields");
+        j6.j_2.e(unknownFields, "unknownFields");
     }
 
     public boolean equals(Object other) {
@@ -30,7 +28,7 @@ public final class PresentUpdated extends Message {
         if (!(other instanceof PresentUpdated)) {
             return false;
         }
-        return Intrinsics.a(b(), ((PresentUpdated) other).b());
+        return j6.j_2.a(b(), ((PresentUpdated) other).b());
     }
 
     public int hashCode() {

@@ -1,48 +1,46 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.Message;
-import j5.ProtoAdapter;
-import j5.ReverseProtoWriter;
-import j5.Syntax;
-import j6.Intrinsics;
-import o6.KClass;
+import java.io.IOException;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import kotlin.reflect.KClass;
 
 /**
  * PresentUpdated is read and written through b() alone, so only b() is sized and encoded.
  */
-public final class PresentUpdatedAdapter extends ProtoAdapter {
+public final class PresentUpdatedAdapter extends j5.j_2 {
     public PresentUpdatedAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
         super(fieldEncoding, type, syntax, identity);
     }
 
     @Override
     public int encodedSize(Object obj) {
-        Message message = (PresentUpdated) obj;
-        Intrinsics.e(message, "value");
+        j5.h message = (PresentUpdated) obj;
+        j6.j_2.e(message, "value");
         return message.b().c();
     }
 
     @Override
-    public void encode(a1.a_2 writer, Object obj) {
-        Message message = (PresentUpdated) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(message, "value");
+    public void e(a1.a_2 writer, Object obj) {
+        j5.h message = (PresentUpdated) obj;
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(message, "value");
         writer.B(message.b());
     }
 
     @Override
-    public void encode(ReverseProtoWriter writer, Object obj) {
-        Message message = (PresentUpdated) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(message, "value");
-        writer.d(message.b());
+    public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
+        j5.h message = (PresentUpdated) obj;
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(message, "value");
+        writer.writeBytes(message.b());
     }
 
     @Override
-    public Object decode(a1.a_2 reader) {
-        Intrinsics.e(reader, "reader");
+    public Object b(a1.a_2 reader) {
+        j6.j_2.e(reader, "reader");
         long token = reader.i();
         while (true) {
             int tag = ((j5.a_2) reader.f).f();

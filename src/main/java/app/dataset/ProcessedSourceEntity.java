@@ -15,7 +15,7 @@ import okio.ByteString;
  * Proto3 message with two part counters and a left/right Metadata pair that acts as a oneof, with
  * at most one side set.
  */
-public final class ProcessedSourceEntity extends Message {
+public final class ProcessedSourceEntity extends j5.h {
 	public static final ProcessedSourceEntityAdapter ADAPTER;
 	
 	public final int expectedParts;
@@ -29,8 +29,8 @@ public final class ProcessedSourceEntity extends Message {
 	}
 	
 	public ProcessedSourceEntity(int expectedParts, int processedParts, Metadata left, Metadata right, ByteString unknownFields) {
-		Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
 		super(ADAPTER, unknownFields);
+		Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
 		this.expectedParts = expectedParts;
 		this.processedParts = processedParts;
 		this.left = left;
@@ -88,6 +88,6 @@ public final class ProcessedSourceEntity extends Message {
 		if (__left != null) p.add("left=" + __left);
 		Metadata __right = right;
 		if (__right != null) p.add("right=" + __right);
-		return CollectionsKt.B0(p, ", ", "ProcessedSourceEntity{", "}", null, 56);
+		return v5.k_2.B0(p, ", ", "ProcessedSourceEntity{", "}", null, 56);
 	}
 }

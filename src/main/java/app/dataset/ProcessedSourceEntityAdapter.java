@@ -1,5 +1,6 @@
 package app.dataset;
 
+import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ReverseProtoWriter;
@@ -11,7 +12,7 @@ import kotlin.reflect.KClass;
  * Wire adapter for ProcessedSourceEntity. Tags 1 and 2 are the part counters, and tags 3 and 4 are
  * the left and right Metadata.
  */
-public final class ProcessedSourceEntityAdapter extends ProtoAdapter {
+public final class ProcessedSourceEntityAdapter extends j5.j_2 {
 	public ProcessedSourceEntityAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identityValue) {
 		super(fieldEncoding, type, syntax, identityValue);
 	}
@@ -30,8 +31,8 @@ public final class ProcessedSourceEntityAdapter extends ProtoAdapter {
 			// null), and a tag seen twice keeps the last value.
 			if (tag == -1) break;
 			switch (tag) {
-				case 1 -> _expectedParts = ((Number) ProtoAdapter.h.b(reader)).intValue();
-				case 2 -> _processedParts = ((Number) ProtoAdapter.h.b(reader)).intValue();
+				case 1 -> _expectedParts = ((Number) j5.j_2.h.b(reader)).intValue();
+				case 2 -> _processedParts = ((Number) j5.j_2.h.b(reader)).intValue();
 				case 3 -> _left = (Metadata) Metadata.ADAPTER.b(reader);
 				case 4 -> _right = (Metadata) Metadata.ADAPTER.b(reader);
 				default -> reader.v(tag);
@@ -47,7 +48,7 @@ public final class ProcessedSourceEntityAdapter extends ProtoAdapter {
 		ProcessedSourceEntity v = (ProcessedSourceEntity) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
-		ProtoAdapter any = ProtoAdapter.h;
+		j5.j_2 any = j5.j_2.h;
 		// Zero counters are not written, since zero is the proto3 default. encodedSize must skip
 		// the same cases or the length prefix will not match.
 		if (v.expectedParts != 0) any.g(writer, 1, v.expectedParts);
@@ -58,7 +59,7 @@ public final class ProcessedSourceEntityAdapter extends ProtoAdapter {
 	}
 	
 	@Override
-	public final void encode(ReverseProtoWriter writer, Object value) {
+	public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
 		ProcessedSourceEntity v = (ProcessedSourceEntity) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
@@ -67,7 +68,7 @@ public final class ProcessedSourceEntityAdapter extends ProtoAdapter {
 		writer.writeBytes(v.unknownFields());
 		Metadata.ADAPTER.encodeWithTag(writer, 4, v.right);
 		Metadata.ADAPTER.encodeWithTag(writer, 3, v.left);
-		ProtoAdapter any = ProtoAdapter.h;
+		ProtoAdapter any = ProtoAdapter.UINT32;
 		if (v.processedParts != 0) any.encodeWithTag(writer, 2, v.processedParts);
 		if (v.expectedParts != 0) any.encodeWithTag(writer, 1, v.expectedParts);
 	}
@@ -77,7 +78,7 @@ public final class ProcessedSourceEntityAdapter extends ProtoAdapter {
 		ProcessedSourceEntity v = (ProcessedSourceEntity) value;
 		Intrinsics.checkNotNullParameter(v, "value");
 		int size = v.unknownFields().size();
-		ProtoAdapter any = ProtoAdapter.h;
+		ProtoAdapter any = ProtoAdapter.UINT32;
 		if (v.expectedParts != 0) size += any.encodedSizeWithTag(1, v.expectedParts);
 		if (v.processedParts != 0) size += any.encodedSizeWithTag(2, v.processedParts);
 		size += Metadata.ADAPTER.encodedSizeWithTag(3, v.left);

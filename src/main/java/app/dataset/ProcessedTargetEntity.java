@@ -15,7 +15,7 @@ import okio.ByteString;
  * Proto3 message with two int counters. There are no range checks, so any int values, including
  * negatives, are accepted.
  */
-public final class ProcessedTargetEntity extends Message {
+public final class ProcessedTargetEntity extends j5.h {
 	public static final ProcessedTargetEntityAdapter ADAPTER;
 	
 	public final int expectedParts;
@@ -27,8 +27,8 @@ public final class ProcessedTargetEntity extends Message {
 	}
 	
 	public ProcessedTargetEntity(int expectedParts, int processedParts, ByteString unknownFields) {
-		Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
 		super(ADAPTER, unknownFields);
+		Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
 		this.expectedParts = expectedParts;
 		this.processedParts = processedParts;
 	}
@@ -65,6 +65,6 @@ public final class ProcessedTargetEntity extends Message {
 		List p = new ArrayList();
 		p.add("expectedParts=" + expectedParts);
 		p.add("processedParts=" + processedParts);
-		return CollectionsKt.B0(p, ", ", "ProcessedTargetEntity{", "}", null, 56);
+		return v5.k_2.B0(p, ", ", "ProcessedTargetEntity{", "}", null, 56);
 	}
 }

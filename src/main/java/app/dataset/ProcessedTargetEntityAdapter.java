@@ -1,5 +1,6 @@
 package app.dataset;
 
+import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ReverseProtoWriter;
@@ -10,7 +11,7 @@ import kotlin.reflect.KClass;
 /**
  * Adapter for ProcessedTargetEntity, which has only two int counters, on tags 1 and 2.
  */
-public final class ProcessedTargetEntityAdapter extends ProtoAdapter {
+public final class ProcessedTargetEntityAdapter extends j5.j_2 {
 	public ProcessedTargetEntityAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identityValue) {
 		super(fieldEncoding, type, syntax, identityValue);
 	}
@@ -27,8 +28,8 @@ public final class ProcessedTargetEntityAdapter extends ProtoAdapter {
 			// last value.
 			if (tag == -1) break;
 			switch (tag) {
-				case 1 -> _expectedParts = ((Number) ProtoAdapter.h.b(reader)).intValue();
-				case 2 -> _processedParts = ((Number) ProtoAdapter.h.b(reader)).intValue();
+				case 1 -> _expectedParts = ((Number) j5.j_2.h.b(reader)).intValue();
+				case 2 -> _processedParts = ((Number) j5.j_2.h.b(reader)).intValue();
 				default -> reader.v(tag);
 			}
 		}
@@ -40,7 +41,7 @@ public final class ProcessedTargetEntityAdapter extends ProtoAdapter {
 		ProcessedTargetEntity v = (ProcessedTargetEntity) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
-		ProtoAdapter any = ProtoAdapter.h;
+		j5.j_2 any = j5.j_2.h;
 		// Zero is the proto3 default and is not written. An entity with both counters 0 and no
 		// unknown fields therefore encodes to zero bytes.
 		if (v.expectedParts != 0) any.g(writer, 1, v.expectedParts);
@@ -49,12 +50,12 @@ public final class ProcessedTargetEntityAdapter extends ProtoAdapter {
 	}
 	
 	@Override
-	public final void encode(ReverseProtoWriter writer, Object value) {
+	public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
 		ProcessedTargetEntity v = (ProcessedTargetEntity) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
 		writer.writeBytes(v.unknownFields());
-		ProtoAdapter any = ProtoAdapter.h;
+		ProtoAdapter any = ProtoAdapter.UINT32;
 		// Tag 2 goes in before tag 1 so that the reverse writer emits tag 1 first.
 		if (v.processedParts != 0) any.encodeWithTag(writer, 2, v.processedParts);
 		if (v.expectedParts != 0) any.encodeWithTag(writer, 1, v.expectedParts);
@@ -65,7 +66,7 @@ public final class ProcessedTargetEntityAdapter extends ProtoAdapter {
 		ProcessedTargetEntity v = (ProcessedTargetEntity) value;
 		Intrinsics.checkNotNullParameter(v, "value");
 		int size = v.unknownFields().size();
-		ProtoAdapter any = ProtoAdapter.h;
+		ProtoAdapter any = ProtoAdapter.UINT32;
 		// Zeros must be skipped exactly as the encoders skip them, or the sizes and length
 		// prefixes will disagree.
 		if (v.expectedParts != 0) size += any.encodedSizeWithTag(1, v.expectedParts);

@@ -7,12 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
 
 /**
  * Immutable message holding two string lists and four maps, none of them null.
  */
-public final class RecoveryEntities extends Message {
+public final class RecoveryEntities extends j5.h {
 
     public final List<String> examined;
 
@@ -26,7 +27,7 @@ public final class RecoveryEntities extends Message {
 
     public final Map failed;
 
-    public static final RecoveryEntitiesAdapter ADAPTER = new RecoveryEntitiesAdapter(j6.s_2.a.b(RecoveryEntities.class));
+    public static final RecoveryEntitiesAdapter ADAPTER = new RecoveryEntitiesAdapter(Reflection.getOrCreateKotlinClass(RecoveryEntities.class));
 
     public RecoveryEntities(List examined, Map collected, Map pending, Map processed, List metadataApplied, Map failed, ByteString unknownFields) {
         super(ADAPTER, unknownFields);

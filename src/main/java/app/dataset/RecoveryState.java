@@ -8,13 +8,14 @@ import hashing.HashCombiner;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
 
 /**
  * Message with started (0 when absent), optional entities and completed, and a failures list that
  * is never null.
  */
-public final class RecoveryState extends Message {
+public final class RecoveryState extends j5.h {
 
     public final long started;
 
@@ -27,7 +28,7 @@ public final class RecoveryState extends Message {
 
     public final List<String> failures;
 
-    public static final RecoveryStateAdapter ADAPTER = new RecoveryStateAdapter(FieldEncoding.LENGTH_DELIMITED, j6.s_2.a.b(RecoveryState.class), Syntax.PROTO_3, null);
+    public static final RecoveryStateAdapter ADAPTER = new RecoveryStateAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(RecoveryState.class), Syntax.PROTO_3, null);
 
     public RecoveryState(long started, RecoveryEntities entities, List failures, Long completed, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
@@ -62,7 +63,7 @@ public final class RecoveryState extends Message {
         }
         // Folds unknownFields, started, entities, failures and completed in that order. A null
         // entities or completed adds 0.
-        int seed = HashCombiner.combineLong(unknownFields().hashCode() * 37, 37, this.started);
+        int seed = m4.a_2.e(unknownFields().hashCode() * 37, 37, this.started);
         RecoveryEntities recoveryEntities = this.entities;
         int hashCode = HashCombiner.combine(this.failures, (seed + (recoveryEntities != null ? recoveryEntities.hashCode() : 0)) * 37, 37);
         Long completed = this.completed;

@@ -1,11 +1,7 @@
 package app.dataset;
 
-import app.codec.FieldEncoding;
-import app.codec.Message;
-import app.codec.Syntax;
-import app.crypto.DeviceSecret;
-import app.support.GeneratedOutlineSupport;
-import app.view.ViewUtils;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +12,7 @@ import kotlin.reflect.KClass;
  * Immutable message with a path and two optional Metadata values. ADAPTER is created once, in the
  * static initializer.
  */
-public final class SourceEntity extends Message {
+public final class SourceEntity extends j5.h {
     public static final SourceEntityAdapter ADAPTER;
     public final String path;
     public final Metadata existingMetadata;
@@ -27,7 +23,7 @@ public final class SourceEntity extends Message {
         ADAPTER = new SourceEntityAdapter(FieldEncoding.LENGTH_DELIMITED, kClass, Syntax.PROTO_3, (Object) null);
     }
 
-    public SourceEntity(String path, Metadata metadata, Metadata metadata2, DeviceSecret unknownFields) {
+    public SourceEntity(String path, Metadata metadata, Metadata metadata2, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
         // path and unknownFields must be non-null. Both Metadata arguments may be null.
         Intrinsics.checkNotNullParameter(path, "path");
@@ -54,23 +50,23 @@ public final class SourceEntity extends Message {
         // The hash is cached in hashCodeCache, where 0 means not yet computed. A value that truly
         // hashes to 0 is recomputed on every call. All fields are final, so the cache does not go
         // stale.
-        int i = this.hashCodeCache;
+        int i = this.g;
         if (i != 0) {
             return i;
         }
-        int pathHash = GeneratedOutlineSupport.addStringHash(this.path, unknownFields().hashCode() * 37, 37);
+        int pathHash = b1.u_2.d(this.path, unknownFields().hashCode() * 37, 37);
         Metadata metadata = this.existingMetadata;
         int hashCode = (pathHash + (metadata != null ? metadata.hashCode() : 0)) * 37;
         Metadata metadata2 = this.currentMetadata;
         int hashCode2 = hashCode + (metadata2 != null ? metadata2.hashCode() : 0);
-        this.hashCodeCache = hashCode2;
+        this.g = hashCode2;
         return hashCode2;
     }
 
     public String toString() {
         ArrayList arrayList = new ArrayList();
         // path is always listed, even when empty. Null Metadata values are left out.
-        arrayList.add("path=" + ViewUtils.escapeSpecialChars(this.path));
+        arrayList.add("path=" + k5.c_2.N(this.path));
         Metadata metadata = this.existingMetadata;
         if (metadata != null) {
             arrayList.add("existingMetadata=" + metadata);

@@ -1,88 +1,85 @@
 package app.dataset;
 
-import app.codec.FieldEncoding;
-import app.codec.MessageAdapter;
-import app.codec.ProtoReader;
-import app.codec.ProtoWriter;
-import app.codec.Syntax;
-import app.crypto.DeviceSecret;
-import app.metrics.RendererVisitor;
+import java.io.IOException;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 /**
  * Adapter for SourceEntity: path on tag 1, existingMetadata on tag 2, currentMetadata on tag 3.
  */
-public final class SourceEntityAdapter extends MessageAdapter {
+public final class SourceEntityAdapter extends j5.j_2 {
     public SourceEntityAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
         super(fieldEncoding, kClass, syntax, identity);
     }
 
     @Override
-    public Object decode(RendererVisitor reader) {
+    public Object b(a1.a_2 reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.getTimestamp();
+        long startTimeNanos = reader.i();
         // path starts as "" so that a missing tag 1 decodes to the same value that encode leaves
         // out.
         String str = "";
         Metadata metadata = null;
         Metadata metadata2 = null;
         while (true) {
-            int tag = ((ProtoReader) reader.target).nextTag();
+            int tag = ((j5.a_2) reader.f).f();
             if (tag != -1) {
                 if (tag == 1) {
-                    str = (String) MessageAdapter.STRING.decode(reader);
+                    str = (String) j5.j_2.o.b(reader);
                 } else if (tag == 2) {
                     // Tag 2 fills metadata and tag 3 fills metadata2. Both are Metadata, so
                     // swapping them would still compile but would exchange existingMetadata and
                     // currentMetadata.
-                    metadata = (Metadata) Metadata.ADAPTER.decode(reader);
+                    metadata = (Metadata) Metadata.ADAPTER.b(reader);
                 } else if (tag != 3) {
-                    reader.setCapacity(tag);
+                    reader.v(tag);
                 } else {
-                    metadata2 = (Metadata) Metadata.ADAPTER.decode(reader);
+                    metadata2 = (Metadata) Metadata.ADAPTER.b(reader);
                 }
             } else {
-                DeviceSecret unknownFields = reader.getBuffer(startTimeNanos);
+                ea.j_2 unknownFields = reader.r(startTimeNanos);
                 return new SourceEntity(str, metadata, metadata2, unknownFields);
             }
         }
     }
 
     @Override
-    public void encode(RendererVisitor writer, Object value) {
+    public void e(a1.a_2 writer, Object value) {
         SourceEntity value2 = (SourceEntity) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         // An empty path is not written, and decoding gives "" back either way.
         if (!Intrinsics.areEqual(value2.path, "")) {
-            MessageAdapter.STRING.encodeWithTag(writer, 1, value2.path);
+            j5.j_2.o.g(writer, 1, value2.path);
         }
         // existingMetadata is passed on even when null, while currentMetadata is checked first.
         // encodedSize follows the same split.
-        Metadata.ADAPTER.encodeWithTag(writer, 2, value2.existingMetadata);
+        Metadata.ADAPTER.g(writer, 2, value2.existingMetadata);
         Metadata metadata = value2.currentMetadata;
         if (metadata != null) {
-            Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
+            Metadata.ADAPTER.g(writer, 3, metadata);
         }
-        writer.writeValue(value2.unknownFields());
+        writer.B(value2.unknownFields());
     }
 
     @Override
-    public void encodeReversed(ProtoWriter writer, Object value) {
+    public void encode(ReverseProtoWriter writer, Object value) throws IOException {
         SourceEntity value2 = (SourceEntity) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         String str = value2.path;
         // The reverse writer takes the fields from the last tag to the first.
-        writer.writeUnknownFields(value2.unknownFields());
+        writer.writeBytes(value2.unknownFields());
         Metadata metadata = value2.currentMetadata;
         if (metadata != null) {
-            Metadata.ADAPTER.encodeReversedWithTag(writer, 3, metadata);
+            Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
         }
-        Metadata.ADAPTER.encodeReversedWithTag(writer, 2, value2.existingMetadata);
+        Metadata.ADAPTER.encodeWithTag(writer, 2, value2.existingMetadata);
         if (!Intrinsics.areEqual(str, "")) {
-            MessageAdapter.STRING.encodeReversedWithTag(writer, 1, str);
+            j5.j_2.o.encodeWithTag(writer, 1, str);
         }
     }
 
@@ -92,7 +89,7 @@ public final class SourceEntityAdapter extends MessageAdapter {
         Intrinsics.checkNotNullParameter(value2, "value");
         int size = value2.unknownFields().size();
         if (!Intrinsics.areEqual(value2.path, "")) {
-            size += MessageAdapter.STRING.encodedSizeWithTag(1, value2.path);
+            size += j5.j_2.o.encodedSizeWithTag(1, value2.path);
         }
         int encodedSizeWithTag = Metadata.ADAPTER.encodedSizeWithTag(2, value2.existingMetadata) + size;
         Metadata metadata = value2.currentMetadata;

@@ -1,33 +1,31 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.Message;
-import j5.Syntax;
-import j6.Intrinsics;
-import j6.Reflection;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 
 /**
  * Message with one path and three optional parts. Equality covers b() and all four fields.
  */
-public final class TargetEntity extends Message {
+public final class TargetEntity extends j5.h {
     public static final EntityAdapter ADAPTER;
-    public final RuleHost currentMetadata;
+    public final Metadata currentMetadata;
     public final TargetEntityDestination destination;
-    public final RuleHost existingMetadata;
+    public final Metadata existingMetadata;
     public final String path;
 
     static {
         // Built once per class. The constructor passes this same instance to the superclass.
-        final EntityAdapter entityAdapter = new EntityAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.a.b(TargetEntity.class), Syntax.PROTO_3, null);
+        final EntityAdapter entityAdapter = new EntityAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(TargetEntity.class), Syntax.PROTO_3, null);
         ADAPTER = entityAdapter;
     }
 
-    public TargetEntity(String path2, TargetEntityDestination destination2, RuleHost existingMetadata2, RuleHost currentMetadata2, ByteString unknownFields) {
+    public TargetEntity(String path2, TargetEntityDestination destination2, Metadata existingMetadata2, Metadata currentMetadata2, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        Intrinsics.e(path2, "path");
-        Intrinsics.e(unknownFields, "unknownFields");
+        j6.j_2.e(path2, "path");
+        j6.j_2.e(unknownFields, "unknownFields");
         this.path = path2;
         this.destination = destination2;
         this.existingMetadata = existingMetadata2;
@@ -42,7 +40,7 @@ public final class TargetEntity extends Message {
             return false;
         }
         TargetEntity that = (TargetEntity) other;
-        if (!Intrinsics.a(b(), that.b()) || !Intrinsics.a(this.path, that.path) || !Intrinsics.a(this.destination, that.destination) || !Intrinsics.a(this.existingMetadata, that.existingMetadata) || !Intrinsics.a(this.currentMetadata, that.currentMetadata)) {
+        if (!j6.j_2.a(b(), that.b()) || !j6.j_2.a(this.path, that.path) || !j6.j_2.a(this.destination, that.destination) || !j6.j_2.a(this.existingMetadata, that.existingMetadata) || !j6.j_2.a(this.currentMetadata, that.currentMetadata)) {
             return false;
         }
         return true;
@@ -61,10 +59,10 @@ public final class TargetEntity extends Message {
         int pathHash = b1.u_2.d(this.path, b().hashCode() * 37, 37);
         TargetEntityDestination targetEntityDestination = this.destination;
         int destinationHash = (pathHash + (targetEntityDestination != null ? targetEntityDestination.hashCode() : 0)) * 37;
-        RuleHost ruleHost = this.existingMetadata;
+        Metadata ruleHost = this.existingMetadata;
         int currentHash = 0;
         int hashCode = (destinationHash + (ruleHost != null ? ruleHost.hashCode() : 0)) * 37;
-        RuleHost ruleHost2 = this.currentMetadata;
+        Metadata ruleHost2 = this.currentMetadata;
         if (ruleHost2 != null) {
             currentHash = ruleHost2.hashCode();
         }
@@ -81,11 +79,11 @@ public final class TargetEntity extends Message {
         if (targetEntityDestination != null) {
             arrayList.add("destination=" + targetEntityDestination);
         }
-        RuleHost ruleHost = this.existingMetadata;
+        Metadata ruleHost = this.existingMetadata;
         if (ruleHost != null) {
             arrayList.add("existingMetadata=" + ruleHost);
         }
-        RuleHost ruleHost2 = this.currentMetadata;
+        Metadata ruleHost2 = this.currentMetadata;
         if (ruleHost2 != null) {
             arrayList.add("currentMetadata=" + ruleHost2);
         }

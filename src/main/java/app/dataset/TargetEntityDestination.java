@@ -1,29 +1,27 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.Message;
-import j5.Syntax;
-import j6.Intrinsics;
-import j6.Reflection;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 
 /**
  * One-of holder: at most one of defaultDestination and directory is set, and both null is allowed.
  */
-public final class TargetEntityDestination extends Message {
+public final class TargetEntityDestination extends j5.h {
     public static final TargetEntityDestinationAdapter ADAPTER;
     public final TargetEntityDestinationDefault defaultDestination;
     public final TargetEntityDestinationDirectory directory;
 
     static {
-        final TargetEntityDestinationAdapter targetEntityDestinationAdapter = new TargetEntityDestinationAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.a.b(TargetEntityDestination.class), Syntax.PROTO_3, null);
+        final TargetEntityDestinationAdapter targetEntityDestinationAdapter = new TargetEntityDestinationAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(TargetEntityDestination.class), Syntax.PROTO_3, null);
         ADAPTER = targetEntityDestinationAdapter;
     }
 
     public TargetEntityDestination(TargetEntityDestinationDefault defaultVar, TargetEntityDestinationDirectory directoryVar, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        Intrinsics.e(unknownFields, "unknownFields");
+        j6.j_2.e(unknownFields, "unknownFields");
         this.defaultDestination = defaultVar;
         this.directory = directoryVar;
         int conflict = 0;
@@ -46,7 +44,7 @@ public final class TargetEntityDestination extends Message {
         }
         TargetEntityDestination that = (TargetEntityDestination) other;
         // b() is compared first, so two instances with equal fields but different b() are unequal.
-        if (!Intrinsics.a(b(), that.b()) || !Intrinsics.a(this.defaultDestination, that.defaultDestination) || !Intrinsics.a(this.directory, that.directory)) {
+        if (!j6.j_2.a(b(), that.b()) || !j6.j_2.a(this.defaultDestination, that.defaultDestination) || !j6.j_2.a(this.directory, that.directory)) {
             return false;
         }
         return true;
@@ -91,6 +89,6 @@ public final class TargetEntityDestination extends Message {
     public TargetEntityDestination(TargetEntityDestinationDefault defaultVar, TargetEntityDestinationDirectory directoryVar, int mask) {
         // For example, mask 3 nulls both arguments and mask 0 keeps both. The one-of check then
         // runs in the main constructor.
-        this((mask & 1) != 0 ? null : defaultVar, (mask & 2) != 0 ? null : directoryVar, ByteString.h);
+        this((mask & 1) != 0 ? null : defaultVar, (mask & 2) != 0 ? null : directoryVar, ea.j_2.h);
     }
 }

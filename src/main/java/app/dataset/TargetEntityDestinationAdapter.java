@@ -1,17 +1,16 @@
 package app.dataset;
 
-import ea.ByteString;
-import j5.FieldEncoding;
-import j5.ProtoAdapter;
-import j5.ReverseProtoWriter;
-import j5.Syntax;
-import j6.Intrinsics;
-import o6.KClass;
+import java.io.IOException;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import kotlin.reflect.KClass;
 
 /**
  * Encodes TargetEntityDestination with tag 1 for defaultDestination and tag 2 for directory.
  */
-public final class TargetEntityDestinationAdapter extends ProtoAdapter {
+public final class TargetEntityDestinationAdapter extends j5.j_2 {
     public TargetEntityDestinationAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
         super(fieldEncoding, type, syntax, identity);
     }
@@ -19,7 +18,7 @@ public final class TargetEntityDestinationAdapter extends ProtoAdapter {
     @Override
     public int encodedSize(Object obj) {
         TargetEntityDestination destination = (TargetEntityDestination) obj;
-        Intrinsics.e(destination, "value");
+        j6.j_2.e(destination, "value");
         int size = destination.b().c();
         // Both fields are passed whether null or not. Unlike EntityRecordAdapter, this adapter has
         // no null check.
@@ -28,30 +27,30 @@ public final class TargetEntityDestinationAdapter extends ProtoAdapter {
     }
 
     @Override
-    public void encode(a1.a_2 writer, Object obj) {
+    public void e(a1.a_2 writer, Object obj) {
         TargetEntityDestination destination = (TargetEntityDestination) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(destination, "value");
-        TargetEntityDestinationDefault.ADAPTER.encodeWithTag(writer, 1, destination.defaultDestination);
-        TargetEntityDestinationDirectory.ADAPTER.encodeWithTag(writer, 2, destination.directory);
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(destination, "value");
+        TargetEntityDestinationDefault.ADAPTER.g(writer, 1, destination.defaultDestination);
+        TargetEntityDestinationDirectory.ADAPTER.g(writer, 2, destination.directory);
         // b() goes after the tagged fields, matching its end position in the reverse encoder.
         writer.B(destination.b());
     }
 
     @Override
-    public void encode(ReverseProtoWriter writer, Object obj) {
+    public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
         TargetEntityDestination destination = (TargetEntityDestination) obj;
-        Intrinsics.e(writer, "writer");
-        Intrinsics.e(destination, "value");
+        j6.j_2.e(writer, "writer");
+        j6.j_2.e(destination, "value");
         // Reverse writer: fields are written last to first
-        writer.d(destination.b());
+        writer.writeBytes(destination.b());
         TargetEntityDestinationDirectory.ADAPTER.encodeWithTag(writer, 2, destination.directory);
         TargetEntityDestinationDefault.ADAPTER.encodeWithTag(writer, 1, destination.defaultDestination);
     }
 
     @Override
-    public Object decode(a1.a_2 reader) {
-        Intrinsics.e(reader, "reader");
+    public Object b(a1.a_2 reader) {
+        j6.j_2.e(reader, "reader");
         // The token from reader.i() is handed back to reader.r after the loop.
         long token = reader.i();
         Object defaultDestination = null;
@@ -68,12 +67,12 @@ public final class TargetEntityDestinationAdapter extends ProtoAdapter {
                     reader.v(tag);
                     continue;
                 }
-                directory = TargetEntityDestinationDirectory.ADAPTER.decode(reader);
+                directory = TargetEntityDestinationDirectory.ADAPTER.b(reader);
                 continue;
             }
             // A repeated tag keeps the last value read. If both tag 1 and tag 2 appear, the
             // TargetEntityDestination constructor throws IllegalArgumentException.
-            defaultDestination = TargetEntityDestinationDefault.ADAPTER.decode(reader);
+            defaultDestination = TargetEntityDestinationDefault.ADAPTER.b(reader);
         }
         ByteString unknownFields = reader.r(token);
         return new TargetEntityDestination((TargetEntityDestinationDefault) defaultDestination, (TargetEntityDestinationDirectory) directory, unknownFields);

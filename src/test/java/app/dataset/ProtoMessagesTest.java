@@ -20,7 +20,7 @@ public class ProtoMessagesTest {
         return buffer.readByteArray();
     }
 
-    private static void roundTrip(j5.j_2 adapter, Object value) throws Exception {
+    static void roundTrip(j5.j_2 adapter, Object value) throws Exception {
         byte[] reversed = adapter.encode(value);
         assertArrayEquals(forward(adapter, value), reversed);
         assertEquals(value, adapter.decode(reversed));
