@@ -14,7 +14,7 @@ public class StateMessagesTest {
     private static final Metadata FILE = new Metadata(new FileMetadata("/a/b", 12L, "", true, 1L, 2L, "root", "staff",
             "rw-r--r--", new ea.j_2(new byte[]{1, 2}), Map.of("/a/b_0", CRATE), "gzip", NONE), null, NONE);
     private static final Metadata DIRECTORY = new Metadata(null,
-            new FileStatus("/a", "/link", false, 3L, 4L, "root", "staff", "rwxr-xr-x", NONE), NONE);
+            new FileStatus("/a", "/link", true, 3L, 4L, "root", "staff", "rwxr-xr-x", NONE), NONE);
 
     @Test
     public void datasetMetadataRoundTrips() throws Exception {
