@@ -982,7 +982,7 @@ abstract class InternalUtils {
 
         val createdAt = state.metadataCollected?.let { Instant.ofEpochMilli(it.toLong()) }
         val updatedAt = state.metadataPushed?.let { Instant.ofEpochMilli(it.toLong()) }
-        val failures = state.failures
+        @Suppress("UNCHECKED_CAST") val failures = state.failures as List<String>
         val completedAt = state.completed?.let { Instant.ofEpochMilli(it.toLong()) }
 
         Success(
