@@ -6,6 +6,11 @@ import com.squareup.wire.FieldEncoding;
 public enum d_2 {
     VARINT, FIXED64, LENGTH_DELIMITED, FIXED32;
 
+    /** {@code FieldEncoding.value}: the wire type written in a tag's low three bits. */
+    public int getValue() {
+        return this == FIXED32 ? 5 : ordinal();
+    }
+
     public FieldEncoding real() {
         return FieldEncoding.valueOf(name());
     }

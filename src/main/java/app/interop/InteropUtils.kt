@@ -25,9 +25,9 @@ import app.dataset.TargetEntity
 import app.dataset.Uuid
 import app.model.DefaultDestination
 import app.model.DirectoryDestination
-import app.model.DirectoryMetadata
-import app.model.EntityMetadata
-import app.dataset.FileMetadata
+import app.metadata.DirectoryMetadata
+import app.metadata.EntityMetadata
+import app.metadata.FileMetadata
 import app.model.RecoveryTarget
 import app.rules.PairComparator
 import app.rules.RuleEntry

@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.interop.InteropUtils
-import archive.DirectoryMetadata
-import archive.EntryMetadata
-import archive.FileMetadata
+import app.metadata.DirectoryMetadata
+import app.metadata.EntityMetadata as EntryMetadata
+import app.metadata.FileMetadata
 import buffer.ByteData
 import buffer.Sink
 import builtins.BuiltIns
@@ -580,7 +580,7 @@ class RendererVisitor(
         builder.append(renderer.renderKeyword("package"))
 
         val unsafeName: FqNameUnsafe = fqName.unsafe
-        val rendered: String = renderer.escape(InteropUtils.joinNames(FqNameUnsafe.pathSegments(unsafeName)))
+        val rendered: String = renderer.escape(InteropUtils.renderFqName(FqNameUnsafe.pathSegments(unsafeName)))
 
         // When the name renders as empty, only the keyword is written.
         if (rendered.length > 0) {
@@ -607,7 +607,7 @@ class RendererVisitor(
         builder.append(renderer.renderKeyword("package-fragment"))
 
         val unsafeName: FqNameUnsafe = fqName.unsafe
-        val rendered: String = renderer.escape(InteropUtils.joinNames(FqNameUnsafe.pathSegments(unsafeName)))
+        val rendered: String = renderer.escape(InteropUtils.renderFqName(FqNameUnsafe.pathSegments(unsafeName)))
 
         if (rendered.length > 0) {
             builder.append(" ")
@@ -988,7 +988,7 @@ class RendererVisitor(
 
     companion object {
         @JvmStatic
-        fun compressionOf(metadata: EntryMetadata): Compression =
+        fun compressionFor(metadata: EntryMetadata): Compression =
             when (metadata) {
                 is FileMetadata -> {
                     val compression: String = metadata.compression
@@ -1003,7 +1003,7 @@ class RendererVisitor(
                     }
                 }
                 is DirectoryMetadata -> throw IllegalArgumentException(
-                    "Expected metadata for file but directory metadata for [" + metadata.name + "] provided",
+                    "Expected metadata for file but directory metadata for [" + metadata.path + "] provided",
                 )
                 else -> throw NoWhenBranchMatchedException()
             }

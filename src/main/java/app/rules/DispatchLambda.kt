@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.analytics.AnalyticsStrings
-import app.common.RuleItem
+import app.rules.RuleItem
 import app.common.ViewEventHandler
 import app.definitions.DefinitionEntry
 import app.dialogs.ConfirmationDialogFragment
@@ -281,7 +281,7 @@ class DispatchLambda(
         // The path string must end in "." plus the listed extension, case-sensitively. With
         // {"zip"}, "a/b.zip" gives "none" while "a/b.zipx" gives "gzip". An empty set always gives
         // "gzip".
-        val extensions = compressor.payload as Set<*>
+        val extensions = compressor.target as Set<*>
         // files ending in one of the listed extensions are not compressed
         return when {
           extensions.isNotEmpty() -> {

@@ -1,0 +1,80 @@
+// Stand-ins for kotlin-reflect's descriptor implementations (kotlin.reflect.jvm.internal.impl.
+// descriptors.impl) under their bare package: plain holders of what the renderer reads.
+package descriptorimpl
+
+import descriptors.ClassDescriptor
+import descriptors.ClassKind
+import descriptors.ConstructorDescriptor
+import descriptors.DeclarationDescriptor
+import descriptors.FunctionDescriptor
+import descriptors.Modality
+import descriptors.PropertyDescriptor
+import descriptors.TypeAliasDescriptor
+import names.FqName
+import names.Name
+import scopes.MemberScope
+import types.KotlinType
+import types.TypeConstructor
+import visibility.DescriptorVisibility
+
+abstract class ClassDescriptorBase : ClassDescriptor {
+    abstract val visibility: DescriptorVisibility
+    open val contextReceivers: List<Any?> get() = emptyList()
+    open val declaredTypeParameters: List<Any?> get() = emptyList()
+    abstract val defaultType: KotlinType
+    abstract val typeConstructor: TypeConstructor
+    open fun isInner(): Boolean = false
+    open fun isData(): Boolean = false
+    open fun isInline(): Boolean = false
+    open fun isValue(): Boolean = false
+    open fun isFun(): Boolean = false
+}
+
+abstract class FunctionImpl : FunctionDescriptor
+
+abstract class ConstructorImpl : FunctionImpl(), ConstructorDescriptor {
+    abstract val isPrimary: Boolean
+    abstract val constructedClass: ClassDescriptor
+    open val containingDeclaration: ClassDescriptor get() = constructedClass
+    override val name: Name get() = constructedClass.name
+    override val returnType: KotlinType? get() = null
+}
+
+abstract class PropertyAccessorImpl : FunctionImpl() {
+    abstract val correspondingProperty: PropertyDescriptor
+}
+
+abstract class PropertyGetterImpl : PropertyAccessorImpl()
+
+abstract class PropertySetterImpl : PropertyAccessorImpl()
+
+abstract class PropertyImpl : PropertyDescriptor
+
+abstract class ModuleDescriptorImpl : DeclarationDescriptor
+
+abstract class PackageFragmentImpl : DeclarationDescriptor {
+    abstract val fqName: FqName
+    abstract override val container: DeclarationDescriptor
+}
+
+abstract class PackageViewImpl : DeclarationDescriptor {
+    abstract val fqName: FqName
+    abstract val module: ModuleDescriptorImpl
+}
+
+abstract class ReceiverParameterImpl : DeclarationDescriptor
+
+abstract class TypeAliasBase : TypeAliasDescriptor {
+    abstract val visibility: DescriptorVisibility
+    open val declaredTypeParameters: List<Any?> get() = emptyList()
+}
+
+abstract class TypeParameterDescriptorImpl : DeclarationDescriptor {
+    open val upperBounds: List<KotlinType> get() = emptyList()
+}
+
+abstract class ValueParameterImpl : DeclarationDescriptor {
+    abstract val type: KotlinType
+    open val varargElementType: KotlinType? get() = null
+    open fun declaresDefaultValue(): Boolean = false
+}

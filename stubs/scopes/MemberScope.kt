@@ -1,0 +1,10 @@
+// Stand-in for kotlin-reflect's MemberScope under its bare package.
+package scopes
+
+import descriptors.ClassifierDescriptor
+import lookup.LookupLocation
+import names.Name
+
+interface MemberScope {
+    fun getContributedClassifier(name: Name, location: LookupLocation): ClassifierDescriptor?
+}

@@ -1,0 +1,15 @@
+// Stand-ins for kotlin-reflect's KotlinType and TypeConstructor under their bare package: a type
+// names the class it is built from and whether it is nullable.
+package types
+
+import names.FqNameUnsafe
+
+interface KotlinType {
+    val constructorFqName: FqNameUnsafe
+    val isMarkedNullable: Boolean
+    val arguments: List<KotlinType> get() = emptyList()
+}
+
+interface TypeConstructor {
+    val supertypes: Collection<KotlinType>
+}
