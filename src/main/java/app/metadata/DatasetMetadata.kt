@@ -1,5 +1,6 @@
 package app.metadata
 
+import app.shared.ClientApi
 import java.math.BigInteger
 import java.nio.file.Path
 import java.time.Instant
@@ -14,7 +15,22 @@ data class DatasetMetadata(
     @JvmField val contentChanged: Map<Path, EntityMetadata>,
     @JvmField val metadataChanged: Map<Path, EntityMetadata>,
     @JvmField val filesystem: FilesystemMetadata,
-)
+) {
+    /**
+     * The metadata of [entity]: from this entry when it is new or updated here, else from the
+     * entry that [api] gives for it.
+     */
+    suspend fun collect(entity: Path, api: ClientApi): CollectedEntity =
+        when (val state = filesystem.entities[entity]) {
+            is ExistingEntity -> api.datasetEntry(state.uuid).getOrThrow().let { api.datasetMetadata(it).getOrThrow() }
+            null -> throw IllegalArgumentException("Metadata for entity [$entity] not found")
+            else -> this
+        }.let { it.contentChanged[entity] ?: it.metadataChanged[entity] }
+            ?: throw IllegalArgumentException("Metadata for entity [$entity] not found")
+}
+
+/** The metadata of an entity, collected from the entry that holds it. */
+typealias CollectedEntity = EntityMetadata
 
 data class FilesystemMetadata(@JvmField val entities: Map<Path, EntityState>)
 

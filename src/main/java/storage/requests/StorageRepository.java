@@ -10,7 +10,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry;
  * Each suspending operation takes its continuation last and returns Object, so callers must cast
  * the result themselves.
  */
-public interface StorageRepository extends ec.b_2, dd.a_2 {
+public interface StorageRepository extends ServerApiClient, SecretProvider {
    Object fetchSince(Long since, a6.c_2 continuation);
 
    Object pushBytes(ea.j_2 bytes, a6.c_2 continuation);
@@ -28,10 +28,7 @@ public interface StorageRepository extends ec.b_2, dd.a_2 {
 
    Object handleEntry(DatasetEntry entry, a6.c_2 continuation);
 
-   /**
-    * This takes a y5.c_2, while every other operation takes an a6.c_2.
-    */
-   Object sync(y5.c_2 continuation);
+   Object sync(a6.c_2 continuation);
 
    Object fetchUntil(UUID id, Instant until, a6.c_2 continuation);
 

@@ -41,7 +41,7 @@ public class AlpnCodec(@JvmField public val kind: Int) : j_2, g_2 {
         buffer.c0(protocol.length)
         buffer.i0(protocol)
       }
-      return buffer.L(buffer.f)
+      return buffer.buffer.readByteArray()
     }
   }
 

@@ -1,0 +1,157 @@
+package storage.requests
+
+import a6.c_2
+import app.metadata.DatasetMetadata
+import app.store.Failure
+import app.store.Result
+import app.store.Success
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
+import ea.j_2
+import java.time.Instant
+import java.util.UUID
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import okio.ByteString
+import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
+import stasis.client_android.lib.model.server.api.requests.CreateDatasetDefinition
+import stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry
+import stasis.client_android.lib.model.server.api.responses.CommandAsJson
+import stasis.client_android.lib.model.server.api.responses.CreatedAnalyticsEntry
+import stasis.client_android.lib.model.server.api.responses.CreatedDatasetDefinition
+import stasis.client_android.lib.model.server.api.responses.CreatedDatasetEntry
+import stasis.client_android.lib.model.server.api.responses.Ping
+import stasis.client_android.lib.model.server.datasets.DatasetDefinition
+import stasis.client_android.lib.model.server.datasets.DatasetEntry
+import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
+import storage.requests.Endpoint.Companion.body
+import storage.requests.Endpoint.Companion.read
+import xd.Command
+
+/**
+ * The server API client of device [self], on OkHttp and the app's Moshi, for the server at
+ * [address] (from the app's settings). An entry's metadata is pulled from [core] and read by
+ * [decodeMetadata] (decryption and decoding of the metadata crate).
+ */
+class StorageRemote(
+    address: String,
+    private val self: UUID,
+    client: OkHttpClient,
+    token: () -> String?,
+    private val core: StorageService,
+    private val decodeMetadata: (DatasetEntry, ByteString) -> DatasetMetadata
+) : StorageRepository {
+    private val endpoint = Endpoint(address, client, token)
+    private val moshi = Endpoint.moshi
+    private val definition = moshi.adapter(DatasetDefinition::class.java)
+    private val entry = moshi.adapter(DatasetEntry::class.java)
+
+    private fun <T> listOf(type: Class<T>): JsonAdapter<List<T>> = moshi.adapter(Types.newParameterizedType(List::class.java, type))
+
+    override suspend fun datasetDefinitions(): Result<List<DatasetDefinition>> =
+        endpoint.call("GET", "/v1/datasets/definitions/own") { listOf(DatasetDefinition::class.java).read(it) }
+
+    suspend fun datasetDefinition(id: UUID): Result<DatasetDefinition> =
+        endpoint.call("GET", "/v1/datasets/definitions/own/$id") { definition.read(it) }
+
+    override suspend fun createDatasetDefinition(request: CreateDatasetDefinition): Result<UUID> =
+        endpoint.call("POST", "/v1/datasets/definitions/own", moshi.adapter(CreateDatasetDefinition::class.java).body(request)) {
+            moshi.adapter(CreatedDatasetDefinition::class.java).read(it).definition
+        }
+
+    /** The entries of a definition. */
+    suspend fun datasetEntries(definition: UUID): Result<List<DatasetEntry>> =
+        endpoint.call("GET", "/v1/datasets/entries/own/for-definition/$definition") { listOf(DatasetEntry::class.java).read(it) }
+
+    override suspend fun datasetEntry(entry: UUID): Result<DatasetEntry> =
+        endpoint.call("GET", "/v1/datasets/entries/own/$entry") { this.entry.read(it) }
+
+    override suspend fun latestEntry(definition: UUID, until: Instant?): Result<DatasetEntry?> =
+        endpoint.find("/v1/datasets/entries/own/for-definition/$definition/latest" + (until?.let { "?until=$it" } ?: "")) {
+            entry.read(it)
+        }
+
+    override suspend fun createDatasetEntry(request: CreateDatasetEntry): Result<UUID> =
+        endpoint.call(
+            "POST",
+            "/v1/datasets/entries/own/for-definition/${request.definition}",
+            moshi.adapter(CreateDatasetEntry::class.java).body(request)
+        ) { moshi.adapter(CreatedDatasetEntry::class.java).read(it).entry }
+
+    suspend fun deleteDatasetDefinition(id: UUID): Result<Unit> =
+        endpoint.call("DELETE", "/v1/datasets/definitions/own/$id") { }
+
+    suspend fun deleteDatasetEntry(id: UUID): Result<Unit> =
+        endpoint.call("DELETE", "/v1/datasets/entries/own/$id") { }
+
+    override suspend fun datasetMetadata(entry: DatasetEntry): Result<DatasetMetadata> =
+        when (val crate = core.requestForId(entry.metadata)) {
+            is Success -> Result.catching {
+                val content = crate.value ?: throw EndpointFailure("Expected dataset metadata crate [${entry.metadata}] but none was found")
+                decodeMetadata(entry, Buffer().apply { writeAll(content) }.readByteString())
+            }
+            is Failure -> Failure(crate.exception)
+        }
+
+    override suspend fun needsUpdate(): Result<Boolean> =
+        endpoint.find("/v1/devices/own/key") { true }.map { it != null }
+
+    override suspend fun push(secret: ByteString): Result<Unit> =
+        endpoint.call("PUT", "/v1/devices/own/key", secret.toRequestBody("application/octet-stream".toMediaType())) { }
+
+    override suspend fun sync(): Result<ByteString> =
+        endpoint.call("GET", "/v1/devices/own/key") { it.body.byteString() }
+
+    /** The commands for this device after sequence id [lastSequenceId]. */
+    suspend fun commands(lastSequenceId: Long?): Result<List<Command>> =
+        endpoint.call("GET", "/v1/devices/own/commands" + (lastSequenceId?.let { "?last_sequence_id=$it" } ?: "")) { response ->
+            listOf(CommandAsJson::class.java).read(response).map { it.toCommand() }
+        }
+
+    override suspend fun sendAnalyticsEntry(entry: AnalyticsEntry): Result<Unit> =
+        endpoint.call("POST", "/v1/analytics", moshi.adapter(entry.javaClass).body(entry)) {
+            moshi.adapter(CreatedAnalyticsEntry::class.java).read(it)
+            Unit
+        }
+
+    /** The server's instance id, once it answers. */
+    suspend fun process(): Result<UUID> =
+        endpoint.call("GET", "/v1/service/ping") { moshi.adapter(Ping::class.java).read(it).id }
+
+    suspend fun queryById(definition: UUID): Result<DatasetEntry?> = latestEntry(definition, null)
+
+    suspend fun syncById(definition: UUID): Result<Unit> = deleteDatasetDefinition(definition)
+
+    suspend fun updateById(entry: UUID): Result<Unit> = deleteDatasetEntry(entry)
+
+    // The contract's compiled members, as the Java frames resume them.
+
+    private fun resume(continuation: c_2, block: suspend () -> Any?): Any? =
+        block.startCoroutineUninterceptedOrReturn(continuation)
+
+    override fun currentId(): UUID = self
+
+    override fun fetchAll(continuation: c_2): Any? = resume(continuation) { datasetDefinitions() }
+
+    override fun requestById(id: UUID?, continuation: c_2): Any? = resume(continuation) { datasetDefinition(id!!) }
+
+    override fun lookupById(id: UUID?, continuation: c_2): Any? = resume(continuation) { datasetEntries(id!!) }
+
+    override fun fetchById(id: UUID?, continuation: c_2): Any? = resume(continuation) { datasetEntry(id!!) }
+
+    override fun fetchUntil(id: UUID?, until: Instant?, continuation: c_2): Any? = resume(continuation) { latestEntry(id!!, until) }
+
+    override fun createDatasetEntry(request: CreateDatasetEntry?, continuation: c_2): Any? =
+        resume(continuation) { createDatasetEntry(request!!) }
+
+    override fun handleEntry(entry: DatasetEntry?, continuation: c_2): Any? = resume(continuation) { datasetMetadata(entry!!) }
+
+    override fun pushBytes(bytes: j_2?, continuation: c_2): Any? = resume(continuation) { push(bytes!!) }
+
+    override fun sync(continuation: c_2): Any? = resume(continuation) { sync() }
+
+    override fun fetchSince(since: Long?, continuation: c_2): Any? = resume(continuation) { commands(since) }
+}

@@ -1,0 +1,51 @@
+package storage.requests
+
+import app.store.Failure
+import app.store.Result
+import app.store.Success
+import java.util.UUID
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import okio.Source
+import stasis.client_android.lib.model.core.CrateStorageRequest
+import stasis.client_android.lib.model.core.CrateStorageReservation
+import stasis.client_android.lib.model.core.Manifest
+import storage.requests.Endpoint.Companion.body
+import storage.requests.Endpoint.Companion.read
+
+/**
+ * The client of a core storage node at [address] (from the app's settings): reserves room for a
+ * crate, pushes its content against the reservation, and pulls it back.
+ */
+class StorageService(address: String, client: OkHttpClient, token: () -> String?) {
+    private val endpoint = Endpoint(address, client, token)
+    private val requests = Endpoint.moshi.adapter(CrateStorageRequest::class.java)
+    private val reservations = Endpoint.moshi.adapter(CrateStorageReservation::class.java)
+
+    /** Reserves room for a crate. */
+    suspend fun requestStorage(request: CrateStorageRequest): Result<CrateStorageReservation> =
+        endpoint.call("PUT", "/v1/reservations", requests.body(request)) { reservations.read(it) }
+
+    /** Pushes the crate's content against a reservation made for it. */
+    suspend fun storeReserved(manifest: Manifest, content: Source, reservation: CrateStorageReservation): Result<Unit> {
+        val bytes = Buffer().apply { writeAll(content) }.readByteString()
+        return endpoint.call(
+            "PUT",
+            "/v1/crates/${manifest.crate}?reservation=${reservation.id}",
+            bytes.toRequestBody("application/octet-stream".toMediaType())
+        ) { }
+    }
+
+    /** Pushes a crate: reserves room for it, then stores its content there. */
+    suspend fun handleManifest(manifest: Manifest, content: Source): Result<Unit> =
+        when (val reservation = requestStorage(CrateStorageRequest(manifest))) {
+            is Success -> storeReserved(manifest, content, reservation.value)
+            is Failure -> Failure(reservation.exception)
+        }
+
+    /** Pulls a crate's content; null when the node has no such crate. */
+    suspend fun requestForId(crate: UUID): Result<Source?> =
+        endpoint.find("/v1/crates/$crate") { response -> Buffer().apply { writeAll(response.body.source()) } }
+}
