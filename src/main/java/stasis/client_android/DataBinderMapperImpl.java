@@ -39,7 +39,7 @@ import app.ui.binding.DatasetDefinitionsBinding;
 import bindings.DatasetEntryDetailsBinding;
 import bindings.DatasetEntryDetailsLandBinding;
 import app.ui.binding.DatasetMetadataEntryBinding;
-import bindings.DefinitionRulesBinding;
+import app.ui.binding.FragmentRulesBinding;
 import app.ui.binding.DetailsRowBinding;
 import app.ui.binding.DeviceDetailsBinding;
 import app.ui.binding.DeviceInfoBinding;
@@ -58,9 +58,9 @@ import app.ui.binding.OperationDetailsBinding;
 import bindings.OperationFailureItemBinding;
 import bindings.OperationItemBinding;
 import bindings.OperationItemLandBinding;
-import bindings.OperationStageItemBinding;
+import app.ui.binding.StageItemBinding;
 import app.ui.binding.OperationsListBinding;
-import bindings.PermissionItemBinding;
+import app.ui.binding.PermissionDetailsBinding;
 import app.ui.binding.RecoverBinding;
 import app.ui.binding.RetentionPolicyBinding;
 import app.ui.binding.RuleItemBinding;
@@ -90,7 +90,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import layouts.IncludedLayoutBinding;
+import app.ui.form.FormViewModel;
 
 import stasis.client.android.R;
 import stasis.client_android.activities.views.ExpandingListView;
@@ -397,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // returned array: indices 0 to 12 need 13. Reading an index at or past
                         // that count, or raising the count without adding reads, puts the count
                         // and the reads out of step.
-                        Object[] bindings = ViewDataBinding.j0(view, 13, null, DatasetEntryDetailsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, DatasetEntryDetailsBinding.viewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         RecyclerView recyclerView11 = (RecyclerView) bindings[11];
@@ -427,8 +427,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // In every branch, l0 runs after all fields are assigned and tags cleared,
                         // and h0 runs last. Moving either call earlier runs it against a
                         // half-built binding.
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     if ("layout-land/fragment_dataset_entry_details_0".equals(tag)) {
@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The landscape variant needs 14 (indices 0 to 13). The Guideline at index
                         // 3 shifts every later view up by one against the portrait branch: for
                         // example, the RecyclerView moves from 11 to 12.
-                        Object[] bindings = ViewDataBinding.j0(view, 14, null, DatasetEntryDetailsLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, DatasetEntryDetailsLandBinding.viewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         RecyclerView recyclerView12 = (RecyclerView) bindings[12];
@@ -456,15 +456,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 switch9, textView5, switch7);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_dataset_entry_details is invalid. Received: "));
                 }
                 case  LAYOUT_FRAGMENTDEFINITIONRULES: {
                     if ("layout/fragment_definition_rules_0".equals(tag)) {
-                        return new DefinitionRulesBinding(view);
+                        return new FragmentRulesBinding(view);
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_definition_rules is invalid. Received: "));
                 }
@@ -501,10 +501,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTOPERATIONDETAILS: {
                     if ("layout/fragment_operation_details_0".equals(tag)) {
-                        Object viewIds = OperationDetailsBinding.viewsWithIds;
+                        Object viewIds = OperationDetailsBinding.viewIdToIndex;
                         // The count 13 covers indices 0 to 12. Both variants use the same indices,
                         // so the two branches read the same positions.
-                        Object[] bindings = ViewDataBinding.j0(view, 13, null, OperationDetailsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, OperationDetailsBinding.viewIdToIndex);
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView3 = (TextView) bindings[3];
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -525,15 +525,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 linearLayout10, listView11, textView2);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     // The landscape branch mirrors portrait index for index. If one layout gains
                     // or drops a bound view, the counts and casts here have to change with it.
                     if ("layout-land/fragment_operation_details_0".equals(tag)) {
-                        Object viewIds = OperationDetailsAltBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.j0(view, 13, null, OperationDetailsAltBinding.viewsWithIds);
+                        Object viewIds = OperationDetailsAltBinding.viewIdToIndex;
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, OperationDetailsAltBinding.viewIdToIndex);
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView3 = (TextView) bindings[3];
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -552,8 +552,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 linearLayout10, listView11, textView2);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_operation_details is invalid. Received: "));
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Both search variants read the same indices 0 to 8 with a count of 9. A
                         // change to one layout's view order has to be repeated in the other
                         // branch.
-                        Object[] bindings = ViewDataBinding.j0(view, 9, null, SearchLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, SearchLandBinding.viewsWithIds);
                         Button button5 = (Button) bindings[5];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         TextInputLayout inputLayout3 = (TextInputLayout) bindings[3];
@@ -600,19 +600,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // when present, so a missing include leaves the included field null and
                         // does not throw.
                         Object includedView = bindings[2];
-                        IncludedLayoutBinding included = includedView != null ? IncludedLayoutBinding.bind((View) includedView) : null;
+                        FormViewModel included = includedView != null ? FormViewModel.bind((View) includedView) : null;
                         SearchLandBinding binding = new SearchLandBinding(null, view, button5, linearLayout1, inputLayout3,
                                 editText4, recyclerView7, textView8, indicator6, included);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.contentLayout.setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.container.setTag(null);
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     if ("layout/fragment_search_0".equals(tag)) {
                         Object viewIds = SearchBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.j0(view, 9, null, SearchBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, SearchBinding.viewsWithIds);
                         Button button5 = (Button) bindings[5];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         TextInputLayout inputLayout3 = (TextInputLayout) bindings[3];
@@ -621,14 +621,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView8 = (TextView) bindings[8];
                         CircularProgressIndicator indicator6 = (CircularProgressIndicator) bindings[6];
                         Object includedView = bindings[2];
-                        IncludedLayoutBinding included = includedView != null ? IncludedLayoutBinding.bind((View) includedView) : null;
+                        FormViewModel included = includedView != null ? FormViewModel.bind((View) includedView) : null;
                         SearchBinding binding = new SearchBinding(null, view, button5, linearLayout1, inputLayout3, editText4,
                                 recyclerView7, textView8, indicator6, included);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.contentLayout.setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.container.setTag(null);
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_search is invalid. Received: "));
@@ -637,14 +637,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_status_0".equals(tag)) {
                         // fragment_status has one bound view at index 0, so the count is 1 and no
                         // id table is passed.
-                        ListView listView0 = (ListView) ViewDataBinding.j0(view, 1, null, null)[0];
+                        ListView listView0 = (ListView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
                         StatusBinding binding = new StatusBinding(null, view, listView0);
                         binding.dirtyFlags = -1L;
                         binding.listView.setTag(null);
                         // This branch stores the binding under the R.id.dataBinding key directly
                         // instead of calling l0. The plain tag slot is untouched by this call.
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_status is invalid. Received: "));
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // This layout has includes, so the includes table is passed along with
                         // viewsWithIds. Indices 2 to 7 then come back as row bindings, not views.
                         // The count 15 covers indices 0 to 14.
-                        Object[] bindings = ViewDataBinding.j0(view, 15, UserDetailsBinding.includes, UserDetailsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 15, UserDetailsBinding.includes, UserDetailsBinding.viewsWithIds);
                         View boundView9 = (View) bindings[9];
                         TextView textView13 = (TextView) bindings[13];
                         TextView textView10 = (TextView) bindings[10];
@@ -683,32 +683,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // instead of in a loop over a fixed array.
                         ViewDataBinding firstRow = binding.firstLimitsRow;
                         if (firstRow != null) {
-                            firstRow.h = binding;
+                            firstRow.mContainingBinding = binding;
                         }
                         ViewDataBinding secondRow = binding.secondLimitsRow;
                         if (secondRow != null) {
-                            secondRow.h = binding;
+                            secondRow.mContainingBinding = binding;
                         }
                         ViewDataBinding thirdRow = binding.thirdLimitsRow;
                         if (thirdRow != null) {
-                            thirdRow.h = binding;
+                            thirdRow.mContainingBinding = binding;
                         }
                         ViewDataBinding fourthRow = binding.fourthLimitsRow;
                         if (fourthRow != null) {
-                            fourthRow.h = binding;
+                            fourthRow.mContainingBinding = binding;
                         }
                         ViewDataBinding fifthRow = binding.fifthLimitsRow;
                         if (fifthRow != null) {
-                            fifthRow.h = binding;
+                            fifthRow.mContainingBinding = binding;
                         }
                         ViewDataBinding sixthRow = binding.sixthLimitsRow;
                         if (sixthRow != null) {
-                            sixthRow.h = binding;
+                            sixthRow.mContainingBinding = binding;
                         }
                         // l0 and h0 come only after all six rows point back to the outer binding,
                         // so both see the links already set.
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     if ("layout-land/fragment_user_details_0".equals(tag)) {
@@ -716,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The landscape variant needs 18 slots (indices 0 to 17). The rows stay at
                         // indices 2 to 7 as in portrait, so the link-up code below is the same for
                         // both.
-                        Object[] bindings = ViewDataBinding.j0(view, 18, UserDetailsLandBinding.includes, UserDetailsLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 18, UserDetailsLandBinding.includes, UserDetailsLandBinding.viewsWithIds);
                         View boundView9 = (View) bindings[9];
                         TextView textView16 = (TextView) bindings[16];
                         LinearLayout linearLayout10 = (LinearLayout) bindings[10];
@@ -741,30 +741,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.contentLayout.setTag(null);
                         ViewDataBinding firstRow = binding.firstLimitsRow;
                         if (firstRow != null) {
-                            firstRow.h = binding;
+                            firstRow.mContainingBinding = binding;
                         }
                         ViewDataBinding secondRow = binding.secondLimitsRow;
                         if (secondRow != null) {
-                            secondRow.h = binding;
+                            secondRow.mContainingBinding = binding;
                         }
                         ViewDataBinding thirdRow = binding.thirdLimitsRow;
                         if (thirdRow != null) {
-                            thirdRow.h = binding;
+                            thirdRow.mContainingBinding = binding;
                         }
                         ViewDataBinding fourthRow = binding.fourthLimitsRow;
                         if (fourthRow != null) {
-                            fourthRow.h = binding;
+                            fourthRow.mContainingBinding = binding;
                         }
                         ViewDataBinding fifthRow = binding.fifthLimitsRow;
                         if (fifthRow != null) {
-                            fifthRow.h = binding;
+                            fifthRow.mContainingBinding = binding;
                         }
                         ViewDataBinding sixthRow = binding.sixthLimitsRow;
                         if (sixthRow != null) {
-                            sixthRow.h = binding;
+                            sixthRow.mContainingBinding = binding;
                         }
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_user_details is invalid. Received: "));
@@ -773,23 +773,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_welcome_0".equals(tag)) {
                         // fragment_welcome reads only the root at index 0. The binding gets no
                         // views from the array, just the root and 0.
-                        Object[] bindings = ViewDataBinding.j0(view, 1, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 1, null, null);
                         SimpleViewBinding binding = new SimpleViewBinding(null, view, 0);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_welcome is invalid. Received: "));
                 }
                 case  LAYOUT_INPUTDATASETDEFINITIONRETENTION: {
                     if ("layout/input_dataset_definition_retention_0".equals(tag)) {
-                        Object layoutIncludes = RetentionPolicyBinding.includes;
+                        Object layoutIncludes = RetentionPolicyBinding.includedLayouts;
                         // The count 5 covers indices 0 to 4. Index 2 is an included
                         // InputValueBaseBinding, which the includes table turns into a binding
                         // instead of a view.
-                        Object[] bindings = ViewDataBinding.j0(view, 5, RetentionPolicyBinding.includes, RetentionPolicyBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, RetentionPolicyBinding.includedLayouts, RetentionPolicyBinding.viewIds);
                         InputValueBaseBinding input2 = (InputValueBaseBinding) bindings[2];
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextInputLayout inputLayout3 = (TextInputLayout) bindings[3];
@@ -800,13 +800,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((LinearLayout) bindings[1]).setTag(null);
                         // The included value input is linked back to this binding only when
                         // present, before the container tag is cleared and l0 runs.
-                        ViewDataBinding valueInput = binding.valueInput;
+                        ViewDataBinding valueInput = binding.nestedBinding;
                         if (valueInput != null) {
-                            valueInput.h = binding;
+                            valueInput.mContainingBinding = binding;
                         }
-                        binding.container.setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.inputsContainer.setTag(null);
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for input_dataset_definition_retention is invalid. Received: "));
@@ -822,14 +822,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewIds = MetadataEntryDetailsRowBinding.viewsWithIds;
                         // Three bound views at indices 0 to 2. The root at index 0 is cleared
                         // through the array, because it is not passed to the constructor.
-                        Object[] bindings = ViewDataBinding.j0(view, 3, null, MetadataEntryDetailsRowBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, MetadataEntryDetailsRowBinding.viewsWithIds);
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         MetadataEntryDetailsRowBinding binding = new MetadataEntryDetailsRowBinding(null, view, textView2, textView1);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for layout_dataset_metadata_entry_details_row is invalid. Received: "));
@@ -839,22 +839,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewIds = LayoutLimitsRowBinding.viewsWithIds;
                         // Same shape as the metadata details row: a count of 3, two text views to
                         // the constructor, and the root cleared at index 0.
-                        Object[] bindings = ViewDataBinding.j0(view, 3, null, LayoutLimitsRowBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, LayoutLimitsRowBinding.viewsWithIds);
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         LayoutLimitsRowBinding binding = new LayoutLimitsRowBinding(null, view, textView2, textView1);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for layout_limits_row is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMANALYTICSEVENT: {
                     if ("layout/list_item_analytics_event_0".equals(tag)) {
-                        Object viewIds = AnalyticsEventInfoBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.j0(view, 2, null, AnalyticsEventInfoBinding.viewsWithIds);
+                        Object viewIds = AnalyticsEventInfoBinding.viewIdToIndex;
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, AnalyticsEventInfoBinding.viewIdToIndex);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView1 = (TextView) bindings[1];
                         AnalyticsEventInfoBinding binding = new AnalyticsEventInfoBinding(null, view, linearLayout0);
@@ -864,33 +864,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // R.id.dataBinding. Only the container goes to the constructor, so the
                         // other views read from the array are not kept by this binding.
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_analytics_event is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMANALYTICSFAILURE: {
                     if ("layout/list_item_analytics_failure_0".equals(tag)) {
-                        Object viewIds = AnalyticsFailureInfoBinding.viewsWithIds;
+                        Object viewIds = AnalyticsFailureInfoBinding.viewIdToIndex;
                         // The count 2 covers the container at 0 and one text view at 1.
-                        Object[] bindings = ViewDataBinding.j0(view, 2, null, AnalyticsFailureInfoBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, AnalyticsFailureInfoBinding.viewIdToIndex);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView1 = (TextView) bindings[1];
                         AnalyticsFailureInfoBinding binding = new AnalyticsFailureInfoBinding(null, view, linearLayout0);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_analytics_failure is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMCACHEREFRESHTARGETSTATS: {
                     if ("layout/list_item_cache_refresh_target_stats_0".equals(tag)) {
-                        Object viewIds = CacheRefreshTargetBinding.viewsWithIds;
+                        Object viewIds = CacheRefreshTargetBinding.viewIdToIndex;
                         // The count 4 covers indices 0 to 3. Only the container at index 0 is
                         // handed to the binding.
-                        Object[] bindings = ViewDataBinding.j0(view, 4, null, CacheRefreshTargetBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, CacheRefreshTargetBinding.viewIdToIndex);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView3 = (TextView) bindings[3];
@@ -899,17 +899,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_cache_refresh_target_stats is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMCACHESTATS: {
                     if ("layout/list_item_cache_stats_0".equals(tag)) {
-                        Object viewIds = CacheInfoBinding.viewsWithIds;
+                        Object viewIds = CacheInfoBinding.viewIdToIndex;
                         // The count 6 covers indices 0 to 5. The binding again keeps only the
                         // container.
-                        Object[] bindings = ViewDataBinding.j0(view, 6, null, CacheInfoBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, CacheInfoBinding.viewIdToIndex);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView5 = (TextView) bindings[5];
@@ -920,17 +920,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_cache_stats is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMCOMMAND: {
                     if ("layout/list_item_command_0".equals(tag)) {
-                        Object viewIds = CommandInfoBinding.viewsWithIds;
+                        Object viewIds = CommandInfoBinding.viewIdToIndex;
                         // The count 3 covers indices 0 to 2. The binding is stored under
                         // R.id.dataBinding and not passed to l0.
-                        Object[] bindings = ViewDataBinding.j0(view, 3, null, CommandInfoBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, CommandInfoBinding.viewIdToIndex);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
@@ -938,17 +938,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_command is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMDATASETDEFINITIONDETAILS: {
                     if ("layout/list_item_dataset_definition_details_0".equals(tag)) {
-                        Object viewIds = DatasetDefinitionSummaryBinding2.viewsWithIds;
+                        Object viewIds = DatasetDefinitionSummaryBinding2.viewIdToIndex;
                         // The count 7 covers indices 0 to 6, all plain views. Its landscape twin
                         // below needs 8.
-                        Object[] bindings = ViewDataBinding.j0(view, 7, null, DatasetDefinitionSummaryBinding2.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, DatasetDefinitionSummaryBinding2.viewIdToIndex);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView5 = (TextView) bindings[5];
@@ -958,10 +958,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView6 = (TextView) bindings[6];
                         DatasetDefinitionSummaryBinding2 binding = new DatasetDefinitionSummaryBinding2(null, view, linearLayout0,
                                 textView4, textView5, textView2, textView1, textView3, textView6);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     if ("layout-land/list_item_dataset_definition_details_0".equals(tag)) {
@@ -969,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The Guideline at index 5 pushes the last two text views to 6 and 7,
                         // where portrait has them at 5 and 6. The constructor still takes seven
                         // views in the same slots.
-                        Object[] bindings = ViewDataBinding.j0(view, 8, null, DatasetDefinitionSummaryBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, DatasetDefinitionSummaryBinding.viewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView6 = (TextView) bindings[6];
@@ -983,7 +983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_dataset_definition_details is invalid. Received: "));
@@ -993,7 +993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object layoutIncludes = DatasetMetadataEntryBinding.includes;
                         // The count 23 covers indices 0 to 22. Indices 2 to 14 are thirteen
                         // DetailsRowBinding includes, and the plain views follow from 15 up.
-                        Object[] bindings = ViewDataBinding.j0(view, 23, DatasetMetadataEntryBinding.includes, DatasetMetadataEntryBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 23, DatasetMetadataEntryBinding.includes, DatasetMetadataEntryBinding.viewsWithIds);
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         DetailsRowBinding row2 = (DetailsRowBinding) bindings[2];
                         DetailsRowBinding row12 = (DetailsRowBinding) bindings[12];
@@ -1020,67 +1020,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 row14, row13, row6, row9, row5, row4, row8, row3, row10, row11, row7, textView17, textView18,
                                 imageView15, textView22, textView21, textView20);
                         binding.dirtyFlags = -1L;
-                        binding.contentLayout.setTag(null);
+                        binding.detailsContainer.setTag(null);
                         // All thirteen included rows are linked back to this binding one at a
                         // time, each behind its own null check. Adding a row to the layout needs a
                         // matching block here.
-                        ViewDataBinding firstRow = binding.firstDetailsRow;
+                        ViewDataBinding firstRow = binding.detailsRow1;
                         if (firstRow != null) {
-                            firstRow.h = binding;
+                            firstRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding secondRow = binding.secondDetailsRow;
+                        ViewDataBinding secondRow = binding.detailsRow2;
                         if (secondRow != null) {
-                            secondRow.h = binding;
+                            secondRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding thirdRow = binding.thirdDetailsRow;
+                        ViewDataBinding thirdRow = binding.detailsRow3;
                         if (thirdRow != null) {
-                            thirdRow.h = binding;
+                            thirdRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding fourthRow = binding.fourthDetailsRow;
+                        ViewDataBinding fourthRow = binding.detailsRow4;
                         if (fourthRow != null) {
-                            fourthRow.h = binding;
+                            fourthRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding fifthRow = binding.fifthDetailsRow;
+                        ViewDataBinding fifthRow = binding.detailsRow5;
                         if (fifthRow != null) {
-                            fifthRow.h = binding;
+                            fifthRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding sixthRow = binding.sixthDetailsRow;
+                        ViewDataBinding sixthRow = binding.detailsRow6;
                         if (sixthRow != null) {
-                            sixthRow.h = binding;
+                            sixthRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding seventhRow = binding.seventhDetailsRow;
+                        ViewDataBinding seventhRow = binding.detailsRow7;
                         if (seventhRow != null) {
-                            seventhRow.h = binding;
+                            seventhRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding eighthRow = binding.eighthDetailsRow;
+                        ViewDataBinding eighthRow = binding.detailsRow8;
                         if (eighthRow != null) {
-                            eighthRow.h = binding;
+                            eighthRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding ninthRow = binding.ninthDetailsRow;
+                        ViewDataBinding ninthRow = binding.detailsRow9;
                         if (ninthRow != null) {
-                            ninthRow.h = binding;
+                            ninthRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding tenthRow = binding.tenthDetailsRow;
+                        ViewDataBinding tenthRow = binding.detailsRow10;
                         if (tenthRow != null) {
-                            tenthRow.h = binding;
+                            tenthRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding eleventhRow = binding.eleventhDetailsRow;
+                        ViewDataBinding eleventhRow = binding.detailsRow11;
                         if (eleventhRow != null) {
-                            eleventhRow.h = binding;
+                            eleventhRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding twelfthRow = binding.twelfthDetailsRow;
+                        ViewDataBinding twelfthRow = binding.detailsRow12;
                         if (twelfthRow != null) {
-                            twelfthRow.h = binding;
+                            twelfthRow.mContainingBinding = binding;
                         }
-                        ViewDataBinding thirteenthRow = binding.thirteenthDetailsRow;
+                        ViewDataBinding thirteenthRow = binding.detailsRow13;
                         if (thirteenthRow != null) {
-                            thirteenthRow.h = binding;
+                            thirteenthRow.mContainingBinding = binding;
                         }
                         ((LinearLayout) bindings[0]).setTag(null);
                         // The root's tag is cleared only after the rows are linked. l0 and h0
                         // follow in the same order as in the other branches.
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_dataset_metadata_entry is invalid. Received: "));
@@ -1090,7 +1090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewIds = EntryActionItemBinding.viewsWithIds;
                         // The count 4 covers indices 0 to 3. The root at index 0 is a
                         // CoordinatorLayout and is the container given to the constructor.
-                        Object[] bindings = ViewDataBinding.j0(view, 4, null, EntryActionItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, EntryActionItemBinding.viewsWithIds);
                         CoordinatorLayout coordinatorLayout0 = (CoordinatorLayout) bindings[0];
                         TextView textView3 = (TextView) bindings[3];
                         ImageView imageView1 = (ImageView) bindings[1];
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         ((CoordinatorLayout) binding.container).setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_entry_action is invalid. Received: "));
@@ -1109,7 +1109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewIds = OperationItemBinding.viewsWithIds;
                         // The count 7 covers indices 0 to 6. The root at index 0 is not passed to
                         // the constructor and is cleared through the array instead.
-                        Object[] bindings = ViewDataBinding.j0(view, 7, null, OperationItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, OperationItemBinding.viewsWithIds);
                         TextView textView5 = (TextView) bindings[5];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         TextView textView4 = (TextView) bindings[4];
@@ -1122,15 +1122,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((CoordinatorLayout) bindings[0]).setTag(null);
                         // This branch goes through l0 before h0, unlike the list items that set
                         // R.id.dataBinding directly.
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     if ("layout-land/list_item_operation_0".equals(tag)) {
                         Object viewIds = OperationItemLandBinding.viewsWithIds;
                         // The landscape operation item mirrors portrait index for index, with the
                         // same count and casts.
-                        Object[] bindings = ViewDataBinding.j0(view, 7, null, OperationItemLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, OperationItemLandBinding.viewsWithIds);
                         TextView textView5 = (TextView) bindings[5];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         TextView textView4 = (TextView) bindings[4];
@@ -1141,8 +1141,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 textView2, indicator6, textView3);
                         binding.dirtyFlags = -1L;
                         ((CoordinatorLayout) bindings[0]).setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_operation is invalid. Received: "));
@@ -1151,73 +1151,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/list_item_operation_failure_0".equals(tag)) {
                         Object viewIds = OperationFailureItemBinding.viewsWithIds;
                         // The count 2 covers the container at 0 and one text view at 1.
-                        Object[] bindings = ViewDataBinding.j0(view, 2, null, OperationFailureItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, OperationFailureItemBinding.viewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView1 = (TextView) bindings[1];
                         OperationFailureItemBinding binding = new OperationFailureItemBinding(null, view, linearLayout0);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_operation_failure is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMOPERATIONSTAGE: {
                     if ("layout/list_item_operation_stage_0".equals(tag)) {
-                        Object viewIds = OperationStageItemBinding.viewsWithIds;
+                        Object viewIds = StageItemBinding.viewIds;
                         // The count 4 covers indices 0 to 3. The progress indicator at index 3 is
                         // a LinearProgressIndicator, and the cast throws if the layout uses
                         // another type.
-                        Object[] bindings = ViewDataBinding.j0(view, 4, null, OperationStageItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, StageItemBinding.viewIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         LinearProgressIndicator indicator3 = (LinearProgressIndicator) bindings[3];
-                        OperationStageItemBinding binding = new OperationStageItemBinding(null, view, linearLayout0);
+                        StageItemBinding binding = new StageItemBinding(null, view, linearLayout0);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_operation_stage is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMPERMISSION: {
                     if ("layout/list_item_permission_0".equals(tag)) {
-                        Object viewIds = PermissionItemBinding.viewsWithIds;
+                        Object viewIds = PermissionDetailsBinding.viewIds;
                         // The count 5 covers indices 0 to 4. The root at index 0 is a
                         // RelativeLayout and is the container passed in.
-                        Object[] bindings = ViewDataBinding.j0(view, 5, null, PermissionItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, PermissionDetailsBinding.viewIds);
                         RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         LinearLayout linearLayout2 = (LinearLayout) bindings[2];
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView3 = (TextView) bindings[3];
-                        PermissionItemBinding binding = new PermissionItemBinding(null, view, relativeLayout0);
+                        PermissionDetailsBinding binding = new PermissionDetailsBinding(null, view, relativeLayout0);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) binding.container).setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_permission is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMRULE: {
                     if ("layout/list_item_rule_0".equals(tag)) {
-                        Object viewIds = RuleItemBinding.viewsWithIds;
+                        Object viewIds = RuleItemBinding.viewIds;
                         // The count 4 covers indices 0 to 3. Unlike the other single-container
                         // list items, all four views are handed to the constructor.
-                        Object[] bindings = ViewDataBinding.j0(view, 4, null, RuleItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, RuleItemBinding.viewIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView3 = (TextView) bindings[3];
                         RuleItemBinding binding = new RuleItemBinding(null, view, linearLayout0, textView2, imageView1, textView3);
                         binding.dirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        binding.rowContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_rule is invalid. Received: "));
@@ -1227,7 +1227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewIds = RuleSuggestionItemBinding.viewsWithIds;
                         // Same indices as list_item_entry_action: a CoordinatorLayout root at 0,
                         // an ImageView at 1, and text views at 2 and 3.
-                        Object[] bindings = ViewDataBinding.j0(view, 4, null, RuleSuggestionItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, RuleSuggestionItemBinding.viewsWithIds);
                         CoordinatorLayout coordinatorLayout0 = (CoordinatorLayout) bindings[0];
                         TextView textView3 = (TextView) bindings[3];
                         ImageView imageView1 = (ImageView) bindings[1];
@@ -1236,7 +1236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         ((CoordinatorLayout) binding.container).setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_rule_suggestion is invalid. Received: "));
@@ -1246,7 +1246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewIds = ScheduleItemBinding.viewsWithIds;
                         // The count 10 covers indices 0 to 9. The constructor takes them in an
                         // order unrelated to the index numbers.
-                        Object[] bindings = ViewDataBinding.j0(view, 10, null, ScheduleItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ScheduleItemBinding.viewsWithIds);
                         MaterialButton button6 = (MaterialButton) bindings[6];
                         TextView textView3 = (TextView) bindings[3];
                         LinearLayout linearLayout7 = (LinearLayout) bindings[7];
@@ -1262,7 +1262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.h0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_schedule is invalid. Received: "));
@@ -1272,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewIds = SearchResultItemBinding.viewsWithIds;
                         // The count 7 covers indices 0 to 6. Index 4 must be an ExpandingListView
                         // for the cast to pass.
-                        Object[] bindings = ViewDataBinding.j0(view, 7, null, SearchResultItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, SearchResultItemBinding.viewsWithIds);
                         TextView textView1 = (TextView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView6 = (TextView) bindings[6];
@@ -1283,35 +1283,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 listView4, linearLayout3, textView5);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_search_result is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMSERVERCONNECTION: {
                     if ("layout/list_item_server_connection_0".equals(tag)) {
-                        Object viewIds = ServerInfoBinding.viewsWithIds;
+                        Object viewIds = ServerInfoBinding.viewIdToIndex;
                         // The count 3 covers indices 0 to 2. The root at index 0 is cleared
                         // through the array.
-                        Object[] bindings = ViewDataBinding.j0(view, 3, null, ServerInfoBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ServerInfoBinding.viewIdToIndex);
                         TextView textView1 = (TextView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
                         ServerInfoBinding binding = new ServerInfoBinding(null, view, textView1, textView2);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_server_connection is invalid. Received: "));
                 }
                 case  LAYOUT_LISTITEMSTATUSENTRY: {
                     if ("layout/list_item_status_entry_0".equals(tag)) {
-                        Object viewIds = StatusEntryBinding.viewsWithIds;
+                        Object viewIds = StatusEntryBinding.viewIdToIndex;
                         // The count 6 covers indices 0 to 5, with a ConstraintLayout root at index
                         // 0.
-                        Object[] bindings = ViewDataBinding.j0(view, 6, null, StatusEntryBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, StatusEntryBinding.viewIdToIndex);
                         TextView textView3 = (TextView) bindings[3];
                         FragmentContainerView containerView5 = (FragmentContainerView) bindings[5];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
@@ -1322,8 +1322,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StatusEntryBinding binding = new StatusEntryBinding(null, view, 0);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.l0(view);
-                        binding.h0();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for list_item_status_entry is invalid. Received: "));

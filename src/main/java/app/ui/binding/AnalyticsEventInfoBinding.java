@@ -22,21 +22,21 @@ public final class AnalyticsEventInfoBinding extends SingleLayoutBinding {
      */
     public long dirtyFlags;
 
-    public AnalyticsEventInfoBinding(x0.b_2 bindingComponent,
+    public AnalyticsEventInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                      View root,
                                      LinearLayout contentLayout) {
         super(bindingComponent, root, contentLayout);
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -46,11 +46,11 @@ public final class AnalyticsEventInfoBinding extends SingleLayoutBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the flag to exactly 1 and calls k0 after releasing the lock.
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

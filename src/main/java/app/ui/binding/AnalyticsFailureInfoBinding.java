@@ -22,21 +22,21 @@ public final class AnalyticsFailureInfoBinding extends SingleLayoutBinding {
      */
     public long dirtyFlags;
 
-    public AnalyticsFailureInfoBinding(x0.b_2 bindingComponent,
+    public AnalyticsFailureInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                        View root,
                                        LinearLayout contentLayout) {
         super(bindingComponent, root, contentLayout);
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit counts as pending.
             if (dirtyFlags != 0L) {
@@ -47,11 +47,11 @@ public final class AnalyticsFailureInfoBinding extends SingleLayoutBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites with 1 and calls k0 only after the lock is released.
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

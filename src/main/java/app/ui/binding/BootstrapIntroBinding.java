@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import stasis.client.android.R;
-import x0.e_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class BootstrapIntroBinding extends BootstrapBindingBase {
 	public static final SparseIntArray viewIds;
@@ -25,7 +25,7 @@ public final class BootstrapIntroBinding extends BootstrapBindingBase {
 	public BootstrapIntroBinding(View view) {
 		// The size 5 covers the root at slot 0 and the four id-mapped views at 1 to 4. No layouts
 		// are included, hence null.
-		this(view, e_2.j0(view, 5, null, viewIds));
+		this(view, ViewDataBinding.mapBindings(view, 5, null, viewIds));
 	}
 
 	// bindings holds the layout's views in the slots given by viewIds
@@ -36,27 +36,27 @@ public final class BootstrapIntroBinding extends BootstrapBindingBase {
 		// -1 sets every bit, and the h0 call below narrows it to 1.
 		this.dirtyFlags = -1L;
 		((ConstraintLayout)bindings[0]).setTag((Object)null);
-		this.l0(view);
-		this.h0();
+		this.setRootTag(view);
+		this.invalidateAll();
 	}
 
-	@Override public final void d0() {
+	@Override public final void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
-	@Override public final boolean g0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
-	@Override public final void h0() {
+	@Override public final void invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 1L;
 		}
 
-		this.k0();
+		this.requestRebind();
 	}
 }

@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 
 import stasis.client.android.R;
-import x0.e_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class BootstrapProvideCodeBinding extends BootstrapProvideCodeBaseBinding {
 	public static final SparseIntArray viewIds;
@@ -35,7 +35,7 @@ public final class BootstrapProvideCodeBinding extends BootstrapProvideCodeBaseB
 	public BootstrapProvideCodeBinding(View view) {
 		// The 11 slots are the root plus the ten id-mapped views at 1 to 10. No layouts are
 		// included.
-		this(view, e_2.j0(view, 11, null, viewIds));
+		this(view, ViewDataBinding.mapBindings(view, 11, null, viewIds));
 	}
 
 	// bindings holds the layout's views in the slots given by viewIds
@@ -46,27 +46,27 @@ public final class BootstrapProvideCodeBinding extends BootstrapProvideCodeBaseB
 		// -1 sets every bit, and h0 below narrows it to 1.
 		this.dirtyFlags = -1L;
 		((ConstraintLayout)bindings[0]).setTag((Object)null);
-		this.l0(view);
-		this.h0();
+		this.setRootTag(view);
+		this.invalidateAll();
 	}
 
-	@Override public final void d0() {
+	@Override public final void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
-	@Override public final boolean g0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
-	@Override public final void h0() {
+	@Override public final void invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 1L;
 		}
 
-		this.k0();
+		this.requestRebind();
 	}
 }

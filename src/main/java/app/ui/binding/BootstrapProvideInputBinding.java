@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public abstract class BootstrapProvideInputBinding extends x0.e_2 {
+public abstract class BootstrapProvideInputBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextInputLayout inputLayout;
 
@@ -13,7 +13,7 @@ public abstract class BootstrapProvideInputBinding extends x0.e_2 {
 
     public final Button secondButton;
 
-    public BootstrapProvideInputBinding(x0.b_2 bindingComponent,
+    public BootstrapProvideInputBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                         View root,
                                         TextInputLayout inputLayout,
                                         Button firstButton,

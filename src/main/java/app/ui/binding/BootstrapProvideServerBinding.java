@@ -16,7 +16,7 @@ import stasis.client.android.R;
  * Binding for the server-entry bootstrap screen. The input layout and both buttons go to the base
  * class, and the other mapped views are only cast.
  */
-public final class BootstrapProvideServerBinding extends BootstrapProvideServerBaseBinding {
+public final class BootstrapProvideServerBinding extends BootstrapProvideInputBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slots must stay unique and below the
@@ -44,7 +44,7 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideServerB
     public BootstrapProvideServerBinding(View root) {
         // 9 is the highest mapped slot, 8, plus one, because the constructor reads bindings[0]
         // through bindings[8].
-        this(root, x0.e_2.j0(root, 9, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, null, viewIdToIndex));
     }
 
     private BootstrapProvideServerBinding(View root, Object[] bindings) {
@@ -60,13 +60,13 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideServerB
         ImageView logo = (ImageView) bindings[1];
         final androidx.constraintlayout.widget.ConstraintLayout bindingRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         bindingRoot.setTag(null);
-        l0(root);
+        setRootTag(root);
         // h0 overwrites dirtyFlags with 1, so the -1 start value does not last past construction.
-        h0();
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         // Clears every flag under the instance lock, so it cannot interleave with g0 or h0 on the
         // same object.
         synchronized (this) {
@@ -75,7 +75,7 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideServerB
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending. Only the read is locked, so the answer can be
             // stale by the time the caller uses it.
@@ -87,12 +87,12 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideServerB
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         // Sets the value to exactly 1 and discards any other bits. k0 runs only after the lock is
         // released.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

@@ -41,7 +41,7 @@ public final class BootstrapProvideUsernameBinding extends BootstrapProvideInput
 
     public BootstrapProvideUsernameBinding(View root) {
         // 9 equals the highest slot, 8, plus one, matching the reads up to bindings[8].
-        this(root, x0.e_2.j0(root, 9, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, null, viewIdToIndex));
     }
 
     private BootstrapProvideUsernameBinding(View root, Object[] bindings) {
@@ -57,19 +57,19 @@ public final class BootstrapProvideUsernameBinding extends BootstrapProvideInput
         final androidx.constraintlayout.widget.ConstraintLayout bindingRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // A null slot 0 would throw NullPointerException here.
         bindingRoot.setTag(null);
-        l0(root);
-        h0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -79,11 +79,11 @@ public final class BootstrapProvideUsernameBinding extends BootstrapProvideInput
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets exactly 1 and discards other bits. k0 is called outside the lock.
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

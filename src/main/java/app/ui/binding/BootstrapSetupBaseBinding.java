@@ -5,20 +5,20 @@ import android.widget.Button;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import x0.b_2;
-import x0.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A setup step with two text inputs and two buttons, stored unchanged. The third argument to e_2
  * is 0.
  */
-public abstract class BootstrapSetupBaseBinding extends e_2 {
+public abstract class BootstrapSetupBaseBinding extends ViewDataBinding {
 	public final TextInputLayout inputLayout;
 	public final Button firstButton;
 	public final Button secondButton;
 	public final TextInputLayout secondInputLayout;
 
-	public BootstrapSetupBaseBinding(b_2 bindingComponent, View view, TextInputLayout textInputLayout, Button button, Button button1, TextInputLayout textInputLayout1) {
+	public BootstrapSetupBaseBinding(DataBindingComponent bindingComponent, View view, TextInputLayout textInputLayout, Button button, Button button1, TextInputLayout textInputLayout1) {
 		super(bindingComponent, view, 0);
 		inputLayout = textInputLayout;
 		firstButton = button;

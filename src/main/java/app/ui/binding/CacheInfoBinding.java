@@ -27,21 +27,21 @@ public final class CacheInfoBinding extends SingleLayoutBinding {
      */
     public long dirtyFlags;
 
-    public CacheInfoBinding(x0.b_2 bindingComponent,
+    public CacheInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                             View root,
                             LinearLayout contentLayout) {
         super(bindingComponent, root, contentLayout);
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero means pending. The answer can be stale once the lock is released.
             if (dirtyFlags != 0L) {
@@ -52,11 +52,11 @@ public final class CacheInfoBinding extends SingleLayoutBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites every bit with 1. k0 is called after leaving the lock.
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

@@ -25,21 +25,21 @@ public final class CacheRefreshTargetBinding extends SingleLayoutBinding {
      */
     public long dirtyFlags;
 
-    public CacheRefreshTargetBinding(x0.b_2 bindingComponent,
+    public CacheRefreshTargetBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                      View root,
                                      LinearLayout contentLayout) {
         super(bindingComponent, root, contentLayout);
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero means pending. Only the read is synchronized.
             if (dirtyFlags != 0L) {
@@ -50,11 +50,11 @@ public final class CacheRefreshTargetBinding extends SingleLayoutBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Discards any existing bits. k0 runs after the lock is released.
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

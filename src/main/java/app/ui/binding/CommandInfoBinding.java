@@ -23,21 +23,21 @@ public final class CommandInfoBinding extends SingleLayoutBinding {
      */
     public long dirtyFlags;
 
-    public CommandInfoBinding(x0.b_2 bindingComponent,
+    public CommandInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root,
                               LinearLayout contentLayout) {
         super(bindingComponent, root, contentLayout);
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Only zero means nothing is pending.
             if (dirtyFlags != 0L) {
@@ -48,11 +48,11 @@ public final class CommandInfoBinding extends SingleLayoutBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Discards any other bits, then calls k0 outside the lock.
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

@@ -11,7 +11,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.backup.model.AesCmac;
 import stasis.client.android.R;
 
 /**
@@ -19,17 +18,17 @@ import stasis.client.android.R;
  * below must always handle both.
  */
 public final class DatasetDefinitionBinding extends FormBinding {
-    public static final AesCmac includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
     static {
         // Sized to 10, the same slot count passed to mapBindings. The highest slot used is 9.
-        includes = new AesCmac(10);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         // The include inside slot 1 becomes slot 3 and the one inside slot 2 becomes slot 4. Both
         // are cast to RetentionInputBaseBinding below.
-        includes.storeSpans(1, new int[] { 3 }, new int[] { R.layout.input_dataset_definition_retention }, new String[] { "input_dataset_definition_retention" });
-        includes.storeSpans(2, new int[] { 4 }, new int[] { R.layout.input_dataset_definition_retention }, new String[] { "input_dataset_definition_retention" });
+        includes.setIncludes(1, new String[] { "input_dataset_definition_retention" }, new int[] { 3 }, new int[] { R.layout.input_dataset_definition_retention });
+        includes.setIncludes(2, new String[] { "input_dataset_definition_retention" }, new int[] { 4 }, new int[] { R.layout.input_dataset_definition_retention });
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.definition_load_in_progress, 5);
         viewsWithIds.put(R.id.definition_form_container, 6);

@@ -44,32 +44,35 @@ public final class DatasetDefinitionDetailsBinding extends DatasetDefinitionDeta
 	public DatasetDefinitionDetailsBinding(@NonNull final View root) {
 		// The size 14 is the highest index in viewIdToIndex (13) plus the root slot. Adding a view
 		// means raising this count.
-		Object[] bindings = x0.e_2.j0(root, 14, null, viewIdToIndex);
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 14, null, viewIdToIndex));
+	}
+
+	private DatasetDefinitionDetailsBinding(final View root, final Object[] bindings) {
 		// Arguments follow the base constructor's parameter order, not the index order. That is
 		// why bindings[5] (copies) comes before bindings[3].
-		super((x0.b_2) null, root, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[6],
+		super((androidx.databinding.DataBindingComponent) null, root, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[6],
 				(TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[7],
 				(SwipeRefreshLayout) bindings[9], (TextView) bindings[10], (RecyclerView) bindings[11],
 				(TextView) bindings[12], (LinearLayout) bindings[13], (MaterialButton) bindings[8]);
 		((LinearLayout) bindings[0]).setTag(null);
-		l0(root);
-		h0();
+		setRootTag(root);
+		invalidateAll();
 	}
 	@Override
-	public final void d0() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 	@Override
-	public final void h0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		k0();
+		requestRebind();
 	}
 	@Override
-	public final boolean g0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			// Any non-zero value counts as pending, whichever bits are set.
 			if (mDirtyFlags != 0) {

@@ -26,27 +26,27 @@ public final class DatasetDefinitionSummaryBinding2 extends DatasetDefinitionSum
 	 */
 	public long mDirtyFlags;
 
-	public DatasetDefinitionSummaryBinding2(final x0.b_2 bindingComponent, @NonNull final View root, @NonNull final LinearLayout detailsContainer, @NonNull final TextView detailsCopies, @NonNull final TextView detailsCreated, @NonNull final TextView detailsExistingVersions, @NonNull final TextView detailsInfo, @NonNull final TextView detailsRemovedVersions, @NonNull final TextView detailsUpdated) {
+	public DatasetDefinitionSummaryBinding2(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final LinearLayout detailsContainer, @NonNull final TextView detailsCopies, @NonNull final TextView detailsCreated, @NonNull final TextView detailsExistingVersions, @NonNull final TextView detailsInfo, @NonNull final TextView detailsRemovedVersions, @NonNull final TextView detailsUpdated) {
 		// The views arrive already resolved. This constructor therefore reads no bindings array
 		// and does not call l0 or h0.
 		super(bindingComponent, root, detailsContainer, detailsCopies, detailsCreated, detailsExistingVersions,
 				detailsInfo, detailsRemovedVersions, detailsUpdated);
 	}
 	@Override
-	public final void d0() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 	@Override
-	public final void h0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		k0();
+		requestRebind();
 	}
 	@Override
-	public final boolean g0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;

@@ -40,7 +40,13 @@ public final class DatasetDefinitionSummaryBindingLite extends DatasetDefinition
 
 	public DatasetDefinitionSummaryBindingLite(@NonNull final View root) {
 		// The size 12 is the highest index (11) plus the root slot at 0.
-		Object[] bindings = x0.e_2.j0(root, 12, null, viewIdToIndex);
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 12, null, viewIdToIndex));
+	}
+
+	private DatasetDefinitionSummaryBindingLite(final View root, final Object[] bindings) {
+		// This layout has no refresh, title or loading views
+		super((androidx.databinding.DataBindingComponent) null, root, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[8],
+				null, null, (RecyclerView) bindings[10], (TextView) bindings[11], null, (MaterialButton) bindings[9]);
 		// The indices read here must match viewIdToIndex. For example, created is bindings[7] here
 		// but bindings[6] in the details binding.
 		LinearLayout container = (LinearLayout) bindings[1];
@@ -53,28 +59,25 @@ public final class DatasetDefinitionSummaryBindingLite extends DatasetDefinition
 		RecyclerView entriesList = (RecyclerView) bindings[10];
 		TextView entriesListEmpty = (TextView) bindings[11];
 		Guideline guideline = (Guideline) bindings[6];
-		// This layout has no refresh, title or loading views
-		super((x0.b_2) null, root, container, copies, created, existingVersions, info, removedVersions, updated,
-				null, null, entriesList, entriesListEmpty, null, (MaterialButton) bindings[9]);
 		((LinearLayout) bindings[0]).setTag(null);
-		l0(root);
-		h0();
+		setRootTag(root);
+		invalidateAll();
 	}
 	@Override
-	public final void d0() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 	@Override
-	public final void h0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		k0();
+		requestRebind();
 	}
 	@Override
-	public final boolean g0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;

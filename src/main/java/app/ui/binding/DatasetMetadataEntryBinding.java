@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.backup.model.AesCmac;
 import stasis.client.android.R;
 
 /**
@@ -16,17 +15,17 @@ import stasis.client.android.R;
  * them along with its own flags.
  */
 public final class DatasetMetadataEntryBinding extends MetadataEntryBaseBinding {
-    public static final AesCmac includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
     static {
         // 23 slots: the root at 0, the layout holding the includes at 1, rows at 2 to 14 and view
         // ids at 15 to 22.
-        includes = new AesCmac(23);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
         // The layout in slot 1 includes the same row layout thirteen times, at slots 2 to 14. The
         // three arrays must stay the same length.
-        DatasetMetadataEntryBinding.includes.storeSpans(1, new int[] { 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 }, new int[] { R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row }, new String[] { "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row" });
+        DatasetMetadataEntryBinding.includes.setIncludes(1, new String[] { "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row" }, new int[] { 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 }, new int[] { R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row });
         viewsWithIds = new SparseIntArray();
         // Slots 15 to 22 are for the views outside the detail rows.
         DatasetMetadataEntryBinding.viewsWithIds.put(R.id.dataset_metadata_entry_state_icon, 15);
@@ -141,7 +140,7 @@ public final class DatasetMetadataEntryBinding extends MetadataEntryBaseBinding 
     /**
      * Views and rows are supplied by the caller rather than mapped here.
      */
-    public DatasetMetadataEntryBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout detailsContainer, final DetailsRowBinding detailsRow1, final DetailsRowBinding detailsRow2, final DetailsRowBinding detailsRow3, final DetailsRowBinding detailsRow4, final DetailsRowBinding detailsRow5, final DetailsRowBinding detailsRow6, final DetailsRowBinding detailsRow7, final DetailsRowBinding detailsRow8, final DetailsRowBinding detailsRow9, final DetailsRowBinding detailsRow10, final DetailsRowBinding detailsRow11, final DetailsRowBinding detailsRow12, final DetailsRowBinding detailsRow13, final TextView pathAndName, final TextView name, final ImageView stateIcon, final TextView parent, final TextView summary, final TextView summaryUpdated) {
-        super(bindingComponent, root, detailsContainer, detailsRow1, detailsRow2, detailsRow3, detailsRow4, detailsRow5, detailsRow6, detailsRow7, detailsRow8, detailsRow9, detailsRow10, detailsRow11, detailsRow12, detailsRow13, pathAndName, name, stateIcon, parent, summary, summaryUpdated);
+    public DatasetMetadataEntryBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout detailsContainer, final DetailsRowBinding detailsRow1, final DetailsRowBinding detailsRow2, final DetailsRowBinding detailsRow3, final DetailsRowBinding detailsRow4, final DetailsRowBinding detailsRow5, final DetailsRowBinding detailsRow6, final DetailsRowBinding detailsRow7, final DetailsRowBinding detailsRow8, final DetailsRowBinding detailsRow9, final DetailsRowBinding detailsRow10, final DetailsRowBinding detailsRow11, final DetailsRowBinding detailsRow12, final DetailsRowBinding detailsRow13, final TextView name, final TextView parent, final ImageView stateIcon, final TextView summaryChanged, final TextView summarySize, final TextView summaryUpdated) {
+        super(bindingComponent, root, detailsContainer, detailsRow1, detailsRow2, detailsRow3, detailsRow4, detailsRow5, detailsRow6, detailsRow7, detailsRow8, detailsRow9, detailsRow10, detailsRow11, detailsRow12, detailsRow13, name, parent, stateIcon, summaryChanged, summarySize, summaryUpdated);
     }
 }

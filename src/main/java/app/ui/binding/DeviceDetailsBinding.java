@@ -10,20 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import stasis.client.android.R;
-import x0.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has the same base fields as DeviceInfoBinding. Three grouping containers at slots 9, 12 and 15
  * are found but not stored, which shifts the text views to 10, 11, 13, 14, 16 and 17.
  */
 public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
-	public static final uc.h includedLayouts;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIds;
 
 	static {
-		includedLayouts = new uc.h(18);
+		includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
 		String[] layouts = new String[]{"layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row"};
-		includedLayouts.o(1, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row}, layouts);
+		includedLayouts.setIncludes(1, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
 		viewIds = new SparseIntArray();
 		viewIds.put(R.id.device_loading_in_progress, 7);
 		viewIds.put(R.id.device_container, 8);
@@ -41,7 +41,7 @@ public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
 	public long dirtyFlags;
 
 	public DeviceDetailsBinding(View view) {
-		this(view, e_2.j0(view, 18, includedLayouts, viewIds));
+		this(view, ViewDataBinding.mapBindings(view, 18, includedLayouts, viewIds));
 	}
 
 	// bindings holds the layout's views in the slots given by viewIds and includedLayouts
@@ -51,50 +51,50 @@ public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
 		this.dirtyFlags = -1L;
 		this.rootView.setTag((Object)null);
 		// Each row present gets this binding in its h field. Missing rows are skipped.
-		if(this.limitsRow2 != null) this.limitsRow2.h = this;
-		if(this.limitsRow6 != null) this.limitsRow6.h = this;
-		if(this.limitsRow4 != null) this.limitsRow4.h = this;
-		if(this.limitsRow3 != null) this.limitsRow3.h = this;
-		if(this.limitsRow5 != null) this.limitsRow5.h = this;
+		if(this.limitsRow2 != null) this.limitsRow2.mContainingBinding = this;
+		if(this.limitsRow6 != null) this.limitsRow6.mContainingBinding = this;
+		if(this.limitsRow4 != null) this.limitsRow4.mContainingBinding = this;
+		if(this.limitsRow3 != null) this.limitsRow3.mContainingBinding = this;
+		if(this.limitsRow5 != null) this.limitsRow5.mContainingBinding = this;
 
 		((ConstraintLayout)bindings[0]).setTag((Object)null);
-		this.l0(view);
-		this.h0();
+		this.setRootTag(view);
+		this.invalidateAll();
 	}
 
-	@Override public final void d0() {
+	@Override public final void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0L;
 		}
 
 		// No null check here, so all five rows must exist.
-		this.limitsRow2.e0();
-		this.limitsRow3.e0();
-		this.limitsRow4.e0();
-		this.limitsRow5.e0();
-		this.limitsRow6.e0();
+		this.limitsRow2.executeBindingsInternal();
+		this.limitsRow3.executeBindingsInternal();
+		this.limitsRow4.executeBindingsInternal();
+		this.limitsRow5.executeBindingsInternal();
+		this.limitsRow6.executeBindingsInternal();
 	}
 
-	@Override public final boolean g0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(this.dirtyFlags != 0L) return true;
 		}
 
 		// Reports dirty when any included row is dirty, even if this binding's own flags are zero.
-		return this.limitsRow2.g0() || this.limitsRow3.g0() || this.limitsRow4.g0() || this.limitsRow5.g0() || this.limitsRow6.g0();
+		return this.limitsRow2.hasPendingBindings() || this.limitsRow3.hasPendingBindings() || this.limitsRow4.hasPendingBindings() || this.limitsRow5.hasPendingBindings() || this.limitsRow6.hasPendingBindings();
 	}
 
-	@Override public final void h0() {
+	@Override public final void invalidateAll() {
 		synchronized(this) {
 			// Rows are reset before k0, so the whole tree reads dirty until d0.
 			this.dirtyFlags = 32L;
 		}
 
-		this.limitsRow2.h0();
-		this.limitsRow3.h0();
-		this.limitsRow4.h0();
-		this.limitsRow5.h0();
-		this.limitsRow6.h0();
-		this.k0();
+		this.limitsRow2.invalidateAll();
+		this.limitsRow3.invalidateAll();
+		this.limitsRow4.invalidateAll();
+		this.limitsRow5.invalidateAll();
+		this.limitsRow6.invalidateAll();
+		this.requestRebind();
 	}
 }

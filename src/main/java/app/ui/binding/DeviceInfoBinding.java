@@ -9,20 +9,20 @@ import android.widget.TextView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import stasis.client.android.R;
-import x0.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a layout with a container at slot 1 holding five included limits rows at slots 2 to 6, and
  * eight views found by id at slots 7 to 14.
  */
 public final class DeviceInfoBinding extends DeviceInfoBindingBase {
-	public static final uc.h includedLayouts;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIds;
 
 	static {
-		includedLayouts = new uc.h(15);
+		includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
 		String[] layouts = new String[]{"layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row"};
-		includedLayouts.o(1, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row}, layouts);
+		includedLayouts.setIncludes(1, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
 		viewIds = new SparseIntArray();
 		viewIds.put(R.id.device_loading_in_progress, 7);
 		viewIds.put(R.id.device_container, 8);
@@ -37,7 +37,7 @@ public final class DeviceInfoBinding extends DeviceInfoBindingBase {
 	public long dirtyFlags;
 
 	public DeviceInfoBinding(View view) {
-		this(view, e_2.j0(view, 15, includedLayouts, viewIds));
+		this(view, ViewDataBinding.mapBindings(view, 15, includedLayouts, viewIds));
 	}
 
 	// bindings holds the layout's views in the slots given by viewIds and includedLayouts
@@ -48,53 +48,53 @@ public final class DeviceInfoBinding extends DeviceInfoBindingBase {
 		this.rootView.setTag((Object)null);
 		// Each row present gets this binding in its h field. The checks let the constructor run
 		// when a row is missing.
-		if(this.limitsRow2 != null) this.limitsRow2.h = this;
-		if(this.limitsRow6 != null) this.limitsRow6.h = this;
-		if(this.limitsRow4 != null) this.limitsRow4.h = this;
-		if(this.limitsRow3 != null) this.limitsRow3.h = this;
-		if(this.limitsRow5 != null) this.limitsRow5.h = this;
+		if(this.limitsRow2 != null) this.limitsRow2.mContainingBinding = this;
+		if(this.limitsRow6 != null) this.limitsRow6.mContainingBinding = this;
+		if(this.limitsRow4 != null) this.limitsRow4.mContainingBinding = this;
+		if(this.limitsRow3 != null) this.limitsRow3.mContainingBinding = this;
+		if(this.limitsRow5 != null) this.limitsRow5.mContainingBinding = this;
 
 		((RelativeLayout)bindings[0]).setTag((Object)null);
-		this.l0(view);
-		this.h0();
+		this.setRootTag(view);
+		this.invalidateAll();
 	}
 
-	@Override public final void d0() {
+	@Override public final void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0L;
 		}
 
 		// Unlike the constructor, this does not check for null, so all five rows must be non-null
 		// here.
-		this.limitsRow2.e0();
-		this.limitsRow3.e0();
-		this.limitsRow4.e0();
-		this.limitsRow5.e0();
-		this.limitsRow6.e0();
+		this.limitsRow2.executeBindingsInternal();
+		this.limitsRow3.executeBindingsInternal();
+		this.limitsRow4.executeBindingsInternal();
+		this.limitsRow5.executeBindingsInternal();
+		this.limitsRow6.executeBindingsInternal();
 	}
 
-	@Override public final boolean g0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(this.dirtyFlags != 0L) return true;
 		}
 
 		// A clean parent still reports dirty if any row is dirty. Checking stops at the first
 		// dirty row.
-		return this.limitsRow2.g0() || this.limitsRow3.g0() || this.limitsRow4.g0() || this.limitsRow5.g0() || this.limitsRow6.g0();
+		return this.limitsRow2.hasPendingBindings() || this.limitsRow3.hasPendingBindings() || this.limitsRow4.hasPendingBindings() || this.limitsRow5.hasPendingBindings() || this.limitsRow6.hasPendingBindings();
 	}
 
-	@Override public final void h0() {
+	@Override public final void invalidateAll() {
 		synchronized(this) {
 			// Rows are reset before k0 runs, so g0 stays true until d0 clears both this binding
 			// and every row.
 			this.dirtyFlags = 32L;
 		}
 
-		this.limitsRow2.h0();
-		this.limitsRow3.h0();
-		this.limitsRow4.h0();
-		this.limitsRow5.h0();
-		this.limitsRow6.h0();
-		this.k0();
+		this.limitsRow2.invalidateAll();
+		this.limitsRow3.invalidateAll();
+		this.limitsRow4.invalidateAll();
+		this.limitsRow5.invalidateAll();
+		this.limitsRow6.invalidateAll();
+		this.requestRebind();
 	}
 }

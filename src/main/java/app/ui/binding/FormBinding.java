@@ -14,15 +14,15 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of a form with one or two retention inputs. Only secondInput may be null, so
  * callers must check it before use.
  */
-public abstract class FormBinding extends x0.e_2 {
+public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
 	@NonNull public final Button button;
 	@NonNull public final ScrollView scrollView;
 	@NonNull public final CircularProgressIndicator progressIndicator;
-	@NonNull public final RetentionInputBaseBinding firstInput;
+	@NonNull public final RetentionInputBaseBinding firstRetentionInput;
 	@NonNull public final TextInputLayout inputLayout;
-	@Nullable public final RetentionInputBaseBinding secondInput;
+	@Nullable public final RetentionInputBaseBinding secondRetentionInput;
 	
-	public FormBinding (x0.b_2 bindingComponent, View root
+	public FormBinding (androidx.databinding.DataBindingComponent bindingComponent, View root
 		, Button button
 		, ScrollView scrollView
 		, CircularProgressIndicator progressIndicator
@@ -34,8 +34,8 @@ public abstract class FormBinding extends x0.e_2 {
 		this.button = button;
 		this.scrollView = scrollView;
 		this.progressIndicator = progressIndicator;
-		this.firstInput = firstInputBinding;
+		this.firstRetentionInput = firstInputBinding;
 		this.inputLayout = inputLayout;
-		this.secondInput = secondInputBinding;
+		this.secondRetentionInput = secondInputBinding;
 	}
 }

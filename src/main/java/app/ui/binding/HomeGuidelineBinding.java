@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import stasis.client.android.R;
-import x0.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shares HomeBindingBase with HomeBinding. This layout has a guideline at slot 7 and no refresh
@@ -43,7 +43,7 @@ public final class HomeGuidelineBinding extends HomeBindingBase {
 
 	public HomeGuidelineBinding(View view) {
 		// The 16 slots are the root plus the fifteen id-mapped views at 1 to 15.
-		this(view, e_2.j0(view, 16, null, viewIds));
+		this(view, ViewDataBinding.mapBindings(view, 16, null, viewIds));
 	}
 
 	// bindings holds the layout's views in the slots given by viewIds; this layout has no refresh view
@@ -54,27 +54,27 @@ public final class HomeGuidelineBinding extends HomeBindingBase {
 		// -1 sets every bit, and h0 below narrows it to 1.
 		this.dirtyFlags = -1L;
 		((CoordinatorLayout)bindings[0]).setTag((Object)null);
-		this.l0(view);
-		this.h0();
+		this.setRootTag(view);
+		this.invalidateAll();
 	}
 
-	@Override public final void d0() {
+	@Override public final void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
-	@Override public final boolean g0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
-	@Override public final void h0() {
+	@Override public final void invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 1L;
 		}
 
-		this.k0();
+		this.requestRebind();
 	}
 }

@@ -29,14 +29,14 @@ public abstract class MetadataEntryBaseBinding extends ViewDataBinding {
     public final DetailsRowBinding detailsRow11;
     public final DetailsRowBinding detailsRow12;
     public final DetailsRowBinding detailsRow13;
-    public final TextView pathAndName;
     public final TextView name;
-    public final ImageView stateIcon;
     public final TextView parent;
-    public final TextView summary;
+    public final ImageView stateIcon;
+    public final TextView summaryChanged;
+    public final TextView summarySize;
     public final TextView summaryUpdated;
 
-    public MetadataEntryBaseBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout detailsContainer, final DetailsRowBinding detailsRow1, final DetailsRowBinding detailsRow2, final DetailsRowBinding detailsRow3, final DetailsRowBinding detailsRow4, final DetailsRowBinding detailsRow5, final DetailsRowBinding detailsRow6, final DetailsRowBinding detailsRow7, final DetailsRowBinding detailsRow8, final DetailsRowBinding detailsRow9, final DetailsRowBinding detailsRow10, final DetailsRowBinding detailsRow11, final DetailsRowBinding detailsRow12, final DetailsRowBinding detailsRow13, final TextView pathAndName, final TextView name, final ImageView stateIcon, final TextView parent, final TextView summary, final TextView summaryUpdated) {
+    public MetadataEntryBaseBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout detailsContainer, final DetailsRowBinding detailsRow1, final DetailsRowBinding detailsRow2, final DetailsRowBinding detailsRow3, final DetailsRowBinding detailsRow4, final DetailsRowBinding detailsRow5, final DetailsRowBinding detailsRow6, final DetailsRowBinding detailsRow7, final DetailsRowBinding detailsRow8, final DetailsRowBinding detailsRow9, final DetailsRowBinding detailsRow10, final DetailsRowBinding detailsRow11, final DetailsRowBinding detailsRow12, final DetailsRowBinding detailsRow13, final TextView name, final TextView parent, final ImageView stateIcon, final TextView summaryChanged, final TextView summarySize, final TextView summaryUpdated) {
         // Reserves 13 local-field observer slots in the base binding.
         super(bindingComponent, root, 13);
         this.detailsContainer = detailsContainer;
@@ -53,11 +53,11 @@ public abstract class MetadataEntryBaseBinding extends ViewDataBinding {
         this.detailsRow11 = detailsRow11;
         this.detailsRow12 = detailsRow12;
         this.detailsRow13 = detailsRow13;
-        this.pathAndName = pathAndName;
         this.name = name;
-        this.stateIcon = stateIcon;
         this.parent = parent;
-        this.summary = summary;
+        this.stateIcon = stateIcon;
+        this.summaryChanged = summaryChanged;
+        this.summarySize = summarySize;
         this.summaryUpdated = summaryUpdated;
     }
 }

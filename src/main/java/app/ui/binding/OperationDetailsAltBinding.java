@@ -44,7 +44,7 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
      * TextViews and LinearLayouts can be swapped without a compile error, which would attach them
      * to the wrong fields.
      */
-    public OperationDetailsAltBinding(x0.b_2 bindingComponent,
+    public OperationDetailsAltBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                       View root,
                                       TextView operationInfo,
                                       TextView operationStart,
@@ -77,7 +77,7 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         // Clears every flag while holding the instance lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -85,7 +85,7 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero means pending. The value may change once the lock is released.
             if (dirtyFlags != 0L) {
@@ -96,11 +96,11 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         // Overwrites rather than ORs, so only bit 0 remains. k0 runs after the lock is released.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

@@ -45,7 +45,7 @@ public final class OperationDetailsBinding extends OperationBaseBinding {
      * a swap would compile silently. The failures list comes before its title, and the metadata
      * layout and both counters come before the metadata title.
      */
-    public OperationDetailsBinding(x0.b_2 bindingComponent,
+    public OperationDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root,
                                    TextView operationInfo,
                                    TextView operationStart,
@@ -78,7 +78,7 @@ public final class OperationDetailsBinding extends OperationBaseBinding {
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         // Clears all flags under the instance lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -86,7 +86,7 @@ public final class OperationDetailsBinding extends OperationBaseBinding {
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero means pending. The lock covers only the read, not the caller's use of the
             // result.
@@ -98,11 +98,11 @@ public final class OperationDetailsBinding extends OperationBaseBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         // Replaces any existing bits with 1. k0 is called outside the lock.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public final class OperationsListBinding extends RecyclerAndEmptyBinding {
 
     public OperationsListBinding(View root) {
         // 3 covers slot 0 for the root plus slots 1 and 2 for the list and its empty text.
-        this(root, x0.e_2.j0(root, 3, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, viewIdToIndex));
     }
 
     private OperationsListBinding(View root, Object[] bindings) {
@@ -37,19 +37,19 @@ public final class OperationsListBinding extends RecyclerAndEmptyBinding {
         // The root must be a CoordinatorLayout, otherwise this cast throws.
         final CoordinatorLayout bindingRoot = (CoordinatorLayout) bindings[0];
         bindingRoot.setTag(null);
-        l0(root);
-        h0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -59,11 +59,11 @@ public final class OperationsListBinding extends RecyclerAndEmptyBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets exactly 1, then calls k0 outside the lock.
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

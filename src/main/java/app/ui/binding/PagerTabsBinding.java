@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class PagerTabsBinding extends x0.e_2 {
+public abstract class PagerTabsBinding extends androidx.databinding.ViewDataBinding {
 	@NonNull public final ViewPager2 pager;
 	@NonNull public final TabLayout tabs;
 	
@@ -15,7 +15,7 @@ public abstract class PagerTabsBinding extends x0.e_2 {
 	 * Keeps the pager and its tab strip exactly as given. Subclasses such as RulesBinding pass in
 	 * the views found in their layout.
 	 */
-	public PagerTabsBinding (x0.b_2 bindingComponent, View root
+	public PagerTabsBinding (androidx.databinding.DataBindingComponent bindingComponent, View root
 		, ViewPager2 pager
 		, TabLayout tabs
 	) {

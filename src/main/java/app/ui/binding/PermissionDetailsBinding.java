@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import stasis.client.android.R;
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The id map puts the granted, container, info and details views at slots 1 to 4. Its own state is
@@ -23,28 +23,28 @@ public final class PermissionDetailsBinding extends ContainerBinding {
 
 	public long dirtyFlags;
 
-	public PermissionDetailsBinding(b_2 bindingComponent, View view, ViewGroup viewGroup) {
+	public PermissionDetailsBinding(DataBindingComponent bindingComponent, View view, ViewGroup viewGroup) {
 		super(bindingComponent, view, viewGroup);
 	}
 
-	@Override public final void d0() {
+	@Override public final void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
-	@Override public final boolean g0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
-	@Override public final void h0() {
+	@Override public final void invalidateAll() {
 		synchronized(this) {
 			// The flag stays nonzero, so g0 returns true until d0 runs.
 			this.dirtyFlags = 1L;
 		}
 
-		this.k0();
+		this.requestRebind();
 	}
 }

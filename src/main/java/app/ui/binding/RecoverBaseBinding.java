@@ -11,14 +11,14 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import forms.FormViewModel;
+import app.ui.form.FormViewModel;
 
 /**
  * Base for the recovery screen. It holds the dropdowns, path query, source-type toggle and its
  * three buttons, the options containers, the run button, and a FormViewModel for the until
  * timestamp.
  */
-public abstract class RecoverBaseBinding extends x0.e_2 {
+public abstract class RecoverBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextInputLayout definitionLayout;
 
@@ -62,7 +62,7 @@ public abstract class RecoverBaseBinding extends x0.e_2 {
      * the other way round. The assignments go by name, so callers must follow this parameter
      * order. The buttons are expected in the order entry, latest, until.
      */
-    public RecoverBaseBinding(x0.b_2 bindingComponent,
+    public RecoverBaseBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root,
                               TextInputLayout definitionLayout,
                               AutoCompleteTextView definitionDropdown,

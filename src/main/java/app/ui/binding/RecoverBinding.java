@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import forms.FormViewModel;
+import app.ui.form.FormViewModel;
 import stasis.client.android.R;
 
 /**
@@ -55,7 +55,7 @@ public final class RecoverBinding extends RecoverBaseBinding {
 
     public RecoverBinding(View root) {
         // 19 is the highest slot, 18, plus one.
-        this(root, x0.e_2.j0(root, 19, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 19, null, viewIdToIndex));
     }
 
     private RecoverBinding(View root, Object[] bindings) {
@@ -70,19 +70,19 @@ public final class RecoverBinding extends RecoverBaseBinding {
         // Uses the field the base constructor just assigned. A null slot 1 would throw
         // NullPointerException here.
         this.recoverControls.setTag(null);
-        l0(root);
-        h0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -92,11 +92,11 @@ public final class RecoverBinding extends RecoverBaseBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // k0 runs after dirtyFlags is set to exactly 1 and the lock is released.
-        k0();
+        requestRebind();
     }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base holding a RecyclerView and the TextView paired with it. Both are supplied by the subclass.
  */
-public abstract class RecyclerAndEmptyBinding extends x0.e_2 {
+public abstract class RecyclerAndEmptyBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
     public final TextView emptyText;
 
-    public RecyclerAndEmptyBinding(x0.b_2 bindingComponent,
+    public RecyclerAndEmptyBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root,
                                    RecyclerView recyclerView,
                                    TextView emptyText) {

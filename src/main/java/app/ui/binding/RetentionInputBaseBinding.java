@@ -5,20 +5,20 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import x0.b_2;
-import x0.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a nested value binding, the container of the inputs and two text inputs, stored exactly as
  * passed. The third argument to e_2 is 1 here, where the other bases pass 0.
  */
-public abstract class RetentionInputBaseBinding extends e_2 {
+public abstract class RetentionInputBaseBinding extends ViewDataBinding {
 	public final InputValueBaseBinding nestedBinding;
 	public final LinearLayout inputsContainer;
 	public final TextInputLayout firstInput;
 	public final TextInputLayout secondInput;
 
-	public RetentionInputBaseBinding(b_2 bindingComponent, View view, InputValueBaseBinding inputValueBaseBinding, LinearLayout linearLayout, TextInputLayout textInputLayout, TextInputLayout textInputLayout1) {
+	public RetentionInputBaseBinding(DataBindingComponent bindingComponent, View view, InputValueBaseBinding inputValueBaseBinding, LinearLayout linearLayout, TextInputLayout textInputLayout, TextInputLayout textInputLayout1) {
 		super(bindingComponent, view, 1);
 		nestedBinding = inputValueBaseBinding;
 		inputsContainer = linearLayout;

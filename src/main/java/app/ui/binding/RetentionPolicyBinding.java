@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import stasis.client.android.R;
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
-	public static final uc.h includedLayouts;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIds;
 
 	static {
 		// The 5 slots are the root, the container at 1, the included input_duration at 2, and the
 		// type and versions views at 3 and 4.
-		includedLayouts = new uc.h(5);
+		includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 		String[] layouts = new String[]{"input_duration"};
-		includedLayouts.o(1, new int[]{2}, new int[]{R.layout.input_duration}, layouts);
+		includedLayouts.setIncludes(1, layouts, new int[]{2}, new int[]{R.layout.input_duration});
 		viewIds = new SparseIntArray();
 		viewIds.put(R.id.retention_policy_type, 3);
 		viewIds.put(R.id.retention_policy_versions, 4);
@@ -26,35 +26,35 @@ public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
 
 	public long dirtyFlags;
 
-	public RetentionPolicyBinding(b_2 bindingComponent, View view, InputValueBaseBinding inputValueBaseBinding, LinearLayout linearLayout, TextInputLayout textInputLayout, TextInputLayout textInputLayout1) {
+	public RetentionPolicyBinding(DataBindingComponent bindingComponent, View view, InputValueBaseBinding inputValueBaseBinding, LinearLayout linearLayout, TextInputLayout textInputLayout, TextInputLayout textInputLayout1) {
 		super(bindingComponent, view, inputValueBaseBinding, linearLayout, textInputLayout, textInputLayout1);
 	}
 
-	@Override public final void d0() {
+	@Override public final void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0L;
 		}
 
 		// The nested binding is cleared together with this one, so g0 can return false afterwards.
-		this.nestedBinding.e0();
+		this.nestedBinding.executeBindingsInternal();
 	}
 
-	@Override public final boolean g0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if(this.dirtyFlags != 0L) return true;
 		}
 
 		// Dirty if the nested binding is dirty, even when this binding's flags are zero.
-		return this.nestedBinding.g0();
+		return this.nestedBinding.hasPendingBindings();
 	}
 
-	@Override public final void h0() {
+	@Override public final void invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 2L;
 		}
 
 		// The nested binding is reset before k0 runs on this one.
-		this.nestedBinding.h0();
-		this.k0();
+		this.nestedBinding.invalidateAll();
+		this.requestRebind();
 	}
 }

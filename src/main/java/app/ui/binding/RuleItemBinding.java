@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import stasis.client.android.R;
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The id map puts operation, directory and pattern at slots 1 to 3. Its only state is a single
@@ -24,28 +24,28 @@ public final class RuleItemBinding extends RuleBaseBinding {
 
 	public long dirtyFlags;
 
-	public RuleItemBinding(b_2 bindingComponent, View view, LinearLayout linearLayout, TextView textView, ImageView imageView, TextView textView1) {
+	public RuleItemBinding(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout, TextView textView, ImageView imageView, TextView textView1) {
 		super(bindingComponent, view, linearLayout, textView, imageView, textView1);
 	}
 
-	@Override public final void d0() {
+	@Override public final void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
-	@Override public final boolean g0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
-	@Override public final void h0() {
+	@Override public final void invalidateAll() {
 		synchronized(this) {
 			// g0 reports true from here until d0 clears the flag.
 			this.dirtyFlags = 1L;
 		}
 
-		this.k0();
+		this.requestRebind();
 	}
 }

@@ -26,28 +26,31 @@ public final class RulesBinding extends PagerTabsBinding {
 
 	public RulesBinding(@NonNull final View root) {
 		// Three slots: the root at 0, the pager at 1 and the tabs at 2.
-		Object[] bindings = x0.e_2.j0(root, 3, null, viewIdToIndex);
-		super((x0.b_2) null, root, (ViewPager2) bindings[1], (TabLayout) bindings[2]);
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, viewIdToIndex));
+	}
+
+	private RulesBinding(final View root, final Object[] bindings) {
+		super((androidx.databinding.DataBindingComponent) null, root, (ViewPager2) bindings[1], (TabLayout) bindings[2]);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		l0(root);
+		setRootTag(root);
 		// The constructor ends by marking the binding dirty, after the root has been passed to l0.
-		h0();
+		invalidateAll();
 	}
 	@Override
-	public final void d0() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 	@Override
-	public final void h0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		k0();
+		requestRebind();
 	}
 	@Override
-	public final boolean g0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;

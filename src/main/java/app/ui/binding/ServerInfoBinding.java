@@ -24,7 +24,7 @@ public final class ServerInfoBinding extends TwoTextViewBinding {
      */
     public long dirtyFlags;
 
-    public ServerInfoBinding(x0.b_2 bindingComponent,
+    public ServerInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                              View root,
                              TextView firstInfo,
                              TextView secondInfo) {
@@ -32,14 +32,14 @@ public final class ServerInfoBinding extends TwoTextViewBinding {
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 // Only a zero value means nothing is pending.
@@ -50,10 +50,10 @@ public final class ServerInfoBinding extends TwoTextViewBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

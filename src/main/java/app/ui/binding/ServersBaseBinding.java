@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 /**
  * Base for the server list screen, exposing its container, list, empty text and loading indicator.
  */
-public abstract class ServersBaseBinding extends x0.e_2 {
+public abstract class ServersBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout container;
 
@@ -25,7 +25,7 @@ public abstract class ServersBaseBinding extends x0.e_2 {
      * Parameters run container, list, empty text, indicator. ServersBinding fills them from slots
      * 2, 3, 4 and 1, so the indicator comes last despite having the lowest slot.
      */
-    public ServersBaseBinding(x0.b_2 bindingComponent,
+    public ServersBaseBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root,
                               LinearLayout container,
                               RecyclerView recyclerView,

@@ -33,7 +33,7 @@ public final class ServersBinding extends ServersBaseBinding {
 
     public ServersBinding(View root) {
         // 5 is the root at slot 0 plus the four mapped slots 1 through 4.
-        this(root, x0.e_2.j0(root, 5, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, viewIdToIndex));
     }
 
     private ServersBinding(View root, Object[] bindings) {
@@ -43,19 +43,19 @@ public final class ServersBinding extends ServersBaseBinding {
         // The root must be a RelativeLayout. A null slot 0 throws when its tag is set.
         final RelativeLayout bindingRoot = (RelativeLayout) bindings[0];
         bindingRoot.setTag(null);
-        l0(root);
-        h0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -65,10 +65,10 @@ public final class ServersBinding extends ServersBaseBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

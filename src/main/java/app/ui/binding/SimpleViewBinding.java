@@ -2,32 +2,32 @@ package app.ui.binding;
 
 import android.view.View;
 
-import x0.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no views of its own. Its whole state is one dirty bit, which h0 sets and d0 clears.
  */
-public final class SimpleViewBinding extends e_2 {
+public final class SimpleViewBinding extends ViewDataBinding {
 	public long dirtyFlags;
 
-	@Override public final void d0() {
+	@Override public final void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
-	@Override public final boolean g0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
-	@Override public final void h0() {
+	@Override public final void invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 1L;
 		}
 
-		this.k0();
+		this.requestRebind();
 	}
 
 	public SimpleViewBinding(Object bindingComponent, View view, int localFieldCount) {

@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public abstract class SingleLayoutBinding extends x0.e_2 {
+public abstract class SingleLayoutBinding extends androidx.databinding.ViewDataBinding {
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout container;
 
-    public SingleLayoutBinding(x0.b_2 bindingComponent,
+    public SingleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                View root,
                                LinearLayout contentLayout) {
         super(bindingComponent, root, 0);
-        this.contentLayout = contentLayout;
+        this.container = contentLayout;
     }
 }

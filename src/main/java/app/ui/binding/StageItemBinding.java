@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import stasis.client.android.R;
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The id map places the stage name, info and progress views at slots 1 to 3, and the state is a
@@ -22,28 +22,28 @@ public final class StageItemBinding extends SingleLayoutBinding {
 
 	public long dirtyFlags;
 
-	public StageItemBinding(b_2 bindingComponent, View view, LinearLayout linearLayout) {
+	public StageItemBinding(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout) {
 		super(bindingComponent, view, linearLayout);
 	}
 
-	@Override public final void d0() {
+	@Override public final void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
-	@Override public final boolean g0() {
+	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
-	@Override public final void h0() {
+	@Override public final void invalidateAll() {
 		synchronized(this) {
 			// g0 keeps returning true from here until d0 zeroes the flags.
 			this.dirtyFlags = 1L;
 		}
 
-		this.k0();
+		this.requestRebind();
 	}
 }

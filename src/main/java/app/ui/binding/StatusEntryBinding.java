@@ -36,14 +36,14 @@ public final class StatusEntryBinding extends StatusEntryBaseBinding {
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -53,11 +53,11 @@ public final class StatusEntryBinding extends StatusEntryBaseBinding {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites with 1 and calls k0 outside the lock.
             dirtyFlags = 1L;
         }
-        k0();
+        requestRebind();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TwoTextViewBinding extends x0.e_2 {
+public abstract class TwoTextViewBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -15,7 +15,7 @@ public abstract class TwoTextViewBinding extends x0.e_2 {
         NONE = 0;
     }
 
-    public TwoTextViewBinding(x0.b_2 bindingComponent,
+    public TwoTextViewBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root,
                               TextView firstText,
                               TextView secondText) {

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * One title and content row of a dataset metadata entry's details.
+ */
+public abstract class DetailsRowBinding extends ViewDataBinding {
+    public final TextView content;
+    public final TextView title;
+
+    public DetailsRowBinding(DataBindingComponent bindingComponent, View root, TextView content, TextView title) {
+        super(bindingComponent, root, 0);
+        this.content = content;
+        this.title = title;
+    }
+}

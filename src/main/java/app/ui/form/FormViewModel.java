@@ -1,0 +1,28 @@
+package app.ui.form;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding of the plain layout included for the "until" timestamp of the search and recover
+ * forms.
+ */
+public final class FormViewModel implements ViewBinding {
+    private final View rootView;
+
+    private FormViewModel(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static FormViewModel bind(View rootView) {
+        return new FormViewModel(rootView);
+    }
+}

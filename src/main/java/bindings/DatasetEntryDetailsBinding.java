@@ -1,0 +1,63 @@
+package bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputLayout;
+import stasis.client.android.R;
+
+/**
+ * Dataset entry details: the entry's info, the metadata filters and the metadata list.
+ */
+public final class DatasetEntryDetailsBinding extends FlagsBinding {
+    public static final SparseIntArray viewsWithIds;
+    public final LinearLayout container;
+    public final TextView datasetEntryDetailsInfo;
+    public final RecyclerView datasetEntryMetadataList;
+    public final TextView datasetEntryMetadataListEmpty;
+    public final TextView datasetEntryDetailsTitle;
+    public final LinearLayout datasetEntryMetadataContainer;
+    public final TextInputLayout datasetEntryFilter;
+    public final View datasetEntryMetadataDivider;
+    public final SwitchMaterial datasetEntryFilterContent;
+    public final SwitchMaterial datasetEntryFilterMetadata;
+    public final TextView datasetEntryMetadataInfo;
+    public final SwitchMaterial datasetEntryFilterChanged;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.dataset_entry_details_title, 1);
+        viewsWithIds.put(R.id.dataset_entry_details_info, 2);
+        viewsWithIds.put(R.id.dataset_entry_metadata_container, 3);
+        viewsWithIds.put(R.id.dataset_entry_metadata_info, 4);
+        viewsWithIds.put(R.id.dataset_entry_metadata_divider, 5);
+        viewsWithIds.put(R.id.dataset_entry_filter_changed, 6);
+        viewsWithIds.put(R.id.dataset_entry_filter_content, 7);
+        viewsWithIds.put(R.id.dataset_entry_filter_metadata, 8);
+        viewsWithIds.put(R.id.dataset_entry_filter, 9);
+        viewsWithIds.put(R.id.dataset_entry_filter_text_input, 10);
+        viewsWithIds.put(R.id.dataset_entry_metadata_list, 11);
+        viewsWithIds.put(R.id.dataset_entry_metadata_list_empty, 12);
+    }
+
+    public DatasetEntryDetailsBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, TextView datasetEntryDetailsInfo, RecyclerView datasetEntryMetadataList, TextView datasetEntryMetadataListEmpty, TextView datasetEntryDetailsTitle, LinearLayout datasetEntryMetadataContainer, TextInputLayout datasetEntryFilter, View datasetEntryMetadataDivider, SwitchMaterial datasetEntryFilterContent, SwitchMaterial datasetEntryFilterMetadata, TextView datasetEntryMetadataInfo, SwitchMaterial datasetEntryFilterChanged) {
+        super(bindingComponent, root, 0);
+        this.container = container;
+        this.datasetEntryDetailsInfo = datasetEntryDetailsInfo;
+        this.datasetEntryMetadataList = datasetEntryMetadataList;
+        this.datasetEntryMetadataListEmpty = datasetEntryMetadataListEmpty;
+        this.datasetEntryDetailsTitle = datasetEntryDetailsTitle;
+        this.datasetEntryMetadataContainer = datasetEntryMetadataContainer;
+        this.datasetEntryFilter = datasetEntryFilter;
+        this.datasetEntryMetadataDivider = datasetEntryMetadataDivider;
+        this.datasetEntryFilterContent = datasetEntryFilterContent;
+        this.datasetEntryFilterMetadata = datasetEntryFilterMetadata;
+        this.datasetEntryMetadataInfo = datasetEntryMetadataInfo;
+        this.datasetEntryFilterChanged = datasetEntryFilterChanged;
+    }
+
+}

@@ -1,0 +1,26 @@
+package bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import stasis.client.android.R;
+
+/**
+ * A failure of an operation.
+ */
+public final class OperationFailureItemBinding extends FlagsBinding {
+    public static final SparseIntArray viewsWithIds;
+    public final LinearLayout container;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.operation_failure_info, 1);
+    }
+
+    public OperationFailureItemBinding(DataBindingComponent bindingComponent, View root, LinearLayout container) {
+        super(bindingComponent, root, 0);
+        this.container = container;
+    }
+
+}

@@ -1,0 +1,94 @@
+package bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import app.ui.binding.LimitsRowBinding;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import stasis.client.android.R;
+
+/**
+ * User details with six included limits rows.
+ */
+public final class UserDetailsBinding extends FlagsBinding {
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray viewsWithIds;
+    public final View userContainer;
+    public final TextView userLimitsNone;
+    public final TextView userInfo;
+    public final LinearLayout contentLayout;
+    public final LimitsRowBinding firstLimitsRow;
+    public final LimitsRowBinding secondLimitsRow;
+    public final LimitsRowBinding thirdLimitsRow;
+    public final LimitsRowBinding fourthLimitsRow;
+    public final LimitsRowBinding fifthLimitsRow;
+    public final LimitsRowBinding sixthLimitsRow;
+    public final TextView userName;
+    public final CircularProgressIndicator userLoadingInProgress;
+    public final ChipGroup userPermissions;
+    public final TextView userUpdated;
+
+    static {
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+        includes.setIncludes(1, new String[] {"layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row"}, new int[] {2, 3, 4, 5, 6, 7}, new int[] {R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.user_loading_in_progress, 8);
+        viewsWithIds.put(R.id.user_container, 9);
+        viewsWithIds.put(R.id.user_info, 10);
+        viewsWithIds.put(R.id.user_name, 11);
+        viewsWithIds.put(R.id.user_permissions, 12);
+        viewsWithIds.put(R.id.user_limits_none, 13);
+        viewsWithIds.put(R.id.user_updated, 14);
+    }
+
+    public UserDetailsBinding(DataBindingComponent bindingComponent, View root, View userContainer, TextView userLimitsNone, TextView userInfo, LinearLayout contentLayout, LimitsRowBinding firstLimitsRow, LimitsRowBinding secondLimitsRow, LimitsRowBinding thirdLimitsRow, LimitsRowBinding fourthLimitsRow, LimitsRowBinding fifthLimitsRow, LimitsRowBinding sixthLimitsRow, TextView userName, CircularProgressIndicator userLoadingInProgress, ChipGroup userPermissions, TextView userUpdated) {
+        super(bindingComponent, root, 6);
+        this.userContainer = userContainer;
+        this.userLimitsNone = userLimitsNone;
+        this.userInfo = userInfo;
+        this.contentLayout = contentLayout;
+        this.firstLimitsRow = firstLimitsRow;
+        this.secondLimitsRow = secondLimitsRow;
+        this.thirdLimitsRow = thirdLimitsRow;
+        this.fourthLimitsRow = fourthLimitsRow;
+        this.fifthLimitsRow = fifthLimitsRow;
+        this.sixthLimitsRow = sixthLimitsRow;
+        this.userName = userName;
+        this.userLoadingInProgress = userLoadingInProgress;
+        this.userPermissions = userPermissions;
+        this.userUpdated = userUpdated;
+    }
+
+    private androidx.databinding.ViewDataBinding[] rows() {
+        return new androidx.databinding.ViewDataBinding[] {firstLimitsRow, secondLimitsRow, thirdLimitsRow, fourthLimitsRow, fifthLimitsRow, sixthLimitsRow};
+    }
+
+    @Override
+    protected void executeBindings() {
+        super.executeBindings();
+        for (androidx.databinding.ViewDataBinding row : rows()) {
+            row.executeBindingsInternal();
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        for (androidx.databinding.ViewDataBinding row : rows()) {
+            if (row.hasPendingBindings()) {
+                return true;
+            }
+        }
+        return super.hasPendingBindings();
+    }
+
+    @Override
+    public void invalidateAll() {
+        for (androidx.databinding.ViewDataBinding row : rows()) {
+            row.invalidateAll();
+        }
+        super.invalidateAll();
+    }
+}
