@@ -36,6 +36,12 @@ for name in sorted(os.listdir(aar_dir)) if os.path.isdir(aar_dir) else []:
             package = re.search(r'package="([^"]+)"', f.read()).group(1)
         libraries.append((name, package, res))
 
+config = os.path.join(target, "classes/com/android/tools/test_config.properties")
+os.makedirs(os.path.dirname(config), exist_ok=True)
+with open(config, "w") as f:
+    f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=stasis.client.android\n"
+            % (os.path.abspath(apk), os.path.abspath(manifest)))
+
 inputs = [manifest, app_res, __file__] + [res for _, _, res in libraries]
 if os.path.exists(apk) and os.path.getmtime(apk) >= max(newest(p) for p in inputs):
     sys.exit(0)
@@ -119,9 +125,3 @@ for package in sorted({package for _, package, _ in libraries}):
         for kind in kinds:
             f.write("    public static final class %s extends stasis.client.android.R.%s {}\n" % (kind, kind))
         f.write("}\n")
-
-config = os.path.join(target, "classes/com/android/tools/test_config.properties")
-os.makedirs(os.path.dirname(config), exist_ok=True)
-with open(config, "w") as f:
-    f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=stasis.client.android\n"
-            % (os.path.abspath(apk), os.path.abspath(manifest)))
