@@ -41,6 +41,11 @@ public class DataBindingLayoutsTest {
             "DatasetDefinitionSummaryBindingLite.entriesTitle", "DatasetDefinitionSummaryBindingLite.entriesLoadingInProgress",
             "HomeGuidelineBinding.swipeRefresh");
 
+    /** Layouts with a landscape variant, which binds through its own class. */
+    private static final Set<String> LAND = Set.of("fragment_dataset_definition_details", "fragment_dataset_entry_details",
+            "fragment_device_details", "fragment_home", "fragment_login", "fragment_operation_details", "fragment_search",
+            "fragment_user_details", "list_item_dataset_definition_details", "list_item_operation");
+
     static {
         ids("BootstrapProvideCodeBaseBinding", "inputLayout=bootstrap_provide_code", "tableLayout=.*_buttons_container",
                 "firstButton=.*_finish_button", "lastButton=.*_previous_button", "progressIndicator=.*_in_progress");
@@ -78,6 +83,7 @@ public class DataBindingLayoutsTest {
 
     @Test
     public void everyLayoutInflatesToItsBindingWithEachViewInItsField() throws Exception {
+        Map<String, Class<?>> portrait = new HashMap<>();
         for (String orientation : new String[] {"port", "land"}) {
             RuntimeEnvironment.setQualifiers("+" + orientation);
             for (int i = 0; i < DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
@@ -85,6 +91,8 @@ public class DataBindingLayoutsTest {
                 String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout);
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater(), layout, null, false);
                 assertNotNull(name, binding);
+                Class<?> first = portrait.putIfAbsent(name, binding.getClass());
+                assertTrue(name, first == null || (first != binding.getClass()) == LAND.contains(name));
                 assertSame(name, binding, binding.getRoot().getTag(R.id.dataBinding));
                 assertNull(name, binding.getRoot().getTag());
                 for (Class<?> type = binding.getClass(); type != ViewDataBinding.class; type = type.getSuperclass()) {
