@@ -1,11 +1,7 @@
 package y5;
 
-import java.security.Provider;
+import kotlin.coroutines.CoroutineContext;
 
-/**
- * Stand-in for the interface R8 merged under this scrambled name that the engine wrappers
- * implement (as Tink's {@code EngineWrapper}, see {@code v4.j_2}).
- */
-public interface g_2 {
-    Object b(String algorithm, Provider provider) throws Exception;
+/** Stand-in for kotlin's {@code CoroutineContext.Key} under its scrambled name. */
+public interface g_2 extends CoroutineContext.Key<CoroutineContext.Element> {
 }

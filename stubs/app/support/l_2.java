@@ -2,32 +2,13 @@ package app.support;
 
 import javax.net.ssl.SSLSocket;
 
-import okhttp3.internal.platform.android.DeferredSocketAdapter;
-import okhttp3.internal.platform.android.SocketAdapter;
-
 /**
- * Stand-in for OkHttp's {@code DeferredSocketAdapter.Factory} under its scrambled name: the real
- * interface, with its members under their scrambled names ({@code a}: matchesSocket,
- * {@code c}: create).
+ * Stand-in for OkHttp's {@code DeferredSocketAdapter.Factory} (of its Android platform, which
+ * OkHttp's JVM artifact lacks) under its scrambled name: {@code a} tells whether a socket is one
+ * the factory adapts, {@code c} makes its adapter.
  */
-public interface l_2 extends DeferredSocketAdapter.Factory {
+public interface l_2 {
     boolean a(SSLSocket socket);
 
-    SocketAdapter c(SSLSocket socket) throws Exception;
-
-    @Override
-    default boolean matchesSocket(SSLSocket socket) {
-        return a(socket);
-    }
-
-    @Override
-    default SocketAdapter create(SSLSocket socket) {
-        try {
-            return c(socket);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    n_2 c(SSLSocket socket) throws Exception;
 }

@@ -82,7 +82,7 @@ public class PlatformCrypto(
     val entry: Result<DatasetEntry> = when (definition) {
       is WithDefinition -> {
         val latest: Result<DatasetEntry?> =
-          providers.clients.repository().latestEntry(definition.definition, definition.until)
+          providers.clients.getServerApi().latestEntry(definition.definition, definition.until)
         when (latest) {
           is Failure -> Failure(latest.exception)
           is Success -> {
@@ -113,7 +113,7 @@ public class PlatformCrypto(
           }
         }
       }
-      is WithEntry -> providers.clients.repository().datasetEntry(definition.entry)
+      is WithEntry -> providers.clients.getServerApi().datasetEntry(definition.entry)
     }
 
     // load metadata of the entry
@@ -121,7 +121,7 @@ public class PlatformCrypto(
       is Failure -> Failure(entry.exception)
       is Success -> {
         val loaded: Result<Result<DatasetMetadata>> = try {
-          Success(providers.clients.repository().datasetMetadata(entry.value))
+          Success(providers.clients.getServerApi().datasetMetadata(entry.value))
         } catch (e: Throwable) {
           if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
             throw e

@@ -69,7 +69,7 @@ class SharedDelegate(
       4 -> LinkedList<Dependency?>()
       5 -> ConcurrentHashMap<String, MutableLiveData<Any?>>()
       8 -> AtomicReference<Result<ServiceProvider>>(
-        Failure(DiscoveryFailure("No discovery provider found", 0)))
+        Failure(DiscoveryFailure("No discovery provider found")))
       else -> try {
         CertificateFactory.getInstance("X.509")
       } catch (error: CertificateException) {
@@ -263,7 +263,7 @@ class SharedDelegate(
     }
 
     val collected = entries.map { (definition, latest) ->
-      definition to latest.flatMap { entry ->
+      definition to latest.flatMapSuspending { entry ->
         if (entry != null) {
           client.datasetMetadata(entry).map { metadata -> entry to metadata }
         } else {
@@ -334,3 +334,10 @@ class SharedDelegate(
     }
   }
 }
+
+// Result.flatMap takes a plain function; the search's step calls suspend functions, so it runs inline.
+private inline fun <T, R> Result<T>.flatMapSuspending(transform: (T) -> Result<R>): Result<R> =
+  when (this) {
+    is Success -> transform(value)
+    is Failure -> Failure(exception)
+  }
