@@ -1,0 +1,4 @@
+package app.source
+
+/** Something that holds the states of operations (StateManager). */
+interface StateSource
