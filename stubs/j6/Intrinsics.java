@@ -4,4 +4,14 @@ package j6;
 public final class Intrinsics extends j_2 {
     private Intrinsics() {
     }
+
+    /** The real name of {@code e}. */
+    public static void checkNotNullParameter(Object value, String name) {
+        e(value, name);
+    }
+
+    /** The real name of {@code a}. */
+    public static boolean areEqual(Object first, Object second) {
+        return a(first, second);
+    }
 }

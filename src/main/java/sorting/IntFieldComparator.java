@@ -2,13 +2,13 @@ package sorting;
 
 import java.util.Comparator;
 
-import ob.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
-import u5.l_2;
+import kotlin.Triple;
 
 public final class IntFieldComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      return f_2.g((Integer)((l_2)first).e, (Integer)((l_2)second).e);
+      return ComparisonsKt.compareValues((Integer)((Triple)first).getFirst(), (Integer)((Triple)second).getFirst());
    }
 }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.text.Regex;
+import kotlin.text.Regex;
 
 public final class PartFileNames {
    public static final app.storage.PartFileNames INSTANCE = new app.storage.PartFileNames();

@@ -8,9 +8,9 @@ import java.math.BigInteger;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import model.DirectoryMetadata;
-import model.FileMetadata;
-import model.Metadata;
+import app.metadata.DirectoryMetadata;
+import app.metadata.FileMetadata;
+import app.metadata.EntityMetadata;
 
 import v5.r_2;
 
@@ -20,9 +20,9 @@ import v5.r_2;
  */
 public final class ChecksumMetadataMapper implements Function1 {
     public final int mode;
-    public final Metadata metadataProvider;
+    public final EntityMetadata metadataProvider;
 
-    public ChecksumMetadataMapper(Metadata metadataProvider, int mode) {
+    public ChecksumMetadataMapper(EntityMetadata metadataProvider, int mode) {
         this.mode = mode;
         this.metadataProvider = metadataProvider;
     }
@@ -31,7 +31,7 @@ public final class ChecksumMetadataMapper implements Function1 {
     public final Object invoke(Object value) {
         int mode = this.mode;
         BigInteger checksum = (BigInteger) value;
-        Metadata metadata;
+        EntityMetadata metadata;
         // Any nonzero mode returns the stored contents whatever the checksum is. Only directory
         // metadata is rejected.
         if (mode != 0) {
@@ -39,7 +39,7 @@ public final class ChecksumMetadataMapper implements Function1 {
             metadata = this.metadataProvider;
             Intrinsics.checkNotNullParameter(metadata, "existingMetadata");
             if (metadata instanceof FileMetadata) {
-                return ((FileMetadata) metadata).contents;
+                return ((FileMetadata) metadata).crates;
             } else if (metadata instanceof DirectoryMetadata) {
                 throw new IllegalArgumentException("Expected metadata for file but directory metadata for [" + ((DirectoryMetadata) metadata).path + "] provided");
             } else {
@@ -54,7 +54,7 @@ public final class ChecksumMetadataMapper implements Function1 {
             // mismatch, or metadata that is neither file nor directory, returns the fallback
             // value.
             if (metadata instanceof FileMetadata && Intrinsics.areEqual(((FileMetadata) metadata).checksum, checksum)) {
-                return ((FileMetadata) metadata).contents;
+                return ((FileMetadata) metadata).crates;
             } else if (metadata instanceof DirectoryMetadata) {
                 throw new IllegalArgumentException("Expected metadata for file but directory metadata for [" + ((DirectoryMetadata) metadata).path + "] provided");
             } else {

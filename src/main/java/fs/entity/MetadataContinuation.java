@@ -3,7 +3,7 @@ package fs.entity;
 import a6.ContinuationImpl;
 
 import model.Entity;
-import model.Metadata;
+import app.metadata.EntityMetadata;
 
 /**
  * Frame for a suspended readMetadata call. existingMetadata, source and the partial result survive
@@ -12,7 +12,7 @@ import model.Metadata;
 public final class MetadataContinuation extends ContinuationImpl {
     public Entity result;
     public Object input;
-    public Metadata existingMetadata;
+    public EntityMetadata existingMetadata;
     public FileMetadataSource source;
     public int state;
     public final FileMetadataSource owner;

@@ -6,7 +6,7 @@ import app.metrics.RendererVisitor;
 
 import java.nio.file.Path;
 
-import model.Metadata;
+import app.metadata.EntityMetadata;
 
 /**
  * Frame for a suspended readPath call. source, path, existingMetadata and attributesReader are
@@ -17,7 +17,7 @@ public final class PathContinuation extends ContinuationImpl {
     public Object input;
     public FileMetadataSource source;
     public Path path;
-    public Metadata existingMetadata;
+    public EntityMetadata existingMetadata;
     public int state;
     public final FileMetadataSource owner;
 

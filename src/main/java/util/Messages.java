@@ -1,0 +1,14 @@
+package util;
+
+/**
+ * Hashing steps shared by the value classes.
+ */
+public final class Messages {
+    private Messages() {
+    }
+
+    /** One step of a 31-fold hash over a nullable text: a null text adds 0. */
+    public static int combineHash(String value, int hash, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+}
