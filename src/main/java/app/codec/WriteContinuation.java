@@ -11,7 +11,7 @@ public final class WriteContinuation extends a6.c_2 {
     public Object result;
     public int label;
 
-    public WriteContinuation(MappingFlow service, y5.c_2 completion) {
+    public WriteContinuation(MappingFlow service, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = service;
     }
@@ -21,6 +21,6 @@ public final class WriteContinuation extends a6.c_2 {
         this.result = obj;
         // Mark the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;
-        return service.collect(null, this);
+        return service.emit(null, this);
     }
 }

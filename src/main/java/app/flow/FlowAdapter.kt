@@ -39,7 +39,7 @@ class FlowAdapter(
                 val counter = Ref.IntRef()
                 @Suppress("UNCHECKED_CAST")
                 val src = source as Flow<Any?>
-                val col = Interceptor(counter, collector, t)
+                val col = LimitCollector(counter, collector, t)
                 try { src.collect(col) }
                 catch (e: kotlinx.coroutines.flow.internal.AbortFlowException) {
                     // The identity check (!==) matters here because each collect call creates its

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * owner marker held in [state2]; kind 1 reads the metadata of each emitted [Path]
  * and emits the path paired with it.
  */
-class Interceptor : FlowCollector<Any?> {
+class LimitCollector : FlowCollector<Any?> {
     val kind: Int
     val collector: FlowCollector<Any?>
     val state: Any?

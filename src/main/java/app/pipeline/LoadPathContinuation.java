@@ -1,6 +1,6 @@
 package app.pipeline;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.LimitCollector;
 
 import java.nio.file.Path;
@@ -17,7 +17,7 @@ public final class LoadPathContinuation extends a6.c_2 {
     public int count;
     public int label;
 
-    public LoadPathContinuation(LimitCollector service, y5.c_2 completion) {
+    public LoadPathContinuation(LimitCollector service, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = service;
     }
@@ -27,6 +27,6 @@ public final class LoadPathContinuation extends a6.c_2 {
         this.result = obj;
         // Mark the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;
-        return service.collect(null, this);
+        return service.emit(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.pipeline;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.MappingFlow;
 
 /**
@@ -14,7 +14,7 @@ public final class SaveContinuation extends a6.c_2 {
     public int index;
     public int label;
 
-    public SaveContinuation(MappingFlow service, y5.c_2 completion) {
+    public SaveContinuation(MappingFlow service, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = service;
     }
@@ -24,6 +24,6 @@ public final class SaveContinuation extends a6.c_2 {
         this.result = obj;
         // Mark the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;
-        return service.collect(null, this);
+        return service.emit(null, this);
     }
 }
