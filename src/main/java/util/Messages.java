@@ -1,10 +1,14 @@
 package util;
 
 /**
- * Hashing steps shared by the value classes.
+ * Builds the texts of the app's error messages, and the hashing steps shared by the value classes.
  */
 public final class Messages {
     private Messages() {
+    }
+
+    public static String concat(Object value, String prefix) {
+        return prefix + value;
     }
 
     /** One step of a 31-fold hash over a nullable text: a null text adds 0. */
