@@ -22,4 +22,9 @@ public class j_2 extends okio.ByteString {
     public final byte[] l() {
         return toByteArray();
     }
+
+    /** {@code toByteArray()}, as the device secret's callers name it. */
+    public final byte[] toBytes() {
+        return toByteArray();
+    }
 }

@@ -1,7 +1,7 @@
 package devicesecret
 
 import android.content.SharedPreferences
-import ea.DeviceSecret
+import ea.j_2 as DeviceSecret
 import app.store.Failure
 import app.store.Result
 import app.store.Success

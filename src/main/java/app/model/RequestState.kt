@@ -187,7 +187,7 @@ class RequestState : t7.l_2 {
         // when a name is passed, because it is read with !! below.
         val name = deviceName ?: current.get()
 
-        val result = DeviceSecretManager.createDeviceSecret(
+        val result = DeviceSecretManager.migrateDeviceSecret(
             secondary as UUID,
             current.get()!!,
             password,

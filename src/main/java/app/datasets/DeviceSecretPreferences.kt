@@ -1,0 +1,22 @@
+package app.datasets
+
+import android.content.SharedPreferences
+import ic.KeyStore
+import java.util.Base64
+
+/** The device secret's derivation settings, as bootstrap stores them. */
+fun SharedPreferences.keyStore(): KeyStore =
+    KeyStore(
+        saltPrefix = getString("secrets_derivation_encryption_salt_prefix", null) ?: "",
+        iterations = getInt("secrets_derivation_encryption_iterations", 150000),
+        secretSize = getInt("secrets_derivation_encryption_secrets_size", 64),
+        keySize = getInt("secrets_encryption_device_secret_key_size", 32)
+    )
+
+/** The locally stored, encrypted device secret (URL-safe Base64 without padding). */
+fun SharedPreferences.secret(): ea.j_2 =
+    ea.j_2(
+        Base64.getUrlDecoder().decode(
+            requireNotNull(getString("secrets_encrypted_device_secret", null)) { "No device secret is stored" }
+        )
+    )

@@ -1,0 +1,40 @@
+package ic
+
+import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
+
+/** A user's credentials, from which the keys of the device secret are derived. */
+class SecretSpec(
+    val id: UUID,
+    val name: String,
+    val password: CharArray,
+    val keyStore: KeyStore
+) {
+    /** PBKDF2 (HMAC-SHA512) of the password, salted with the prefix, the name and the user id. */
+    fun derive(): DeviceSecretSpec {
+        val salt = "${keyStore.saltPrefix}-$name-$id".toByteArray()
+        val spec = PBEKeySpec(password, salt, keyStore.iterations, keyStore.secretSize * 8)
+        val secret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512").generateSecret(spec).encoded
+        return DeviceSecretSpec(id, keyStore, secret)
+    }
+}
+
+/** The secret derived from a user's credentials; [data] keeps the device secret locally, [key] on the server. */
+class DeviceSecretSpec(val id: UUID, val keyStore: KeyStore, private val secret: ByteArray) {
+    fun data(): SecretKey = expand("local")
+
+    fun key(): SecretKey = expand("remote")
+
+    private fun expand(info: String): SecretKey {
+        val mac = Mac.getInstance("HmacSHA512")
+        mac.init(SecretKeySpec(secret, "HmacSHA512"))
+        val bytes = mac.doFinal(info.toByteArray()).copyOf(keyStore.keySize)
+        return SecretKey(id, keyStore, SecretKeySpec(bytes, "AES"))
+    }
+}
+
+/** An AES key of the device secret, with the user it belongs to and the settings it came from. */
+class SecretKey(val id: UUID, val version: KeyStore, val key: javax.crypto.SecretKey)
