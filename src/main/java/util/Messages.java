@@ -10,4 +10,8 @@ public final class Messages {
     public static String concat(Object value, String prefix) {
         return prefix + value;
     }
+
+    public static String join(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
 }
