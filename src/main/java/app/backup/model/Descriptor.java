@@ -1,15 +1,15 @@
 package app.backup.model;
 
-import common.ViewFinder;
+import app.model.RecoveryDestination;
 
-import metadata.DatasetMetadata;
+import app.metadata.DatasetMetadata;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import paths.PathQuery;
 
-import secrets.SecretRecord;
+import ic.SecretRecord;
 
 import app.shared.PlatformCrypto;
 
@@ -30,7 +30,7 @@ public final class Descriptor {
 	public Descriptor(
 			@NotNull DatasetMetadata targetMetadata,
 			@Nullable PathQuery query,
-			@Nullable ViewFinder destination,
+			@Nullable RecoveryDestination destination,
 			@NotNull SecretRecord deviceSecret
 	) {
 		super();

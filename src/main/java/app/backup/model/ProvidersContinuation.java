@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import paths.PathQuery;
 
-import secrets.SecretRecord;
+import ic.SecretRecord;
 
 import app.shared.PlatformCrypto;
 
