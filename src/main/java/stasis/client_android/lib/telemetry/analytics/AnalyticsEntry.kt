@@ -11,6 +11,7 @@ interface AnalyticsEntry {
     fun asCollected(): Collected = this as Collected
 
     /** The events and failures collected on the device; each can be discarded before sending. */
+    @JsonClass(generateAdapter = true)
     data class Collected(
         val events: List<Event>,
         val failures: List<Failure>
