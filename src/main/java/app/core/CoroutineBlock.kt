@@ -21,8 +21,8 @@ import java.time.Instant
 import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import kc.FileMetadata
-import kc.Metadata
+import app.metadata.FileMetadata
+import app.metadata.DatasetMetadata as Metadata
 import o6.cipher
 import od.ValueSource
 import stasis.client_android.lib.model.core.CrateStorageReservation

@@ -1,0 +1,4 @@
+package ic
+
+/** Secret bytes to be passed through a source transform. */
+data class SecretData(@JvmField val content: ea.j_2)

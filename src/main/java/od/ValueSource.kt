@@ -1,0 +1,8 @@
+package od
+
+import java.util.concurrent.atomic.AtomicReference
+
+/** A value held for publishing; its holder is itself. */
+class ValueSource(@JvmField val i: AtomicReference<Any?> = AtomicReference()) {
+    val holder: ValueSource get() = this
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.Job;
+
+/**
+ * Stand-in for a kotlinx.coroutines/Room suspend lambda merged under a scrambled name (kind 12): joins
+ * the job it holds.
+ */
+public final class b0_2 extends a6.h implements i6.c_2 {
+    private final Object job;
+    private int label;
+
+    public b0_2(Object job, Continuation<Object> completion, int kind) {
+        super(2, completion);
+        this.job = job;
+    }
+
+    @Override
+    public Object k(Object scope, Object completion) {
+        return ((b0_2) o(scope, (Continuation<Object>) completion)).r(Unit.INSTANCE);
+    }
+
+    @Override
+    public Continuation<Object> o(Object value, Continuation<Object> completion) {
+        return new b0_2(job, completion, 12);
+    }
+
+    @Override
+    public Object r(Object result) {
+        ResultKt.throwOnFailure(result);
+        if (label == 0) {
+            label = 1;
+            @SuppressWarnings("unchecked")
+            Object state = ((Job) job).join((Continuation<? super Unit>) (Continuation<?>) this);
+            if (state == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return state;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package ea;
+
+import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
+
+/**
+ * Stand-in for okio's {@code RealBufferedSource} as the scrambled code sees it: {@code e} = the upstream
+ * source, {@code f} = the buffer, {@code m()} = {@code readByteString()}.
+ */
+public final class RealBufferedSource implements z_2 {
+    private final z_2 source;
+    private final g_2 bufferField = new g_2();
+
+    public RealBufferedSource(z_2 source) {
+        this.source = source;
+    }
+
+    public z_2 getE() {
+        return source;
+    }
+
+    public g_2 getF() {
+        return bufferField;
+    }
+
+    /** {@code readByteString()}: everything left in the source. */
+    public j_2 m() throws IOException {
+        while (source.read(bufferField.buffer, 8192L) != -1L) {
+            // keep reading to the end
+        }
+        return new j_2(bufferField.buffer.readByteArray());
+    }
+
+    @Override
+    public long read(Buffer sink, long byteCount) throws IOException {
+        if (bufferField.buffer.size() == 0L && source.read(bufferField.buffer, 8192L) == -1L) {
+            return -1L;
+        }
+        return bufferField.buffer.read(sink, Math.min(byteCount, bufferField.buffer.size()));
+    }
+
+    @Override
+    public Timeout timeout() {
+        return source.timeout();
+    }
+
+    @Override
+    public void close() throws IOException {
+        source.close();
+        bufferField.buffer.clear();
+    }
+}

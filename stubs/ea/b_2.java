@@ -1,0 +1,21 @@
+package ea;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import okio.Okio;
+
+/** Stand-in for okio's {@code Okio} under its scrambled name. */
+public final class b_2 {
+    private b_2() {
+    }
+
+    /** {@code buffer(source)}. */
+    public static RealBufferedSource c(z_2 source) {
+        return new RealBufferedSource(source);
+    }
+
+    /** {@code source(path)}. */
+    public static z_2 j(Path path) throws IOException {
+        return z_2.of(Okio.source(path));
+    }
+}

@@ -1,0 +1,38 @@
+package ea;
+
+import java.io.IOException;
+import java.security.MessageDigest;
+import okio.Buffer;
+import okio.Timeout;
+
+/** Stand-in for okio's {@code HashingSource} under its scrambled name: feeds the digest every byte read. */
+public final class n_2 implements z_2 {
+    private final z_2 source;
+    private final MessageDigest digest;
+
+    public n_2(z_2 source, MessageDigest digest) {
+        this.source = source;
+        this.digest = digest;
+    }
+
+    @Override
+    public long read(Buffer sink, long byteCount) throws IOException {
+        Buffer read = new Buffer();
+        long result = source.read(read, byteCount);
+        if (result > 0L) {
+            digest.update(read.snapshot().toByteArray());
+            sink.writeAll(read);
+        }
+        return result;
+    }
+
+    @Override
+    public Timeout timeout() {
+        return source.timeout();
+    }
+
+    @Override
+    public void close() throws IOException {
+        source.close();
+    }
+}
