@@ -1,9 +1,7 @@
 package i6;
 
-import kotlin.jvm.functions.Function1;
-
-/** Stand-in for kotlin's {@code Function1} under its scrambled name ({@code l} = {@code invoke}). */
-public interface b_2 extends Function1<Object, Object> {
+/** Kotlin's {@code Function1} under its second scrambled name, with {@code l} = {@code invoke}: the same class as {@link Function1}. */
+public interface b_2 extends Function1 {
     Object l(Object p1);
 
     @Override

@@ -1,9 +1,7 @@
 package i6;
 
-import kotlin.jvm.functions.Function2;
-
-/** Stand-in for kotlin's {@code Function2} under its scrambled name ({@code k} = {@code invoke}). */
-public interface c_2 extends Function2<Object, Object, Object> {
+/** Kotlin's {@code Function2} under its second scrambled name, with {@code k} = {@code invoke}: the same class as {@link Function2}. */
+public interface c_2 extends Function2 {
     Object k(Object p1, Object p2);
 
     @Override

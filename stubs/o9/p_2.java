@@ -7,7 +7,7 @@ public final class p_2 {
     private p_2() {
     }
 
-    /** {@code throwOnFailure}: rethrows the failure a coroutine was resumed with. */
+    /** {@code throwOnFailure}: rethrows the exception a coroutine was resumed with. */
     public static void O(Object result) {
         ResultKt.throwOnFailure(result);
     }
