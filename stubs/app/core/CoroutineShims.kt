@@ -1,5 +1,5 @@
 /**
- * Stand-ins for kotlinx.coroutines members under the scrambled names the merged library code in
+ * Stand-ins for kotlinx.coroutines (and one lifecycle) members under the scrambled names the merged library code in
  * app.core calls: t = coroutineContext, S = get, o = plus, Q = cancel, i = the body that runs a block
  * and completes a job with its result.
  */
@@ -30,3 +30,9 @@ internal fun i(job: CompletableDeferred<Any?>, block: i6.c_2, completion: y5.c_2
     }
     return body as Function2<Any?, Any?, Any?>
 }
+
+/** lifecycle 2.8's Factory.create(KClass, CreationExtras), on the 2.6 factory. */
+internal fun <T : androidx.lifecycle.ViewModel> androidx.lifecycle.ViewModelProvider.Factory.create(
+    modelClass: kotlin.reflect.KClass<T>,
+    extras: androidx.lifecycle.viewmodel.CreationExtras
+): T = create(modelClass.java, extras)

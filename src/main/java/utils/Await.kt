@@ -9,10 +9,10 @@ import okhttp3.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-/** Runs the call without blocking the caller; cancelling the caller cancels the call. */
+/** Runs the call on its client's dispatcher without blocking the caller; cancelling the caller cancels the call. */
 suspend fun RealCall.await(): o9.y_2 = suspendCancellableCoroutine { continuation ->
-    continuation.invokeOnCancellation { call.cancel() }
-    call.enqueue(object : Callback {
+    continuation.invokeOnCancellation { cancel() }
+    enqueue(object : Callback {
         override fun onResponse(call: Call, response: Response) = continuation.resume(o9.y_2(response))
         override fun onFailure(call: Call, e: IOException) = continuation.resumeWithException(e)
     })

@@ -14,7 +14,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentStateManager
+import fragments.FragmentStateManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -556,7 +556,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
                 // Orientation 0 is horizontal. There, layout direction 1 (right-to-left) swaps the
                 // actions so "next" becomes page-left.
                 if (viewPager.orientation == 0) {
-                    if (viewPager.k.b.layoutDirection == 1) {
+                    if (viewPager.layoutDirection == 1) {
                         isRtl = true
                     }
                     val nextActionId = if (isRtl) android.R.id.accessibilityActionPageLeft

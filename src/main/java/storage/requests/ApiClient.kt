@@ -1,8 +1,8 @@
 package storage.requests
 
-import com.squareup.moshi.Moshi
+import json.AdapterFactory
 
 /** Client of the server API: its JSON parser reads the API's replies. */
 class ApiClient {
-    val json = g5.g0_2(Moshi.Builder())
+    val json = g5.g0_2(AdapterFactory.moshi.newBuilder())
 }

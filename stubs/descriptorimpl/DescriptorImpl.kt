@@ -1,0 +1,15 @@
+/**
+ * Stand-ins under a bare package: kotlin-reflect's value parameter descriptor and the enum-names
+ * computation of its enum entry descriptors, and the list of calls OkHttp's dispatcher promotes in one pass.
+ */
+package descriptorimpl
+
+data class ValueParameter(val name: names.Name, val type: Any?)
+
+/** The names of an enum class's entries (kind 16), computed from its holder's entry map. */
+class EnumNamesTask(private val kind: Int, private val holder: app.core.ComponentHolder) : () -> Set<names.Name> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Set<names.Name> = (holder.first as Map<names.Name, Any?>).keys
+}
+
+class PromotedCalls(@JvmField val calls: List<Any?>)

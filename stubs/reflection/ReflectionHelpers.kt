@@ -1,0 +1,13 @@
+/** Stand-in for kotlin-reflect's DescriptorResolverUtils.getAnnotationParameterByName under a bare package. */
+package reflection
+
+object ReflectionHelpers {
+    @JvmStatic
+    fun findParameterByName(name: names.Name, annotationClass: descriptors.ClassDescriptor): descriptorimpl.ValueParameter? =
+        (annotationClass as? AnnotationClass)?.parameters?.firstOrNull { it.name == name }
+}
+
+/** An annotation class with its constructor's value parameters. */
+interface AnnotationClass : descriptors.ClassDescriptor {
+    val parameters: List<descriptorimpl.ValueParameter>
+}
