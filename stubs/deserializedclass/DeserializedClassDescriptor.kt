@@ -3,7 +3,7 @@ package deserializedclass
 
 import storage.StorageManager
 
-class DeserializedClassDescriptor(val classProto: protos.ClassProto, val context: Context) : descriptors.ClassDescriptor {
+class DeserializedClassDescriptor(val classProto: protos.ClassProto, val context: Context) {
     class Context(val nameResolver: resolution.NameResolver, val components: Components)
 
     class Components(val storageManager: StorageManager)

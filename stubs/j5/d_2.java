@@ -6,11 +6,12 @@ import com.squareup.wire.FieldEncoding;
 public enum d_2 {
     VARINT, FIXED64, LENGTH_DELIMITED, FIXED32;
 
-    public FieldEncoding real() {
-        return FieldEncoding.valueOf(name());
+    /** {@code FieldEncoding.value}: the wire type written in a tag's low three bits. */
+    public int getValue() {
+        return this == FIXED32 ? 5 : ordinal();
     }
 
-    static d_2 of(FieldEncoding encoding) {
-        return valueOf(encoding.name());
+    public FieldEncoding real() {
+        return FieldEncoding.valueOf(name());
     }
 }

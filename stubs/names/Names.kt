@@ -1,10 +1,13 @@
-/** Stand-ins for kotlin-reflect's Name and ClassId (kotlin.reflect.jvm.internal.impl.name) under a bare package. */
+// Stand-ins for kotlin-reflect's name classes under their bare names: one class each, the
+// scrambled a8.* stubs (Name = a8.e_2, FqName = a8.c_2) and SpecialNames.
 package names
 
-data class Name(private val name: String) {
-    fun asString(): String = name
+typealias Name = a8.e_2
+typealias FqName = a8.c_2
+
+object SpecialNames {
+    @JvmField
+    val NO_NAME: Name = Name.special("<no name provided>")
 }
 
-data class ClassId(val packageFqName: String, val relativeClassName: String) {
-    fun asString(): String = if (packageFqName.isEmpty()) relativeClassName else "$packageFqName/$relativeClassName"
-}
+typealias ClassId = a8.b_2

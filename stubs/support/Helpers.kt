@@ -10,11 +10,11 @@ object Helpers {
     @JvmStatic
     fun classIdOf(resolver: NameResolver, index: Int): ClassId {
         val name = resolver.getString(index)
-        return ClassId(name.substringBeforeLast('/', "").replace('/', '.'), name.substringAfterLast('/'))
+        return ClassId(a8.c_2(name.substringBeforeLast('/', "").replace('/', '.')), a8.c_2(name.substringAfterLast('/')), false)
     }
 
     @JvmStatic
-    fun nameOf(resolver: NameResolver, index: Int): Name = Name(resolver.getString(index))
+    fun nameOf(resolver: NameResolver, index: Int): Name = Name.d(resolver.getString(index))
 
     @JvmStatic
     fun checkArgument(message: String, condition: Boolean) {
