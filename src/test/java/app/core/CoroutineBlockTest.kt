@@ -1,0 +1,64 @@
+package app.core
+
+import app.metadata.FileMetadata
+import java.math.BigInteger
+import java.nio.file.Files
+import java.nio.file.LinkOption
+import java.nio.file.Path
+import java.nio.file.attribute.PosixFileAttributes
+import java.nio.file.attribute.PosixFilePermissions
+import java.security.MessageDigest
+import java.time.Instant
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+class CoroutineBlockTest {
+    @Suppress("UNCHECKED_CAST")
+    private fun run(block: CoroutineBlock): Any? = runBlocking { (block as suspend CoroutineScope.() -> Any?)(this) }
+
+    private val directory: Path = Files.createTempDirectory("coroutine-block")
+
+    @Test
+    fun movesAFileReplacingTheTarget() {
+        val source = Files.write(directory.resolve("source"), byteArrayOf(1, 2, 3))
+        val target = Files.write(directory.resolve("target"), byteArrayOf(9))
+
+        run(CoroutineBlock(source, target, null, 2))
+
+        assertFalse(Files.exists(source))
+        assertArrayEquals(byteArrayOf(1, 2, 3), Files.readAllBytes(target))
+    }
+
+    @Test
+    fun hashesAFileAndCountsItsBytes() {
+        val content = Random(42).nextBytes(20_000)
+        val file = Files.write(directory.resolve("data"), content)
+        val digest = MessageDigest.getInstance("SHA-256")
+
+        assertEquals(20_000L, run(CoroutineBlock(file, digest, null, 8)))
+        assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(content), digest.digest())
+    }
+
+    @Test
+    fun restoresPosixAttributes() {
+        val file = Files.write(directory.resolve("restored"), byteArrayOf(1))
+        val current = Files.readAttributes(file, PosixFileAttributes::class.java, LinkOption.NOFOLLOW_LINKS)
+        val created = Instant.parse("2020-01-02T03:04:05Z")
+        val updated = Instant.parse("2021-06-07T08:09:10Z")
+        val metadata = FileMetadata(
+            file, null, false, created, updated, current.owner().name, current.group().name, "rw-r-----",
+            1, BigInteger.ZERO, emptyMap(), "none"
+        )
+
+        run(CoroutineBlock(file, metadata, null, 9))
+
+        val restored = Files.readAttributes(file, PosixFileAttributes::class.java, LinkOption.NOFOLLOW_LINKS)
+        assertEquals(PosixFilePermissions.fromString("rw-r-----"), restored.permissions())
+        assertEquals(updated, restored.lastModifiedTime().toInstant())
+    }
+}
