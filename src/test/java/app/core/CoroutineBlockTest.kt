@@ -12,9 +12,17 @@ import java.time.Instant
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import stasis.client_android.lib.model.core.CrateStorageReservation
+import storage.requests.ApiClient
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class CoroutineBlockTest {
@@ -60,5 +68,21 @@ class CoroutineBlockTest {
         val restored = Files.readAttributes(file, PosixFileAttributes::class.java, LinkOption.NOFOLLOW_LINKS)
         assertEquals(PosixFilePermissions.fromString("rw-r-----"), restored.permissions())
         assertEquals(updated, restored.lastModifiedTime().toInstant())
+    }
+
+    private fun reply(json: String) = o9.y_2(
+        Response.Builder().request(Request.Builder().url("http://localhost/").build()).protocol(Protocol.HTTP_1_1)
+            .code(200).message("OK").body(json.toResponseBody("application/json".toMediaType())).build()
+    )
+
+    @Test
+    fun parsesACrateReservationReplyOnlyWhenItHasABody() {
+        val id = "8f0ed3b5-3b5e-4c4c-9a51-2b8d0c3a7e01"
+        val json = """{"id":"$id","crate":"$id","size":10,"copies":2,"origin":"$id","target":"$id"}"""
+
+        val reservation = run(CoroutineBlock(reply(json), ApiClient(), null, 12)) as CrateStorageReservation
+        assertEquals(2, reservation.copies)
+        assertEquals(java.util.UUID.fromString(id), reservation.target)
+        assertNull(run(CoroutineBlock(reply(""), ApiClient(), null, 12)))
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stasis.client_android.lib.api.clients.exceptions.AccessDeniedFailure
+import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 import stasis.client_android.lib.security.AccessTokenResponse
 
 class OAuthClientTest {
@@ -44,5 +45,13 @@ class OAuthClientTest {
     fun failsWithAccessDeniedOnBadCredentials() {
         val response = token(OAuthClient(endpoint, "client", "wrong"), null, ClientCredentialsGrant)
         assertTrue((response as Failure).error is AccessDeniedFailure)
+    }
+
+    @Test
+    fun failsWithTheEndpointFailureOnARefusedGrant() {
+        val response = token(OAuthClient(endpoint, "client", "secret"), null, PasswordGrant("user", "wrong"))
+        val failure = (response as Failure).error
+        assertTrue(failure is EndpointFailure)
+        assertEquals("Server responded with [400 - Bad Request]", failure.message)
     }
 }
