@@ -31,6 +31,10 @@ public final class e_2 implements Comparable<e_2> {
         return name;
     }
 
+    public String asString() {
+        return name;
+    }
+
     public boolean isSpecial() {
         return special;
     }

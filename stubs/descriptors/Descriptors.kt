@@ -51,6 +51,14 @@ interface FunctionDescriptor : DeclarationDescriptor {
     fun hasSynthesizedParameterNames(): Boolean = false
 }
 
+/** kotlin-reflect's SourceElement, with NO_SOURCE. */
+open class SourceElement {
+    companion object {
+        @JvmField
+        val NO_SOURCE = SourceElement()
+    }
+}
+
 enum class ClassKind {
     CLASS, INTERFACE, ENUM_CLASS, ENUM_ENTRY, ANNOTATION_CLASS, OBJECT;
 

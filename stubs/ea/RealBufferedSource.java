@@ -1,31 +1,43 @@
 package ea;
 
 import java.io.IOException;
-
 import okio.Buffer;
-import okio.BufferedSource;
-import okio.Source;
 import okio.Timeout;
 
 /**
- * Stand-in for okio's {@code RealBufferedSource}, the type that {@code ea.b_2.c} gives: a wrapper
- * of a real buffered source, and a source itself.
+ * Stand-in for okio's {@code RealBufferedSource} as the scrambled code sees it: {@code e} = the upstream
+ * source, {@code f} = the buffer, {@code m()} = {@code readByteString()}.
  */
-public final class RealBufferedSource implements Source {
-    public final BufferedSource source;
+public final class RealBufferedSource implements z_2 {
+    private final z_2 source;
+    private final g_2 bufferField = new g_2();
 
-    RealBufferedSource(BufferedSource source) {
+    public RealBufferedSource(z_2 source) {
         this.source = source;
     }
 
-    /** {@code readByteString()}. */
+    public z_2 getE() {
+        return source;
+    }
+
+    public g_2 getF() {
+        return bufferField;
+    }
+
+    /** {@code readByteString()}: everything left in the source. */
     public j_2 m() throws IOException {
-        return j_2.of(source.readByteString());
+        while (source.read(bufferField.buffer, 8192L) != -1L) {
+            // keep reading to the end
+        }
+        return new j_2(bufferField.buffer.readByteArray());
     }
 
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
-        return source.read(sink, byteCount);
+        if (bufferField.buffer.size() == 0L && source.read(bufferField.buffer, 8192L) == -1L) {
+            return -1L;
+        }
+        return bufferField.buffer.read(sink, Math.min(byteCount, bufferField.buffer.size()));
     }
 
     @Override
@@ -36,5 +48,6 @@ public final class RealBufferedSource implements Source {
     @Override
     public void close() throws IOException {
         source.close();
+        bufferField.buffer.clear();
     }
 }

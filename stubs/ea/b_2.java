@@ -1,15 +1,26 @@
 package ea;
 
+import java.io.IOException;
+import java.nio.file.Path;
 import okio.Okio;
-import okio.Source;
 
-/** Stand-in for okio's {@code Okio} facade under its scrambled name. */
+/** Stand-in for okio's {@code Okio} under its scrambled name. */
 public final class b_2 {
     private b_2() {
     }
 
-    /** {@code buffer(Source)}. */
-    public static RealBufferedSource c(Source source) {
-        return new RealBufferedSource(Okio.buffer(source));
+    /** {@code buffer(source)}. */
+    public static RealBufferedSource c(z_2 source) {
+        return new RealBufferedSource(source);
+    }
+
+    /** {@code buffer(source)} of a real okio source. */
+    public static RealBufferedSource c(okio.Source source) {
+        return new RealBufferedSource(z_2.of(source));
+    }
+
+    /** {@code source(path)}. */
+    public static z_2 j(Path path) throws IOException {
+        return z_2.of(Okio.source(path));
     }
 }
