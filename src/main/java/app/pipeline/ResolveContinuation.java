@@ -1,17 +1,17 @@
 package app.pipeline;
 
-import app.flow.SourceFlow;
+import app.flow.FlowAdapter;
 
 /**
  * State for a suspended SourceFlow.collect call. r stores the resumed value and calls collect
  * again with this.
  */
 public final class ResolveContinuation extends a6.c_2 {
-    public final SourceFlow service;
+    public final FlowAdapter service;
     public Object result;
     public int label;
 
-    public ResolveContinuation(SourceFlow service, y5.c_2 completion) {
+    public ResolveContinuation(FlowAdapter service, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.service = service;
     }
