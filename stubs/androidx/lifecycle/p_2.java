@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job;
  * Stand-in for lifecycle-runtime-ktx's {@code LifecycleCoroutineScopeImpl} under its scrambled name: a
  * lifecycle observer that cancels the scope's job once its lifecycle is destroyed.
  */
-public class p_2 implements LifecycleEventObserver {
+public class p_2 implements LifecycleEventObserver, kotlinx.coroutines.CoroutineScope {
     /** The lifecycle, seen through its scrambled members. */
     public final Holder e;
     public final CoroutineContext coroutineContext;
@@ -15,6 +15,11 @@ public class p_2 implements LifecycleEventObserver {
     public p_2(Lifecycle lifecycle, CoroutineContext coroutineContext) {
         this.e = new Holder(lifecycle);
         this.coroutineContext = coroutineContext;
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return coroutineContext;
     }
 
     @Override
