@@ -8,11 +8,18 @@ public final class b_2 {
     public final c_2 packageFqName;
     public final c_2 relativeClassName;
     public final boolean isLocal;
+    /** The same three values under the names the class finders read. */
+    public final c_2 packageName;
+    public final c_2 relativeName;
+    public final boolean local;
 
     public b_2(c_2 packageFqName, c_2 relativeClassName, boolean isLocal) {
         this.packageFqName = packageFqName;
         this.relativeClassName = relativeClassName;
         this.isLocal = isLocal;
+        this.packageName = packageFqName;
+        this.relativeName = relativeClassName;
+        this.local = isLocal;
     }
 
     public b_2(c_2 packageFqName, e_2 topLevelName) {
@@ -25,6 +32,16 @@ public final class b_2 {
             return relativeClassName;
         }
         return new c_2(packageFqName + "." + relativeClassName);
+    }
+
+    /** {@code createNestedClassId(name)}. */
+    public b_2 nested(e_2 name) {
+        return new b_2(packageFqName, new c_2(relativeClassName + "." + name.b()), isLocal);
+    }
+
+    /** {@code isNestedClass()}: the relative name has an outer class. */
+    public boolean isNested() {
+        return !relativeClassName.isRoot() && !relativeClassName.parent().isRoot();
     }
 
     @Override

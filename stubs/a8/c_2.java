@@ -9,9 +9,12 @@ import names.FqNameUnsafe;
 public final class c_2 {
     /** {@code toUnsafe()}. */
     public final FqNameUnsafe a;
+    /** {@code toUnsafe()}, as the class finders read it. */
+    public final FqNameUnsafe path;
 
     public c_2(String fqName) {
         this.a = new FqNameUnsafe(fqName);
+        this.path = a;
     }
 
     public FqNameUnsafe getUnsafe() {

@@ -48,7 +48,10 @@ abstract class PropertyGetterImpl : PropertyAccessorImpl()
 
 abstract class PropertySetterImpl : PropertyAccessorImpl()
 
-abstract class PropertyImpl : PropertyDescriptor
+/** kotlin-reflect's VariableDescriptorImpl, the base of a property descriptor. */
+abstract class PropertyBase : PropertyDescriptor
+
+abstract class PropertyImpl : PropertyBase()
 
 abstract class ModuleDescriptorImpl : DeclarationDescriptor
 
@@ -77,4 +80,36 @@ abstract class ValueParameterImpl : DeclarationDescriptor {
     abstract val type: KotlinType
     open val varargElementType: KotlinType? get() = null
     open fun declaresDefaultValue(): Boolean = false
+}
+
+/** kotlin-reflect's LazyJavaPackageFragment: the package fragment of [qualifiedName]. */
+open class PackageFragment(@JvmField val qualifiedName: FqName, override val container: DeclarationDescriptor) : PackageFragmentImpl() {
+    override val fqName: FqName get() = qualifiedName
+    override val name: Name get() = if (qualifiedName.isRoot()) Name.special("<root>") else qualifiedName.a.g()
+}
+
+/** kotlin-reflect's EnumEntrySyntheticClassDescriptor: an enum entry's class, with its member names computed lazily. */
+class EnumEntryClass private constructor(
+    @JvmField val owner: Any,
+    @JvmField val name: Name,
+    @JvmField val enumMemberNames: storage.LazyValue<*>,
+    @JvmField val annotations: Any?,
+    @JvmField val source: descriptors.SourceElement?
+) {
+    companion object {
+        @JvmStatic
+        fun create(
+            storage: storage.StorageProvider,
+            owner: Any,
+            name: Name,
+            enumMemberNames: storage.LazyValue<*>,
+            annotations: Any?,
+            source: descriptors.SourceElement?
+        ) = EnumEntryClass(owner, name, enumMemberNames, annotations, source)
+    }
+}
+
+/** The annotations of an enum entry of [owner], read from its proto (kind 9 of the descriptor lambdas). */
+class DescriptorLambda(@JvmField val owner: Any?, @JvmField val entry: Any?, private val kind: Int, private val flag: Boolean) : () -> List<Any?> {
+    override fun invoke(): List<Any?> = (entry as protos.EnumEntryProto).annotationList
 }

@@ -15,6 +15,9 @@ interface DeclarationDescriptor {
 
 interface ClassifierDescriptor : DeclarationDescriptor
 
+/** kotlin-reflect's CallableDescriptor. */
+interface CallableItem : DeclarationDescriptor
+
 interface ClassDescriptor : ClassifierDescriptor {
     val classKind: ClassKind
     val modality: Modality

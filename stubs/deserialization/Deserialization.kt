@@ -16,3 +16,18 @@ data class ClassData(
 )
 
 typealias SourceProvider = (ClassId) -> SourceElement
+
+/** kotlin-reflect's ClassDeserializer: the descriptor of a class from its metadata. */
+fun interface ClassDeserializer {
+    fun deserialize(classId: ClassId, classData: ClassData): descriptors.ClassDescriptor?
+}
+
+/** kotlin-reflect's DeserializationComponents: the class deserializer and its configuration. */
+class DeserializationComponents(@JvmField val classDeserializer: ClassDeserializer, @JvmField val configuration: Any = Any())
+
+/** kotlin-reflect's DeserializedDescriptorResolver: a binary class's metadata, from [finder]. */
+class DescriptorReader(private val finder: ClassDataFinder, private val components: DeserializationComponents) {
+    fun readClassData(binaryClass: runtime.BinaryClass): ClassData? = finder.findClassData(reflectjava.ClassRefs.of(binaryClass.type))
+
+    fun components(): DeserializationComponents = components
+}

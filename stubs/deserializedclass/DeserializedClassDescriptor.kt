@@ -3,8 +3,11 @@ package deserializedclass
 
 import storage.StorageManager
 
-class DeserializedClassDescriptor(val classProto: protos.ClassProto, val context: Context) {
-    class Context(val nameResolver: resolution.NameResolver, val components: Components)
+class DeserializedClassDescriptor(val classProto: protos.ClassProto, @JvmField val context: Context) {
+    class Context(val nameResolver: resolution.NameResolver, @JvmField val components: Components)
 
-    class Components(val storageManager: StorageManager)
+    class Components(val storageManager: StorageManager) {
+        /** The same storage manager, as the enum entry lookup reads it. */
+        @JvmField val storage: StorageManager = storageManager
+    }
 }

@@ -1,6 +1,6 @@
 /** Stand-ins for kotlin-reflect's JavaResolverComponents and TypeParameterResolver under a bare package. */
 package lazyjava
 
-class JavaResolverComponents
+open class JavaResolverComponents
 
 interface TypeParameterResolver

@@ -9,11 +9,14 @@ import java.util.List;
 public final class FqNameUnsafe {
     /** The dotted name itself. */
     public final String a;
+    /** The dotted name itself, as the class finders read it. */
+    public final String text;
     private final String fqName;
 
     public FqNameUnsafe(String fqName) {
         this.fqName = fqName;
         this.a = fqName;
+        this.text = fqName;
     }
 
     public String asString() {

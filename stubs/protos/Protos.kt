@@ -5,4 +5,4 @@ class PackageProto(val classList: List<ClassProto>)
 
 class ClassProto(val fqName: Int, val enumEntryList: List<EnumEntryProto> = emptyList())
 
-class EnumEntryProto(val name: Int)
+class EnumEntryProto(val name: Int, val annotationList: List<Any?> = emptyList())

@@ -5,8 +5,33 @@ package reflectjava
 import names.FqName
 import names.Name
 
-class ReflectJavaClass(@JvmField val klass: Class<*>) {
+open class ReflectJavaClass(@JvmField val klass: Class<*>) {
     /** Null for local and anonymous classes, which have no canonical name. */
     val fqName: FqName? get() = klass.canonicalName?.let { FqName(it) }
     val name: Name get() = Name.d(klass.simpleName)
+}
+
+/** ReflectJavaClass as the class scopes name it, with fqName as qualifiedName(). */
+class JavaClassHandle(klass: Class<*>) : ReflectJavaClass(klass) {
+    fun qualifiedName(): FqName? = fqName
+}
+
+/** kotlin-reflect's ReflectJavaField: a Java field seen through reflection. */
+class JavaFieldHandle(@JvmField val field: java.lang.reflect.Field) {
+    val name: Name get() = Name.d(this.field.name)
+}
+
+/** kotlin-reflect's ReflectClassUtilKt.getClassId: the class id of a Java class. */
+object ClassRefs {
+    @JvmStatic
+    fun of(klass: Class<*>): names.ClassId {
+        val outer = klass.declaringClass
+        val packageName = FqName(klass.packageName)
+        return when {
+            outer != null -> of(outer).nested(Name.d(klass.simpleName))
+            klass.isAnonymousClass || klass.isLocalClass ->
+                names.ClassId(packageName, FqName(klass.name.removePrefix(klass.packageName + ".")), true)
+            else -> names.ClassId(packageName, Name.d(klass.simpleName))
+        }
+    }
 }

@@ -10,3 +10,14 @@ object DescriptorUtils {
     fun isCompanionObject(descriptor: DeclarationDescriptor?): Boolean =
         descriptor is ClassDescriptor && descriptor.classKind == ClassKind.OBJECT && descriptor.isCompanionObject()
 }
+
+/** kotlin-reflect's DescriptorUtilsKt.getClassId: a classifier's class id, from its containers. */
+object DescriptorUtil {
+    @JvmStatic
+    fun classRefOf(descriptor: descriptors.ClassifierDescriptor): names.ClassId? =
+        when (val owner = descriptor.container) {
+            is descriptorimpl.PackageFragmentImpl -> names.ClassId(owner.fqName, descriptor.name)
+            is descriptors.ClassifierDescriptor -> classRefOf(owner)?.nested(descriptor.name)
+            else -> null
+        }
+}

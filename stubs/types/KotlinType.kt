@@ -12,4 +12,10 @@ interface KotlinType {
 
 interface TypeConstructor {
     val supertypes: Collection<KotlinType>
+
+    /** getDeclarationDescriptor: the classifier the type is built from. */
+    fun descriptor(): descriptors.ClassifierDescriptor? = null
 }
+
+/** kotlin-reflect's KotlinTypeMarker. */
+interface TypeMarker

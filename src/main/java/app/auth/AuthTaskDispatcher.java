@@ -15,8 +15,8 @@ import async.Launcher;
 
 import builders.ListBuilder;
 
-import builtins.BuiltinTypes;
-import builtins.KnownNames;
+import builtins.BuiltIns;
+import builtins.BuiltinNames;
 
 import callbacks.RegistrationCallback;
 
@@ -25,8 +25,6 @@ import collect.ReadOnlyList;
 
 import collections.Lists;
 
-import common.ValuePair;
-import common.VoidResult;
 
 import components.JavaComponents;
 
@@ -37,7 +35,7 @@ import app.ui.SessionAction;
 
 import deserialization.DescriptorReader;
 
-import deserialized.DeserializedClass;
+import deserializedclass.DeserializedClassDescriptor;
 import deserialized.LazyAnnotations;
 
 import descriptorimpl.DescriptorLambda;
@@ -47,9 +45,9 @@ import descriptorimpl.PropertyBase;
 import descriptorimpl.PropertyImpl;
 
 import descriptors.CallableItem;
-import descriptors.ClassItem;
-import descriptors.ClassifierItem;
-import descriptors.NoSource;
+import descriptors.ClassDescriptor;
+import descriptors.ClassifierDescriptor;
+import descriptors.SourceElement;
 
 import device.DeviceKeys;
 
@@ -86,11 +84,11 @@ import metadata.VersionInfo;
 
 import misc.TaggedValue;
 
-import names.ClassRef;
-import names.Identifier;
-import names.QualifiedName;
+import a8.b_2;
+import a8.c_2;
+import a8.e_2;
 
-import proto.EnumEntryProto;
+import protos.EnumEntryProto;
 
 import qualifiers.QualifierTarget;
 import qualifiers.QualifierUtils;
@@ -113,8 +111,7 @@ import runtime.ReflectClassFinder;
 import securestore.SecurePrefs;
 import securestore.SecurePrefsEditor;
 
-import serialization.ClassData;
-import serialization.DecodeContext;
+import deserialization.ClassData;
 
 import session.SessionStore;
 
@@ -154,7 +151,7 @@ public final class AuthTaskDispatcher implements Invokable {
     // Each kind selects one of the callback bodies bundled into this class.
     @Override
     public final Object invoke(Object arg) {
-        VoidResult done = VoidResult.INSTANCE;
+        kotlin.Unit done = kotlin.Unit.INSTANCE;
         Object secondValue = this.second;
         Object firstValue = this.first;
 
@@ -177,10 +174,10 @@ public final class AuthTaskDispatcher implements Invokable {
                     if (!(outcome instanceof Success)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ValuePair pair = (ValuePair) ((Success) outcome).value;
+                    kotlin.Pair pair = (kotlin.Pair) ((Success) outcome).value;
 
                     SecurePrefs prefs = store.prefs;
-                    SecretBytes secret = ((DeviceKeys) pair.first).secret;
+                    SecretBytes secret = ((DeviceKeys) pair.getFirst()).secret;
 
                     SharedPreferences.Editor editor = prefs.edit();
                     // The URL-safe alphabet is used without '=' padding, so 32 secret bytes encode
@@ -194,7 +191,7 @@ public final class AuthTaskDispatcher implements Invokable {
                     secretEditor.commit();
 
                     SecurePrefs passwordPrefs = store.prefs;
-                    String password = (String) pair.second;
+                    String password = (String) pair.getSecond();
 
                     SecurePrefsEditor passwordEditor = (SecurePrefsEditor) passwordPrefs.edit();
                     passwordEditor.putString("digested_user_password", password);
@@ -211,7 +208,7 @@ public final class AuthTaskDispatcher implements Invokable {
                         throw new NoWhenBranchMatchedException();
                     }
                     try {
-                        ValuePair value = (ValuePair) ((Success) outcome).value;
+                        kotlin.Pair value = (kotlin.Pair) ((Success) outcome).value;
                         // The callback gets only a Success carrying the unit value. The stored
                         // pair is not passed on.
                         result = new Success(done);
@@ -360,19 +357,19 @@ public final class AuthTaskDispatcher implements Invokable {
             case 7: {
                 LazyClassScope scope = (LazyClassScope) firstValue;
                 ComponentHolder holder = (ComponentHolder) secondValue;
-                Identifier name = (Identifier) arg;
+                e_2 name = (e_2) arg;
 
                 LazyValue nestedNames = scope.nestedClassNames;
-                ClassItem owner = scope.ownerDescriptor;
+                ClassDescriptor owner = scope.ownerDescriptor;
                 // Lookup order is loadable Java nested class, then generated nested class, then
                 // enum entry. Each branch that finds nothing ends in null.
                 if (((Set) nestedNames.get()).contains(name)) {
                     ReflectClassFinder classFinder = ((JavaComponents) holder.first).classFinder;
-                    ClassRef ownerRef = DescriptorUtil.classRefOf(owner);
+                    b_2 ownerRef = DescriptorUtil.classRefOf(owner);
                     Objects.requireNonNull(ownerRef);
-                    ClassRef nestedRef = ownerRef.nested(name);
+                    b_2 nestedRef = ownerRef.nested(name);
                     classFinder.getClass();
-                    QualifiedName packageName = nestedRef.packageName;
+                    c_2 packageName = nestedRef.packageName;
                     // Nested classes are separated by '$' in binary names.
                     String relativeName = StringOps.replace(nestedRef.relativeName.path.text, '.', '$');
 
@@ -407,7 +404,7 @@ public final class AuthTaskDispatcher implements Invokable {
                             return null;
                         }
                         case 1: {
-                            ClassItem generated = (ClassItem) ListOps.single(generatedClassDescriptors);
+                            ClassDescriptor generated = (ClassDescriptor) ListOps.single(generatedClassDescriptors);
                             return generated;
                         }
                         default: {
@@ -433,7 +430,7 @@ public final class AuthTaskDispatcher implements Invokable {
             case 8: {
                 PropertyBase property = (PropertyImpl) firstValue;
                 LazyClassScope scope = (LazyClassScope) secondValue;
-                Identifier accessorName = (Identifier) arg;
+                e_2 accessorName = (e_2) arg;
                 // If the name is the property's own, only the property is returned. Otherwise
                 // declared functions come before inherited ones.
                 return Objects.equals(property.getName(), accessorName) ? Lists.listOf(property)
@@ -446,9 +443,9 @@ public final class AuthTaskDispatcher implements Invokable {
                 JavaComponents components = (JavaComponents) holder.first;
                 ClassRequest request = (ClassRequest) arg;
                 PackageFragment fragment = packageScope.packageFragment;
-                QualifiedName packageName = fragment.qualifiedName;
-                Identifier name = request.name;
-                ClassRef classRef = new ClassRef(packageName, name);
+                c_2 packageName = fragment.qualifiedName;
+                e_2 name = request.name;
+                b_2 classRef = new b_2(packageName, name);
                 JavaClassHandle javaClass = request.javaClass;
                 TaggedValue found;
                 // A request that already carries a Java class is loaded by that class's qualified
@@ -459,7 +456,7 @@ public final class AuthTaskDispatcher implements Invokable {
                     ((JavaComponents) scopeHolder.first).descriptorResolver.components().configuration.getClass();
                     VersionInfo version = VersionInfo.DEFAULT;
                     binaryFinder.getClass();
-                    QualifiedName javaName = javaClass.qualifiedName();
+                    c_2 javaName = javaClass.qualifiedName();
                     if (javaName != null) {
                         String className = javaName.path.text;
                         if (className != null) {
@@ -495,7 +492,7 @@ public final class AuthTaskDispatcher implements Invokable {
                     binaryClass = null;
                 }
 
-                ClassRef binaryRef;
+                b_2 binaryRef;
                 if (binaryClass != null) {
                     binaryRef = ClassRefs.of(binaryClass.type);
                 } else {
@@ -513,7 +510,7 @@ public final class AuthTaskDispatcher implements Invokable {
                             DescriptorReader reader = ((JavaComponents) scopeHolder.first).descriptorResolver;
                             reader.getClass();
                             ClassData classData = reader.readClassData(binaryClass);
-                            ClassItem descriptor;
+                            ClassDescriptor descriptor;
                             if (classData == null) {
                                 descriptor = null;
                             } else {
@@ -543,13 +540,13 @@ public final class AuthTaskDispatcher implements Invokable {
                             ReflectClassFinder classFinder = components.classFinder;
                             classFinder.getClass();
                             String relativeName = StringOps.replace(classRef.relativeName.path.text, '.', '$');
-                            QualifiedName refPackage = classRef.packageName;
+                            c_2 refPackage = classRef.packageName;
                             String binaryName = !refPackage.path.isRoot() ? refPackage.path.text + "." + relativeName : relativeName;
                             Class loaded = ClassLoading.tryLoad(classFinder.classLoader, binaryName);
                             javaClass = loaded != null ? new JavaClassHandle(loaded) : null;
                         }
 
-                        QualifiedName javaName;
+                        c_2 javaName;
                         if (javaClass != null) {
                             javaName = javaClass.qualifiedName();
                         } else {
@@ -570,9 +567,9 @@ public final class AuthTaskDispatcher implements Invokable {
             }
             case 10: {
                 ComponentHolder holder = (ComponentHolder) firstValue;
-                DeserializedClass owner = (DeserializedClass) secondValue;
-                DecodeContext context = owner.context;
-                Identifier name = (Identifier) arg;
+                DeserializedClassDescriptor owner = (DeserializedClassDescriptor) secondValue;
+                DeserializedClassDescriptor.Context context = owner.context;
+                e_2 name = (e_2) arg;
                 // Only names present in the enum entry map produce a class. Any other name gives
                 // null.
                 EnumEntryProto entry = (EnumEntryProto) ((LinkedHashMap) holder.first).get(name);
@@ -589,7 +586,7 @@ public final class AuthTaskDispatcher implements Invokable {
                                             entry,
                                             9,
                                             false)),
-                            NoSource.INSTANCE);
+                            SourceElement.NO_SOURCE);
                 } else {
                     entryClass = null;
                 }
@@ -617,11 +614,11 @@ public final class AuthTaskDispatcher implements Invokable {
                 // only through their Target argument.
                 if (type != null) {
                     ResolvedType resolved = (ResolvedType) type;
-                    Identifier builtinName = BuiltinTypes.baseName;
-                    ClassifierItem classifier = resolved.typeConstructor().descriptor();
-                    if (classifier != null && BuiltinTypes.findKind(classifier) != null) {
+                    e_2 builtinName = BuiltIns.baseName;
+                    ClassifierDescriptor classifier = resolved.typeConstructor().descriptor();
+                    if (classifier != null && BuiltIns.findKind(classifier) != null) {
                         ((JavaComponents) holder.first).qualifierResolver.getClass();
-                        Object targetArgument = QualifierUtils.findArgument(annotation, KnownNames.target);
+                        Object targetArgument = QualifierUtils.findArgument(annotation, BuiltinNames.target);
                         if (targetArgument != null) {
                             ArrayList targets = QualifierUtils.enumValueNames(targetArgument, false);
                             // A missing or empty Target argument gives false.

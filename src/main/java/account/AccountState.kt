@@ -1,0 +1,4 @@
+package account
+
+/** The account a session task is started for. */
+interface AccountState
