@@ -54,7 +54,7 @@ import deserialization.SourceProvider
 import deserializedclass.DeserializedClassDescriptor
 import emoji.EmojiMetadata
 import emoji.EmojiNode
-import enumentries.EnumEntryFactory
+import app.auth.AuthTaskDispatcher
 import flatbuffers.MetadataList
 import fragments.Fragment
 import fragments.FragmentManager
@@ -1336,7 +1336,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         first = enumEntries.associateBy { Helpers.nameOf(descriptor.context.nameResolver, it.name) }
         val classDescriptor = fourth as DeserializedClassDescriptor
         second = classDescriptor.context.components.storageManager.createMemoizedFunction(
-            EnumEntryFactory(this, 10, classDescriptor)
+            AuthTaskDispatcher(this, 10, classDescriptor)
         )
         val storageManager = (fourth as DeserializedClassDescriptor).context.components.storageManager
         val computation = EnumNamesTask(16, this)

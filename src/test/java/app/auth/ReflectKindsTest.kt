@@ -37,7 +37,6 @@ import scopes.MemberScope
 import signature.IndexedQualifiers
 import signature.Qualifiers
 import signature.TypeInfo
-import storage.LazyValue
 import storage.StorageManager
 import typeimpl.ResolvedType
 import types.KotlinType
@@ -133,14 +132,14 @@ class ReflectKindsTest {
 
     @Test
     fun enumEntryClassesComeOnlyFromTheEntryMap() {
-        val storage = StorageManager()
-        val owner = DeserializedClassDescriptor(ClassProto(0), DeserializedClassDescriptor.Context(NameResolver(emptyList()), DeserializedClassDescriptor.Components(storage)))
-        val entries = linkedMapOf(e_2.d("RED") to EnumEntryProto(0))
-        val holder = ComponentHolder(entries, null, LazyValue(storage) { setOf(e_2.d("name")) }, null, 0)
-        val entry = AuthTaskDispatcher(holder, 10, owner).invoke(e_2.d("RED")) as EnumEntryClass
+        val context = DeserializedClassDescriptor.Context(NameResolver(listOf("RED")), DeserializedClassDescriptor.Components(StorageManager()))
+        val holder = ComponentHolder(DeserializedClassDescriptor(ClassProto(0, listOf(EnumEntryProto(0))), context))
+        @Suppress("UNCHECKED_CAST")
+        val entryClass = holder.second as (e_2) -> Any?
+        val entry = entryClass(e_2.d("RED")) as EnumEntryClass
         assertEquals(e_2.d("RED"), entry.name)
         assertSame(SourceElement.NO_SOURCE, entry.source)
-        assertNull(AuthTaskDispatcher(holder, 10, owner).invoke(e_2.d("BLUE")))
+        assertNull(entryClass(e_2.d("BLUE")))
     }
 
     @Test
