@@ -4,8 +4,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /** Stand-in for kotlin's {@code CollectionsKt} under its scrambled name. */
-public final class k_2 {
-    private k_2() {
+public class k_2 {
+    protected k_2() {
     }
 
     /** {@code joinToString(separator, prefix, postfix, transform)} with limit and truncation defaulted. */

@@ -20,8 +20,8 @@ import app.activity.ComponentActivity;
 import app.analytics.MetricsSettings;
 import app.backstack.BackHandler;
 import app.bundles.BundleUtils;
-import app.checks.Intrinsics;
-import app.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import app.collections.CollectionsKt;
 import app.collections.EmptyLists;
 import app.collections.RingBuffer;
@@ -31,7 +31,7 @@ import app.config.CoreConfig;
 import app.config.DiscoveryConfig;
 import app.coroutines.BuildersKt;
 import app.coroutines.Dispatchers;
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.database.DatabaseCallback;
 import app.datasets.SecretPreferences;
 import app.dialogs.DialogHolder;
@@ -40,20 +40,20 @@ import app.dispatch.IoScheduler;
 import app.endpoints.Endpoint;
 import app.endpoints.GrpcEndpoint;
 import app.endpoints.HttpEndpoint;
-import app.flow.Flow;
-import app.fragments.FragmentManager;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.fragment.app.FragmentManager;
 import app.fragments.StateProvider;
 import app.functions.ResultSupplier;
 import app.http2.ErrorCode;
 import app.http2.Http2Connection;
-import app.lang.Lazy;
+import kotlin.Lazy;
 import app.lang.LazyValue;
-import app.lang.Triple;
-import app.lang.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 import app.metadata.DatasetMetadata;
 import app.metadata.DirectoryMetadata;
 import app.metadata.FileMetadata;
-import app.metadata.MetadataEntry;
+import app.metadata.EntityMetadata;
 import app.metrics.Counters;
 import app.metrics.RendererVisitor;
 import app.naming.UniqueNames;
@@ -62,7 +62,7 @@ import app.navigation.NavBackStackEntryState;
 import app.navigation.NavController;
 import app.navigation.NavGraphProvider;
 import app.navigation.NavigatorRegistry;
-import app.navigation.dataset.DatasetEntry;
+import stasis.client_android.lib.model.server.datasets.DatasetEntry;
 import app.navigators.ComponentNavigator;
 import app.navigators.LogConfig;
 import app.navstate.NavControllerState;
@@ -187,7 +187,7 @@ public final class DispatchTask implements ResultSupplier {
                     throw null;
                 }
                 Job ruleJob = BuildersKt.createJob();
-                Flow ruleScope = ViewModelSupport.scopeOf(ruleSet);
+                CoroutineScope ruleScope = ViewModelSupport.scopeOf(ruleSet);
                 DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
                 IoScheduler ioDispatcher = IoScheduler.INSTANCE;
                 // launch returns without waiting, so finish() below can run before either launched
@@ -222,7 +222,7 @@ public final class DispatchTask implements ResultSupplier {
                 informationDialog2.show(childFragmentManager2, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
                 return Unit.INSTANCE;
             case 8:
-                return (UUID) ((DatasetEntry) obj).id;
+                return (UUID) ((DatasetEntry) obj).getId();
             case 9:
                 return UniqueNames.prefixed("api__", ((ApiService) obj).endpoint);
             case 10:
@@ -267,7 +267,7 @@ public final class DispatchTask implements ResultSupplier {
                 // Only file entries count and everything else adds 0. For example, files of 10 and
                 // 20 bytes plus a directory give 30. Empty metadata gives 0.
                 long j = 0;
-                for (MetadataEntry metadataEntry : datasetMetadata.entries.values()) {
+                for (EntityMetadata metadataEntry : datasetMetadata.contentChanged.values()) {
                     j += metadataEntry instanceof FileMetadata ? ((FileMetadata) metadataEntry).size : 0L;
                 }
                 return Long.valueOf(j);
@@ -471,7 +471,7 @@ public final class DispatchTask implements ResultSupplier {
             case 24:
                 return ((SharedDelegate) obj).getServerApi();
             case 25:
-                return Intrinsics.arrayIterator((Object[]) obj);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) obj);
             case 26:
                 return ((Iterable) obj).iterator();
             case 27:
@@ -492,10 +492,10 @@ public final class DispatchTask implements ResultSupplier {
                 // File metadata yields its contents. Directory metadata throws
                 // IllegalArgumentException naming its path. Any other subtype throws
                 // NoWhenBranchMatchedException, and null fails the parameter check.
-                MetadataEntry existingMetadata = (MetadataEntry) obj;
+                EntityMetadata existingMetadata = (EntityMetadata) obj;
                 Intrinsics.checkNotNullParameter(existingMetadata, "existingMetadata");
                 if (existingMetadata instanceof FileMetadata) {
-                    return ((FileMetadata) existingMetadata).contents;
+                    return ((FileMetadata) existingMetadata).crates;
                 }
                 if (existingMetadata instanceof DirectoryMetadata) {
                     throw new IllegalArgumentException("Expected metadata for file but directory metadata for [" + ((DirectoryMetadata) existingMetadata).path + "] provided");

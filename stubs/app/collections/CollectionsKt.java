@@ -1,0 +1,19 @@
+package app.collections;
+
+import java.util.List;
+
+/** Kotlin's {@code CollectionsKt} under a second name: the members of {@link v5.k_2}, and {@code joinToString}/{@code last} by their own names. */
+public final class CollectionsKt extends v5.k_2 {
+    private CollectionsKt() {
+    }
+
+    /** {@code joinToString(separator, prefix, postfix, transform)} with the defaults mask of the compiled call. */
+    @SuppressWarnings("rawtypes")
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int defaults) {
+        return B0(items, separator, prefix, postfix, transform, defaults);
+    }
+
+    public static <T> T last(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.last(list);
+    }
+}
