@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.fragment.app.FragmentManager;
 import app.fragments.StateProvider;
 import app.functions.ResultSupplier;
-import app.http2.ErrorCode;
+import okhttp3.internal.http2.ErrorCode;
 import app.http2.Http2Connection;
 import kotlin.Lazy;
 import app.lang.LazyValue;
@@ -482,7 +482,7 @@ public final class DispatchTask implements ResultSupplier {
                     if (false) {
                         throw (IOException) null;
                     }
-                    http2Connection.writer.ping(2, 0, false);
+                    http2Connection.writer.ping(false, 2, 0);
                 } catch (IOException e) {
                     ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
                     http2Connection.close(errorCode, errorCode, e);
