@@ -331,7 +331,7 @@ public final class DispatchTask implements ResultSupplier {
                 navigatorRegistry.add(new LogConfig(requireContext2, childFragmentManager4, i6));
                 // This state is absent on first creation, and then the whole restore block is
                 // skipped.
-                Bundle restoredStateForKey = ((Counters) navHostFragment.savedStateRegistryController.savedStateRegistry).getRestoredStateForKey("android-support-nav:fragment:navControllerState");
+                Bundle restoredStateForKey = navHostFragment.savedStateRegistryController.savedStateRegistry.getRestoredStateForKey("android-support-nav:fragment:navControllerState");
                 if (restoredStateForKey != null) {
                     // The context's class loader lets the bundled parcelables be read back.
                     restoredStateForKey.setClassLoader(context2.getClassLoader());
@@ -416,14 +416,14 @@ public final class DispatchTask implements ResultSupplier {
                     }
                     navController.deepLinkHandled = valueOf != null ? valueOf.booleanValue() : false;
                 }
-                ((Counters) navHostFragment.savedStateRegistryController.savedStateRegistry).registerSavedStateProvider("android-support-nav:fragment:navControllerState", new StateProvider(2, navController));
-                BaseBundle restoredStateForKey2 = ((Counters) navHostFragment.savedStateRegistryController.savedStateRegistry).getRestoredStateForKey("android-support-nav:fragment:graphId");
+                navHostFragment.savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", new StateProvider(2, navController));
+                BaseBundle restoredStateForKey2 = navHostFragment.savedStateRegistryController.savedStateRegistry.getRestoredStateForKey("android-support-nav:fragment:graphId");
                 if (restoredStateForKey2 != null) {
                     // A graph id restored from saved state takes precedence over the fragment
                     // arguments below.
                     navHostFragment.graphId = restoredStateForKey2.getInt("android-support-nav:fragment:graphId");
                 }
-                ((Counters) navHostFragment.savedStateRegistryController.savedStateRegistry).registerSavedStateProvider("android-support-nav:fragment:graphId", new StateProvider(3, navHostFragment));
+                navHostFragment.savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", new StateProvider(3, navHostFragment));
                 int i11 = navHostFragment.graphId;
                 Lazy lazy = navController.graphProvider;
                 // The saved graph id wins and is set without start arguments. Otherwise the graph

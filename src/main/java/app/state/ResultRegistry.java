@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.fragments.StorageRemote;
-import app.metrics.Counters;
+import app.results.ResultLauncher;
 import app.random.RandomHolder;
 import app.random.RandomSource;
 import app.results.CallbackRegistration;
@@ -50,7 +50,7 @@ public final class ResultRegistry {
         return true;
     }
 
-    public final Counters register(final String str, final InternalUtils contract, final StorageRemote storageRemote) {
+    public final ResultLauncher register(final String str, final InternalUtils contract, final StorageRemote storageRemote) {
         if (this.requestCodesByKey.get(str) == null) {
             RandomSource randomSource = RandomHolder.DEFAULT;
             // Codes range from 65536 to 2147483647: nextInt gives 0 to 2147418111 and 65536 is
@@ -87,6 +87,6 @@ public final class ResultRegistry {
             bundle.remove(str);
             storageRemote.onResult(contract.getActivityResult(pendingActivityResult.data, pendingActivityResult.resultCode));
         }
-        return new Counters(this, str, 7, false);
+        return new ResultLauncher(this, str, 7, false);
     }
 }
