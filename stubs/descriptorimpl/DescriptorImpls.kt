@@ -50,10 +50,11 @@ abstract class PropertySetterImpl : PropertyAccessorImpl()
 
 abstract class PropertyImpl : PropertyDescriptor
 
-abstract class ModuleDescriptorImpl : DeclarationDescriptor
+abstract class ModuleDescriptorImpl : descriptors.ModuleDescriptor
 
-abstract class PackageFragmentImpl : DeclarationDescriptor {
+abstract class PackageFragmentImpl : descriptors.PackageFragmentDescriptor {
     abstract val fqName: FqName
+    val i: FqName get() = fqName
     abstract override val container: DeclarationDescriptor
 }
 
@@ -69,12 +70,16 @@ abstract class TypeAliasBase : TypeAliasDescriptor {
     open val declaredTypeParameters: List<Any?> get() = emptyList()
 }
 
-abstract class TypeParameterDescriptorImpl : DeclarationDescriptor {
-    open val upperBounds: List<KotlinType> get() = emptyList()
+abstract class TypeParameterDescriptorImpl : descriptors.TypeParameterDescriptor {
+    override val upperBounds: List<KotlinType> get() = emptyList()
 }
 
-abstract class ValueParameterImpl : DeclarationDescriptor {
-    abstract val type: KotlinType
+abstract class ValueParameterImpl : descriptors.ValueParameterDescriptor {
+    abstract override val type: KotlinType
+
+    /** {@code getType()}. */
+    fun b(): KotlinType = type
+
     open val varargElementType: KotlinType? get() = null
     open fun declaresDefaultValue(): Boolean = false
 }

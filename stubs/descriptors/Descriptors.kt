@@ -11,6 +11,23 @@ import visibility.DescriptorVisibility
 interface DeclarationDescriptor {
     val name: Name
     val container: DeclarationDescriptor? get() = null
+
+    /** {@code getContainingDeclaration()}. */
+    fun r_4(): DeclarationDescriptor? = container
+}
+
+interface CallableDescriptor : DeclarationDescriptor
+
+interface PackageFragmentDescriptor : DeclarationDescriptor
+
+interface ModuleDescriptor : DeclarationDescriptor
+
+interface TypeParameterDescriptor : ClassifierDescriptor {
+    val upperBounds: List<KotlinType>
+}
+
+interface ValueParameterDescriptor : DeclarationDescriptor {
+    val type: KotlinType
 }
 
 interface ClassifierDescriptor : DeclarationDescriptor
@@ -32,7 +49,7 @@ interface PropertyDescriptor : DeclarationDescriptor {
     val type: KotlinType
 }
 
-interface FunctionDescriptor : DeclarationDescriptor {
+interface FunctionDescriptor : CallableDescriptor {
     val visibility: DescriptorVisibility
     val modality: Modality get() = Modality.FINAL
     val contextReceiverParameters: List<Any?> get() = emptyList()
@@ -49,6 +66,12 @@ interface FunctionDescriptor : DeclarationDescriptor {
     fun isHiddenToOvercomeSignatureClash(): Boolean = false
     fun isHiddenForResolutionEverywhereBesideSupercalls(): Boolean = false
     fun hasSynthesizedParameterNames(): Boolean = false
+
+    /** {@code getValueParameters()}. */
+    fun x0(): List<ValueParameterDescriptor> = valueParameters.map { it as ValueParameterDescriptor }
+
+    /** {@code getOriginal()}: a function here is its own original. */
+    fun a_4(): FunctionDescriptor = this
 }
 
 enum class ClassKind {

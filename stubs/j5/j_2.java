@@ -37,12 +37,21 @@ public abstract class j_2 extends ProtoAdapter<Object> {
     /** STRING. */
     public static final c_2 o = c_2.wrap(ProtoAdapter.STRING);
 
+    /** {@code getType()}. */
+    public final KClass<?> b;
+    /** {@code getSyntax()}. */
+    public final Syntax d;
+
     protected j_2(d_2 encoding, o6.d_2 type, m_2 syntax, Object identity) {
         super(encoding.real(), type == null ? null : type.kClass, null, syntax.real(), identity, null);
+        this.b = getType();
+        this.d = getSyntax();
     }
 
     protected j_2(FieldEncoding encoding, KClass<?> type, Syntax syntax, Object identity) {
         super(encoding, type, null, syntax, identity, null);
+        this.b = type;
+        this.d = syntax;
     }
 
     /** The adapter that does the work: this one, or the wrapped one of a built-in. */

@@ -5,6 +5,6 @@ import descriptors.ClassifierDescriptor
 import lookup.LookupLocation
 import names.Name
 
-interface MemberScope {
+interface MemberScope : k8.o_2 {
     fun getContributedClassifier(name: Name, location: LookupLocation): ClassifierDescriptor?
 }

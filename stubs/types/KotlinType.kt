@@ -8,8 +8,16 @@ interface KotlinType {
     val constructorFqName: FqNameUnsafe
     val isMarkedNullable: Boolean
     val arguments: List<KotlinType> get() = emptyList()
+    val constructor: TypeConstructor
+
+    /** {@code getConstructor()}. */
+    fun E0(): TypeConstructor = constructor
 }
 
 interface TypeConstructor {
     val supertypes: Collection<KotlinType>
+    val declarationDescriptor: descriptors.ClassifierDescriptor? get() = null
+
+    /** {@code getDeclarationDescriptor()}. */
+    fun h(): descriptors.ClassifierDescriptor? = declarationDescriptor
 }

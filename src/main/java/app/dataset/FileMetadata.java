@@ -16,7 +16,7 @@ public final class FileMetadata extends j5.h {
     public final String group;
     public final String permissions;
     public final ea.j_2 checksum;
-    public final java.util.Map crates;
+    public final java.util.Map<String, Uuid> crates;
     public final String compression;
 
     public FileMetadata(String path, long size, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ea.j_2 checksum, java.util.Map crates, String compression, ea.j_2 unknownFields) {

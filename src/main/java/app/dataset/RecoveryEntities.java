@@ -17,15 +17,15 @@ public final class RecoveryEntities extends j5.h {
 
     public final List<String> examined;
 
-    public final Map collected;
+    public final Map<String, TargetEntity> collected;
 
-    public final Map pending;
+    public final Map<String, PendingTargetEntity> pending;
 
-    public final Map processed;
+    public final Map<String, ProcessedTargetEntity> processed;
 
     public final List<String> metadataApplied;
 
-    public final Map failed;
+    public final Map<String, String> failed;
 
     public static final RecoveryEntitiesAdapter ADAPTER = new RecoveryEntitiesAdapter(Reflection.getOrCreateKotlinClass(RecoveryEntities.class));
 

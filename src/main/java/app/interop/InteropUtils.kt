@@ -286,7 +286,7 @@ abstract class InteropUtils : o0.x0_2 {
 
         @JvmStatic
         fun mapValueParameterType(function: x6.t_2, valueParameter: a7.z0_2): t7.k_2 {
-            val isRemove = (function as a7.q_2).getName().b() == "remove"
+            val isRemove = (function as a7.q_2).name.b() == "remove"
             val typeMapping = a9.d_2.e
             // Special case for a single-parameter "remove" whose parameter maps to primitive INT.
             // If it overrides a declaration whose parameter maps to java/lang/Object in the
@@ -711,7 +711,7 @@ abstract class InteropUtils : o0.x0_2 {
                         )
                     }.toMap()
                     val compression = metadata.compression
-                    val fileStatus = FileStatus(
+                    val fileStatus = app.dataset.FileMetadata(
                         path, size, link, isHidden, created, updated, owner, group, permissions,
                         checksum, crates, compression, ea.j_2.h
                     )
@@ -727,7 +727,7 @@ abstract class InteropUtils : o0.x0_2 {
                     val owner = metadata.owner
                     val group = metadata.group
                     val permissions = metadata.permissions
-                    val targetEntity = TargetEntity(
+                    val targetEntity = FileStatus(
                         path, link, isHidden, created, updated, owner, group, permissions, ea.j_2.h
                     )
                     RuleHost(directory = targetEntity)
@@ -1114,7 +1114,7 @@ abstract class InteropUtils : o0.x0_2 {
                     Pair(Paths.get(key), ProcessedProgress(value.expectedParts, value.processedParts))
                 }.toMap()
                 val metadataApplied = entities.metadataApplied.map { Paths.get(it) }.toSet()
-                val failures = entities.failures.map { (key, value) ->
+                val failures = entities.failed.map { (key, value) ->
                     Pair(Paths.get(key), value)
                 }.toMap()
                 val tracked = TrackedEntities(examined, collected, pending, processed, metadataApplied, failures)
@@ -1130,7 +1130,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun toRecoveredMetadata(entity: RecoveryEntities): RecoveryTarget {
+        fun toRecoveredMetadata(entity: TargetEntity): RecoveryTarget {
             val path = Paths.get(entity.path)
             val directory = entity.destination?.directory
             val destination = if (directory == null) {

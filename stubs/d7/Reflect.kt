@@ -1,0 +1,25 @@
+// Stand-ins for kotlin-reflect's ReflectClassUtil (d7.d_2) and ReflectJavaAnnotation (d7.e_2) under
+// their scrambled names.
+package d7
+
+object d_2 {
+    /** {@code getClassId}: the package and the dotted chain of enclosing classes. */
+    @JvmStatic
+    fun a(klass: Class<*>): a8.b_2 {
+        val outer = klass.declaringClass
+        if (outer != null) {
+            val outerId = a(outer)
+            return a8.b_2(outerId.packageFqName, a8.c_2(outerId.relativeClassName.toString() + "." + klass.simpleName), outerId.isLocal)
+        }
+        val packageName = klass.name.substringBeforeLast('.', "")
+        val local = klass.isLocalClass || klass.isAnonymousClass
+        return a8.b_2(a8.c_2(packageName), a8.c_2(klass.name.substringAfterLast('.')), local)
+    }
+}
+
+/** An annotation seen through kotlin-reflect's Java model. */
+class e_2(val annotation: Annotation) {
+    override fun equals(other: Any?): Boolean = other is e_2 && other.annotation == annotation
+
+    override fun hashCode(): Int = annotation.hashCode()
+}

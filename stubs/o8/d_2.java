@@ -1,0 +1,17 @@
+package o8;
+
+import java.util.Arrays;
+
+/** Stand-in for okio's {@code ByteString.of(bytes, offset, byteCount)} merged under this scrambled name. */
+public final class d_2 {
+    /** okio's "up to the end" byte count. */
+    private static final int DEFAULT = -1234567890;
+
+    private d_2() {
+    }
+
+    public static ea.j_2 q(byte[] data, int offset, int byteCount) {
+        int end = byteCount == DEFAULT ? data.length : offset + byteCount;
+        return new ea.j_2(Arrays.copyOfRange(data, offset, end));
+    }
+}
