@@ -44,7 +44,7 @@ class RuleFileVisitor(
         if (!filter(path)) return
         for ((rule, matcher) in matchers) {
             if (matcher.matches(path)) {
-                matches[rule] = (matches[rule] ?: emptyList()) + path
+                matches[rule] = (matches[rule] ?: emptyList()) + listOf(path)
             }
         }
     }

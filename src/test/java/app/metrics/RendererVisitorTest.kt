@@ -1,0 +1,97 @@
+package app.metrics
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import app.metadata.DirectoryMetadata
+import app.metadata.FileMetadata
+import bytes.LiteralSequence
+import bytes.RopeSequence
+import com.squareup.wire.ProtoReader32
+import compression.CompressionMethod
+import kotlinx.coroutines.runBlocking
+import okio.Buffer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import proto.ReaderDelegate
+import java.math.BigInteger
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.nio.file.attribute.PosixFilePermissions
+import java.time.Instant
+import java.util.Stack
+
+/** RendererVisitor's app jobs (staging, compression) and its library pieces. */
+class RendererVisitorTest {
+    @Test
+    fun stagingCreatesAnOwnerOnlyTempFileAndDeletesIt() = runBlocking {
+        val file = RendererVisitor(7).createTempFile()
+        assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(file)))
+        RendererVisitor.deleteFile(file)
+        assertFalse(Files.exists(file))
+        RendererVisitor.deleteFile(file)
+    }
+
+    @Test
+    fun compressionIsChosenFromFileMetadataOnly() {
+        fun file(compression: String) = FileMetadata(
+            Paths.get("/a"), null, false, Instant.EPOCH, Instant.EPOCH, "u", "g", "rw-------", 1L, BigInteger.ONE, emptyMap(), compression,
+        )
+        assertEquals(CompressionMethod.GZIP, RendererVisitor.compressionFor(file("GZIP")))
+        assertEquals(CompressionMethod.NONE, RendererVisitor.compressionFor(file("none")))
+        val directory = DirectoryMetadata(Paths.get("/d"), null, false, Instant.EPOCH, Instant.EPOCH, "u", "g", "rwx------")
+        assertTrue(runCatching { RendererVisitor.compressionFor(directory) }.exceptionOrNull() is IllegalArgumentException)
+        assertTrue(runCatching { RendererVisitor.compressionFor(file("zstd")) }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
+    fun writtenFieldsAreReadBackAsUnknownFields() {
+        val buffer = Buffer()
+        val writer = RendererVisitor(buffer)
+        writer.writeTag(1, j5.d_2.VARINT)
+        writer.writeVarint64(300L)
+        writer.writeTag(2, j5.d_2.LENGTH_DELIMITED)
+        writer.writeVarint32(2)
+        writer.writeValue(ea.j_2("hi".toByteArray()))
+        val written = buffer.snapshot()
+
+        val reader = ReaderDelegate(ProtoReader32(written))
+        val visitor = RendererVisitor(reader)
+        val token = visitor.timestamp()
+        var tag = reader.nextTag()
+        while (tag != -1) {
+            visitor.capacity(tag)
+            tag = reader.nextTag()
+        }
+        assertEquals(written, visitor.buffer(token))
+    }
+
+    @Test
+    fun balancedRopeKeepsTheBytesInOrder() {
+        val pieces = (1..6).map { LiteralSequence(byteArrayOf(it.toByte())) }
+        var rope: bytes.ByteSequence = pieces.first()
+        for (piece in pieces.drop(1)) {
+            rope = RopeSequence(rope, piece)
+        }
+        val balancer = RendererVisitor(5)
+        balancer.balance(rope)
+        @Suppress("UNCHECKED_CAST")
+        val stack = balancer.target as Stack<bytes.ByteSequence>
+        val joined = stack.toList().map { it.toByteArray() }.reduce { a, b -> a + b }
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4, 5, 6), joined)
+        assertTrue(stack.all { it.isBalanced() })
+    }
+
+    class Model : ViewModel()
+
+    @Test
+    fun viewModelFactoryUsesTheMatchingInitializer() {
+        val model = Model()
+        val factory = RendererVisitor(arrayOf<ViewModelInitializer<*>>(ViewModelInitializer(Model::class.java) { model }))
+        assertTrue(model === factory.create(Model::class.java, MutableCreationExtras()))
+        assertTrue(runCatching { factory.create(ViewModel::class.java, MutableCreationExtras()) }.exceptionOrNull() is IllegalArgumentException)
+    }
+}
