@@ -25,6 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -38,6 +41,7 @@ import java.time.Instant
 import java.util.UUID
 
 /** InteropUtils' app jobs (metadata, recovery state, rule specification) and its library pieces. */
+@RunWith(RobolectricTestRunner::class)
 class InteropUtilsTest {
     @get:Rule
     val temp = TemporaryFolder()
@@ -128,6 +132,16 @@ class InteropUtilsTest {
         assertEquals("kotlin.collections.Map.Entry", classId.a().toString())
     }
 
+    @java.lang.Deprecated
+    class Annotated
+
+    @Test
+    fun annotationIsFoundByItsClassName() {
+        val annotations = Annotated::class.java.annotations
+        assertEquals(annotations[0], InteropUtils.findAnnotation(annotations, a8.c_2("java.lang.Deprecated"))?.annotation)
+        assertEquals(null, InteropUtils.findAnnotation(annotations, a8.c_2("kotlin.Deprecated")))
+    }
+
     @Test
     fun progressionLastElementIsTheLastReachedValue() {
         assertEquals(9, InteropUtils.getProgressionLastElement(0, 10, 3))
@@ -167,6 +181,21 @@ class InteropUtilsTest {
         assertEquals(data + 12, metadata.e)
         assertEquals(data + 4, metadata.f)
         assertEquals(6, metadata.g)
+    }
+
+    @Test
+    fun oversizedIconIsShrunkIntoTheBackground() {
+        fun shape(width: Int, height: Int) = android.graphics.drawable.ShapeDrawable().apply { intrinsicWidth = width; intrinsicHeight = height }
+        val layered = InteropUtils.createLayeredDrawable(shape(100, 100), shape(200, 100), -1, -1) as android.graphics.drawable.LayerDrawable
+        assertEquals(100, layered.getLayerWidth(1))
+        assertEquals(50, layered.getLayerHeight(1))
+    }
+
+    @Test
+    fun resourceContentIsCopiedToATempFile() {
+        val file = InteropUtils.getTempFile(RuntimeEnvironment.getApplication())!!
+        assertTrue(InteropUtils.copyToFile(file, ByteArrayInputStream(byteArrayOf(1, 2, 3))))
+        assertArrayEquals(byteArrayOf(1, 2, 3), file.readBytes())
     }
 
     @Test

@@ -3,6 +3,8 @@ package app.metrics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.metadata.DirectoryMetadata
 import app.metadata.FileMetadata
 import bytes.LiteralSequence
@@ -10,6 +12,9 @@ import bytes.RopeSequence
 import com.squareup.wire.ProtoReader32
 import compression.CompressionMethod
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okio.Buffer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -17,6 +22,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import proto.ReaderDelegate
+import java.io.IOException
+import java.lang.reflect.Proxy
 import java.math.BigInteger
 import java.nio.file.Files
 import java.nio.file.Paths
@@ -94,4 +101,29 @@ class RendererVisitorTest {
         assertTrue(model === factory.create(Model::class.java, MutableCreationExtras()))
         assertTrue(runCatching { factory.create(ViewModel::class.java, MutableCreationExtras()) }.exceptionOrNull() is IllegalArgumentException)
     }
+
+    @Test
+    fun driverOpensOnlyTheHelpersDatabase() {
+        val database = proxy(SupportSQLiteDatabase::class.java) { _ -> null }
+        fun helper(name: String?) = RendererVisitor(proxy(SupportSQLiteOpenHelper::class.java) { method ->
+            if (method == "getDatabaseName") name else database
+        })
+        val connection = helper("/data/db/app.db").openDatabase("app.db") as sqlitedriver.SupportConnection
+        assertTrue(connection.db === database)
+        assertTrue(runCatching { helper("/data/db/app.db").openDatabase("other.db") }.exceptionOrNull() is IllegalArgumentException)
+        assertTrue(runCatching { helper(null).openDatabase("app.db") }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
+    fun callFailureResumesTheWaitingCoroutineWithTheError() = runBlocking {
+        val call = OkHttpClient().newCall(Request.Builder().url("http://localhost/").build())
+        val failure = runCatching {
+            suspendCancellableCoroutine<Any?> { continuation -> RendererVisitor(0, continuation).onFailure(call, IOException("down")) }
+        }.exceptionOrNull()
+        assertEquals("down", failure?.message)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> proxy(type: Class<T>, answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) } as T
 }
