@@ -74,6 +74,14 @@ interface FunctionDescriptor : CallableDescriptor {
     fun a_4(): FunctionDescriptor = this
 }
 
+/** kotlin-reflect's SourceElement, with NO_SOURCE. */
+open class SourceElement {
+    companion object {
+        @JvmField
+        val NO_SOURCE = SourceElement()
+    }
+}
+
 enum class ClassKind {
     CLASS, INTERFACE, ENUM_CLASS, ENUM_ENTRY, ANNOTATION_CLASS, OBJECT;
 
