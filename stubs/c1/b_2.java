@@ -11,9 +11,4 @@ public final class b_2 {
     public int f;
     public int g;
     public ByteBuffer h;
-
-    /** The offset of the field at vtableOffset from the table, or 0 when the table lacks it. */
-    public int offset(int vtableOffset) {
-        return vtableOffset < g ? h.getShort(f + vtableOffset) : 0;
-    }
 }

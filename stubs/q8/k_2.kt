@@ -1,4 +1,4 @@
-// Stand-in for kotlin-reflect's StorageManager under its scrambled name: nothing is read from it.
+// kotlin-reflect's StorageManager under its scrambled name: the stand-in in storage.
 package q8
 
-interface k_2
+typealias k_2 = storage.StorageManager
