@@ -28,6 +28,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import visibility.DescriptorVisibility
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -132,6 +133,49 @@ class InteropUtilsTest {
         assertEquals("kotlin.collections.Map.Entry", classId.a().toString())
     }
 
+    class Package(fq: String) : descriptorimpl.PackageFragmentImpl() {
+        override val fqName = a8.c_2(fq)
+        override val name = a8.e_2.d(fq.substringAfterLast('.'))
+        override val container = object : descriptors.ModuleDescriptor {
+            override val name = a8.e_2.special("<module>")
+        }
+    }
+
+    class Klass(fq: String) : descriptorimpl.ClassDescriptorBase() {
+        override val name = a8.e_2.d(fq.substringAfterLast('.'))
+        override val container = Package(fq.substringBeforeLast('.'))
+        override val classKind = descriptors.ClassKind.CLASS
+        override val modality = descriptors.Modality.FINAL
+        override val primaryConstructor = null
+        override val innerClassesScope = object : scopes.MemberScope {
+            override fun getContributedClassifier(name: a8.e_2, location: lookup.LookupLocation) = null
+        }
+        override val visibility = DescriptorVisibility.PUBLIC
+        override val defaultType: types.KotlinType get() = type(this)
+        override val typeConstructor: types.TypeConstructor get() = defaultType.constructor
+    }
+
+    class Parameter(override val type: types.KotlinType) : descriptorimpl.ValueParameterImpl() {
+        override val name = a8.e_2.d("other")
+    }
+
+    class Function(functionName: String, override val container: Klass, parameter: Parameter) : descriptorimpl.FunctionImpl() {
+        override val name = a8.e_2.d(functionName)
+        override val visibility = DescriptorVisibility.PUBLIC
+        override val valueParameters = listOf<Any?>(parameter)
+        override val returnType = null
+    }
+
+    @Test
+    fun primitiveCompareToTakesABoxedParameterOnTheJvm() {
+        val int = Klass("kotlin.Int")
+        val compareTo = Function("compareTo", int, Parameter(type(int)))
+        val boxed = InteropUtils.mapValueParameterType(compareTo, compareTo.x0().single())
+        assertEquals("java/lang/Integer", (boxed as t7.i).i)
+        val plus = Function("plus", Klass("app.Counter"), Parameter(type(int)))
+        assertEquals(i8.c_2.INT, (InteropUtils.mapValueParameterType(plus, plus.x0().single()) as t7.j_2).i)
+    }
+
     @java.lang.Deprecated
     class Annotated
 
@@ -208,4 +252,13 @@ class InteropUtilsTest {
     }
 
     private fun hex(text: String) = text.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+}
+
+private fun type(klass: InteropUtilsTest.Klass): types.KotlinType = object : types.KotlinType {
+    override val constructorFqName = h8.d_2.h(klass)
+    override val isMarkedNullable = false
+    override val constructor = object : types.TypeConstructor {
+        override val supertypes = emptyList<types.KotlinType>()
+        override val declarationDescriptor = klass
+    }
 }

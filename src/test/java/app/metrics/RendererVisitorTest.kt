@@ -21,6 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import proto.ReaderDelegate
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -32,6 +35,7 @@ import java.time.Instant
 import java.util.Stack
 
 /** RendererVisitor's app jobs (staging, compression) and its library pieces. */
+@RunWith(RobolectricTestRunner::class)
 class RendererVisitorTest {
     @Test
     fun stagingCreatesAnOwnerOnlyTempFileAndDeletesIt() = runBlocking {
@@ -121,6 +125,16 @@ class RendererVisitorTest {
             suspendCancellableCoroutine<Any?> { continuation -> RendererVisitor(0, continuation).onFailure(call, IOException("down")) }
         }.exceptionOrNull()
         assertEquals("down", failure?.message)
+    }
+
+    @Test
+    fun swipeDismissCommandMovesTheViewAwayAndHidesIt() {
+        val view = android.view.View(RuntimeEnvironment.getApplication())
+        view.layout(0, 0, 50, 10)
+        val behavior = com.google.android.material.behavior.SwipeDismissBehavior<android.view.View>()
+        assertTrue(RendererVisitor(0, behavior).perform(view))
+        assertEquals(50, view.left)
+        assertEquals(0f, view.alpha)
     }
 
     @Suppress("UNCHECKED_CAST")
