@@ -137,6 +137,18 @@ class RendererVisitorTest {
         assertEquals(0f, view.alpha)
     }
 
+    @Test
+    fun packageFragmentRendersItsEscapedName() {
+        val fragment = object : descriptorimpl.PackageFragmentImpl() {
+            override val fqName = a8.c_2("app.my-pkg")
+            override val name = a8.e_2.d("my-pkg")
+            override val container = this
+        }
+        val builder = StringBuilder()
+        RendererVisitor(0, renderer.DeclarationRenderer()).visitPackageFragment(fragment, builder)
+        assertEquals("package-fragment app.`my-pkg`", builder.toString())
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> proxy(type: Class<T>, answer: (String) -> Any?): T =
         Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) } as T
