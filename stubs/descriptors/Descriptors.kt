@@ -32,6 +32,9 @@ interface ValueParameterDescriptor : DeclarationDescriptor {
 
 interface ClassifierDescriptor : DeclarationDescriptor
 
+/** kotlin-reflect's CallableDescriptor. */
+interface CallableItem : DeclarationDescriptor
+
 interface ClassDescriptor : ClassifierDescriptor {
     val classKind: ClassKind
     val modality: Modality

@@ -16,8 +16,13 @@ interface KotlinType {
 
 interface TypeConstructor {
     val supertypes: Collection<KotlinType>
-    val declarationDescriptor: descriptors.ClassifierDescriptor? get() = null
 
-    /** {@code getDeclarationDescriptor()}. */
-    fun h(): descriptors.ClassifierDescriptor? = declarationDescriptor
+    /** getDeclarationDescriptor: the classifier the type is built from. */
+    fun descriptor(): descriptors.ClassifierDescriptor? = null
+
+    /** {@code getDeclarationDescriptor()} under its scrambled name. */
+    fun h(): descriptors.ClassifierDescriptor? = descriptor()
 }
+
+/** kotlin-reflect's KotlinTypeMarker. */
+interface TypeMarker

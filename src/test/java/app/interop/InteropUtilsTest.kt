@@ -259,6 +259,6 @@ private fun type(klass: InteropUtilsTest.Klass): types.KotlinType = object : typ
     override val isMarkedNullable = false
     override val constructor = object : types.TypeConstructor {
         override val supertypes = emptyList<types.KotlinType>()
-        override val declarationDescriptor = klass
+        override fun descriptor() = klass
     }
 }
