@@ -1,4 +1,5 @@
-// Stand-ins for kotlin-reflect's KotlinBuiltIns checks and StandardNames under their bare package.
+// Stand-ins for kotlin-reflect's KotlinBuiltIns checks (u6.i under its scrambled name) and
+// StandardNames.FqNames (u6.n_2) under their bare package.
 package builtins
 
 import names.FqNameUnsafe
@@ -9,6 +10,9 @@ object BuiltinNames {
     @JvmField val ANY = FqNameUnsafe("kotlin.Any")
     @JvmField val NOTHING = FqNameUnsafe("kotlin.Nothing")
     @JvmField val target = names.FqName("kotlin.annotation.Target")
+
+    /** {@code mutableCollection} (u6.n_2.K). */
+    @JvmField val K = names.FqName("kotlin.collections.MutableCollection")
 }
 
 object BuiltIns {
@@ -30,4 +34,13 @@ object BuiltIns {
 
     @JvmStatic
     fun isAnyOrNullableAny(type: KotlinType): Boolean = isConstructedFromGivenClass(type, BuiltinNames.ANY)
+
+    /** {@code isBuiltIn}: declared in the kotlin package or one below it. */
+    @JvmStatic
+    fun z(descriptor: descriptors.DeclarationDescriptor): Boolean = resolve.DescriptorUtils.h(descriptor).asString().startsWith("kotlin.")
+
+    /** {@code getPrimitiveType} (u6.i.t): the JVM primitive a built-in class stands for, or null. */
+    @JvmStatic
+    fun t(descriptor: descriptors.ClassDescriptor): i8.c_2? =
+        findKind(descriptor)?.let { kind -> i8.c_2.values().first { it.kotlinName == "kotlin.$kind" } }
 }
