@@ -8,6 +8,10 @@ interface KotlinType {
     val constructorFqName: FqNameUnsafe
     val isMarkedNullable: Boolean
     val arguments: List<KotlinType> get() = emptyList()
+    val constructor: TypeConstructor
+
+    /** {@code getConstructor()}. */
+    fun E0(): TypeConstructor = constructor
 }
 
 interface TypeConstructor {
@@ -15,6 +19,9 @@ interface TypeConstructor {
 
     /** getDeclarationDescriptor: the classifier the type is built from. */
     fun descriptor(): descriptors.ClassifierDescriptor? = null
+
+    /** {@code getDeclarationDescriptor()} under its scrambled name. */
+    fun h(): descriptors.ClassifierDescriptor? = descriptor()
 }
 
 /** kotlin-reflect's KotlinTypeMarker. */
