@@ -16,6 +16,9 @@ data class DatasetMetadata(
     @JvmField val metadataChanged: Map<Path, EntityMetadata>,
     @JvmField val filesystem: FilesystemMetadata,
 ) {
+    /** The size of the files whose content changed. */
+    val contentChangedBytes: Long get() = contentChanged.values.sumOf { (it as? FileMetadata)?.size ?: 0L }
+
     /**
      * The metadata of [entity]: from this entry when it is new or updated here, else from the
      * entry that [api] gives for it.

@@ -21,8 +21,8 @@ import common.TextFormatter;
 import common.TimestampFormatter;
 import backup.DatasetBackupAction;
 import viewmodels.SearchViewModel;
-import search.SearchResult;
-import metadata.DatasetMetadata;
+import app.search.SearchResult;
+import app.metadata.DatasetMetadata;
 import stasis.client.android.R;
 import stasis.client_android.activities.fragments.HomeFragment;
 import stasis.client_android.activities.fragments.search.SearchFragment;
@@ -67,10 +67,10 @@ public final class BackupStateObserver implements g0_2 {
                     Object next = iterator.next();
                     // A single-element list skips the comparison and keeps its only element.
                     if (iterator.hasNext()) {
-                        Instant created = ((DatasetDefinition) next).created;
+                        Instant created = ((DatasetDefinition) next).getCreated();
                         do {
                             final Object candidate = iterator.next();
-                            final Instant created2 = ((DatasetDefinition) candidate).created;
+                            final Instant created2 = ((DatasetDefinition) candidate).getCreated();
                             // The comparison is strict, so on equal creation times the element
                             // that came first in the list is kept.
                             if (created.compareTo(created2) > 0) {
@@ -108,7 +108,7 @@ public final class BackupStateObserver implements g0_2 {
                 final DatasetEntry datasetEntry = (DatasetEntry) payload;
                 final DatasetMetadata datasetMetadata = (DatasetMetadata) o;
                 final Context context = viewBinding.root.getContext();
-                final Instant created2 = datasetEntry.created;
+                final Instant created2 = datasetEntry.getCreated();
                 final u5.g_2 format = TimestampFormatter.format(created2, context);
                 final String date = (String) format.e;
                 final String time = (String) format.f;
@@ -118,19 +118,19 @@ public final class BackupStateObserver implements g0_2 {
                 // StyleSpan(1) is bold and StyleSpan(2) is italic.
                 array2[0] = new PlaceholderSpan("%1$s", date, new StyleSpan(1));
                 array2[1] = new PlaceholderSpan("%2$s", time, new StyleSpan(1));
-                array2[2] = new PlaceholderSpan("%3$s", TextFormatter.shortenId(datasetEntry.id), new StyleSpan(2));
+                array2[2] = new PlaceholderSpan("%3$s", TextFormatter.shortenId(datasetEntry.getId()), new StyleSpan(2));
                 titleText.setText(TextFormatter.applySpans(title, array2));
                 final TextView infoText = viewBinding.infoText;
                 final String info = context.getString(R.string.dataset_entry_field_content_info_successful);
-                final String entries = String.valueOf(datasetEntry.data.size());
+                final String entries = String.valueOf(datasetEntry.getData().size());
                 array[0] = new PlaceholderSpan("%1$s", entries, new StyleSpan(1));
                 // The version count adds existing and removed versions. For example, 3 existing
                 // and 2 removed shows 5.
-                final int existing = datasetMetadata.existingVersions.size();
-                final String string = String.valueOf(datasetMetadata.removedVersions.size() + existing);
+                final int existing = datasetMetadata.contentChanged.size();
+                final String string = String.valueOf(datasetMetadata.metadataChanged.size() + existing);
                 array[1] = new PlaceholderSpan("%2$s", string, new StyleSpan(1));
                 // The size value must be a Number, or the cast throws ClassCastException.
-                final String formatSize2 = TextFormatter.formatSize(((Number) datasetMetadata.size.getValue()).longValue(), context);
+                final String formatSize2 = TextFormatter.formatSize(datasetMetadata.getContentChangedBytes(), context);
                 array[2] = new PlaceholderSpan("%3$s", formatSize2, new StyleSpan(1));
                 infoText.setText(TextFormatter.applySpans(info, array));
                 final View backupButton = viewBinding.backupButton;

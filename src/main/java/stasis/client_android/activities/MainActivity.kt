@@ -1,0 +1,22 @@
+package stasis.client_android.activities
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import stasis.client.android.R
+
+/** The launcher: hosts the screens' navigation graph, starting at the home screen. */
+class MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment_container })
+        if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.xml.main_nav_graph)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.nav_host_fragment_container, host)
+                .setPrimaryNavigationFragment(host)
+                .commitNow()
+        }
+    }
+}

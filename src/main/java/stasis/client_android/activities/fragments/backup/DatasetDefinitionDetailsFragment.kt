@@ -1,0 +1,16 @@
+package stasis.client_android.activities.fragments.backup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import stasis.client.android.R
+
+/** The details of one dataset definition (argument "definition") and its entries. */
+class DatasetDefinitionDetailsFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_dataset_definition_details, container, false).root
+}
