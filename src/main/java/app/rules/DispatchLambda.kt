@@ -63,7 +63,7 @@ class DispatchLambda(
         arguments.putString(dialog.argumentKey, key)
         self.arguments = arguments
         dialog.show(
-          FragmentManager.findFragmentManager(payloadRuleHost.binding.root),
+          FragmentManager.findFragment<Fragment>(payloadRuleHost.binding.root).childFragmentManager,
           "stasis.client_android.activities.fragments.rules.RuleFormDialogFragment"
         )
       }
@@ -83,7 +83,7 @@ class DispatchLambda(
         // The removal handler runs only when the dialog is confirmed.
         dialog.onConfirm = ViewEventHandler(payloadRuleHost, 15, targetRuleItem)
         dialog.show(
-          FragmentManager.findFragmentManager(payloadRuleHost.binding.root),
+          FragmentManager.findFragment<Fragment>(payloadRuleHost.binding.root).childFragmentManager,
           "stasis.client_android.activities.views.dialogs.ConfirmationDialogFragment"
         )
       }
@@ -99,14 +99,14 @@ class DispatchLambda(
         arguments.putString(dialog.argumentKey, key)
         self.arguments = arguments
         dialog.show(
-          FragmentManager.findFragmentManager(payloadLocalScheduleFormHost.binding.root),
+          FragmentManager.findFragment<Fragment>(payloadLocalScheduleFormHost.binding.root).childFragmentManager,
           "stasis.client_android.activities.fragments.schedules.LocalScheduleFormDialogFragment"
         )
       }
       3 -> {
         val targetSearchResultFragment = target as SearchResultFragment
         val payloadUUID = payload as UUID
-        val context = targetSearchResultFragment.context
+        val context = targetSearchResultFragment.requireContext()
         val clipboardManager = context
           .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboardManager.setPrimaryClip(
@@ -124,7 +124,7 @@ class DispatchLambda(
       4 -> {
         val targetSearchResultFragment = target as SearchResultFragment
         val payloadDefinitionEntry = payload as DefinitionEntry
-        val context = targetSearchResultFragment.context
+        val context = targetSearchResultFragment.requireContext()
         val clipboardManager = context
           .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboardManager.setPrimaryClip(

@@ -87,11 +87,11 @@ class RuleFormDialogFragment
                             ?: throw IllegalArgumentException("Parent fragment [${parent?.javaClass?.simpleName}] is not a valid argument provider")
                           val argumentsId = self.requireArguments().getString(self.argumentKey)
                             ?: throw IllegalArgumentException("Arguments key with ID [${self.argumentKey}] not found")
-                          val argumentsMap = argumentsProvider.storeHolder.delegate
+                          val argumentsMap = argumentsProvider.storeHolder.delegate as MutableMap<String, androidx.lifecycle.MutableLiveData<Any?>>
                           val argumentsEntry =
                             argumentsMap
                               .getOrPut(argumentsId) {
-                                f0_2<Any>()
+                                f0_2()
                               }
                           val argumentsLiveData =
                             s0_2.g(argumentsEntry as LiveData<Any>, KeyedLiveDataFactory(4, argumentsId))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RuleLoadCoroutine(
-  val target: f0_2<Any>,
+  val target: f0_2,
   val session: RuleSession,
   val fileSystem: FileSystem,
   val variant: Int

@@ -13,9 +13,9 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import caches.CachesFragment
 import caches.EntryListAdapter
 import config.ConfigStore
-import formatting.PlaceholderSpan
-import formatting.TextFormatter
-import formatting.TimestampFormatter
+import common.PlaceholderSpan
+import common.TextFormatter
+import common.TimestampFormatter
 import app.model.RequestState
 import app.navigation.dataset.OpenDatasetEntryDetailsAction
 import providers.DatasetBackupAction
@@ -101,7 +101,7 @@ class ActionHandler(
                     tertiary.setAdapter(adapter)
                     val string = context.getString(R.string.cache_refresh_target_last_refresh)
                     val instant = snapshot.lastRefresh.get() as Instant?
-                    val s = if (instant != null) TimestampFormatter.format(instant, context) else "-"
+                    val s = if (instant != null) TimestampFormatter.format(instant, context).let { "${it.e} ${it.f}" } else "-"
                     val span = StyleSpan(Typeface.BOLD)
                     // The value replaces "%1$s" in the resource string and is styled bold.
                     val placeholders = arrayOf(PlaceholderSpan("%1\$s", s, span))

@@ -1,0 +1,20 @@
+package app.rules
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.ui.binding.FragmentRulesBinding
+import storage.RuleEntity
+
+/** A shown rules page: its binding, its fragment and the session of its rules. */
+class RuleHost(val binding: FragmentRulesBinding, val fragment: DefinitionRulesFragment, val session: RuleSession) {
+  val context: Context
+    get() = fragment.requireContext()
+
+  /** Opens the rule form on [entity], handing the form its arguments through the page's store. */
+  fun edit(entity: RuleEntity) {
+    val key = "${session.definition}-${entity.id}"
+    val store = fragment.storeHolder.delegate as MutableMap<String, MutableLiveData<Any?>>
+    store.getOrPut("$key-RuleFormDialogFragment") { MutableLiveData() }.value = session to entity
+    DispatchLambda(key, 0, this)()
+  }
+}
