@@ -9,3 +9,5 @@ object SpecialNames {
     @JvmField
     val NO_NAME: Name = Name.special("<no name provided>")
 }
+
+typealias ClassId = a8.b_2
