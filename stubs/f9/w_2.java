@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /** Stand-in for kotlinx.coroutines' builder and job helpers under their scrambled names. */
 public final class w_2 {
@@ -31,5 +34,14 @@ public final class w_2 {
         @SuppressWarnings("unchecked")
         Function2<Object, Object, Object> b = (Function2<Object, Object, Object>) block;
         return BuildersKt.runBlocking(context, (Function2) b);
+    }
+
+    /** {@code launch(scope, context, start, block)} with the defaults where mask bits 1 (context) and 2 (start) are set. */
+    public static Job k(CoroutineScope scope, CoroutineContext context, Function2<?, ?, ?> block, int mask) {
+        @SuppressWarnings("unchecked")
+        Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> b =
+                (Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) block;
+        return BuildersKt.launch(scope, (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, b);
     }
 }

@@ -313,7 +313,7 @@ public class TaskRunner implements i6.b_2
                 return u5.r_2.a;
             }
             case 7: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((androidx.lifecycle.LiveData<?>)this.owner).removeObservers((androidx.lifecycle.LifecycleOwner)this.argument);
                 ((ActionListener)this.delegate).b(o);
                 return u5.r_2.a;
             }

@@ -1,0 +1,6 @@
+package common
+
+/** Observes the outcome of a backup action. */
+interface BackupActionHandler {
+  fun b(value: Any?)
+}
