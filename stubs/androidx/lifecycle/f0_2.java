@@ -6,4 +6,9 @@ public class f0_2 extends MutableLiveData<Object> {
     public void h(Object value) {
         postValue(value);
     }
+
+    /** {@code removeObservers(owner)}. */
+    public void j(LifecycleOwner owner) {
+        removeObservers(owner);
+    }
 }

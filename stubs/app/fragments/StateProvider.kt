@@ -3,7 +3,7 @@
 package app.fragments
 
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
+import navhost.NavHostFragment
 import androidx.savedstate.SavedStateRegistry
 import app.navigation.NavController
 

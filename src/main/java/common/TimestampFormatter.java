@@ -1,11 +1,17 @@
 package common;
 
+import android.content.Context;
+import android.text.format.DateFormat;
+
 import com.google.crypto.tink.mac.internal.AesUtil;
 import com.google.crypto.tink.subtle.Bytes;
 
+import java.time.Instant;
+import java.util.Date;
+
 /**
  * What a recovery starts from: the latest entry of a definition, or one given entry. The class also
- * holds the block helpers of AES-CMAC, which hand on to Tink's.
+ * holds the block helpers of AES-CMAC, which hand on to Tink's, and formats instants for the screens.
  */
 public abstract class TimestampFormatter {
     /** Doubles a 16-byte block in GF(2^128), as the CMAC subkeys are made. */
@@ -20,5 +26,11 @@ public abstract class TimestampFormatter {
     /** Xors length bytes of first from firstOffset with those of second from secondOffset. */
     public static byte[] xorRange(int firstOffset, int secondOffset, int length, byte[] first, byte[] second) {
         return Bytes.xor(first, firstOffset, second, secondOffset, length);
+    }
+
+    /** The instant's date and time, in the device's formats, as a pair of texts. */
+    public static u5.g_2 format(final Instant instant, final Context context) {
+        final Date date = Date.from(instant);
+        return new u5.g_2(DateFormat.getDateFormat(context).format(date), DateFormat.getTimeFormat(context).format(date));
     }
 }

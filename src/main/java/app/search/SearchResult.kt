@@ -5,13 +5,13 @@ import java.nio.file.Path
 import java.time.Instant
 import java.util.UUID
 
-/** The files of one definition's latest entry that a search matched. */
+/** The files that matched a search in the latest entry of one dataset definition. */
 data class DatasetMatch(
-    val definitionInfo: String,
-    val entryId: UUID,
-    val entryCreated: Instant,
-    val matches: Map<Path, EntityState>,
+    @JvmField val definitionInfo: String,
+    @JvmField val entry: UUID,
+    @JvmField val entryCreated: Instant,
+    @JvmField val matches: Map<Path, EntityState>,
 )
 
-/** A search's outcome: each definition's match, or null where its latest entry matched nothing. */
-data class SearchResult(val definitions: Map<UUID, DatasetMatch?>)
+/** A search's matches by dataset definition; a definition without matches maps to null. */
+data class SearchResult(@JvmField val results: Map<UUID, DatasetMatch?>)

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelSupport;
-import androidx.navigation.fragment.NavHostFragment;
+import navhost.NavHostFragment;
 import androidx.sqlite.db.framework.FrameworkOpenHelper;
 
 import app.activity.ComponentActivity;

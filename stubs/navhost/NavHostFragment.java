@@ -1,4 +1,4 @@
-package androidx.navigation.fragment;
+package navhost;
 
 import android.os.Bundle;
 
@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.SavedStateRegistry;
 
 /**
- * Stand-in for navigation-fragment's {@code NavHostFragment} (its state private there): a fragment
+ * Stand-in for navigation-fragment's {@code NavHostFragment} state (private in the real one, which
+ * hosts the app's graph; this stand-in is under another package so as not to shadow it): a fragment
  * that hosts a navigation graph, with the fields that DispatchTask's controller setup (kind 19)
  * reads: its lifecycle, container and graph ids, saved-state registry and start arguments.
  */
