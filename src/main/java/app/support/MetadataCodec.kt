@@ -2,15 +2,14 @@ package app.support
 
 import app.metadata.DatasetMetadata
 import app.store.Result
+import app.support.InternalUtils.Companion.decodeBackupState
+import app.support.InternalUtils.Companion.encodeBackupState
 
-/**
- * Placeholder so that CoroutineBlock compiles until issue 13's MetadataCodec (the dataset-metadata
- * codec of InternalUtils) lands; this file then gives way to that one.
- */
+/** The dataset-metadata codec (InternalUtils' gzip-compressed proto form) under the name its callers use. */
 object MetadataCodec {
   @JvmStatic
-  fun encode(metadata: DatasetMetadata): ea.j_2 = throw UnsupportedOperationException("MetadataCodec comes with issue 13")
+  fun encode(metadata: DatasetMetadata): ea.j_2 = metadata.encodeBackupState()
 
   @JvmStatic
-  fun decode(bytes: ea.j_2): Result<DatasetMetadata> = throw UnsupportedOperationException("MetadataCodec comes with issue 13")
+  fun decode(bytes: ea.j_2): Result<DatasetMetadata> = bytes.decodeBackupState()
 }

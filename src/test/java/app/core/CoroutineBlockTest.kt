@@ -1,6 +1,10 @@
 package app.core
 
+import app.metadata.DatasetMetadata
 import app.metadata.FileMetadata
+import app.metadata.FilesystemMetadata
+import app.metadata.NewEntity
+import ic.EncryptionSecret
 import java.math.BigInteger
 import java.nio.file.Files
 import java.nio.file.LinkOption
@@ -23,6 +27,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class CoroutineBlockTest {
@@ -84,5 +89,19 @@ class CoroutineBlockTest {
         assertEquals(2, reservation.copies)
         assertEquals(java.util.UUID.fromString(id), reservation.target)
         assertNull(run(CoroutineBlock(reply(""), ApiClient(), null, 12)))
+    }
+
+    @Test
+    fun encryptsAndDecryptsMetadataAndRejectsAChangedByte() {
+        val metadata = DatasetMetadata(
+            emptyMap(), emptyMap(), FilesystemMetadata(mapOf(directory.resolve("a") to NewEntity)),
+        )
+        val secret = EncryptionSecret(ea.j_2(Random(1).nextBytes(32)), ea.j_2(Random(2).nextBytes(12)))
+        val encrypted = (run(CoroutineBlock(metadata, secret, null, 7)) as okio.ByteString).toByteArray()
+
+        assertEquals(metadata, run(CoroutineBlock(ea.g_2().a0(encrypted), secret, null, 6)))
+
+        encrypted[encrypted.size / 2] = (encrypted[encrypted.size / 2] + 1).toByte()
+        assertThrows(Exception::class.java) { run(CoroutineBlock(ea.g_2().a0(encrypted), secret, null, 6)) }
     }
 }
