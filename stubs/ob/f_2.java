@@ -63,4 +63,19 @@ public final class f_2 {
             throw new UncheckedIOException(e);
         }
     }
+
+    /** OkHttp's {@code headersCheckName}: throws when the header name is empty or holds a disallowed character. */
+    public static void N(String name) {
+        new okhttp3.Headers.Builder().add(name, "");
+    }
+
+    /** OkHttp's {@code headersCheckValue}: throws when the value of the named header holds a disallowed character. */
+    public static void O(String value, String name) {
+        new okhttp3.Headers.Builder().add(name.isEmpty() ? "x" : name, value);
+    }
+
+    /** OkHttp's {@code Headers.Builder.addLenient}: adds the header without further checks. */
+    public static okhttp3.Headers.Builder f(okhttp3.Headers.Builder headers, String name, String value) {
+        return headers.addUnsafeNonAscii(name, value);
+    }
 }

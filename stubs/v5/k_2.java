@@ -13,4 +13,10 @@ public class k_2 {
     public static String B0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int defaults) {
         return CollectionsKt.joinToString(items, separator, prefix, postfix, -1, "...", transform);
     }
+
+    /** {@code toList()}: the items as a read-only list. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static java.util.List P0(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
 }

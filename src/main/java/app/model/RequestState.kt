@@ -11,13 +11,13 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import config.ApiConfig
-import credentials.DeviceSecretRecord
+import app.config.DiscoveryConfig as ApiConfig
+import ic.SecretRecord as DeviceSecretRecord
 import credentials.UserCredentials
 import credentials.UserCredentialsBuilder
 import devicesecret.DeviceSecretManager
-import secrets.DeviceSecret
-import service.ServiceClient
+import ea.j_2 as DeviceSecret
+import storage.requests.StorageRepository as ServiceClient
 import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 import app.store.Failure
 import app.store.Result
@@ -364,7 +364,7 @@ class RequestState : t7.l_2 {
         // malformed.
         secondary = UUID.fromString(apiConfig.user)
         tertiary = UUID.fromString(apiConfig.device)
-        state = AtomicReference(apiConfig.deviceName)
+        state = AtomicReference(apiConfig.userSalt)
         handler = AtomicReference<Any?>(null)
     }
 

@@ -10,6 +10,11 @@ interface AnalyticsEntry {
     /** This entry as collected on the device. */
     fun asCollected(): Collected = this as Collected
 
+    companion object {
+        /** A new, empty entry collected on the device for [app]. */
+        fun collected(@Suppress("UNUSED_PARAMETER") app: Any?): Collected = Collected(events = emptyList(), failures = emptyList())
+    }
+
     /** The events and failures collected on the device; each can be discarded before sending. */
     @JsonClass(generateAdapter = true)
     data class Collected(

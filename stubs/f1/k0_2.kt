@@ -1,0 +1,16 @@
+// Stand-in for lifecycle's SavedStateHandle saved-state provider lambda under its scrambled name:
+// saves the handle's values (app.model.RequestState kind 2, primary) as parallel key and value lists.
+package f1
+
+import android.os.Bundle
+import androidx.savedstate.SavedStateRegistry
+
+class k0_2(val kind: Int, val owner: app.model.RequestState) : SavedStateRegistry.SavedStateProvider {
+    override fun saveState(): Bundle {
+        val values = owner.primary as Map<*, *>
+        return Bundle().apply {
+            putStringArrayList("keys", ArrayList(values.keys.map { it as String }))
+            putSerializable("values", ArrayList(values.values))
+        }
+    }
+}
