@@ -132,6 +132,7 @@ class RendererVisitor(
     }
 
     constructor(sink: Sink) : this(26, sink)
+    constructor(settings: app.analytics.MetricsSettings) : this(14, settings)
     constructor(view: TextView) : this(
         12,
         TextViewHelper(view),

@@ -251,7 +251,7 @@ public final class DispatchTask implements ResultSupplier {
                 Context context = databaseParams.context;
                 String str = databaseParams.name;
                 RendererVisitor holder = new RendererVisitor(16, false);
-                holder.value = null;
+                holder.target = null;
                 DatabaseCallback databaseCallback = databaseParams.callback;
                 SQLiteOpenHelper helper = new FrameworkOpenHelper(context, str, holder, databaseCallback);
                 // The WAL flag is applied before the helper is returned, so it is set before any
