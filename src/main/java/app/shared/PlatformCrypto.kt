@@ -5,10 +5,10 @@ import app.backup.model.Providers
 import app.backup.model.WithDefinition
 import app.backup.model.WithEntry
 import common.TimestampFormatter
-import common.ViewFinder
+import app.model.RecoveryDestination as ViewFinder
 import app.metadata.DatasetMetadata
 import paths.PathQuery as Query
-import secrets.SecretRecord
+import ic.SecretRecord
 import app.store.Failure
 import app.store.Result
 import app.store.Success
@@ -114,6 +114,7 @@ public class PlatformCrypto(
         }
       }
       is WithEntry -> providers.clients.getServerApi().datasetEntry(definition.entry)
+      else -> Failure(IllegalArgumentException("Unexpected recovery definition [$definition]"))
     }
 
     // load metadata of the entry

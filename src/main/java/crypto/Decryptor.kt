@@ -1,0 +1,4 @@
+package crypto
+
+/** The decryption step of a backup run's collaborators ([app.backup.model.Providers]); one shared instance. */
+object Decryptor
