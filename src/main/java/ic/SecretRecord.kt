@@ -1,6 +1,10 @@
 package ic
 
+import java.math.BigInteger
+import java.nio.file.Path
 import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 import okio.ByteString
 
 /** The device secret of a user's device, with the settings its keys are derived with. */
@@ -10,6 +14,17 @@ data class SecretRecord(
     val secret: ByteString,
     val keyStore: KeyStore
 ) {
+    /**
+     * The key and nonce that encrypt the crate at [path] of a file whose content has [checksum]:
+     * an HMAC-SHA512 of both under the device secret, so each crate gets its own pair.
+     */
+    fun checksum(path: Path, checksum: BigInteger): EncryptionSecret {
+        val mac = Mac.getInstance("HmacSHA512")
+        mac.init(SecretKeySpec(secret.toByteArray(), "HmacSHA512"))
+        val bytes = mac.doFinal("$path:$checksum".toByteArray())
+        return EncryptionSecret(ea.j_2(bytes.copyOf(keyStore.keySize)), ea.j_2(bytes.copyOfRange(bytes.size - 12, bytes.size)))
+    }
+
     companion object {
         /** The record whose [encrypted] secret [decryptor] opens. */
         fun fetch(

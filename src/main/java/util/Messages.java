@@ -16,6 +16,10 @@ public final class Messages {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
+    public static String concat(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+
     public static String join(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }

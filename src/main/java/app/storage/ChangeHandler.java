@@ -1,6 +1,6 @@
 package app.storage;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.p_2;
 
 import app.backup.model.AesCmac;
@@ -8,23 +8,23 @@ import app.core.DebounceBlock;
 
 import adapters.FunctionAdapter;
 
-import observers.ObserverAdapter;
+import app.ui.ObserverAdapter;
 
-import f9.BuildersKt;
-import f9.Job;
+import app.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 import i6.Function1;
 
-import records.SecretRecord;
+import ic.SecretRecord;
 
 import j6.Intrinsics;
 
 import java.nio.file.Path;
 
-import model.FileMetadata;
+import app.metadata.FileMetadata;
 
-import u5.Pair;
-import u5.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import livedata.CombinedLiveData;
 import livedata.Debouncer;
@@ -89,7 +89,7 @@ public final class ChangeHandler implements Function1 {
                 }
 
                 // Each call derives a new source from the value and adds it with an observer.
-                c0_2 source = (c0_2) sourceFactory.invoke(value);
+                LiveData source = (LiveData) sourceFactory.invoke(value);
                 FunctionAdapter onSourceValue = new FunctionAdapter(17, combined);
                 combined.l(source, new ObserverAdapter(onSourceValue, 1));
                 return unit;
@@ -98,9 +98,9 @@ public final class ChangeHandler implements Function1 {
             EntityStorage storage = (EntityStorage) owner;
             FileMetadata metadata = (FileMetadata) argument;
             Path path = (Path) value;
-            PartFileNames partNames = EntityStorage.DEFAULT;
+            PartFileNames partNames = PartFileNames.INSTANCE;
             Intrinsics.checkNotNullParameter(path, "it");
-            return ((SecretRecord) ((AesCmac) storage).key).checksum(path, metadata.checksum);
+            return ((SecretRecord) ((AesCmac) storage).first).checksum(path, metadata.checksum);
         }
     }
 }

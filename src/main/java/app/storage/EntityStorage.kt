@@ -6,13 +6,13 @@ import app.store.CrateGroup
 import java.nio.file.Files
 import java.nio.file.attribute.PosixFilePermissions
 import java.util.UUID
-import kc.DirectoryMetadata
-import kc.EntityInfo
-import kc.FileMetadata
+import app.metadata.DirectoryMetadata
+import app.entity.EntityInfo
+import app.metadata.FileMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import qc.CrateFactory
-import app.backup.model.EntityStorageImpl
+import app.backup.model.AesCmac as EntityStorageImpl
 import app.state2.OperationStarted
 import sorting.IntFieldComparator
 import sorting.PartLoader

@@ -20,11 +20,11 @@ import java.util.UUID;
 
 import model.Entity;
 
-import o9.ResultKt;
+import kotlin.ResultKt;
 
-import u5.Unit;
+import kotlin.Unit;
 
-import y5.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda over one entity. label selects the event it posts: 0 posts examined, 1 posts
@@ -110,7 +110,7 @@ public final class OperationTask extends SuspendLambda implements Function2 {
                 // Rethrows a failed resumption before any event is posted.
                 ResultKt.throwOnFailure(outcome);
                 // The tracker must be an EventSink, otherwise the cast fails.
-                Tracker tracker = ((Providers) this.context.subkey1).track;
+                Tracker tracker = ((Providers) this.context.second).track;
                 Path link = entity.link;
                 EventSink sink = (EventSink) tracker;
                 UUID operation = this.operationId;
@@ -124,7 +124,7 @@ public final class OperationTask extends SuspendLambda implements Function2 {
             } else {
                 entity = (Entity) this.result;
                 ResultKt.throwOnFailure(outcome);
-                EventSink sink = (EventSink) ((Providers) this.context.subkey1).track;
+                EventSink sink = (EventSink) ((Providers) this.context.second).track;
                 UUID operation = this.operationId;
                 Intrinsics.checkNotNullParameter(operation, "operation");
                 // The collected event carries the whole entity rather than a single path.
@@ -138,7 +138,7 @@ public final class OperationTask extends SuspendLambda implements Function2 {
             ResultKt.throwOnFailure(outcome);
             entity.isDirty.getValue();
             entity.isPinned.getValue();
-            Tracker tracker = ((Providers) this.context.subkey1).track;
+            Tracker tracker = ((Providers) this.context.second).track;
             Path path = entity.path;
             EventSink sink = (EventSink) tracker;
             UUID operation = this.operationId;

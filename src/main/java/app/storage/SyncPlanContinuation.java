@@ -5,7 +5,7 @@ import a6.ContinuationImpl;
 import java.util.UUID;
 
 import model.Entity;
-import model.FileMetadata;
+import app.metadata.FileMetadata;
 
 import sorting.SortOrder;
 
@@ -37,6 +37,6 @@ public final class SyncPlanContinuation extends ContinuationImpl {
       // marks this call as a resumption
       this.state |= Integer.MIN_VALUE;
       // Static call with null arguments, because the frame supplies the saved state on resumption.
-      return EntityStorage.indexEntity(this.owner, null, null, this);
+      return this.owner.indexEntity(null, null, this);
    }
 }

@@ -1,6 +1,7 @@
 package storage.requests
 
 import a6.c_2
+import endpoints.EndpointClient
 import app.metadata.DatasetMetadata
 import app.store.Failure
 import app.store.Result
@@ -43,7 +44,7 @@ class StorageRemote(
     token: () -> String?,
     private val core: StorageService,
     private val decodeMetadata: (DatasetEntry, ByteString) -> DatasetMetadata
-) : StorageRepository {
+) : StorageRepository, EndpointClient {
     private val endpoint = Endpoint(address, client, token)
     private val moshi = Endpoint.moshi
     private val definition = moshi.adapter(DatasetDefinition::class.java)

@@ -1,6 +1,7 @@
 package storage.requests
 
 import app.store.Failure
+import endpoints.EndpointClient
 import app.store.Result
 import app.store.Success
 import java.util.UUID
@@ -19,7 +20,7 @@ import storage.requests.Endpoint.Companion.read
  * The client of a core storage node at [address] (from the app's settings): reserves room for a
  * crate, pushes its content against the reservation, and pulls it back.
  */
-class StorageService(address: String, client: OkHttpClient, token: () -> String?) {
+class StorageService(address: String, client: OkHttpClient, token: () -> String?) : EndpointClient {
     private val endpoint = Endpoint(address, client, token)
     private val requests = Endpoint.moshi.adapter(CrateStorageRequest::class.java)
     private val reservations = Endpoint.moshi.adapter(CrateStorageReservation::class.java)

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 import app.pipeline.TargetConfig;
 import pipeline.TargetConfigSource;
 
-import requests.StorageService;
+import storage.requests.StorageService;
 
 import app.storage.EntityStorage;
 import app.storage.OperationTask;
@@ -241,6 +241,11 @@ public final class AesCmac implements EntityStorage, t4.a_2, ya.a_2 {
 	 * Builds two stages over the same operation, an inner one fed from the target config and an
 	 * outer one wrapping it. Each stage gets its own OperationTask, built with 0 and 1.
 	 */
+	/** The entity-storage role's collaborators, which that role holds in second. */
+	public Providers getProviders() {
+		return (Providers) second;
+	}
+
 	public l_2 observeOperation(UUID operation) {
 		j6.j_2.e(operation, "operation");
 		TargetConfigSource source = new TargetConfigSource((TargetConfig) third, null);
