@@ -13,4 +13,10 @@ public class k_2 {
     public static String B0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int defaults) {
         return CollectionsKt.joinToString(items, separator, prefix, postfix, -1, "...", transform);
     }
+
+    /** {@code List.single()}. */
+    @SuppressWarnings("rawtypes")
+    public static Object O0(java.util.List list) {
+        return CollectionsKt.single(list);
+    }
 }

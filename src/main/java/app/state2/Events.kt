@@ -93,6 +93,9 @@ open class Forget(@JvmField val operation: UUID) : StateCommand()
 /** The remove-operation action's name for [Forget] of a backup. */
 class RemoveBackupOperation(operation: UUID) : Forget(operation)
 
+/** The remove-operation action's name for [Forget] of a recovery. */
+class RemoveRecoveryOperation(operation: UUID) : Forget(operation)
+
 /** Where operation events are posted. */
 interface EventSink {
     fun post(event: StateEvent)

@@ -27,7 +27,7 @@ import app.text.p_2;
 import f1.k1_2;
 
 import f9.a1_2;
-import f9.u0_2;
+import kotlinx.coroutines.Job;
 
 import java.nio.file.Path;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetail
 import stasis.client_android.lib.model.server.datasets.DatasetEntry;
 import stasis.client_android.lib.model.server.devices.Device;
 import stasis.client_android.lib.model.server.users.User;
-import stasis.client_android.lib.ops.Operation$Type;
+import stasis.client_android.lib.ops.Operation;
 import stasis.client_android.scheduling.SchedulerService;
 
 /**
@@ -157,7 +157,7 @@ public final class DispatchFunction implements Function2 {
             }
             case 3: {
                 OperationActions operationActions = (OperationActions) receiver;
-                Operation$Type operation$Type = (Operation$Type) first;
+                Operation.Type operation$Type = (Operation.Type) first;
                 UUID uuid = (UUID) second;
                 Intrinsics.checkNotNullParameter(operation$Type, "type");
                 Intrinsics.checkNotNullParameter(uuid, "operation");
@@ -166,14 +166,14 @@ public final class DispatchFunction implements Function2 {
                 // The event is posted before the removal message for every type. A type that is
                 // neither Backup nor Recovery only posts the event.
                 requestState.postEvent("remove_operation");
-                if (operation$Type instanceof Operation$Type.Backup) {
+                if (operation$Type instanceof Operation.Type.Backup) {
                     Handler handler = ((StateManager) storageService.backupManager).handler;
                     Message obtainMessage = handler.obtainMessage();
                     obtainMessage.obj = new RemoveBackupOperation(uuid);
                     // Removal runs later on the handler's thread, so this returns before it is
                     // done.
                     handler.sendMessage(obtainMessage);
-                } else if (operation$Type instanceof Operation$Type.Recovery) {
+                } else if (operation$Type instanceof Operation.Type.Recovery) {
                     Handler handler2 = ((RecoveryStateManager) storageService.recoveryManager).handler;
                     Message obtainMessage2 = handler2.obtainMessage();
                     obtainMessage2.obj = new RemoveRecoveryOperation(uuid);
@@ -193,8 +193,8 @@ public final class DispatchFunction implements Function2 {
                     return element != collectElement ? Integer.MIN_VALUE : count + 1;
                 }
                 // walk up from the emitting job until the collecting job or a non-scoped coroutine is reached
-                u0_2 collectJob = (u0_2) collectElement;
-                u0_2 emissionJob = (u0_2) element;
+                Job collectJob = (Job) collectElement;
+                Job emissionJob = (Job) element;
                 // The walk stops at null, at the collecting job, or at the first element that is
                 // not a k9.q_2.
                 while (emissionJob != null && emissionJob != collectJob && (emissionJob instanceof k9.q_2)) {
