@@ -19,4 +19,10 @@ public class k_2 {
     public static Object O0(java.util.List list) {
         return CollectionsKt.single(list);
     }
+
+    /** {@code toList()}: the items as a read-only list. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static java.util.List P0(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
 }
