@@ -14,6 +14,12 @@ public class k_2 {
         return CollectionsKt.joinToString(items, separator, prefix, postfix, -1, "...", transform);
     }
 
+    /** {@code List.single()}. */
+    @SuppressWarnings("rawtypes")
+    public static Object O0(java.util.List list) {
+        return CollectionsKt.single(list);
+    }
+
     /** {@code toList()}: the items as a read-only list. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static java.util.List P0(Iterable items) {
