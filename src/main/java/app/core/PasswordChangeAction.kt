@@ -1,6 +1,7 @@
 package app.core
 
 import app.backup.model.Providers
+import app.ui.PasswordChangeHandler
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardCopyOption
@@ -10,20 +11,34 @@ import okio.Source
 import okio.buffer
 import okio.sink
 
-/**
- * Writes an entity's recovered [content] to [target] (kind 9): first to a staging file of
- * [providers], then moved over the target, so a failed pull leaves the target as it was.
- */
-class PasswordChangeAction(
-    private val providers: Providers,
-    private val target: Path,
-    private val content: suspend () -> Source,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
+/** A suspend block the app launches or runs with a context, by the constructor it is built with. */
+class PasswordChangeAction private constructor(
+    private val block: suspend () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    /**
+     * Writes an entity's recovered [content] to [target] (kind 9): first to a staging file of
+     * [providers], then moved over the target, so a failed pull leaves the target as it was.
+     */
+    constructor(
+        providers: Providers,
+        target: Path,
+        content: suspend () -> Source,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        @Suppress("UNUSED_PARAMETER") kind: Int,
+    ) : this({
         val staged = providers.staging.createTempFile()
         content().use { source -> staged.sink().buffer().use { it.writeAll(source) } }
         Files.move(staged, target, StandardCopyOption.REPLACE_EXISTING)
-    }
+    })
+
+    /** A password change (TaskRunner kind 15): hands the current and the new password to [handler]. */
+    constructor(
+        handler: PasswordChangeHandler,
+        @Suppress("UNUSED_PARAMETER") request: PasswordChangeRequest,
+        currentPassword: String,
+        newPassword: String,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this({ handler.b(Pair(currentPassword, newPassword)) })
+
+    override suspend fun invoke(scope: CoroutineScope) = block()
 }
