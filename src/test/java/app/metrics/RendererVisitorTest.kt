@@ -59,6 +59,14 @@ class RendererVisitorTest {
     }
 
     @Test
+    fun compressionIsNoneForADisabledExtensionAndGzipOtherwise() {
+        val disabled = RendererVisitor(0).apply { @Suppress("UNCHECKED_CAST") (target as MutableSet<Any>).add("zip") }
+        assertEquals("none", app.rules.DispatchLambda(disabled, 11, Paths.get("a/b.zip"))())
+        assertEquals("gzip", app.rules.DispatchLambda(disabled, 11, Paths.get("a/b.zipx"))())
+        assertEquals("gzip", app.rules.DispatchLambda(RendererVisitor(0), 11, Paths.get("a/b.zip"))())
+    }
+
+    @Test
     fun writtenFieldsAreReadBackAsUnknownFields() {
         val buffer = Buffer()
         val writer = RendererVisitor(buffer)
