@@ -20,7 +20,7 @@ public final class ReadContinuation extends a6.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) throws IOException {
+    public final Object r(Object obj) {
         this.input = obj;
         // Mark the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;

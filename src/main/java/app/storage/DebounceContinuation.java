@@ -10,7 +10,7 @@ public final class DebounceContinuation extends ContinuationImpl {
    public int state;
    public final PartStore owner;
 
-   public DebounceContinuation(PartStore owner, y5.Continuation completion) {
+   public DebounceContinuation(PartStore owner, kotlin.coroutines.Continuation completion) {
       super(completion);
 
       this.owner = owner;

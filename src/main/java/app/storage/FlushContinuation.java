@@ -10,7 +10,7 @@ public final class FlushContinuation extends ContinuationImpl {
    public int state;
    public final PartStore owner;
 
-   public FlushContinuation(PartStore owner, y5.Continuation completion) {
+   public FlushContinuation(PartStore owner, kotlin.coroutines.Continuation completion) {
       super(completion);
 
       this.owner = owner;

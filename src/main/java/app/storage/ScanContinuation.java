@@ -10,7 +10,7 @@ public final class ScanContinuation extends ContinuationImpl {
    public final SyncRunner owner;
    public int state;
 
-   public ScanContinuation(SyncRunner owner, y5.Continuation completion) {
+   public ScanContinuation(SyncRunner owner, kotlin.coroutines.Continuation completion) {
       super(completion);
 
       this.owner = owner;

@@ -13,7 +13,7 @@ public final class StoreContinuation extends ContinuationImpl {
     public final Collector store;
     public int state;
 
-    public StoreContinuation(Collector store, y5.Continuation completion) {
+    public StoreContinuation(Collector store, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.store = store;
     }

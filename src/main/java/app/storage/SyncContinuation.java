@@ -18,7 +18,7 @@ public final class SyncContinuation extends ContinuationImpl {
     public final SyncRunner owner;
     public int state;
 
-    public SyncContinuation(SyncRunner owner, y5.Continuation completion) {
+    public SyncContinuation(SyncRunner owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -19,7 +19,7 @@ public final class UploadContinuation extends ContinuationImpl {
    public int attempt;
    public int state;
 
-   public UploadContinuation(Collector owner, y5.Continuation completion) {
+   public UploadContinuation(Collector owner, kotlin.coroutines.Continuation completion) {
       super(completion);
 
       this.owner = owner;

@@ -1,5 +1,6 @@
 package fs.entity
 
+import app.flow.MetadataSource
 import app.metadata.DirectoryMetadata
 import app.metadata.EntityMetadata
 import app.metadata.FileMetadata
@@ -18,9 +19,9 @@ import java.security.MessageDigest
 import java.util.UUID
 
 /** Reads the metadata of filesystem entities and the checksums of their content. */
-object FileMetadataSource {
+object FileMetadataSource : MetadataSource {
     /** The metadata of the entity at [path] as a scan sees it ([options] holds its settings): no crates yet. */
-    suspend fun read(path: Path, options: Holder): EntityMetadata =
+    override suspend fun read(path: Path, options: Holder): EntityMetadata =
         readEntity(path, "none", { emptyMap<Path, UUID>() }, { MessageDigest.getInstance("SHA-256") })
 
     /**
@@ -32,12 +33,20 @@ object FileMetadataSource {
         existingMetadata: EntityMetadata?,
         compression: String,
         digestProvider: () -> MessageDigest,
+    ): EntityMetadata = readPath(entity.path, existingMetadata, compression, digestProvider)
+
+    /** The metadata of the entity at [path], keeping the crates of a matching [existingMetadata]. */
+    suspend fun readPath(
+        path: Path,
+        existingMetadata: EntityMetadata?,
+        compression: String,
+        digestProvider: () -> MessageDigest,
     ): EntityMetadata {
         @Suppress("UNCHECKED_CAST")
         val crates: (BigInteger) -> Map<Path, UUID> =
             if (existingMetadata == null) { _ -> emptyMap() }
             else ChecksumMetadataMapper(existingMetadata, 0) as (BigInteger) -> Map<Path, UUID>
-        return readEntity(entity.path, compression, crates, digestProvider)
+        return readEntity(path, compression, crates, digestProvider)
     }
 
     /** A file's metadata with its checksum and the crates [checksumCalculator] gives for it, or a directory's. */
