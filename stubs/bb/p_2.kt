@@ -15,5 +15,5 @@ class p_2(
     private val token: () -> String?,
     private val decodeMetadata: (DatasetEntry, ByteString) -> DatasetMetadata,
 ) {
-    fun k(address: String, core: StorageService): StorageRemote = StorageRemote(address, self, client, token, core, decodeMetadata)
+    fun k(address: String, core: StorageService): StorageRemote = StorageRemote(address, self, client, token, core, decodeMetadata = decodeMetadata)
 }

@@ -1,28 +1,19 @@
 package providers
 
 import android.content.SharedPreferences
+import app.model.RequestState
 import app.store.Result
+import app.store.Success
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicInteger
-import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 
-/** The services of a configured client that the screens use: its analytics. */
-class DatasetBackupAction(val analytics: AnalyticsCollector)
-
-/** Collects the app's analytics events in the order they happen. */
-class AnalyticsCollector {
-  private val ids = AtomicInteger()
-  val events: MutableList<AnalyticsEntry.Event> = java.util.Collections.synchronizedList(mutableListOf())
-
-  fun recordEvent(name: String) {
-    events.add(AnalyticsEntry.Event(ids.incrementAndGet(), name))
-  }
-}
+/** The services of a configured client that the screens use: its analytics sender (RequestState kind 8). */
+class DatasetBackupAction(val analytics: RequestState)
 
 /** Creates a configuration's services once and keeps them for later calls. */
 class ProviderContextFactory(private val create: (SharedPreferences) -> DatasetBackupAction) {
   private val contexts = ConcurrentHashMap<SharedPreferences, Result<DatasetBackupAction>>()
 
+  /** A failure (no configuration yet) is not kept: a later call tries again. */
   fun getOrCreate(config: SharedPreferences): Result<DatasetBackupAction> =
-    contexts.getOrPut(config) { Result.catching { create(config) } }
+    contexts[config] ?: Result.catching { create(config) }.also { if (it is Success) contexts[config] = it }
 }

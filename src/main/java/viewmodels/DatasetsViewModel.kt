@@ -2,6 +2,7 @@ package viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.c0_2
+import app.services.ClientServices
 import app.store.Failure
 import app.store.Success
 import kotlinx.coroutines.CoroutineScope
@@ -14,8 +15,8 @@ import storage.requests.ServerApiClient
 
 /** Loads the metadata of a definition's entries for its details screen. */
 class DatasetsViewModel : ViewModel() {
-    /** The server API; set by whoever provides it. */
-    lateinit var api: ServerApiClient
+    /** The server API of the app's services. */
+    val api: ServerApiClient get() = ClientServices.holder.getServerApi()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -23,7 +24,7 @@ class DatasetsViewModel : ViewModel() {
     fun loadEntry(entry: DatasetEntry, onFailure: (Throwable) -> Unit): c0_2 {
         val loaded = c0_2()
         scope.launch {
-            when (val result = api.datasetMetadata(entry)) {
+            when (val result = try { api.datasetMetadata(entry) } catch (e: Exception) { Failure(e) }) {
                 is Success -> loaded.postValue(result.value)
                 is Failure -> onFailure(result.exception)
                 else -> Unit

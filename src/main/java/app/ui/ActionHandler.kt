@@ -56,7 +56,7 @@ class ActionHandler(
                         secret
                     )
                 )
-                action.analytics.recordEvent("export_device_secret")
+                action.analytics.postEvent("export_device_secret")
                 // The callback runs only after the clip was set and the event recorded.
                 computation(Unit)
             }

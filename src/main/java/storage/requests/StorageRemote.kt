@@ -4,6 +4,8 @@ import a6.c_2
 import endpoints.EndpointClient
 import app.metadata.DatasetMetadata
 import app.store.Failure
+import app.store.MemoryCache
+import app.store.Repository
 import app.store.Result
 import app.store.Success
 import com.squareup.moshi.JsonAdapter
@@ -35,7 +37,7 @@ import xd.Command
 /**
  * The server API client of device [self], on OkHttp and the app's Moshi, for the server at
  * [address] (from the app's settings). An entry's metadata is pulled from [core] and read by
- * [decodeMetadata] (decryption and decoding of the metadata crate).
+ * [decodeMetadata] (decryption and decoding of the metadata crate) and kept in [metadata].
  */
 class StorageRemote(
     address: String,
@@ -43,6 +45,7 @@ class StorageRemote(
     client: OkHttpClient,
     token: () -> String?,
     private val core: StorageService,
+    private val metadata: Repository<UUID, DatasetMetadata> = MemoryCache(),
     private val decodeMetadata: (DatasetEntry, ByteString) -> DatasetMetadata
 ) : StorageRepository, EndpointClient {
     private val endpoint = Endpoint(address, client, token)
@@ -88,7 +91,15 @@ class StorageRemote(
     suspend fun deleteDatasetEntry(id: UUID): Result<Unit> =
         endpoint.call("DELETE", "/v1/datasets/entries/own/$id") { }
 
+    /** The entry's metadata: from [metadata] once it was pulled and decoded. */
     override suspend fun datasetMetadata(entry: DatasetEntry): Result<DatasetMetadata> =
+        try {
+            Success(metadata.update(entry.id) { pullMetadata(entry).get() }!!)
+        } catch (e: Exception) {
+            Failure(e)
+        }
+
+    private suspend fun pullMetadata(entry: DatasetEntry): Result<DatasetMetadata> =
         when (val crate = core.requestForId(entry.metadata)) {
             is Success -> Result.catching {
                 val content = crate.value ?: throw EndpointFailure("Expected dataset metadata crate [${entry.metadata}] but none was found")
@@ -113,9 +124,12 @@ class StorageRemote(
         }
 
     override suspend fun sendAnalyticsEntry(entry: AnalyticsEntry): Result<Unit> =
-        endpoint.call("POST", "/v1/analytics", moshi.adapter(entry.javaClass).body(entry)) {
-            moshi.adapter(CreatedAnalyticsEntry::class.java).read(it)
-            Unit
+        when (val body = Result.catching { moshi.adapter(entry.javaClass).body(entry) }) {
+            is Success -> endpoint.call("POST", "/v1/analytics", body.value) {
+                moshi.adapter(CreatedAnalyticsEntry::class.java).read(it)
+                Unit
+            }
+            is Failure -> Failure(body.exception)
         }
 
     /** The server's instance id, once it answers. */

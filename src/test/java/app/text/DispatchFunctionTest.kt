@@ -1,26 +1,20 @@
 package app.text
 
-import android.os.Looper
 import app.collection.EntityFilter
 import app.metadata.DatasetMetadata
 import app.metadata.DirectoryMetadata
 import app.metadata.FilesystemMetadata
-import app.store.Result
-import app.store.Success
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment
-import stasis.client_android.lib.model.server.datasets.DatasetEntry
-import storage.requests.ServerApiClient
-import java.lang.reflect.Proxy
+import testing.ConfiguredServer
 import java.nio.file.FileSystems
 import java.nio.file.Paths
 import java.time.Instant
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchFunctionTest {
@@ -35,25 +29,22 @@ class DispatchFunctionTest {
     }
 
     @Test
-    fun anEntryIsLoadedThenHandedToTheCallbackOnce() {
-        val metadata = DatasetMetadata(emptyMap(), emptyMap(), FilesystemMetadata(emptyMap()))
-        val entry = DatasetEntry(UUID.randomUUID(), UUID.randomUUID(), UUID.randomUUID(), emptySet(), UUID.randomUUID(), Instant.EPOCH)
-        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val fragment = DatasetDefinitionDetailsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.datasets.api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ServerApiClient::class.java)) { _, method, args ->
-            assertEquals("datasetMetadata", method.name)
-            assertEquals(entry, args[0])
-            Success(metadata) as Result<*>
-        } as ServerApiClient
-        val received = mutableListOf<Any?>()
+    fun anEntryIsLoadedFromTheServerThenHandedToTheCallbackOnce() {
+        val server = ConfiguredServer()
+        try {
+            val metadata = DatasetMetadata(emptyMap(), emptyMap(), FilesystemMetadata(emptyMap()))
+            val id = server.entry(server.definition("docs"), metadata)
+            val entry = runBlocking { server.services.api.datasetEntry(id) }.get()
+            val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            val fragment = DatasetDefinitionDetailsFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val received = mutableListOf<Any?>()
 
-        DispatchFunction(2, fragment).invoke(entry, i6.b_2 { received.add(it) })
-        val deadline = System.currentTimeMillis() + 5000
-        while (received.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
+            DispatchFunction(2, fragment).invoke(entry, i6.b_2 { received.add(it) })
+            ConfiguredServer.idleUntil { received.isNotEmpty() }
+            assertEquals(listOf<Any?>(metadata), received)
+        } finally {
+            server.stop()
         }
-        assertEquals(listOf<Any?>(metadata), received)
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.store.Failure;
+import app.store.MemoryCache;
 import app.store.Result;
 import app.store.Success;
 import backupserver.BackupServer;
@@ -64,7 +65,7 @@ public class StorageRemoteTest {
             token = (String) ((Map<?, ?>) new Moshi.Builder().build().adapter(Object.class).fromJson(response.body().string())).get("access_token");
         }
         core = new StorageService(url, client, () -> token);
-        remote = new StorageRemote(url, device, client, () -> token, core, (entry, bytes) -> {
+        remote = new StorageRemote(url, device, client, () -> token, core, new MemoryCache<>(), (entry, bytes) -> {
             throw new UnsupportedOperationException();
         });
     }

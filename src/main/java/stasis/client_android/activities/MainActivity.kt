@@ -4,12 +4,17 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
+import app.services.ClientServices
 import stasis.client.android.R
 
-/** The launcher: hosts the screens' navigation graph, starting at the home screen. */
+/**
+ * The launcher: builds the services of the stored configuration and hosts the screens' navigation
+ * graph, starting at the home screen.
+ */
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ClientServices.start(this)
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment_container })
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(R.xml.main_nav_graph)

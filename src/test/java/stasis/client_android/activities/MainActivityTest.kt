@@ -1,7 +1,19 @@
 package stasis.client_android.activities
 
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.metadata.DatasetMetadata
+import app.metadata.FileMetadata
+import app.metadata.FilesystemMetadata
+import app.metadata.NewEntity
+import app.ui.ActionHandler
+import java.math.BigInteger
+import java.nio.file.Paths
+import java.time.Instant
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,40 +22,89 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stasis.client.android.R
 import stasis.client_android.activities.fragments.HomeFragment
-import stasis.client_android.lib.model.server.datasets.DatasetDefinition
-import stasis.client_android.lib.model.server.datasets.DatasetDefinition.Retention
-import stasis.client_android.lib.model.server.datasets.RetentionPolicy
-import java.time.Duration
-import java.time.Instant
-import java.util.UUID
+import stasis.client_android.activities.fragments.SettingsFragment
+import testing.ConfiguredServer
+import testing.ConfiguredServer.Companion.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun start(): Pair<MainActivity, NavHostFragment> {
+    private var server: ConfiguredServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    private fun start(): Pair<MainActivity, HomeFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        return activity to host
-    }
-
-    @Test
-    fun startsAtTheHomeScreen() {
-        val (_, host) = start()
         assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
-        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
-        assertTrue(home.requireView().isShown)
+        return activity to host.childFragmentManager.primaryNavigationFragment as HomeFragment
     }
 
     @Test
-    fun startBackupShowsForADefinitionAndHidesForNone() {
-        val (_, host) = start()
-        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+    fun homeListsTheServersDefinitionsAndStartBackupHasAListener() {
+        val server = ConfiguredServer().also { server = it }
+        server.definition("docs")
+        server.definition("photos")
+        val (_, home) = start()
+        idleUntil { home.definitions.value?.size == 2 }
+        assertEquals(setOf("docs", "photos"), home.definitions.value!!.map { it.info }.toSet())
         val button = home.requireView().findViewById<View>(R.id.start_backup)
-        val retention = Retention(RetentionPolicy.All, Duration.ofDays(1))
-        val now = Instant.now()
-        home.definitions.value = listOf(DatasetDefinition(UUID.randomUUID(), "docs", UUID.randomUUID(), 2, retention, retention, now, now))
         assertEquals(View.VISIBLE, button.visibility)
         assertTrue(button.hasOnClickListeners())
-        home.definitions.value = emptyList()
-        assertEquals(View.GONE, button.visibility)
+    }
+
+    @Test
+    fun lastBackupCardShowsTheLatestEntrysDecryptedMetadataAndOpensIt() {
+        val server = ConfiguredServer().also { server = it }
+        val definition = server.definition("docs")
+        val path = Paths.get("/data/a.txt")
+        val file = FileMetadata(
+            path, null, false, Instant.EPOCH, Instant.EPOCH, "owner", "group", "rw-r--r--", 2048, BigInteger.ONE,
+            mapOf(Paths.get("/data/a.txt_0") to UUID.randomUUID()), "gzip",
+        )
+        val metadata = DatasetMetadata(mapOf(path to file), emptyMap(), FilesystemMetadata(mapOf(path to NewEntity)))
+        val entry = server.entry(definition, metadata)
+
+        val (_, home) = start()
+        val view = home.requireView()
+        val card = view.findViewById<View>(R.id.last_backup_container)
+        idleUntil { card.visibility == View.VISIBLE }
+        assertEquals("1 crates, 1 changed files, 2.05 kB", view.findViewById<TextView>(R.id.dataset_entry_details_info).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.last_backup_in_progress).visibility)
+
+        card.performClick()
+        val controller = NavHostFragment.findNavController(home)
+        assertEquals(R.id.datasetEntryDetailsFragment, controller.currentDestination?.id)
+        assertEquals(entry, controller.currentBackStackEntry!!.arguments!!.getSerializable("entry"))
+    }
+
+    @Test
+    fun withoutAConfigurationHomeShowsItsNoDataTexts() {
+        val (_, home) = start()
+        val view = home.requireView()
+        idleUntil { view.findViewById<View>(R.id.last_backup_no_data).visibility == View.VISIBLE }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.last_backup_in_progress).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.last_operation_no_data).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.last_operation_in_progress).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.start_backup).visibility)
+    }
+
+    @Test
+    fun exportingTheDeviceSecretRecordsItsEventWhichIsSentToTheServer() {
+        val server = ConfiguredServer().also { server = it }
+        val (activity, _) = start()
+        val settings = SettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(settings, "settings").commitNow()
+        var exported = false
+        ActionHandler(activity, settings, 0).invoke("secret", { _: Unit -> exported = true })
+        assertTrue(exported)
+
+        val cache = server.services.analyticsCache
+        idleUntil { cache.load().get() != null }
+        runBlocking { cache.send(cache.load().get()!!) }.get()
+        val events = server.server.analytics.single()["events"] as List<*>
+        assertEquals("export_device_secret", (events.single() as Map<*, *>)["event"])
     }
 }

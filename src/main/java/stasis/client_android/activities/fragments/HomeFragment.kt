@@ -7,9 +7,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import app.services.ClientServices
+import app.state.DispatchTask
+import app.store.Success
 import app.ui.BackupStateObserver
 import app.ui.binding.HomeBindingBase
 import backup.DatasetBackupAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import stasis.client.android.R
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 
@@ -18,12 +26,47 @@ class HomeFragment : Fragment() {
     /** The device's dataset definitions; the start-backup button shows while there is one. */
     val definitions = MutableLiveData<List<DatasetDefinition>>()
 
-    /** What the start-backup button runs; set by whoever provides the backup engine. */
-    var backupAction: DatasetBackupAction? = null
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: HomeBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
-        definitions.observe(viewLifecycleOwner, BackupStateObserver(this, binding, backupAction, 0))
+        // The services' backup action is looked up when the button is clicked; without a
+        // configuration, the start-backup-disabled dialog shows.
+        val backup = DatasetBackupAction { definition ->
+            ClientServices.current()?.get(DatasetBackupAction::class.java)?.start(definition) ?: DispatchTask(5, this).compute()
+        }
+        definitions.observe(viewLifecycleOwner, BackupStateObserver(this, binding, backup, 0))
+        binding.swipeRefresh?.setOnRefreshListener { refresh(binding) }
+        refresh(binding)
         return binding.root
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    /** Loads the server's definitions and the latest entry over them, with its metadata. */
+    private fun refresh(binding: HomeBindingBase) {
+        val services = ClientServices.start(requireContext())
+        scope.launch {
+            val api = services?.api
+            val loaded = (api?.datasetDefinitions() as? Success)?.value.orEmpty()
+            val latest = loaded.mapNotNull { (api?.latestEntry(it.id, null) as? Success)?.value }.maxByOrNull { it.created }
+            val metadata = latest?.let { (api?.datasetMetadata(it) as? Success)?.value }
+            binding.root.post {
+                definitions.value = loaded
+                binding.lastOperationInProgress.visibility = View.GONE
+                binding.lastOperationNoData.visibility = if (binding.lastOperationContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                if (latest != null && metadata != null) {
+                    BackupStateObserver(this@HomeFragment, binding, latest, 1).b(metadata)
+                } else {
+                    binding.lastBackupInProgress.visibility = View.GONE
+                    binding.backupButton.visibility = View.GONE
+                    binding.lastBackupNoData.visibility = View.VISIBLE
+                    binding.swipeRefresh?.isRefreshing = false
+                }
+            }
+        }
     }
 }

@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment
 import app.config.AppConfig
 import app.rules.RuleSet
 import app.schedules.ScheduleSet
-import providers.AnalyticsCollector
-import providers.DatasetBackupAction
+import app.services.ClientServices
 import providers.ProviderContextFactory
 
 /**
@@ -16,5 +15,7 @@ class SettingsFragment : Fragment() {
     lateinit var config: AppConfig
     lateinit var rules: RuleSet
     lateinit var schedules: ScheduleSet
-    val contextFactory = ProviderContextFactory { DatasetBackupAction(AnalyticsCollector()) }
+    val contextFactory = ProviderContextFactory {
+        ClientServices.current()?.context ?: throw IllegalStateException("No configuration is stored")
+    }
 }

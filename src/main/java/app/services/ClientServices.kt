@@ -1,0 +1,189 @@
+package app.services
+
+import analytics.cache.AnalyticsCache
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Looper
+import app.config.AuthConfig
+import app.config.CoreConfig
+import app.config.DiscoveryConfig
+import app.core.CoroutineBlock
+import app.core.GrantParameters
+import app.core.OAuthClient
+import app.core.PasswordGrant
+import app.core.RefreshTokenGrant
+import app.endpoints.HttpEndpoint
+import app.metadata.DatasetMetadata
+import app.shared.SharedDelegate
+import app.state.DispatchTask
+import app.store.CountingStore
+import app.store.FileRepository
+import app.store.IdCodec
+import app.store.Result
+import app.store.Success
+import app.support.MetadataCodec
+import config.ConfigStore
+import devicesecret.DeviceSecretManager
+import ic.EncryptionSecret
+import ic.SecretRecord
+import java.time.Duration
+import java.time.Instant
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okio.ByteString
+import providers.DatasetBackupAction
+import securestore.SecurePrefs
+import session.SessionStore
+import stasis.client_android.lib.model.server.datasets.DatasetEntry
+import stasis.client_android.lib.security.AccessTokenResponse
+import storage.requests.ServerApiClient
+import storage.requests.StorageRemote
+import storage.requests.StorageRepository
+import storage.requests.StorageService
+
+/**
+ * The client's services of the stored configuration ([prefs]): the OAuth client, a token for each
+ * scope by the password grant (the saved user name and the stored password digest), the core's
+ * [StorageService], the server API's [StorageRemote] with its metadata decoder, the device secret,
+ * the analytics sender and the metadata cache. [start] builds them once and hands them to [holder].
+ */
+class ClientServices(
+    context: Context,
+    private val prefs: SharedPreferences,
+    auth: AuthConfig,
+    core: CoreConfig,
+    private val discovery: DiscoveryConfig,
+) : ServiceProvider {
+    private val http = OkHttpClient()
+    private val oauth = OAuthClient(auth.tokenEndpoint, auth.clientId, auth.clientSecret)
+    private val user = prefs.getString("general_saved_username", null) ?: ""
+
+    /** The stored password digest: it signs the user in and opens the device secret. */
+    private val password = credentials(prefs).prefs.getString("digested_user_password", null) ?: ""
+    private val apiToken = TokenSource(oauth, auth.scopeApi, PasswordGrant(user, password))
+    private val coreToken = TokenSource(oauth, auth.scopeCore, PasswordGrant(user, password))
+
+    val group = ServiceGroup(ApiService(discovery.apiUrl), CoreService(HttpEndpoint(core.address)), DiscoveryService(discovery.apiUrl))
+    val storage = StorageService(core.address, http, coreToken::get)
+
+    /** The decoded dataset metadata of each entry, by entry id, kept on disk. */
+    val metadata = CountingStore(FileRepository(context.cacheDir.toPath().resolve("metadata"), MetadataFiles))
+    val api = StorageRemote(discovery.apiUrl, UUID.fromString(discovery.device), http, apiToken::get, storage, metadata, ::decodeMetadata)
+
+    /** The analytics sender: it collects the app's events into [analyticsCache], which sends them. */
+    val analyticsCache = AnalyticsCache(prefs) { api }
+    val analytics = app.model.RequestState(Looper.getMainLooper(), Duration.ofSeconds(30), Duration.ofMinutes(5), analyticsCache)
+
+    /** What the screens use of these services (SettingsFragment.contextFactory gives it). */
+    val context = DatasetBackupAction(analytics)
+
+    /** The device secret, opened with the user's credentials. */
+    val deviceSecret: SecretRecord by lazy {
+        runBlocking {
+            DeviceSecretManager.recoverDeviceSecret(
+                UUID.fromString(discovery.user), discovery.userSalt, password.toCharArray(), UUID.fromString(discovery.device), prefs
+            )
+        }.get()
+    }
+
+    /** The key and nonce of a metadata crate: HKDF of the device secret, sized by the settings. */
+    fun metadataSecret(crate: UUID): EncryptionSecret =
+        secret(prefs.getInt("secrets_encryption_metadata_key_size", 32), "metadata-$crate")
+
+    /** The key and nonce of a file's crate: HKDF of the device secret, sized by the settings. */
+    fun fileSecret(crate: UUID): EncryptionSecret =
+        secret(prefs.getInt("secrets_encryption_file_key_size", 32), "file-$crate")
+
+    private fun secret(size: Int, info: String): EncryptionSecret {
+        val hkdf = SharedDelegate.getInstance()
+        val key = hkdf.hmacDerive(ByteArray(0), deviceSecret.secret.toByteArray())
+        return EncryptionSecret(
+            ea.j_2(hkdf.hkdfExpand(size, key, "$info-key".toByteArray())),
+            ea.j_2(hkdf.hkdfExpand(12, key, "$info-iv".toByteArray())),
+        )
+    }
+
+    private fun decodeMetadata(entry: DatasetEntry, crate: ByteString): DatasetMetadata = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        (CoroutineBlock(ea.g_2().a0(ea.j_2.of(crate)), metadataSecret(entry.metadata), null, 6) as suspend CoroutineScope.() -> Any?)(this)
+    } as DatasetMetadata
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(type: Class<T>): T = when (type) {
+        StorageRepository::class.java, ServerApiClient::class.java, StorageRemote::class.java -> api
+        StorageService::class.java -> storage
+        SecretRecord::class.java -> deviceSecret
+        ServiceGroup::class.java -> group
+        DatasetBackupAction::class.java -> context
+        ClientServices::class.java -> this
+        else -> throw IllegalArgumentException("No service of type [${type.name}]")
+    } as T
+
+    companion object {
+        /** The app-wide provider holder (SharedDelegate kind 8): Success(services) once [start] built them. */
+        @JvmField
+        val holder = SharedDelegate(8)
+
+        /** The app's services, or null without a configuration. */
+        @JvmStatic
+        fun current(): ClientServices? =
+            @Suppress("UNCHECKED_CAST")
+            ((holder.delegate as java.util.concurrent.atomic.AtomicReference<Result<ServiceProvider>>).get().getOrNull() as ClientServices?)
+
+        /** The credential store (password digest, device secret): the configuration's preferences. */
+        @JvmStatic
+        fun credentials(prefs: SharedPreferences) = SessionStore(SecurePrefs(prefs))
+
+        /**
+         * Builds the services of the stored configuration, once for its set of services, and hands
+         * them to [holder]; without a configuration the holder keeps its failure.
+         */
+        @JvmStatic
+        @Synchronized
+        fun start(context: Context): ClientServices? {
+            val prefs = ConfigStore.load(context)
+            @Suppress("UNCHECKED_CAST")
+            val config = DispatchTask(3, prefs).compute() as Triple<AuthConfig, CoreConfig, DiscoveryConfig>? ?: return null
+            val (auth, core, discovery) = config
+            val current = current()
+            if (current != null && current.prefs == prefs && current.discovery == discovery) return current
+            val services = ClientServices(context.applicationContext, prefs, auth, core, discovery)
+            @Suppress("UNCHECKED_CAST")
+            (holder.delegate as java.util.concurrent.atomic.AtomicReference<Result<ServiceProvider>>).set(Success(services))
+            return services
+        }
+    }
+}
+
+/** An access token of [scope], asked for with [grant] and asked for again (by refresh) once it expires. */
+private class TokenSource(private val client: OAuthClient, private val scope: String, private val grant: GrantParameters) {
+    private var token: AccessTokenResponse? = null
+    private var expires = Instant.MIN
+
+    @Synchronized
+    fun get(): String {
+        val current = token
+        if (current == null || Instant.now().isAfter(expires)) {
+            val refresh = current?.refreshToken?.let(::RefreshTokenGrant)
+            val response = runBlocking {
+                refresh?.let { client.requestToken(scope, it) as? Success } ?: client.requestToken(scope, grant)
+            }.get() as AccessTokenResponse
+            token = response
+            expires = Instant.now().plusSeconds(response.expiresIn / 2)
+        }
+        return token!!.accessToken
+    }
+}
+
+/** Dataset metadata files named by entry id, in MetadataCodec's encoding. */
+private object MetadataFiles : IdCodec<UUID, DatasetMetadata> {
+    override fun parseId(s: String): UUID? = runCatching { UUID.fromString(s) }.getOrNull()
+
+    override fun toText(o: Any): String = o.toString()
+
+    override fun toBytes(o: Any): ByteArray = MetadataCodec.encode(o as DatasetMetadata).toByteArray()
+
+    override fun decode(s: ByteArray): Result<DatasetMetadata> = MetadataCodec.decode(ea.j_2(s))
+}
