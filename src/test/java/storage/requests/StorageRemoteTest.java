@@ -142,17 +142,17 @@ public class StorageRemoteTest {
         assertNull(StorageRemoteTest.<Source>value(c -> core.requestForId(UUID.randomUUID(), c)));
     }
 
-    /** An entry as the app collects it. */
-    public static final class Collected implements AnalyticsEntry {
-        public final List<AnalyticsEntry.Event> events = List.of(new AnalyticsEntry.Event(1, "backup_started"));
-    }
-
     @Test
-    public void analyticsEntryIsPosted() throws Exception {
-        value(c -> remote.sendAnalyticsEntry(new Collected(), c));
+    public void analyticsEntryIsPostedAndOneMoshiCannotWriteFails() throws Exception {
+        AnalyticsEntry.Collected entry = new AnalyticsEntry.Collected(List.of(new AnalyticsEntry.Event(1, "backup_started")), List.of());
+        value(c -> remote.sendAnalyticsEntry(entry, c));
 
         assertEquals(1, server.analytics.size());
         assertEquals("backup_started", ((Map<?, ?>) ((List<?>) server.analytics.get(0).get("events")).get(0)).get("event"));
+
+        Result<?> unwritable = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> remote.sendAnalyticsEntry(entry.asJson(), c));
+        assertTrue(unwritable instanceof Failure);
+        assertEquals(1, server.analytics.size());
     }
 
     @Test

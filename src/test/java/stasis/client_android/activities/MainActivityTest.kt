@@ -73,6 +73,11 @@ class MainActivityTest {
         idleUntil { card.visibility == View.VISIBLE }
         assertEquals("1 crates, 1 changed files, 2.05 kB", view.findViewById<TextView>(R.id.dataset_entry_details_info).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.last_backup_in_progress).visibility)
+        // The decoded metadata went into the app's metadata store, which serves it again.
+        val counters = server.services.metadata.counters
+        assertEquals(0L to 1L, counters.hits.get() to counters.misses.get())
+        runBlocking { server.services.api.datasetMetadata(server.services.api.datasetEntry(entry).get()) }.get()
+        assertEquals(1L to 1L, counters.hits.get() to counters.misses.get())
 
         card.performClick()
         val controller = NavHostFragment.findNavController(home)
