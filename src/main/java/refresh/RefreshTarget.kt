@@ -4,4 +4,10 @@ import java.time.Instant
 import java.util.concurrent.atomic.AtomicReference
 
 /** What a cache refresh covers: its entries by name, and when it last ran (null: never). */
-class RefreshTarget(val entries: Map<*, *>, val lastRefresh: AtomicReference<Instant?>)
+class RefreshTarget(@Volatile var entries: Map<*, *>, val lastRefresh: AtomicReference<Instant?>) {
+    /** Records what a refresh just [loaded], by name. */
+    fun refreshed(loaded: Map<*, *>) {
+        entries = loaded
+        lastRefresh.set(Instant.now())
+    }
+}

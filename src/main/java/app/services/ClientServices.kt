@@ -34,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okio.ByteString
 import providers.DatasetBackupAction
+import refresh.RefreshTarget
 import securestore.SecurePrefs
 import session.SessionStore
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
@@ -70,6 +71,10 @@ class ClientServices(
 
     /** The decoded dataset metadata of each entry, by entry id, kept on disk. */
     val metadata = CountingStore(FileRepository(context.cacheDir.toPath().resolve("metadata"), MetadataFiles))
+
+    /** The app's caches by name, each with its hit and miss counts, and what the last refresh loaded (home's). */
+    val caches: Map<String, app.metrics.Counters<*>> get() = mapOf("metadata" to metadata.counters)
+    val refresh = RefreshTarget(emptyMap<String, Int>(), java.util.concurrent.atomic.AtomicReference(null))
     val api = StorageRemote(discovery.apiUrl, UUID.fromString(discovery.device), http, apiToken::get, storage, metadata, ::decodeMetadata)
 
     /** The analytics sender: it collects the app's events into [analyticsCache], which sends them. */
@@ -138,14 +143,17 @@ class ClientServices(
 
         /**
          * Builds the services of the stored configuration, once for its set of services, and hands
-         * them to [holder]; without a configuration the holder keeps its failure.
+         * them to [holder]; without a configuration (none yet, or reset) the holder holds its failure.
          */
         @JvmStatic
         @Synchronized
         fun start(context: Context): ClientServices? {
             val prefs = ConfigStore.load(context)
             @Suppress("UNCHECKED_CAST")
-            val config = DispatchTask(3, prefs).compute() as Triple<AuthConfig, CoreConfig, DiscoveryConfig>? ?: return null
+            val config = DispatchTask(3, prefs).compute() as Triple<AuthConfig, CoreConfig, DiscoveryConfig>?
+                ?: return null.also {
+                    (holder.delegate as java.util.concurrent.atomic.AtomicReference<Any?>).set((SharedDelegate(8).delegate as java.util.concurrent.atomic.AtomicReference<*>).get())
+                }
             val (auth, core, discovery) = config
             val current = current()
             if (current != null && current.prefs == prefs && current.discovery == discovery) return current

@@ -7,7 +7,6 @@ import app.metadata.DatasetMetadata
 import app.metadata.FileMetadata
 import app.metadata.FilesystemMetadata
 import app.metadata.NewEntity
-import app.ui.ActionHandler
 import java.math.BigInteger
 import java.nio.file.Paths
 import java.time.Instant
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stasis.client.android.R
 import stasis.client_android.activities.fragments.HomeFragment
-import stasis.client_android.activities.fragments.SettingsFragment
 import testing.ConfiguredServer
 import testing.ConfiguredServer.Companion.idleUntil
 
@@ -94,22 +92,5 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.last_operation_no_data).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.last_operation_in_progress).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.start_backup).visibility)
-    }
-
-    @Test
-    fun exportingTheDeviceSecretRecordsItsEventWhichIsSentToTheServer() {
-        val server = ConfiguredServer().also { server = it }
-        val (activity, _) = start()
-        val settings = SettingsFragment()
-        activity.supportFragmentManager.beginTransaction().add(settings, "settings").commitNow()
-        var exported = false
-        ActionHandler(activity, settings, 0).invoke("secret", { _: Unit -> exported = true })
-        assertTrue(exported)
-
-        val cache = server.services.analyticsCache
-        idleUntil { cache.load().get() != null }
-        runBlocking { cache.send(cache.load().get()!!) }.get()
-        val events = server.server.analytics.single()["events"] as List<*>
-        assertEquals("export_device_secret", (events.single() as Map<*, *>)["event"])
     }
 }

@@ -52,8 +52,10 @@ class HomeFragment : Fragment() {
         scope.launch {
             val api = services?.api
             val loaded = (api?.datasetDefinitions() as? Success)?.value.orEmpty()
-            val latest = loaded.mapNotNull { (api?.latestEntry(it.id, null) as? Success)?.value }.maxByOrNull { it.created }
+            val entries = loaded.mapNotNull { (api?.latestEntry(it.id, null) as? Success)?.value }
+            val latest = entries.maxByOrNull { it.created }
             val metadata = latest?.let { (api?.datasetMetadata(it) as? Success)?.value }
+            services?.refresh?.refreshed(mapOf("definitions" to loaded.size, "entries" to entries.size, "metadata" to listOfNotNull(metadata).size))
             binding.root.post {
                 definitions.value = loaded
                 binding.lastOperationInProgress.visibility = View.GONE

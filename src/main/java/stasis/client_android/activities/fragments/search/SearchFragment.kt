@@ -4,10 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.query.DatasetsQuery
+import app.search.DatasetMatch
+import app.store.Failure
+import app.store.Success
+import app.ui.BackupStateObserver
 import app.ui.binding.SearchBaseBinding
+import bindings.SearchResultItemBinding
+import common.TextFormatter
+import common.TimestampFormatter
 import stasis.client.android.R
+import viewmodels.SearchViewModel
+import java.util.UUID
 import java.util.regex.Pattern
 
 /** The search screen: a query over the latest entries of the dataset definitions. */
@@ -18,7 +34,68 @@ class SearchFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
+        val model = ViewModelProvider(this)[SearchViewModel::class.java]
+        val results = SearchResultsAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = results
+        model.result.observe(viewLifecycleOwner) { result ->
+            results.matches = result.results.entries.mapNotNull { (definition, match) -> match?.let { definition to it } }
+            results.notifyDataSetChanged()
+        }
+        binding.progressIndicator.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
+        binding.actionButton.setOnClickListener { search(model) }
+        binding.inputText.setOnEditorActionListener { _, _, _ -> search(model); true }
         return binding.root
+    }
+
+    /** Runs the query of the input: the files whose path contains its text. */
+    private fun search(model: SearchViewModel) {
+        val query = binding.inputText.text?.toString().orEmpty()
+        val current = Pattern.compile(".*" + Pattern.quote(query) + ".*")
+        pattern = current
+        binding.progressIndicator.visibility = View.VISIBLE
+        model.search(DatasetsQuery(current), null) { result ->
+            if (view == null) return@search
+            when (result) {
+                is Success -> BackupStateObserver(model, this, query, 2).b(result.value)
+                is Failure -> {
+                    binding.progressIndicator.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
+                    binding.emptyText.visibility = View.VISIBLE
+                    binding.emptyText.text = result.exception.message
+                }
+            }
+        }
+    }
+
+    /** The definitions with matches, one row each listing the matching files; a tap opens the result. */
+    private inner class SearchResultsAdapter : RecyclerView.Adapter<SearchResultsAdapter.Row>() {
+        var matches: List<Pair<UUID, DatasetMatch>> = emptyList()
+
+        inner class Row(val item: SearchResultItemBinding) : RecyclerView.ViewHolder(item.root)
+
+        override fun getItemCount(): Int = matches.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row =
+            Row(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_item_search_result, parent, false))
+
+        override fun onBindViewHolder(holder: Row, position: Int) {
+            val (definition, match) = matches[position]
+            val item = holder.item
+            val created = TimestampFormatter.format(match.entryCreated, item.root.context)
+            item.searchResultDefinition.text = match.definitionInfo
+            item.searchResultInfo.text = TextFormatter.shortenId(match.entry)
+            item.searchResultUpdated.text = "${created.e} ${created.f}"
+            item.searchResultMatchesList.adapter =
+                ArrayAdapter(item.root.context, android.R.layout.simple_list_item_1, match.matches.keys.map { it.toString() }.sorted())
+            item.searchResultMatchesListEmpty.visibility = View.GONE
+            item.root.setOnClickListener {
+                NavHostFragment.findNavController(this@SearchFragment)
+                    .navigate(R.id.searchResultFragment, bundleOf("definition" to definition, "entry" to match.entry))
+            }
+        }
     }
 
     companion object {

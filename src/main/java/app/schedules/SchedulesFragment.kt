@@ -1,0 +1,122 @@
+package app.schedules
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.rules.DispatchLambda
+import app.services.ClientServices
+import app.ui.binding.SchedulesBinding
+import bindings.ScheduleItemBinding
+import common.TimestampFormatter
+import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import schedulestorage.ActiveScheduleEntity
+import schedulestorage.LocalScheduleEntity
+import stasis.client.android.R
+
+/**
+ * The schedules screen: the local schedules in their database, each with the definitions it is
+ * active for. "Add" opens the schedule form; a schedule's assign button makes it active for one of
+ * the server's definitions.
+ */
+class SchedulesFragment : Fragment() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private lateinit var binding: SchedulesBinding
+    private lateinit var schedules: ScheduleSet
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_schedules, container, false)
+        schedules = ScheduleSet.of(requireContext())
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.addButton.setOnClickListener { DispatchLambda("local", 2, LocalScheduleFormHost(binding)).invoke() }
+        load()
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    /** Stores [schedule] (from the schedule form) and lists the schedules again. */
+    fun save(schedule: LocalScheduleEntity) {
+        scope.launch {
+            schedules.save(schedule)
+            load()
+        }
+    }
+
+    private fun load() {
+        val binding = binding
+        scope.launch {
+            val local = schedules.local()
+            val active = schedules.active()
+            binding.root.post {
+                binding.listEmpty.visibility = if (local.isEmpty()) View.VISIBLE else View.GONE
+                binding.list.adapter = ScheduleRows(local, active)
+            }
+        }
+    }
+
+    /** Offers the server's definitions; the one picked gets [schedule] as its active backup schedule, and the scheduler is told. */
+    private fun assign(schedule: LocalScheduleEntity) {
+        scope.launch {
+            val definitions = ClientServices.current()?.api?.datasetDefinitions()?.getOrNull().orEmpty()
+            binding.root.post {
+                AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.assign)
+                    .setItems(definitions.map { it.info }.toTypedArray()) { _, which ->
+                        scope.launch {
+                            schedules.activate(schedule, definitions[which].id)
+                            load()
+                        }
+                    }
+                    .show()
+            }
+        }
+    }
+
+    private inner class ScheduleRows(val local: List<LocalScheduleEntity>, val active: List<ActiveScheduleEntity>) :
+        RecyclerView.Adapter<ScheduleRows.Row>() {
+        inner class Row(val item: ScheduleItemBinding) : RecyclerView.ViewHolder(item.root)
+
+        override fun getItemCount(): Int = local.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row =
+            Row(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_item_schedule, parent, false))
+
+        override fun onBindViewHolder(holder: Row, position: Int) {
+            val schedule = local[position]
+            val item = holder.item
+            val start = TimestampFormatter.format(Instant.ofEpochMilli(schedule.start), item.root.context)
+            val definitions = active.filter { it.schedule == schedule.uuid }.map { it.definition.toString() }
+            item.scheduleInfo.text = schedule.info
+            item.scheduleDetails.text = "${start.e} ${start.f}"
+            item.scheduleInterval.text = Duration.ofMillis(schedule.interval).toString()
+            item.scheduleAssignButton.setOnClickListener { assign(schedule) }
+            item.scheduleAssignmentsListEmpty.visibility = if (definitions.isEmpty()) View.VISIBLE else View.GONE
+            item.scheduleAssignmentsList.layoutManager = LinearLayoutManager(item.root.context)
+            item.scheduleAssignmentsList.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount(): Int = definitions.size
+
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    (holder.itemView as TextView).text = definitions[position]
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package stasis.client_android.activities
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.metadata.DatasetMetadata
+import app.metadata.FilesystemMetadata
+import app.metadata.NewEntity
+import app.schedules.ScheduleSet
+import app.search.SearchResultFragment
+import app.services.ClientServices
+import app.state.DispatchTask
+import config.ConfigStore
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import schedulestorage.ActiveScheduleEntity
+import stasis.client.android.R
+import testing.ConfiguredServer
+import testing.ConfiguredServer.Companion.idleUntil
+
+@RunWith(RobolectricTestRunner::class)
+class ToolScreensTest {
+    private val server = ConfiguredServer()
+    private lateinit var activity: MainActivity
+
+    @After
+    fun stop() = server.stop()
+
+    /** Starts the app (unless started) and opens the screen of the menu item [destination] (its destination id). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> open(destination: Int): T {
+        if (!::activity.isInitialized) activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        host.navController.navigate(destination)
+        shadowOf(Looper.getMainLooper()).idle()
+        return current()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> current(): T =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as T
+
+    private fun files(vararg paths: String) =
+        DatasetMetadata(emptyMap(), emptyMap(), FilesystemMetadata(paths.associate { Paths.get(it) to NewEntity }))
+
+    private fun clip(): String = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    private fun texts(row: View, list: Int): List<String> {
+        val adapter = row.findViewById<ListView>(list).adapter
+        return (0 until adapter.count).map { adapter.getItem(it).toString() }
+    }
+
+    @Test
+    fun searchListsTheMatchingFilesOfEachDefinitionAndAResultCopiesItsEntryId() {
+        val docs = server.definition("docs")
+        val photos = server.definition("photos")
+        val docsEntry = server.entry(docs, files("/data/report.txt", "/data/notes.md"))
+        server.entry(photos, files("/photos/report.jpg"))
+        val view = open<Fragment>(R.id.searchFragment).requireView()
+        val input = view.findViewById<EditText>(R.id.search_query_text_input)
+        val list = view.findViewById<RecyclerView>(R.id.search_result)
+        val empty = view.findViewById<TextView>(R.id.search_result_empty)
+        input.setText("missing")
+        view.findViewById<View>(R.id.run_search).performClick()
+        idleUntil { empty.visibility == View.VISIBLE }
+        assertEquals("Nothing found for missing", empty.text.toString())
+
+        input.setText("report")
+        view.findViewById<View>(R.id.run_search).performClick()
+        idleUntil { list.visibility == View.VISIBLE && list.childCount == 2 }
+        assertEquals(View.GONE, empty.visibility)
+        val rows = (0 until 2).map { list.getChildAt(it) }.associateBy { it.findViewById<TextView>(R.id.search_result_definition).text.toString() }
+        assertEquals(listOf("/data/report.txt"), texts(rows.getValue("docs"), R.id.search_result_matches_list))
+        assertEquals(listOf("/photos/report.jpg"), texts(rows.getValue("photos"), R.id.search_result_matches_list))
+
+        rows.getValue("docs").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        current<SearchResultFragment>().requireView().findViewById<View>(R.id.search_result_copy_entry).performClick()
+        assertEquals(docsEntry.toString(), clip())
+        assertEquals("Entry ID copied", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun settingsExportTheDecryptedDeviceSecretAndSendTheAnalyticsEntryThatRecordedIt() {
+        val settings = open<Fragment>(R.id.settingsFragment)
+        settings.requireView().findViewById<View>(R.id.settings_export_device_secret).performClick()
+        assertEquals(server.services.deviceSecret.secret.base64(), clip())
+
+        val cache = server.services.analyticsCache
+        idleUntil { cache.load().get() != null }
+        settings.requireView().findViewById<View>(R.id.settings_analytics).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val analytics = (settings.childFragmentManager.findFragmentByTag("analytics") as DialogFragment).requireView()
+        assertTrue(texts(analytics, R.id.analytics_events_list).single().startsWith("export_device_secret"))
+        analytics.findViewById<View>(R.id.analytics_send_button).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Analytics sent" }
+        val events = server.server.analytics.single()["events"] as List<*>
+        assertEquals("export_device_secret", (events.single() as Map<*, *>)["event"])
+    }
+
+    @Test
+    fun resetClearsTheConfigurationSoTheAppStartsWithoutServices() {
+        val settings = open<Fragment>(R.id.settingsFragment)
+        settings.requireView().findViewById<View>(R.id.settings_reset).performClick()
+        assertNull(DispatchTask(3, ConfigStore.load(activity)).compute())
+        assertTrue(activity.isFinishing)
+        // Started again, the app has no services.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertNull(ClientServices.current())
+    }
+
+    @Test
+    fun cachesShowTheMetadataCacheCountsAndWhatHomesRefreshLoaded() {
+        server.entry(server.definition("docs"), files("/data/a.txt"))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { server.services.refresh.lastRefresh.get() != null }
+        val view = open<Fragment>(R.id.cachesFragment).requireView()
+        val caches = view.findViewById<ListView>(R.id.caches_list)
+        val row = caches.adapter.getView(0, null, caches)
+        assertEquals("metadata", row.findViewById<TextView>(R.id.cache_name).text.toString())
+        assertEquals("Hits: 0, misses: 1", row.findViewById<TextView>(R.id.cache_hits).text.toString())
+        val refreshed = view.findViewById<ListView>(R.id.cache_refresh_target_entries)
+        assertEquals(
+            listOf("definitions" to "1", "entries" to "1", "metadata" to "1"),
+            (0 until refreshed.adapter.count).map { refreshed.adapter.getView(it, null, refreshed) }.map {
+                it.findViewById<TextView>(R.id.cache_refresh_target_name).text.toString() to it.findViewById<TextView>(R.id.cache_refresh_target_details).text.toString()
+            },
+        )
+        assertTrue(view.findViewById<TextView>(R.id.cache_refresh_target_last_refresh).text.startsWith("Last refresh: "))
+    }
+
+    @Test
+    fun aLocalScheduleIsAddedAndMadeActiveForADefinition() {
+        val docs = server.definition("docs")
+        val schedules = open<Fragment>(R.id.schedulesFragment)
+        schedules.requireView().findViewById<View>(R.id.schedule_add_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = (schedules.childFragmentManager.fragments.single() as DialogFragment).requireView()
+        form.findViewById<EditText>(R.id.local_schedule_info).setText("nightly")
+        form.findViewById<EditText>(R.id.local_schedule_interval).setText("1440")
+        form.findViewById<View>(R.id.local_schedule_save).performClick()
+        val list = schedules.requireView().findViewById<RecyclerView>(R.id.schedules_list)
+        idleUntil { list.childCount == 1 }
+        assertEquals("nightly", list.getChildAt(0).findViewById<TextView>(R.id.schedule_info).text.toString())
+        val local = runBlocking { ScheduleSet.of(activity).local() }.single()
+        assertEquals(24 * 3600 * 1000L, local.interval)
+
+        list.getChildAt(0).findViewById<View>(R.id.schedule_assign_button).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        idleUntil { list.getChildAt(0)?.findViewById<View>(R.id.schedule_assignments_list_empty)?.visibility == View.GONE }
+        val active = runBlocking { ScheduleSet.of(activity).active() }.single()
+        assertEquals(ActiveScheduleEntity(active.id, local.uuid, ScheduleSet.BACKUP, docs), active)
+    }
+}
