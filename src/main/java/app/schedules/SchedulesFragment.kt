@@ -75,7 +75,7 @@ class SchedulesFragment : Fragment() {
         scope.launch {
             val definitions = ClientServices.current()?.api?.datasetDefinitions()?.getOrNull().orEmpty()
             binding.root.post {
-                AlertDialog.Builder(requireContext())
+                AlertDialog.Builder(context ?: return@post)
                     .setTitle(R.string.assign)
                     .setItems(definitions.map { it.info }.toTypedArray()) { _, which ->
                         scope.launch {

@@ -1,34 +1,20 @@
 package app.state
 
 import android.content.SharedPreferences
-import androidx.fragment.app.FragmentActivity
-import androidx.room.Room
-import app.config.AppConfig
 import app.config.AuthConfig
 import app.config.CoreConfig
 import app.config.DiscoveryConfig
 import app.endpoints.GrpcEndpoint
-import app.rules.RuleSet
-import app.schedules.ScheduleSet
 import app.services.ApiService
 import app.services.CoreService
 import app.services.DiscoveryService
 import app.services.ServiceGroup
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stasis.client_android.activities.fragments.SettingsFragment
-import stasis.client_android.persistence.rules.RuleEntityDatabase
-import stasis.client_android.persistence.schedules.LocalScheduleEntityDatabase
-import stasis.client_android.persistence.schedules.ActiveScheduleEntityDatabase
-import schedulestorage.LocalScheduleEntity
-import storage.RuleEntity
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchTaskTest {
@@ -63,36 +49,6 @@ class DispatchTaskTest {
         )
         preferences.edit().remove("server_core_node_id").commit()
         assertNull(DispatchTask(3, preferences).compute())
-    }
-
-    @Test
-    fun settingsResetClearsTheKeysStartsBothSyncsAndFinishes() {
-        fill()
-        preferences.edit().putString("unrelated", "kept").commit()
-        val rules = Room.inMemoryDatabaseBuilder(context, RuleEntityDatabase::class.java).build().ruleDao()
-        val local = Room.inMemoryDatabaseBuilder(context, LocalScheduleEntityDatabase::class.java).build().localScheduleDao()
-        val active = Room.inMemoryDatabaseBuilder(context, ActiveScheduleEntityDatabase::class.java).build().activeScheduleDao()
-        runBlocking {
-            rules.put(RuleEntity(operation = "include", directory = "/", pattern = "*", definition = null))
-            local.put(LocalScheduleEntity(info = "daily", start = 0, interval = 86_400_000))
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = SettingsFragment().apply {
-            config = AppConfig(AppConfig.Settings(preferences))
-            this.rules = RuleSet(rules)
-            schedules = ScheduleSet(local, active)
-        }
-        activity.supportFragmentManager.beginTransaction().add(fragment, "settings").commitNow()
-
-        DispatchTask(6, fragment).compute()
-
-        assertEquals(mapOf("unrelated" to "kept"), preferences.all)
-        assertTrue(activity.isFinishing)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (runBlocking { rules.get().isNotEmpty() || local.get().isNotEmpty() } && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
-        assertEquals(0, runBlocking { rules.get().size + local.get().size })
     }
 
     @Test

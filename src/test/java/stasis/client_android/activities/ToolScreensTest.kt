@@ -34,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import schedulestorage.ActiveScheduleEntity
+import schedulestorage.LocalScheduleEntity
 import stasis.client.android.R
+import stasis.client_android.persistence.rules.RuleEntityDatabase
+import storage.RuleEntity
 import testing.ConfiguredServer
 import testing.ConfiguredServer.Companion.idleUntil
 
@@ -120,11 +123,18 @@ class ToolScreensTest {
     }
 
     @Test
-    fun resetClearsTheConfigurationSoTheAppStartsWithoutServices() {
+    fun resetClearsTheConfigurationRulesAndSchedulesSoTheAppStartsWithoutServices() {
         val settings = open<Fragment>(R.id.settingsFragment)
+        val rules = RuleEntityDatabase.getInstance(activity).ruleDao()
+        val schedules = ScheduleSet.of(activity)
+        runBlocking {
+            rules.put(RuleEntity(operation = "include", directory = "/", pattern = "*", definition = null))
+            schedules.save(LocalScheduleEntity(info = "daily", start = 0, interval = 86_400_000))
+        }
         settings.requireView().findViewById<View>(R.id.settings_reset).performClick()
         assertNull(DispatchTask(3, ConfigStore.load(activity)).compute())
         assertTrue(activity.isFinishing)
+        idleUntil { runBlocking { rules.get().isEmpty() && schedules.local().isEmpty() } }
         // Started again, the app has no services.
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertNull(ClientServices.current())
