@@ -29,9 +29,12 @@ import java.util.regex.Pattern;
  * {@code /oauth/token} (client-credentials, password and refresh-token grants, HTTP Basic client
  * credentials) and checks them on every other endpoint; it stores what is posted (dataset
  * definitions and entries, device secrets, analytics entries, commands, crate reservations and
- * crates), per token subject, and lists and returns it.
+ * crates), per token subject, and lists and returns it. It issues one device bootstrap code at its
+ * start and answers it at {@code PUT /v1/devices/bootstrap} (the code as bearer token) with bootstrap
+ * parameters that point at itself; its authentication derivation is disabled, so users sign in with
+ * their password as given.
  * Start: {@code java -cp <classes and dependencies> backupserver.BackupServer client:secret [user:password]};
- * it prints its URL, which the app's settings take as the server API and core address.
+ * it prints its URL and the bootstrap code, which a device's first run takes.
  */
 public final class BackupServer {
     private static final long TOKEN_SECONDS = 3600;
@@ -50,6 +53,11 @@ public final class BackupServer {
     /** Every analytics entry posted, as its JSON. */
     public final List<Map<String, Object>> analytics = new ArrayList<>();
     private final String node = UUID.randomUUID().toString();
+    /** The device bootstrap code, and the user (id and salt) and device it bootstraps. */
+    public final String code = UUID.randomUUID().toString();
+    private final String user = UUID.randomUUID().toString();
+    private final String salt = UUID.randomUUID().toString();
+    private final String device = UUID.randomUUID().toString();
     private HttpServer server;
 
     /** Credentials: client id to secret, and user name to password. */
@@ -90,7 +98,9 @@ public final class BackupServer {
             String[] pair = args[i].split(":", 2);
             (i == 0 ? clients : users).put(pair[0], pair[1]);
         }
-        System.out.println(new BackupServer(clients, users).start());
+        BackupServer server = new BackupServer(clients, users);
+        System.out.println(server.start());
+        System.out.println("Bootstrap code: " + server.code);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -100,6 +110,12 @@ public final class BackupServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         if (path.equals("/oauth/token") && method.equals("POST")) {
             token(exchange, parameters(new String(body, StandardCharsets.UTF_8)));
+            return;
+        }
+        if (path.equals("/v1/devices/bootstrap") && method.equals("PUT")) {
+            boolean known = ("Bearer " + code).equals(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (known) json(exchange, 200, bootstrapParameters());
+            else reply(exchange, 403, new byte[0], "text/plain");
             return;
         }
         String subject = subject(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -233,6 +249,23 @@ public final class BackupServer {
         reply.put("refresh_token", refresh);
         if (form.containsKey("scope")) reply.put("scope", form.get("scope"));
         json(exchange, 200, reply);
+    }
+
+    /** This server as token endpoint, API and core, its first client, the code's user and device, secrets settings. */
+    private Map<String, Object> bootstrapParameters() {
+        Map.Entry<String, String> client = clients.entrySet().iterator().next();
+        Map<String, Object> derivation = Map.of("secret_size", 64, "iterations", 10000, "salt_prefix", "stand-in");
+        Map<String, Object> authentication = new HashMap<>(derivation);
+        authentication.put("enabled", false);
+        return Map.of(
+                "authentication", Map.of("token_endpoint", url() + "/oauth/token", "client_id", client.getKey(),
+                        "client_secret", client.getValue(), "scopes", Map.of("api", "api", "core", "core")),
+                "server_api", Map.of("url", url(), "user", user, "user_salt", salt, "device", device),
+                "server_core", Map.of("address", url(), "node_id", node),
+                "secrets", Map.of(
+                        "derivation", Map.of("encryption", derivation, "authentication", authentication),
+                        "encryption", Map.of("file", Map.of("key_size", 32), "metadata", Map.of("key_size", 32),
+                                "device_secret", Map.of("key_size", 32, "iv_size", 12))));
     }
 
     /** The subject of a valid, unexpired bearer token, else null. */

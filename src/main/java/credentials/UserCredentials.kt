@@ -1,5 +1,6 @@
 package credentials
 
+import android.content.SharedPreferences
 import ic.DeviceSecretSpec
 import ic.KeyStore
 import ic.SecretSpec
@@ -19,3 +20,21 @@ class UserCredentialsBuilder(
 ) {
     fun build(): UserCredentials = UserCredentials(user, SecretSpec(user, name, password, keyStore).derive())
 }
+
+/**
+ * The password digest that signs [user] in (the password grant) and opens the device secret: with
+ * secrets_derivation_authentication_enabled, the user's credentials derived from [salt] and
+ * [password] by the secrets_derivation_authentication_* settings; else the password as given.
+ */
+fun SharedPreferences.digestedPassword(user: UUID, salt: String, password: CharArray): String =
+    if (getBoolean("secrets_derivation_authentication_enabled", false)) {
+        val keyStore = KeyStore(
+            saltPrefix = getString("secrets_derivation_authentication_salt_prefix", null) ?: "",
+            iterations = getInt("secrets_derivation_authentication_iterations", 150000),
+            secretSize = getInt("secrets_derivation_authentication_secrets_size", 64),
+            keySize = getInt("secrets_encryption_device_secret_key_size", 32),
+        )
+        UserCredentialsBuilder(user, salt, password, keyStore).build().secret().digest()
+    } else {
+        String(password)
+    }

@@ -28,6 +28,9 @@ class DeviceSecretSpec(val id: UUID, val keyStore: KeyStore, private val secret:
 
     fun key(): SecretKey = expand("remote")
 
+    /** The derived secret itself, as URL-safe Base64 without padding. */
+    fun digest(): String = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(secret)
+
     private fun expand(info: String): SecretKey {
         val mac = Mac.getInstance("HmacSHA512")
         mac.init(SecretKeySpec(secret, "HmacSHA512"))

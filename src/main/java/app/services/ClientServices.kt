@@ -137,8 +137,8 @@ class ClientServices(
         fun credentials(prefs: SharedPreferences) = SessionStore(SecurePrefs(prefs))
 
         /**
-         * Builds the services of the stored configuration, once for its set of services, and hands
-         * them to [holder]; without a configuration the holder keeps its failure.
+         * Builds the services of the stored configuration, once for its set of services and sign-in
+         * credentials, and hands them to [holder]; without a configuration the holder keeps its failure.
          */
         @JvmStatic
         @Synchronized
@@ -148,7 +148,9 @@ class ClientServices(
             val config = DispatchTask(3, prefs).compute() as Triple<AuthConfig, CoreConfig, DiscoveryConfig>? ?: return null
             val (auth, core, discovery) = config
             val current = current()
-            if (current != null && current.prefs == prefs && current.discovery == discovery) return current
+            val user = prefs.getString("general_saved_username", null) ?: ""
+            val password = credentials(prefs).prefs.getString("digested_user_password", null) ?: ""
+            if (current != null && current.prefs == prefs && current.discovery == discovery && current.user == user && current.password == password) return current
             val services = ClientServices(context.applicationContext, prefs, auth, core, discovery)
             @Suppress("UNCHECKED_CAST")
             (holder.delegate as java.util.concurrent.atomic.AtomicReference<Result<ServiceProvider>>).set(Success(services))

@@ -22,15 +22,18 @@ import stasis.client_android.activities.MainActivity
 import stasis.client_android.persistence.rules.RuleEntityDatabase
 import storage.RuleDao
 import storage.RuleEntity
+import testing.ConfiguredServer
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class RulesScreenTest {
     private val definition = UUID.randomUUID()
+    private val server = ConfiguredServer()
     private lateinit var dao: RuleDao
 
     @After
     fun close() {
+        server.stop()
         RuleEntityDatabase.instance?.close()
         RuleEntityDatabase.instance = null
     }

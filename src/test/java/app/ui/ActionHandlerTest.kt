@@ -3,6 +3,7 @@ package app.ui
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.dataset.OpenDatasetDefinitionDetailsAction
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,10 +13,16 @@ import org.robolectric.Shadows.shadowOf
 import stasis.client.android.R
 import stasis.client_android.activities.MainActivity
 import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment
+import testing.ConfiguredServer
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class ActionHandlerTest {
+    private val server = ConfiguredServer()
+
+    @After
+    fun stop() = server.stop()
+
     @Test
     fun entryDetailsOpenFromAnActionWithTheEntryId() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -6,22 +6,32 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import app.services.ClientServices
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.bootstrap.BootstrapFragment
 
 /**
  * The launcher: builds the services of the stored configuration and hosts the screens' navigation
- * graph, starting at the home screen.
+ * graph, starting at the home screen; without a configuration, the device's bootstrap comes first.
  */
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ClientServices.start(this)
+        val services = ClientServices.start(this)
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment_container })
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.xml.main_nav_graph)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.nav_host_fragment_container, host)
-                .setPrimaryNavigationFragment(host)
-                .commitNow()
+            if (services == null) {
+                supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_container, BootstrapFragment()).commitNow()
+            } else {
+                home()
+            }
         }
+    }
+
+    /** Hosts the screens' navigation graph, starting at the home screen. */
+    fun home() {
+        val host = NavHostFragment.create(R.xml.main_nav_graph)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.nav_host_fragment_container, host)
+            .setPrimaryNavigationFragment(host)
+            .commitNow()
     }
 }

@@ -51,6 +51,8 @@ public class DataBindingLayoutsTest {
                 "firstButton=.*_finish_button", "lastButton=.*_previous_button", "progressIndicator=.*_in_progress");
         ids("BootstrapProvideInputBinding", "inputLayout=bootstrap_provide_(server|username)", "firstButton=.*_next_button",
                 "secondButton=.*_previous_button");
+        ids("BootstrapSetupBaseBinding", "inputLayout=bootstrap_provide_password", "secondInputLayout=.*_password_verify",
+                "firstButton=.*_finish_button", "secondButton=.*_previous_button");
         ids("ServersBaseBinding", "recyclerView=servers_list", "emptyText=servers_list_empty",
                 "progressIndicator=servers_loading_in_progress");
         ids("FormBinding", "button=definition_form_action", "scrollView=definition_form_container",
