@@ -86,6 +86,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun withoutDataHomeShowsItsNoDataTextsAndNoSpinner() {
+        server = ConfiguredServer()
+        val (_, home) = start()
+        val view = home.requireView()
+        idleUntil { view.findViewById<View>(R.id.last_backup_no_data).visibility == View.VISIBLE }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.last_backup_in_progress).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.last_operation_no_data).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.last_operation_in_progress).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.start_backup).visibility)
+    }
+
+    @Test
     fun exportingTheDeviceSecretRecordsItsEventWhichIsSentToTheServer() {
         val server = ConfiguredServer().also { server = it }
         val (activity, _) = start()
