@@ -2,7 +2,8 @@ package backup
 
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 
-/** Starts a backup of a dataset definition (the home screen's start-backup button). */
+/** Starts a backup of a dataset definition (the start-backup buttons, the scheduled backups). */
 fun interface DatasetBackupAction {
-    fun start(definition: DatasetDefinition)
+    /** Whether the backup started: false when it can't (the definition has no rules, or there is no configuration). */
+    fun start(definition: DatasetDefinition): Boolean
 }

@@ -3,7 +3,9 @@ package app.services
 import analytics.cache.AnalyticsCache
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.HandlerThread
 import android.os.Looper
+import app.backup.model.Providers
 import app.config.AuthConfig
 import app.config.CoreConfig
 import app.config.DiscoveryConfig
@@ -14,8 +16,12 @@ import app.core.PasswordGrant
 import app.core.RefreshTokenGrant
 import app.endpoints.HttpEndpoint
 import app.metadata.DatasetMetadata
+import app.metrics.RendererVisitor
 import app.shared.SharedDelegate
 import app.state.DispatchTask
+import app.state2.StateManager
+import backup.DefinitionBackup
+import backup.DatasetBackupAction as BackupAction
 import app.store.CountingStore
 import app.store.FileRepository
 import app.store.IdCodec
@@ -79,6 +85,15 @@ class ClientServices(
     /** What the screens use of these services (SettingsFragment.contextFactory gives it). */
     val context = DatasetBackupAction(analytics)
 
+    /** The backup operations' states, tracked off the main thread. */
+    val backups = StateManager(context, HandlerThread("backups").apply { start() }.looper)
+
+    /** A backup run's collaborators: staging files, the compression choice (no disabled extension), these services, the tracker. */
+    val providers = Providers(RendererVisitor(7), RendererVisitor(0), holder, backups)
+
+    /** The backup of a definition (home's start-backup button, the scheduled backups). */
+    val backup = DefinitionBackup(context, this)
+
     /** The device secret, opened with the user's credentials. */
     val deviceSecret: SecretRecord by lazy {
         runBlocking {
@@ -91,10 +106,6 @@ class ClientServices(
     /** The key and nonce of a metadata crate: HKDF of the device secret, sized by the settings. */
     fun metadataSecret(crate: UUID): EncryptionSecret =
         secret(prefs.getInt("secrets_encryption_metadata_key_size", 32), "metadata-$crate")
-
-    /** The key and nonce of a file's crate: HKDF of the device secret, sized by the settings. */
-    fun fileSecret(crate: UUID): EncryptionSecret =
-        secret(prefs.getInt("secrets_encryption_file_key_size", 32), "file-$crate")
 
     private fun secret(size: Int, info: String): EncryptionSecret {
         val hkdf = SharedDelegate.getInstance()
@@ -117,6 +128,8 @@ class ClientServices(
         SecretRecord::class.java -> deviceSecret
         ServiceGroup::class.java -> group
         DatasetBackupAction::class.java -> context
+        BackupAction::class.java -> backup
+        StateManager::class.java -> backups
         ClientServices::class.java -> this
         else -> throw IllegalArgumentException("No service of type [${type.name}]")
     } as T

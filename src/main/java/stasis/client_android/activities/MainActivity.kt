@@ -1,20 +1,23 @@
 package stasis.client_android.activities
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import app.services.ClientServices
 import stasis.client.android.R
+import stasis.client_android.scheduling.SchedulerService
 
 /**
- * The launcher: builds the services of the stored configuration and hosts the screens' navigation
- * graph, starting at the home screen.
+ * The launcher: builds the services of the stored configuration, starts the scheduler and hosts the
+ * screens' navigation graph, starting at the home screen.
  */
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ClientServices.start(this)
+        startService(Intent(this, SchedulerService::class.java))
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment_container })
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(R.xml.main_nav_graph)

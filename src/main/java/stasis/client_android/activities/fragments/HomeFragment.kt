@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import app.model.OperationState
 import app.services.ClientServices
 import app.state.DispatchTask
 import app.store.Success
 import app.ui.BackupStateObserver
 import app.ui.binding.HomeBindingBase
 import backup.DatasetBackupAction
+import common.TimestampFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -30,12 +32,15 @@ class HomeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: HomeBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
-        // The services' backup action is looked up when the button is clicked; without a
-        // configuration, the start-backup-disabled dialog shows.
+        // The services' backup action is looked up when the button is clicked; when the backup
+        // can't start (no configuration, or the definition has no rules), the start-backup-disabled
+        // dialog shows.
         val backup = DatasetBackupAction { definition ->
-            ClientServices.current()?.get(DatasetBackupAction::class.java)?.start(definition) ?: DispatchTask(5, this).compute()
+            (ClientServices.current()?.get(DatasetBackupAction::class.java)?.start(definition) == true)
+                .also { started -> if (!started) DispatchTask(5, this).compute() }
         }
         definitions.observe(viewLifecycleOwner, BackupStateObserver(this, binding, backup, 0))
+        ClientServices.current()?.backups?.stateLive?.observe(viewLifecycleOwner) { showOperation(binding, it) }
         binding.swipeRefresh?.setOnRefreshListener { refresh(binding) }
         refresh(binding)
         return binding.root
@@ -44,6 +49,23 @@ class HomeFragment : Fragment() {
     override fun onDestroy() {
         scope.cancel()
         super.onDestroy()
+    }
+
+    /** The latest backup operation's state in the last-operation block, or its no-data text. */
+    private fun showOperation(binding: HomeBindingBase, states: Map<*, *>) {
+        val state = states.values.filterIsInstance<OperationState>().maxByOrNull { it.startedAt }
+        binding.lastOperationInProgress.visibility = View.GONE
+        binding.lastOperationNoData.visibility = if (state == null) View.VISIBLE else View.GONE
+        binding.lastOperationContainer.visibility = if (state == null) View.GONE else View.VISIBLE
+        if (state == null) return
+        val started = TimestampFormatter.format(state.startedAt, requireContext())
+        binding.operationInfo.text = getString(R.string.last_operation_field_content_info, started.e, started.f)
+        val failed = state.snapshot.failures.size + state.errors.size
+        binding.operationDetails.text =
+            getString(R.string.last_operation_field_content_details, state.snapshot.tracked.size, state.snapshot.records.size, failed)
+        binding.operationCompleted.text = state.checkpointed?.let { TimestampFormatter.format(it, requireContext()) }
+            ?.let { getString(R.string.last_operation_field_content_completed, it.e, it.f) }
+            ?: getString(R.string.last_operation_field_content_in_progress)
     }
 
     /** Loads the server's definitions and the latest entry over them, with its metadata. */

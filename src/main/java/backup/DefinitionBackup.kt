@@ -1,0 +1,187 @@
+package backup
+
+import android.content.Context
+import app.collection.EntityFilter
+import app.core.CoroutineBlock
+import app.flow.FlowAdapter
+import app.flow.LimitCollector
+import app.flow.MappingFlow
+import app.interop.InteropUtils
+import app.metadata.DatasetMetadata
+import app.metadata.FileMetadata
+import app.metadata.FilesystemMetadata
+import app.metadata.NewEntity
+import app.metrics.RendererVisitor
+import app.rules.DispatchLambda
+import app.rules.RuleItem
+import app.rules.RuleOperation
+import app.rules.toItem
+import app.services.ClientServices
+import app.state2.Checkpointed
+import app.state2.EntityFailed
+import app.state2.EntityMetadata
+import app.state2.EntityTracked
+import app.state2.Failed
+import app.state2.Start
+import app.text.DispatchFunction
+import common.Settings
+import compression.CompressionMethod
+import fs.entity.FileMetadataSource
+import java.io.IOException
+import java.nio.file.FileSystems
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import java.util.UUID
+import java.util.zip.Deflater
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import okio.Buffer
+import okio.ByteString
+import okio.DeflaterSink
+import okio.GzipSink
+import okio.buffer
+import okio.cipherSink
+import okio.sink
+import okio.source
+import scan.ScanRequest
+import scanner.ScanConfig
+import scanner.Scanner
+import stasis.client_android.lib.model.core.Manifest
+import stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry
+import stasis.client_android.lib.model.server.datasets.DatasetDefinition
+import stasis.client_android.persistence.rules.RuleEntityDatabase
+
+/**
+ * The backup of a definition (the services' [DatasetBackupAction]): its rules in the rules database
+ * (its own and those for every definition) select its files; each file's content is compressed,
+ * encrypted and pushed as one crate; the dataset metadata is pushed as its crate, and the entry is
+ * created over them. The run is tracked by the services' backup [app.state2.StateManager].
+ */
+class DefinitionBackup(private val context: Context, private val services: ClientServices) : DatasetBackupAction {
+    private val providers = services.providers
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Starts the backup off the main thread; false (nothing starts) when the definition has no rules. */
+    override fun start(definition: DatasetDefinition): Boolean {
+        val rules = runBlocking { RuleEntityDatabase.getInstance(context).ruleDao().get() }
+            .filter { it.definition == null || it.definition == definition.id }
+            .map { it.toItem() }
+        if (rules.isEmpty()) return false
+        scope.launch { run(UUID.randomUUID(), definition, rules) }
+        return true
+    }
+
+    /**
+     * The tracked events: Start (its parent is the definition), EntityTracked for each file examined,
+     * EntityMetadata for each file collected (pushed, with its crates), EntityFailed for a rule or a
+     * file that failed, Failed when the run fails, and Checkpointed once the entry is created (it
+     * marks the operation completed and has the states stored).
+     */
+    private suspend fun run(operation: UUID, definition: DatasetDefinition, rules: List<RuleItem>) {
+        val track = providers.track
+        track.post(Start(operation, definition.id))
+        try {
+            val specification = InteropUtils.collectSpecification(rules, Files::isRegularFile, FileSystems.getDefault())
+            specification.failures.forEach { track.post(EntityFailed(operation, it.path, it.failure)) }
+            val included = specification.entries.values.filter { it.operation == RuleOperation.Include }.map { it.file }
+            val files = scan(operation, included).mapNotNull { file ->
+                try {
+                    push(definition, file).also { track.post(EntityMetadata(operation, it.path, it)) }
+                } catch (e: Exception) {
+                    track.post(EntityFailed(operation, file.path, e))
+                    null
+                }
+            }
+            val metadata = DatasetMetadata(
+                files.associateBy { it.path }, emptyMap(), FilesystemMetadata(files.associate { it.path to NewEntity }),
+            )
+            val crate = UUID.randomUUID()
+            @Suppress("UNCHECKED_CAST")
+            val encrypted = withContext(
+                Dispatchers.IO, CoroutineBlock(metadata, services.metadataSecret(crate), null, 7) as suspend CoroutineScope.() -> ByteString,
+            )
+            pushCrate(definition, crate, encrypted.size.toLong(), Buffer().write(encrypted))
+            val device = providers.clients.getServerApi().currentId()
+            val data = files.flatMap { it.crates.values }.toSet()
+            providers.clients.getServerApi().createDatasetEntry(CreateDatasetEntry(definition.id, device, data, crate)).get()
+            track.post(Checkpointed(operation))
+        } catch (e: Exception) {
+            track.post(Failed(operation, e))
+        }
+    }
+
+    /**
+     * The metadata of the included [paths], as a scan reads it: a [ScanRequest] of the [Scanner],
+     * each path read by its reader (a path that can't be read fails); the files that the entity
+     * filter (no matcher: every entity) passes are kept.
+     */
+    private suspend fun scan(operation: UUID, paths: List<Path>): List<FileMetadata> {
+        val files = mutableListOf<FileMetadata>()
+        val filter = DispatchFunction(-1, EntityFilter(null))
+        val examined = FlowCollector<Any?> { value ->
+            val (path, metadata) = value as Pair<*, *>
+            providers.track.post(EntityTracked(operation, path as Path))
+            if (metadata is FileMetadata && filter.invoke(path, metadata) == true) files += metadata
+        }
+        val requests = FlowCollector<Any?> { request ->
+            request as ScanRequest
+            request.paths.forEach { path ->
+                try {
+                    LimitCollector(examined, request.reader, request.settings).emit(path)
+                } catch (e: IOException) {
+                    providers.track.post(EntityFailed(operation, path, e))
+                }
+            }
+        }
+        FlowAdapter(0, listOf(paths)).collect(MappingFlow(requests, 2, Scanner(FileMetadataSource, ScanConfig(Settings(), null))))
+        return files
+    }
+
+    /**
+     * Pushes [file]'s content as its one crate, part 0 (`<path>__part=0`, as PartFileNames reads
+     * it): compressed as its compression names (gzip, or none for a disabled extension), then
+     * encrypted (AES-GCM) with the key and nonce the device secret gives for the crate's path and
+     * the file's checksum, staged in a file. The file's metadata with its compression and crate.
+     */
+    private suspend fun push(definition: DatasetDefinition, file: FileMetadata): FileMetadata {
+        val metadata = file.copy(compression = DispatchLambda(providers.compression, 11, file.path)() as String)
+        val part = Paths.get("${file.path}__part=0")
+        val secret = services.deviceSecret.checksum(part, file.checksum)
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(secret.key.toByteArray(), "AES"), GCMParameterSpec(128, secret.nonce.toByteArray()))
+        val staged = providers.staging.createTempFile()
+        try {
+            withContext(Dispatchers.IO) {
+                val encrypted = staged.sink().cipherSink(cipher)
+                val compressed = when (RendererVisitor.compressionFor(metadata) as CompressionMethod) {
+                    CompressionMethod.DEFLATE -> DeflaterSink(encrypted, Deflater())
+                    CompressionMethod.GZIP -> GzipSink(encrypted)
+                    CompressionMethod.NONE -> encrypted
+                }
+                compressed.buffer().use { out -> file.path.source().use { out.writeAll(it) } }
+            }
+            val crate = UUID.randomUUID()
+            pushCrate(definition, crate, Files.size(staged), staged.source())
+            return metadata.copy(crates = mapOf(part to crate))
+        } finally {
+            RendererVisitor.deleteFile(staged)
+        }
+    }
+
+    /** Reserves room for a crate of the definition's copies on the core node and pushes its content. */
+    private suspend fun pushCrate(definition: DatasetDefinition, crate: UUID, size: Long, content: okio.Source) {
+        val device = providers.clients.getServerApi().currentId()
+        content.use {
+            providers.clients.getDiscoveryApi().handleManifest(Manifest(crate, size, definition.redundantCopies, device, device), it).get()
+        }
+    }
+}
