@@ -8,6 +8,7 @@ import app.model.OperationState
 import app.services.ClientServices
 import java.nio.file.Files
 import java.nio.file.Path
+import java.time.Duration
 import java.util.UUID
 import java.util.zip.GZIPInputStream
 import javax.crypto.Cipher
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import schedulestorage.ActiveScheduleEntity
 import schedulestorage.LocalScheduleEntity
 import stasis.client.android.R
@@ -35,6 +37,7 @@ import stasis.client_android.activities.fragments.HomeFragment
 import stasis.client_android.persistence.rules.RuleEntityDatabase
 import stasis.client_android.persistence.schedules.ActiveScheduleEntityDatabase
 import stasis.client_android.persistence.schedules.LocalScheduleEntityDatabase
+import stasis.client_android.scheduling.SchedulerService
 import storage.RuleEntity
 import testing.ConfiguredServer
 import testing.ConfiguredServer.Companion.idleUntil
@@ -149,20 +152,21 @@ class DefinitionBackupTest {
         files()
         runBlocking {
             val local = LocalScheduleEntityDatabase.getInstance(app).localScheduleDao()
-            val schedule = LocalScheduleEntity(0, "hourly", System.currentTimeMillis() + 60_000, 3_600_000)
+            val schedule = LocalScheduleEntity(0, "hourly", System.currentTimeMillis() + 300_000, 3_600_000)
             val id = local.put(schedule)
             ActiveScheduleEntityDatabase.getInstance(app).activeScheduleDao()
                 .put(ActiveScheduleEntity(0, schedule.copy(id = id).uuid, "backup", definition))
         }
         home()
-        val started = org.robolectric.Shadows.shadowOf(app).nextStartedService
-        assertEquals(stasis.client_android.scheduling.SchedulerService::class.java.name, started.component!!.className)
-        val service = Robolectric.buildService(stasis.client_android.scheduling.SchedulerService::class.java, started).create().startCommand(0, 1).get()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(SchedulerService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(SchedulerService::class.java, started).create().startCommand(0, 1).get()
 
-        val services = server.services
-        val looper = org.robolectric.Shadows.shadowOf(service.handler.looper)
+        // the run is planned on the service's handler five minutes ahead: its clock is moved on to it
+        val looper = shadowOf(service.handler.looper)
         idleUntil { looper.nextScheduledTaskTime.toMillis() > 0 }
-        looper.idleFor(java.time.Duration.ofMinutes(1))
+        looper.idleFor(Duration.ofMinutes(5))
+        val services = server.services
         assertNotNull(completed(services))
         assertEquals(1, runBlocking { services.api.datasetEntries(definition) }.get().size)
     }
