@@ -1,5 +1,6 @@
 package stasis.client_android.activities
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
@@ -7,15 +8,18 @@ import androidx.navigation.fragment.NavHostFragment
 import app.services.ClientServices
 import stasis.client.android.R
 import stasis.client_android.activities.fragments.bootstrap.BootstrapFragment
+import stasis.client_android.scheduling.SchedulerService
 
 /**
- * The launcher: builds the services of the stored configuration and hosts the screens' navigation
- * graph, starting at the home screen; without a configuration, the device's bootstrap comes first.
+ * The launcher: builds the services of the stored configuration, starts the scheduler and hosts the
+ * screens' navigation graph, starting at the home screen; without a configuration, the device's
+ * bootstrap comes first.
  */
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val services = ClientServices.start(this)
+        startService(Intent(this, SchedulerService::class.java))
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment_container })
         if (savedInstanceState == null) {
             if (services == null) {
