@@ -3,7 +3,9 @@ package app.services
 import analytics.cache.AnalyticsCache
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.HandlerThread
 import android.os.Looper
+import app.backup.model.Providers
 import app.config.AuthConfig
 import app.config.CoreConfig
 import app.config.DiscoveryConfig
@@ -14,8 +16,12 @@ import app.core.PasswordGrant
 import app.core.RefreshTokenGrant
 import app.endpoints.HttpEndpoint
 import app.metadata.DatasetMetadata
+import app.metrics.RendererVisitor
 import app.shared.SharedDelegate
 import app.state.DispatchTask
+import app.state2.StateManager
+import backup.DefinitionBackup
+import backup.DatasetBackupAction as BackupAction
 import app.store.CountingStore
 import app.store.FileRepository
 import app.store.IdCodec
@@ -84,6 +90,15 @@ class ClientServices(
     /** What the screens use of these services (SettingsFragment.contextFactory gives it). */
     val context = DatasetBackupAction(analytics)
 
+    /** The backup operations' states, tracked off the main thread. */
+    val backups = StateManager(context, HandlerThread("backups").apply { start() }.looper)
+
+    /** A backup run's collaborators: staging files, the compression choice (no disabled extension), these services, the tracker. */
+    val providers = Providers(RendererVisitor(7), RendererVisitor(0), holder, backups)
+
+    /** The backup of a definition (home's start-backup button, the scheduled backups). */
+    val backup = DefinitionBackup(context, this)
+
     /** The device secret, opened with the user's credentials. */
     val deviceSecret: SecretRecord by lazy {
         runBlocking {
@@ -96,10 +111,6 @@ class ClientServices(
     /** The key and nonce of a metadata crate: HKDF of the device secret, sized by the settings. */
     fun metadataSecret(crate: UUID): EncryptionSecret =
         secret(prefs.getInt("secrets_encryption_metadata_key_size", 32), "metadata-$crate")
-
-    /** The key and nonce of a file's crate: HKDF of the device secret, sized by the settings. */
-    fun fileSecret(crate: UUID): EncryptionSecret =
-        secret(prefs.getInt("secrets_encryption_file_key_size", 32), "file-$crate")
 
     private fun secret(size: Int, info: String): EncryptionSecret {
         val hkdf = SharedDelegate.getInstance()
@@ -122,6 +133,8 @@ class ClientServices(
         SecretRecord::class.java -> deviceSecret
         ServiceGroup::class.java -> group
         DatasetBackupAction::class.java -> context
+        BackupAction::class.java -> backup
+        StateManager::class.java -> backups
         ClientServices::class.java -> this
         else -> throw IllegalArgumentException("No service of type [${type.name}]")
     } as T
@@ -142,8 +155,9 @@ class ClientServices(
         fun credentials(prefs: SharedPreferences) = SessionStore(SecurePrefs(prefs))
 
         /**
-         * Builds the services of the stored configuration, once for its set of services, and hands
-         * them to [holder]; without a configuration (none yet, or reset) the holder holds its failure.
+         * Builds the services of the stored configuration, once for its set of services and sign-in
+         * credentials, and hands them to [holder]; without a configuration (none yet, or reset) the
+         * holder holds its failure.
          */
         @JvmStatic
         @Synchronized
@@ -156,7 +170,9 @@ class ClientServices(
                 }
             val (auth, core, discovery) = config
             val current = current()
-            if (current != null && current.prefs == prefs && current.discovery == discovery) return current
+            val user = prefs.getString("general_saved_username", null) ?: ""
+            val password = credentials(prefs).prefs.getString("digested_user_password", null) ?: ""
+            if (current != null && current.prefs == prefs && current.discovery == discovery && current.user == user && current.password == password) return current
             val services = ClientServices(context.applicationContext, prefs, auth, core, discovery)
             @Suppress("UNCHECKED_CAST")
             (holder.delegate as java.util.concurrent.atomic.AtomicReference<Result<ServiceProvider>>).set(Success(services))

@@ -84,7 +84,8 @@ class MainActivityTest {
     }
 
     @Test
-    fun withoutAConfigurationHomeShowsItsNoDataTexts() {
+    fun withoutDataHomeShowsItsNoDataTextsAndNoSpinner() {
+        server = ConfiguredServer()
         val (_, home) = start()
         val view = home.requireView()
         idleUntil { view.findViewById<View>(R.id.last_backup_no_data).visibility == View.VISIBLE }
