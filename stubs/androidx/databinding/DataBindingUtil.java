@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import stasis.client.android.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,5 +52,11 @@ public final class DataBindingUtil {
             }
         }
         return null;
+    }
+
+    /** The binding of a layout's root, as bind or inflate tagged it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View root) {
+        return (T) root.getTag(R.id.dataBinding);
     }
 }

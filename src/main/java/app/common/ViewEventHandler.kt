@@ -23,8 +23,8 @@ import storage.RuleEntity
 
 /**
  * What the rules screens do with a value: kind 11 lists a page's loaded rules (a tap opens the rule
- * form, a long press asks to remove the rule), kind 12 fills the rule form and saves it, kind 15
- * removes a rule once confirmed.
+ * form, a long press asks to remove the rule) and a button that opens the form on a new rule,
+ * kind 12 fills the rule form and saves it, kind 15 removes a rule once confirmed.
  */
 class ViewEventHandler(val target: Any, val kind: Int, val payload: Any) : (Any?) -> Unit {
   override fun invoke(value: Any?) {
@@ -43,6 +43,11 @@ class ViewEventHandler(val target: Any, val kind: Int, val payload: Any) : (Any?
           row.root.setOnClickListener { host.edit(entity) }
           row.root.setOnLongClickListener { DispatchLambda(host, rule)(); true }
         }
+        list.addView(Button(list.context).apply {
+          id = R.id.rule_add_button
+          setText(R.string.rule_add)
+          setOnClickListener { host.edit(null) }
+        })
       }
       12 -> {
         val dialog = target as RuleFormDialogFragment

@@ -10,9 +10,9 @@ class RuleHost(val binding: FragmentRulesBinding, val fragment: DefinitionRulesF
   val context: Context
     get() = fragment.requireContext()
 
-  /** Opens the rule form on [entity], handing the form its arguments through the page's store. */
-  fun edit(entity: RuleEntity) {
-    val key = "${session.definition}-${entity.id}"
+  /** Opens the rule form on [entity] (null: a new rule), handing the form its arguments through the page's store. */
+  fun edit(entity: RuleEntity?) {
+    val key = "${session.definition}-${entity?.id ?: 0}"
     val store = fragment.storeHolder.delegate as MutableMap<String, MutableLiveData<Any?>>
     store.getOrPut("$key-RuleFormDialogFragment") { MutableLiveData() }.value = session to entity
     DispatchLambda(key, 0, this)()

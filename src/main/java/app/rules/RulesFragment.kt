@@ -11,7 +11,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.f0_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.arguments.RuleParentProvider
+import app.services.ClientServices
 import app.shared.SharedDelegate
+import app.store.Success
 import app.ui.binding.RulesBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import java.util.UUID
@@ -21,12 +23,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
+import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.persistence.rules.RuleEntityDatabase
 
 /**
- * The rules screen: a tab per dataset definition that has rules in the rules database (a single
+ * The rules screen: a tab per dataset definition of the server, labelled with its info (a single
  * tab for all definitions while there are none), each a [DefinitionRulesFragment] whose rules
- * session is handed over through this fragment's store.
+ * session is handed over through this fragment's store. The tab of the argument "definition" shows
+ * first.
  */
 class RulesFragment : Fragment(), RuleParentProvider {
   override val storeHolder = SharedDelegate(5)
@@ -37,25 +41,28 @@ class RulesFragment : Fragment(), RuleParentProvider {
     val binding: RulesBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_rules, container, false)
     val dao = RuleEntityDatabase.getInstance(requireContext()).ruleDao()
     val store = storeHolder.delegate as MutableMap<String, MutableLiveData<Any?>>
+    val selected = arguments?.getSerializable("definition") as UUID?
     val definitions = f0_2()
     definitions.observe(viewLifecycleOwner) { loaded ->
-      val pages = loaded as List<UUID?>
+      val pages = loaded as List<DatasetDefinition?>
       binding.pager.adapter = object : FragmentStateAdapter(this) {
         override fun getItemCount(): Int = pages.size
 
         override fun createFragment(position: Int): Fragment {
           val page = DefinitionRulesFragment()
-          val key = "${pages[position]}-DefinitionRulesFragment"
-          store.getOrPut(key) { MutableLiveData() }.value = RuleSession(dao, pages[position], scope)
+          val key = "${pages[position]?.id}-DefinitionRulesFragment"
+          store.getOrPut(key) { MutableLiveData() }.value = RuleSession(dao, pages[position]?.id, scope)
           page.arguments = bundleOf(page.argumentKey to key)
           return page
         }
       }
       TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
-        tab.text = pages[position]?.toString() ?: getString(R.string.rules_all_definitions)
+        tab.text = pages[position]?.info ?: getString(R.string.rules_all_definitions)
       }.attach()
+      binding.pager.setCurrentItem(pages.indexOfFirst { it?.id == selected }.coerceAtLeast(0), false)
     }
-    scope.launch { definitions.h(dao.get().map { it.definition }.distinct().ifEmpty { listOf(null) }) }
+    val api = ClientServices.current()?.api
+    scope.launch { definitions.h((api?.datasetDefinitions() as? Success)?.value.orEmpty().ifEmpty { listOf(null) }) }
     return binding.root
   }
 

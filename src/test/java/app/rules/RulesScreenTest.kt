@@ -1,95 +1,124 @@
 package app.rules
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import app.dialogs.ConfirmationDialogFragment
+import com.google.android.material.tabs.TabLayout
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stasis.client.android.R
 import stasis.client_android.activities.MainActivity
 import stasis.client_android.persistence.rules.RuleEntityDatabase
-import storage.RuleDao
 import storage.RuleEntity
-import java.util.UUID
+import testing.ConfiguredServer
+import testing.ConfiguredServer.Companion.idleUntil
+import testing.openDefinition
+import testing.screen
 
 @RunWith(RobolectricTestRunner::class)
 class RulesScreenTest {
-    private val definition = UUID.randomUUID()
-    private lateinit var dao: RuleDao
+    private lateinit var server: ConfiguredServer
+    private lateinit var definition: UUID
+
+    @Before
+    fun start() {
+        server = ConfiguredServer()
+        server.definition("docs")
+        definition = server.definition("photos")
+    }
 
     @After
-    fun close() {
+    fun stop() {
+        server.stop()
         RuleEntityDatabase.instance?.close()
         RuleEntityDatabase.instance = null
     }
 
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
+    private fun rules(page: DefinitionRulesFragment): List<RuleEntity> = runBlocking {
+        RuleEntityDatabase.getInstance(page.requireContext()).ruleDao().get()
     }
 
-    /** Opens the rules screen on a database holding one rule of [definition]; gives its page. */
+    /** The rows of the page's rules (the page ends with its add button). */
+    private fun rows(page: DefinitionRulesFragment): List<View> =
+        (page.requireView() as ViewGroup).let { list -> (0 until list.childCount - 1).map(list::getChildAt) }
+
+    /** Opens the rules of "photos" from its details: its page, shown once its rules are loaded. */
     private fun openPage(): DefinitionRulesFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        dao = RuleEntityDatabase.getInstance(activity).ruleDao()
-        runBlocking { dao.put(RuleEntity(0, "include", "/sdcard/DCIM", "*.jpg", definition)) }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        host.navController.navigate(R.id.rulesFragment)
-        return waitFor {
-            host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
-                ?.filterIsInstance<DefinitionRulesFragment>()?.firstOrNull { (it.view as ViewGroup?)?.childCount == 1 }
-        }
+        val details = openDefinition("photos")
+        val activity = details.requireActivity() as MainActivity
+        details.requireView().findViewById<View>(R.id.dataset_definition_rules).performClick()
+        idleUntil { activity.screen is RulesFragment }
+        val rules = activity.screen
+        val pager = rules.requireView().findViewById<ViewPager2>(R.id.rules_pager)
+        val page = { rules.childFragmentManager.findFragmentByTag("f${pager.currentItem}") as DefinitionRulesFragment? }
+        idleUntil { page()?.view?.findViewById<View>(R.id.rule_add_button) != null }
+        val tabs = rules.requireView().findViewById<TabLayout>(R.id.rules_tabs)
+        assertEquals(listOf("docs", "photos"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.sorted())
+        assertEquals("photos", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        return page()!!
     }
 
-    private fun row(page: DefinitionRulesFragment): View = (page.requireView() as ViewGroup).getChildAt(0)
+    /** Adds a rule through the page's add button and the rule form; its row. */
+    private fun add(page: DefinitionRulesFragment): View {
+        page.requireView().findViewById<View>(R.id.rule_add_button).performClick()
+        save(page, "/sdcard/DCIM", "*.jpg")
+        idleUntil { rows(page).size == 1 }
+        return rows(page).single()
+    }
+
+    /** Fills the rule form that the page shows and saves it. */
+    private fun save(page: DefinitionRulesFragment, directory: String?, pattern: String) {
+        idleUntil { page.childFragmentManager.fragments.filterIsInstance<RuleFormDialogFragment>().firstOrNull()?.view != null }
+        val form = page.childFragmentManager.fragments.filterIsInstance<RuleFormDialogFragment>().first().requireView()
+        assertEquals(definition.toString(), form.findViewById<TextView>(R.id.rule_details_definition_text_input).text.toString())
+        directory?.let { form.findViewById<EditText>(R.id.rule_details_directory_text_input).setText(it) }
+        form.findViewById<EditText>(R.id.rule_details_pattern_text_input).setText(pattern)
+        form.findViewById<View>(R.id.rule_details_operation_exclude).performClick()
+        form.findViewById<View>(R.id.rule_action_button).performClick()
+    }
 
     @Test
-    fun listsTheRulesOfADefinition() {
-        val row = row(openPage())
+    fun aRuleIsAddedToADefinitionThatHadNone() {
+        val page = openPage()
+        assertEquals(emptyList<View>(), rows(page))
+        val row = add(page)
         assertEquals("/sdcard/DCIM", row.findViewById<TextView>(R.id.rule_directory).text.toString())
         assertEquals("*.jpg", row.findViewById<TextView>(R.id.rule_pattern).text.toString())
+        assertEquals(listOf(RuleEntity(1, "exclude", "/sdcard/DCIM", "*.jpg", definition)), rules(page))
     }
 
     @Test
     fun theRuleFormOpensFromTheListAndSavesTheRule() {
         val page = openPage()
-        row(page).performClick()
-        val form = waitFor { page.childFragmentManager.fragments.filterIsInstance<RuleFormDialogFragment>().firstOrNull()?.view }
-        val pattern = form.findViewById<EditText>(R.id.rule_details_pattern_text_input)
-        assertEquals("*.jpg", pattern.text.toString())
-        pattern.setText("*.png")
-        form.findViewById<View>(R.id.rule_details_operation_exclude).performClick()
-        form.findViewById<View>(R.id.rule_action_button).performClick()
-        val saved = waitFor { runBlocking { dao.get() }.singleOrNull()?.takeIf { it.pattern == "*.png" } }
-        assertEquals("exclude", saved.operation)
-        assertEquals(definition, saved.definition)
-        waitFor { row(page).findViewById<TextView>(R.id.rule_pattern).text.takeIf { it.toString() == "*.png" } }
+        add(page).performClick()
+        idleUntil { page.childFragmentManager.fragments.filterIsInstance<RuleFormDialogFragment>().firstOrNull()?.view != null }
+        val form = page.childFragmentManager.fragments.filterIsInstance<RuleFormDialogFragment>().first().requireView()
+        assertEquals("*.jpg", form.findViewById<EditText>(R.id.rule_details_pattern_text_input).text.toString())
+        save(page, null, "*.png")
+        idleUntil { rules(page).singleOrNull()?.pattern == "*.png" }
+        assertEquals("/sdcard/DCIM", rules(page).single().directory)
+        idleUntil { rows(page).singleOrNull()?.findViewById<TextView>(R.id.rule_pattern)?.text?.toString() == "*.png" }
     }
 
     @Test
     fun removingARuleAsksForConfirmationAndRemovesIt() {
         val page = openPage()
-        row(page).performLongClick()
-        val confirmation = waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmationDialogFragment>().firstOrNull() }
-        assertEquals(1, runBlocking { dao.get() }.size)
+        add(page).performLongClick()
+        idleUntil { page.childFragmentManager.fragments.any { it is ConfirmationDialogFragment } }
+        val confirmation = page.childFragmentManager.fragments.filterIsInstance<ConfirmationDialogFragment>().single()
+        assertEquals(1, rules(page).size)
         (confirmation.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { runBlocking { dao.get() }.takeIf { it.isEmpty() } }
-        waitFor { (page.requireView() as ViewGroup).takeIf { it.childCount == 0 } }
+        idleUntil { rules(page).isEmpty() && rows(page).isEmpty() }
     }
 }

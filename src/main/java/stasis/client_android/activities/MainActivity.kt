@@ -1,15 +1,19 @@
 package stasis.client_android.activities
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.services.ClientServices
 import stasis.client.android.R
 
 /**
  * The launcher: builds the services of the stored configuration and hosts the screens' navigation
- * graph, starting at the home screen.
+ * graph, starting at the home screen; the action bar's menu (R.menu.main_menu) leads to the other
+ * screens.
  */
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,5 +27,18 @@ class MainActivity : AppCompatActivity() {
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_menu, menu)
+        return true
+    }
+
+    /** A menu item opens the graph's destination of the same id. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val controller = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
+        if (controller.graph.findNode(item.itemId) == null) return super.onOptionsItemSelected(item)
+        controller.navigate(item.itemId, null, NavOptions.Builder().setLaunchSingleTop(true).build())
+        return true
     }
 }
