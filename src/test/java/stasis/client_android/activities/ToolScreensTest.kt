@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.metadata.DatasetMetadata
 import app.metadata.FilesystemMetadata
@@ -40,6 +39,7 @@ import stasis.client_android.persistence.rules.RuleEntityDatabase
 import storage.RuleEntity
 import testing.ConfiguredServer
 import testing.ConfiguredServer.Companion.idleUntil
+import testing.screen
 
 @RunWith(RobolectricTestRunner::class)
 class ToolScreensTest {
@@ -49,20 +49,14 @@ class ToolScreensTest {
     @After
     fun stop() = server.stop()
 
-    /** Starts the app (unless started) and opens the screen of the menu item [destination] (its destination id). */
+    /** Starts the app (unless started) and opens the screen of the menu item [destination]. */
     @Suppress("UNCHECKED_CAST")
     private fun <T : Fragment> open(destination: Int): T {
         if (!::activity.isInitialized) activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        host.navController.navigate(destination)
+        assertTrue(shadowOf(activity).clickMenuItem(destination))
         shadowOf(Looper.getMainLooper()).idle()
-        return current()
+        return activity.screen as T
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Fragment> current(): T =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as T
 
     private fun files(vararg paths: String) =
         DatasetMetadata(emptyMap(), emptyMap(), FilesystemMetadata(paths.associate { Paths.get(it) to NewEntity }))
@@ -99,7 +93,7 @@ class ToolScreensTest {
 
         rows.getValue("docs").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        current<SearchResultFragment>().requireView().findViewById<View>(R.id.search_result_copy_entry).performClick()
+        (activity.screen as SearchResultFragment).requireView().findViewById<View>(R.id.search_result_copy_entry).performClick()
         assertEquals(docsEntry.toString(), clip())
         assertEquals("Entry ID copied", ShadowToast.getTextOfLatestToast())
     }
