@@ -9,9 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.rules.DispatchLambda
 import app.services.ClientServices
+import app.ui.RowAdapter
 import app.ui.binding.SchedulesBinding
 import bindings.ScheduleItemBinding
 import common.TimestampFormatter
@@ -65,7 +65,9 @@ class SchedulesFragment : Fragment() {
             val active = schedules.active()
             binding.root.post {
                 binding.listEmpty.visibility = if (local.isEmpty()) View.VISIBLE else View.GONE
-                binding.list.adapter = ScheduleRows(local, active)
+                binding.list.adapter = RowAdapter(local, { parent ->
+                    DataBindingUtil.inflate<ScheduleItemBinding>(LayoutInflater.from(parent.context), R.layout.list_item_schedule, parent, false).root
+                }) { row, schedule -> showSchedule(DataBindingUtil.getBinding(row)!!, schedule, active) }
             }
         }
     }
@@ -88,35 +90,16 @@ class SchedulesFragment : Fragment() {
         }
     }
 
-    private inner class ScheduleRows(val local: List<LocalScheduleEntity>, val active: List<ActiveScheduleEntity>) :
-        RecyclerView.Adapter<ScheduleRows.Row>() {
-        inner class Row(val item: ScheduleItemBinding) : RecyclerView.ViewHolder(item.root)
-
-        override fun getItemCount(): Int = local.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row =
-            Row(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_item_schedule, parent, false))
-
-        override fun onBindViewHolder(holder: Row, position: Int) {
-            val schedule = local[position]
-            val item = holder.item
-            val start = TimestampFormatter.format(Instant.ofEpochMilli(schedule.start), item.root.context)
-            val definitions = active.filter { it.schedule == schedule.uuid }.map { it.definition.toString() }
-            item.scheduleInfo.text = schedule.info
-            item.scheduleDetails.text = "${start.e} ${start.f}"
-            item.scheduleInterval.text = Duration.ofMillis(schedule.interval).toString()
-            item.scheduleAssignButton.setOnClickListener { assign(schedule) }
-            item.scheduleAssignmentsListEmpty.visibility = if (definitions.isEmpty()) View.VISIBLE else View.GONE
-            item.scheduleAssignmentsList.layoutManager = LinearLayoutManager(item.root.context)
-            item.scheduleAssignmentsList.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun getItemCount(): Int = definitions.size
-
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
-
-                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                    (holder.itemView as TextView).text = definitions[position]
-                }
-            }
-        }
+    /** A schedule's row: its info, start and interval, and the definitions it is active for. */
+    private fun showSchedule(item: ScheduleItemBinding, schedule: LocalScheduleEntity, active: List<ActiveScheduleEntity>) {
+        val start = TimestampFormatter.format(Instant.ofEpochMilli(schedule.start), item.root.context)
+        val definitions = active.filter { it.schedule == schedule.uuid }.map { it.definition.toString() }
+        item.scheduleInfo.text = schedule.info
+        item.scheduleDetails.text = "${start.e} ${start.f}"
+        item.scheduleInterval.text = Duration.ofMillis(schedule.interval).toString()
+        item.scheduleAssignButton.setOnClickListener { assign(schedule) }
+        item.scheduleAssignmentsListEmpty.visibility = if (definitions.isEmpty()) View.VISIBLE else View.GONE
+        item.scheduleAssignmentsList.layoutManager = LinearLayoutManager(item.root.context)
+        item.scheduleAssignmentsList.adapter = RowAdapter(definitions, { TextView(it.context) }) { row, definition -> (row as TextView).text = definition }
     }
 }

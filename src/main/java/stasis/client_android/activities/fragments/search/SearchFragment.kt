@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.query.DatasetsQuery
 import app.search.DatasetMatch
 import app.store.Failure
 import app.store.Success
 import app.ui.BackupStateObserver
+import app.ui.RowAdapter
 import app.ui.binding.SearchBaseBinding
 import bindings.SearchResultItemBinding
 import common.TextFormatter
@@ -35,12 +35,12 @@ class SearchFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
         val model = ViewModelProvider(this)[SearchViewModel::class.java]
-        val results = SearchResultsAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = results
         model.result.observe(viewLifecycleOwner) { result ->
-            results.matches = result.results.entries.mapNotNull { (definition, match) -> match?.let { definition to it } }
-            results.notifyDataSetChanged()
+            val matches = result.results.entries.mapNotNull { (definition, match) -> match?.let { definition to it } }
+            binding.recyclerView.adapter = RowAdapter(matches, { parent ->
+                DataBindingUtil.inflate<SearchResultItemBinding>(LayoutInflater.from(parent.context), R.layout.list_item_search_result, parent, false).root
+            }, ::showMatch)
         }
         binding.progressIndicator.visibility = View.GONE
         binding.emptyText.visibility = View.GONE
@@ -70,31 +70,20 @@ class SearchFragment : Fragment() {
         }
     }
 
-    /** The definitions with matches, one row each listing the matching files; a tap opens the result. */
-    private inner class SearchResultsAdapter : RecyclerView.Adapter<SearchResultsAdapter.Row>() {
-        var matches: List<Pair<UUID, DatasetMatch>> = emptyList()
-
-        inner class Row(val item: SearchResultItemBinding) : RecyclerView.ViewHolder(item.root)
-
-        override fun getItemCount(): Int = matches.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row =
-            Row(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_item_search_result, parent, false))
-
-        override fun onBindViewHolder(holder: Row, position: Int) {
-            val (definition, match) = matches[position]
-            val item = holder.item
-            val created = TimestampFormatter.format(match.entryCreated, item.root.context)
-            item.searchResultDefinition.text = match.definitionInfo
-            item.searchResultInfo.text = TextFormatter.shortenId(match.entry)
-            item.searchResultUpdated.text = "${created.e} ${created.f}"
-            item.searchResultMatchesList.adapter =
-                ArrayAdapter(item.root.context, android.R.layout.simple_list_item_1, match.matches.keys.map { it.toString() }.sorted())
-            item.searchResultMatchesListEmpty.visibility = View.GONE
-            item.root.setOnClickListener {
-                NavHostFragment.findNavController(this@SearchFragment)
-                    .navigate(R.id.searchResultFragment, bundleOf("definition" to definition, "entry" to match.entry))
-            }
+    /** A definition's row: the files that matched in its latest entry; a tap opens the result. */
+    private fun showMatch(row: View, found: Pair<UUID, DatasetMatch>) {
+        val (definition, match) = found
+        val item = DataBindingUtil.getBinding<SearchResultItemBinding>(row)!!
+        val created = TimestampFormatter.format(match.entryCreated, row.context)
+        item.searchResultDefinition.text = match.definitionInfo
+        item.searchResultInfo.text = TextFormatter.shortenId(match.entry)
+        item.searchResultUpdated.text = "${created.e} ${created.f}"
+        item.searchResultMatchesList.adapter =
+            ArrayAdapter(row.context, android.R.layout.simple_list_item_1, match.matches.keys.map { it.toString() }.sorted())
+        item.searchResultMatchesListEmpty.visibility = View.GONE
+        row.setOnClickListener {
+            NavHostFragment.findNavController(this)
+                .navigate(R.id.searchResultFragment, bundleOf("definition" to definition, "entry" to match.entry))
         }
     }
 
