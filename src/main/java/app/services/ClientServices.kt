@@ -19,6 +19,7 @@ import app.metadata.DatasetMetadata
 import app.metrics.RendererVisitor
 import app.shared.SharedDelegate
 import app.state.DispatchTask
+import app.state2.RecoveryStateManager
 import app.state2.StateManager
 import backup.DefinitionBackup
 import backup.DatasetBackupAction as BackupAction
@@ -40,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okio.ByteString
 import providers.DatasetBackupAction
+import recovery.DatasetRecovery
 import securestore.SecurePrefs
 import session.SessionStore
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
@@ -88,11 +90,17 @@ class ClientServices(
     /** The backup operations' states, tracked off the main thread. */
     val backups = StateManager(context, HandlerThread("backups").apply { start() }.looper)
 
+    /** The recovery operations' states, tracked off the main thread. */
+    val recoveries = RecoveryStateManager(context, HandlerThread("recoveries").apply { start() }.looper)
+
     /** A backup run's collaborators: staging files, the compression choice (no disabled extension), these services, the tracker. */
     val providers = Providers(RendererVisitor(7), RendererVisitor(0), holder, backups)
 
     /** The backup of a definition (home's start-backup button, the scheduled backups). */
     val backup = DefinitionBackup(context, this)
+
+    /** The recovery of an entry (the recover screen's run). */
+    val recovery = DatasetRecovery(this)
 
     /** The device secret, opened with the user's credentials. */
     val deviceSecret: SecretRecord by lazy {

@@ -72,7 +72,7 @@ public class PlatformCrypto(
   }
 
   public suspend fun resolveDataset(
-    query: Query,
+    query: Query?,
     map: ViewFinder,
     definition: TimestampFormatter,
     mapDirectory: SecretRecord,
