@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ConfirmationDialogFragment
 import app.model.OperationState
@@ -29,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stasis.client.android.R
 import stasis.client_android.activities.MainActivity
 import stasis.client_android.activities.fragments.operations.OperationsFragment
@@ -37,6 +37,7 @@ import stasis.client_android.persistence.rules.RuleEntityDatabase
 import storage.RuleEntity
 import testing.ConfiguredServer
 import testing.ConfiguredServer.Companion.idleUntil
+import testing.screen
 
 @RunWith(RobolectricTestRunner::class)
 class RecoveryTest {
@@ -44,7 +45,7 @@ class RecoveryTest {
     val folder = TemporaryFolder()
     private val server = ConfiguredServer()
     private val definition = server.definition("docs")
-    private lateinit var host: NavHostFragment
+    private lateinit var activity: MainActivity
 
     @After
     fun stop() {
@@ -62,9 +63,8 @@ class RecoveryTest {
         val files = listOf("a.bin", "sub/b.bin").associate { docs.resolve(it) to Random.nextBytes(100_000) }
         files.forEach { (path, content) -> Files.createDirectories(path.parent); Files.write(path, content) }
         runBlocking { RuleEntityDatabase.getInstance(RuntimeEnvironment.getApplication()).ruleDao().put(RuleEntity(0, "include", docs.toString(), "**", definition)) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        val start = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.start_backup)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val start = activity.screen.requireView().findViewById<View>(R.id.start_backup)
         idleUntil { start.visibility == View.VISIBLE }
         start.performClick()
         val backups = server.services.backups.stateLive
@@ -74,11 +74,11 @@ class RecoveryTest {
         return files
     }
 
-    /** Navigates to the screen [destination] (as its menu item does); the screen, once shown. */
+    /** Taps the menu item [destination]; the screen it opens, once shown. */
     private inline fun <reified T : Fragment> open(destination: Int): T {
-        host.navController.navigate(destination)
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? T)?.view != null }
-        return host.childFragmentManager.primaryNavigationFragment as T
+        assertTrue(shadowOf(activity).clickMenuItem(destination))
+        idleUntil { (activity.screen as? T)?.view != null }
+        return activity.screen as T
     }
 
     /** Runs the recover screen (the latest entry of "docs", [query] in its more options); the recovery's completed state. */
