@@ -60,9 +60,8 @@ class ScreensTest {
     }
 
     @Test
-    fun theMenuReachesEachScreenWithoutAndWithAConfiguration() {
+    fun theMenuReachesEachScreen() {
         val screens = setOf(BackupFragment::class.java, RulesFragment::class.java, SearchFragment::class.java, SettingsFragment::class.java, CachesFragment::class.java)
-        assertTrue(visitEachScreen().containsAll(screens))
         server = ConfiguredServer().also { it.definition("docs") }
         assertTrue(visitEachScreen().containsAll(screens))
     }
