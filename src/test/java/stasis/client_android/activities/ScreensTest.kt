@@ -62,7 +62,6 @@ class ScreensTest {
 
     @Test
     fun theMenuReachesEachScreen() {
-        // Without a configuration the bootstrap comes first (no menu).
         val screens = setOf(BackupFragment::class.java, RulesFragment::class.java, SearchFragment::class.java, SettingsFragment::class.java, CachesFragment::class.java, SchedulesFragment::class.java)
         server = ConfiguredServer().also { it.definition("docs") }
         assertTrue(visitEachScreen().containsAll(screens))
