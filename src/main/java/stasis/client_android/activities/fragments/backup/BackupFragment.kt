@@ -21,7 +21,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
 
-/** The dataset definitions screen: the server's definitions; a tap opens a definition's details. */
+/** The dataset definitions screen: the server's definitions; a tap opens a definition's details, add opens the form. */
 class BackupFragment : Fragment() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -29,6 +29,9 @@ class BackupFragment : Fragment() {
         val binding: RefreshableListBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dataset_definition_list, container, false)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.refresh.setOnRefreshListener { refresh(binding) }
+        binding.addButton.setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.datasetDefinitionFormFragment)
+        }
         refresh(binding)
         return binding.root
     }
