@@ -11,10 +11,12 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.metrics.Counters
 import app.model.RequestState
 import app.services.ClientServices
+import app.store.CountingStore
+import app.store.OperationStatistics
 import app.ui.ActionHandler
+import common.TextFormatter
 import stasis.client.android.R
 
 /** The caches screen: the app's caches and their refresh target; `S` is `requireContext`. */
@@ -40,8 +42,8 @@ open class CachesFragment : Fragment() {
 
 /**
  * A list of named values, one data-bound row each: kind 2 the caches (list_item_cache_stats, the
- * name with its hit and miss counts), kind 3 a refresh target's entries
- * (list_item_cache_refresh_target_stats, the name with what was loaded).
+ * name with its hit and miss counts, the bytes its files read and wrote and how long that took),
+ * kind 3 a refresh target's entries (list_item_cache_refresh_target_stats, the name with what was loaded).
  */
 class EntryListAdapter(context: Context, entries: List<Pair<*, *>>, val kind: Int) :
   ArrayAdapter<Pair<*, *>>(context, if (kind == 2) R.layout.list_item_cache_stats else R.layout.list_item_cache_refresh_target_stats, entries) {
@@ -50,13 +52,24 @@ class EntryListAdapter(context: Context, entries: List<Pair<*, *>>, val kind: In
     val row = convertView ?: DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layout, parent, false).root
     val (name, value) = getItem(position)!!
     if (kind == 2) {
-      val counters = value as Counters<*>
+      val cache = value as CountingStore<*, *>
+      val counters = cache.counters
+      val reads = cache.store.getHits()
+      val writes = cache.store.writes.get()
       row.findViewById<TextView>(R.id.cache_name).text = name.toString()
       row.findViewById<TextView>(R.id.cache_hits).text = context.getString(R.string.cache_hits, counters.hits, counters.misses)
+      row.findViewById<TextView>(R.id.cache_io).text =
+        context.getString(R.string.cache_io, TextFormatter.formatSize(reads.bytesProcessed, context), TextFormatter.formatSize(writes.bytesProcessed, context))
+      row.findViewById<TextView>(R.id.cache_duration_read).text = context.getString(R.string.cache_duration_read, durations(reads))
+      row.findViewById<TextView>(R.id.cache_duration_write).text = context.getString(R.string.cache_duration_write, durations(writes))
     } else {
       row.findViewById<TextView>(R.id.cache_refresh_target_name).text = name.toString()
       row.findViewById<TextView>(R.id.cache_refresh_target_details).text = value.toString()
     }
     return row
   }
+
+  /** The shortest and longest of the operations' durations; "-" without operations. */
+  private fun durations(statistics: OperationStatistics): String =
+    if (statistics.operations == 0L) "-" else context.getString(R.string.cache_duration, statistics.minDuration, statistics.maxDuration)
 }

@@ -1,8 +1,10 @@
 package ic
 
+import app.core.CoroutineBlock
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
+import o6.cipher
 
 /** Encrypts (kind 0) or decrypts (kind 1) a record's secret with the local key ([DeviceSecretSpec.data]). */
 class SecretSupplier(private val key: SecretKey, private val kind: Int) : (SecretRecord) -> ea.j_2 {
@@ -16,16 +18,13 @@ class SecretBlock(private val key: SecretKey, private val kind: Int) : (SecretRe
 
 private const val IV_SIZE = 12
 
-/** AES-GCM; the random IV leads the encrypted bytes. */
+/** AES-GCM, by CoroutineBlock state 5 (the secret through a cipher transform); the random IV leads the encrypted bytes. */
 private fun crypt(key: SecretKey, encrypt: Boolean, record: SecretRecord): ea.j_2 {
-    val cipher = Cipher.getInstance("AES/GCM/NoPadding")
     val bytes = record.secret.toByteArray()
-    return if (encrypt) {
-        val iv = ByteArray(IV_SIZE).also { SecureRandom().nextBytes(it) }
-        cipher.init(Cipher.ENCRYPT_MODE, key.key, GCMParameterSpec(128, iv))
-        ea.j_2(iv + cipher.doFinal(bytes))
-    } else {
-        cipher.init(Cipher.DECRYPT_MODE, key.key, GCMParameterSpec(128, bytes, 0, IV_SIZE))
-        ea.j_2(cipher.doFinal(bytes, IV_SIZE, bytes.size - IV_SIZE))
-    }
+    val iv = if (encrypt) ByteArray(IV_SIZE).also { SecureRandom().nextBytes(it) } else bytes.copyOf(IV_SIZE)
+    val content = SecretData(ea.j_2(if (encrypt) bytes else bytes.copyOfRange(IV_SIZE, bytes.size)))
+    val mode = if (encrypt) Cipher.ENCRYPT_MODE else Cipher.DECRYPT_MODE
+    val transform = i6.b_2 { (it as ea.z_2).cipher(mode, key.key, GCMParameterSpec(128, iv)) }
+    val result = CoroutineBlock(transform, content, null, 5).r(Unit) as ea.j_2
+    return if (encrypt) ea.j_2(iv + result.toByteArray()) else result
 }

@@ -1,6 +1,7 @@
 package app.metadata
 
 import app.shared.ClientApi
+import app.state.DispatchTask
 import java.math.BigInteger
 import java.nio.file.Path
 import java.time.Instant
@@ -16,8 +17,9 @@ data class DatasetMetadata(
     @JvmField val metadataChanged: Map<Path, EntityMetadata>,
     @JvmField val filesystem: FilesystemMetadata,
 ) {
-    /** The size of the files whose content changed. */
-    val contentChangedBytes: Long get() = contentChanged.values.sumOf { (it as? FileMetadata)?.size ?: 0L }
+    /** The size of the files whose content changed (DispatchTask kind 15), counted once it is first read. */
+    @JvmField
+    val size: Lazy<Long> = lazy { DispatchTask(15, this).compute() as Long }
 
     /**
      * The metadata of [entity]: from this entry when it is new or updated here, else from the

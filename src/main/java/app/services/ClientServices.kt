@@ -1,10 +1,12 @@
 package app.services
 
+import addresses.HostAddress
 import analytics.cache.AnalyticsCache
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.HandlerThread
 import android.os.Looper
+import app.backup.model.AesCmac
 import app.backup.model.Providers
 import app.config.AuthConfig
 import app.config.CoreConfig
@@ -31,6 +33,8 @@ import app.store.Success
 import app.support.MetadataCodec
 import config.ConfigStore
 import devicesecret.DeviceSecretManager
+import endpoints.ApiEndpoint
+import endpoints.CoreEndpoint
 import ic.EncryptionSecret
 import ic.SecretRecord
 import java.time.Duration
@@ -75,15 +79,21 @@ class ClientServices(
     private val coreToken = TokenSource(oauth, auth.scopeCore, PasswordGrant(user, password))
 
     val group = ServiceGroup(ApiService(discovery.apiUrl), CoreService(HttpEndpoint(core.address)), DiscoveryService(discovery.apiUrl))
-    val storage = StorageService(core.address, http, coreToken::get)
 
     /** The decoded dataset metadata of each entry, by entry id, kept on disk. */
     val metadata = CountingStore(FileRepository(context.cacheDir.toPath().resolve("metadata"), MetadataFiles))
 
-    /** The app's caches by name, each with its hit and miss counts, and what the last refresh loaded (home's). */
-    val caches: Map<String, app.metrics.Counters<*>> get() = mapOf("metadata" to metadata.counters)
+    /** The core and API client factories (AesCmac's first and second), for the configured endpoints. */
+    private val clients = AesCmac().apply {
+        first = bb.o_2(http, coreToken::get)
+        second = bb.p_2(UUID.fromString(discovery.device), http, apiToken::get, metadata, this@ClientServices::decodeMetadata)
+    }
+    val storage = clients.createCoreClient(CoreEndpoint(HostAddress(core.address))) as StorageService
+
+    /** The app's caches by name (their counts and file figures), and what the last refresh loaded (home's). */
+    val caches: Map<String, CountingStore<*, *>> get() = mapOf("metadata" to metadata)
     val refresh = RefreshTarget(emptyMap<String, Int>(), java.util.concurrent.atomic.AtomicReference(null))
-    val api = StorageRemote(discovery.apiUrl, UUID.fromString(discovery.device), http, apiToken::get, storage, metadata, ::decodeMetadata)
+    val api = clients.createApiClient(ApiEndpoint(discovery.apiUrl), storage) as StorageRemote
 
     /** The analytics sender: it collects the app's events into [analyticsCache], which sends them. */
     val analyticsCache = AnalyticsCache(prefs) { api }

@@ -3,7 +3,10 @@ package app.store
 import app.metrics.Counters
 import java.nio.file.Files
 import java.nio.file.Path
+import java.util.concurrent.atomic.AtomicReference
+import java.util.function.BinaryOperator
 import java.util.stream.Collectors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,6 +27,9 @@ class FileRepository<Id : Any, T : Any>(
     /** Hit/miss - for diagnostics. */
     val hits = Counters(20)
 
+    /** The bytes and durations of the file writes. */
+    val writes = AtomicReference(OperationStatistics.EMPTY)
+
     /** In-memory layer above disk: reads of a hot entity don't touch the filesystem. */
     private val memory = MemoryCache<Id, T>()
 
@@ -42,17 +48,9 @@ class FileRepository<Id : Any, T : Any>(
         memory.remove(id) ?. let { return it }
         // A missing or unreadable file yields null instead of an exception.
         return runCatching {
-            withContext(Dispatchers.IO) {
-                val start = System.nanoTime()
-                Files.readAllBytes(pathFor(id)) to System.nanoTime() - start
-            }
-        }.mapCatching { (bytes, latencyNanos) ->
-            hits.hits.accumulateAndGet(null) { stats, _ ->
-                stats.observe(
-                    bytesPerSecond = bytes.size.bytesPerSecond(latencyNanos.nanos),
-                    latency = latencyNanos.nanos,
-                )
-            }
+            withContext(Dispatchers.IO, FileOperation(this, id, null, 0) as suspend CoroutineScope.() -> Pair<ByteArray, Long>)
+        }.mapCatching { (bytes, latency) ->
+            hits.hits.accumulateAndGet(null, StatisticsMerger(bytes.size, 0, latency) as BinaryOperator<OperationStatistics>)
             // The hit is recorded before decoding, so a file that fails to decode still counts as
             // a hit and then yields null.
             codec.decode(bytes).getOrThrow()
@@ -64,14 +62,20 @@ class FileRepository<Id : Any, T : Any>(
      * memory.contains drops the in-memory entry; a missing file is not an error.
      */
     override suspend fun contains(id: Id): Unit { memory.contains(id)
-        withContext(Dispatchers.IO) { Files.deleteIfExists(pathFor(id)) }
+        withContext(Dispatchers.IO, FileOperation(this, id, null, 1) as suspend CoroutineScope.() -> Boolean)
     }
 
     /**
      * Memory is updated before the file, so it holds the new value even if the write fails.
      */
     override suspend fun replace(id: Id, value: T): Unit { memory.replace(id, value) // refresh memory
-        withContext(Dispatchers.IO) { Files.write(pathFor(id), codec.encode(value)) }
+        val bytes = codec.encode(value)
+        withContext(Dispatchers.IO) {
+            val start = System.currentTimeMillis()
+            Files.write(pathFor(id), bytes)
+            // Timed in milliseconds, as FileOperation times a read.
+            writes.accumulateAndGet(null, StatisticsMerger(bytes.size, 1, System.currentTimeMillis() - start) as BinaryOperator<OperationStatistics>)
+        }
     }
 
     /** Removes every entity from disk - delegates to [contains] for each stored id. */

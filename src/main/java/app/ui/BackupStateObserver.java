@@ -130,7 +130,7 @@ public final class BackupStateObserver implements g0_2 {
                 final String string = String.valueOf(datasetMetadata.metadataChanged.size() + existing);
                 array[1] = new PlaceholderSpan("%2$s", string, new StyleSpan(1));
                 // The size value must be a Number, or the cast throws ClassCastException.
-                final String formatSize2 = TextFormatter.formatSize(datasetMetadata.getContentChangedBytes(), context);
+                final String formatSize2 = TextFormatter.formatSize(((Number) datasetMetadata.size.getValue()).longValue(), context);
                 array[2] = new PlaceholderSpan("%3$s", formatSize2, new StyleSpan(1));
                 infoText.setText(TextFormatter.applySpans(info, array));
                 final View backupButton = viewBinding.backupButton;

@@ -1,5 +1,6 @@
 package storage.requests
 
+import app.core.ComponentHolder
 import app.store.Result
 import com.squareup.moshi.JsonAdapter
 import json.AdapterFactory
@@ -11,13 +12,12 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import stasis.client_android.lib.api.clients.exceptions.AccessDeniedFailure
 import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 
 /**
  * The HTTP plumbing of the server and core clients: requests to [address] (from the app's
- * settings) with the bearer token that [token] gives, run on the IO dispatcher. 401 is an
- * [AccessDeniedFailure], any other unsuccessful reply an [EndpointFailure].
+ * settings) with the bearer token that [token] gives, run on the IO dispatcher. An unsuccessful
+ * reply is ComponentHolder.checkResponse's failure (401 an AccessDeniedFailure, any other an EndpointFailure).
  */
 internal class Endpoint(
     private val address: String,
@@ -38,12 +38,8 @@ internal class Endpoint(
                 val request = Request.Builder().url(address.trimEnd('/') + path).method(method, body)
                 token()?.let { request.header("Authorization", "Bearer $it") }
                 client.newCall(request.build()).execute().use { response ->
-                    when {
-                        response.isSuccessful -> read(response)
-                        response.code == 404 && missing -> null
-                        response.code == 401 -> throw AccessDeniedFailure()
-                        else -> throw EndpointFailure("Server responded with [${response.code} - ${response.message}]")
-                    }
+                    if (response.code == 404 && missing) null
+                    else read(ComponentHolder.checkResponse(o9.y_2(response)).get().response)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package storage.requests
 
+import app.core.CoroutineBlock
 import app.store.Failure
 import endpoints.EndpointClient
 import app.store.Result
@@ -10,11 +11,11 @@ import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import okio.Source
+import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 import stasis.client_android.lib.model.core.CrateStorageRequest
 import stasis.client_android.lib.model.core.CrateStorageReservation
 import stasis.client_android.lib.model.core.Manifest
 import storage.requests.Endpoint.Companion.body
-import storage.requests.Endpoint.Companion.read
 
 /**
  * The client of a core storage node at [address] (from the app's settings): reserves room for a
@@ -23,11 +24,14 @@ import storage.requests.Endpoint.Companion.read
 class StorageService(address: String, client: OkHttpClient, token: () -> String?) : EndpointClient {
     private val endpoint = Endpoint(address, client, token)
     private val requests = Endpoint.moshi.adapter(CrateStorageRequest::class.java)
-    private val reservations = Endpoint.moshi.adapter(CrateStorageReservation::class.java)
+    private val api = ApiClient()
 
-    /** Reserves room for a crate. */
+    /** Reserves room for a crate; CoroutineBlock state 12 reads the reservation. */
     suspend fun requestStorage(request: CrateStorageRequest): Result<CrateStorageReservation> =
-        endpoint.call("PUT", "/v1/reservations", requests.body(request)) { reservations.read(it) }
+        endpoint.call("PUT", "/v1/reservations", requests.body(request)) { response ->
+            CoroutineBlock(o9.y_2(response), api, null, 12).r(Unit) as CrateStorageReservation?
+                ?: throw EndpointFailure("Expected response data but none was found")
+        }
 
     /** Pushes the crate's content against a reservation made for it. */
     suspend fun storeReserved(manifest: Manifest, content: Source, reservation: CrateStorageReservation): Result<Unit> {

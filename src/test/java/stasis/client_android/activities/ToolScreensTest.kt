@@ -3,6 +3,7 @@ package stasis.client_android.activities
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.text.format.Formatter
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -19,6 +20,7 @@ import app.search.SearchResultFragment
 import app.services.ClientServices
 import app.state.DispatchTask
 import config.ConfigStore
+import java.nio.file.Files
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -152,6 +154,20 @@ class ToolScreensTest {
             },
         )
         assertTrue(view.findViewById<TextView>(R.id.cache_refresh_target_last_refresh).text.startsWith("Last refresh: "))
+    }
+
+    @Test
+    fun cachesShowTheBytesAndDurationOfTheMetadataFileHomeLoadedIntoTheCache() {
+        val entry = server.entry(server.definition("docs"), files("/data/a.txt"))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { server.services.refresh.lastRefresh.get() != null }
+        val caches = open<Fragment>(R.id.cachesFragment).requireView().findViewById<ListView>(R.id.caches_list)
+        val row = caches.adapter.getView(0, null, caches)
+        val written = Formatter.formatFileSize(activity, Files.size(activity.cacheDir.toPath().resolve("metadata/$entry")))
+        // The entry was not cached yet: its file was written, none read.
+        assertEquals("Read: ${Formatter.formatFileSize(activity, 0)}, written: $written", row.findViewById<TextView>(R.id.cache_io).text.toString())
+        assertEquals("Read time: -", row.findViewById<TextView>(R.id.cache_duration_read).text.toString())
+        assertTrue(Regex("Write time: \\d+–\\d+ ms").matches(row.findViewById<TextView>(R.id.cache_duration_write).text))
     }
 
     @Test

@@ -65,6 +65,6 @@ fun entryInfo(context: Context, entry: DatasetEntry, metadata: DatasetMetadata):
         arrayOf(
             PlaceholderSpan("%1\$s", entry.data.size.toString(), StyleSpan(Typeface.BOLD)),
             PlaceholderSpan("%2\$s", (metadata.contentChanged.size + metadata.metadataChanged.size).toString(), StyleSpan(Typeface.BOLD)),
-            PlaceholderSpan("%3\$s", TextFormatter.formatSize(metadata.contentChangedBytes, context), StyleSpan(Typeface.BOLD)),
+            PlaceholderSpan("%3\$s", TextFormatter.formatSize(metadata.size.value, context), StyleSpan(Typeface.BOLD)),
         )
     )
