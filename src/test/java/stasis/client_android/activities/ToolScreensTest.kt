@@ -18,10 +18,12 @@ import app.metadata.NewEntity
 import app.schedules.ScheduleSet
 import app.search.SearchResultFragment
 import app.services.ClientServices
+import app.shared.SharedDelegate
 import app.state.DispatchTask
 import config.ConfigStore
 import java.nio.file.Files
 import java.nio.file.Paths
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -157,17 +159,21 @@ class ToolScreensTest {
     }
 
     @Test
-    fun cachesShowTheBytesAndDurationOfTheMetadataFileHomeLoadedIntoTheCache() {
+    fun cachesShowTheBytesAndDurationOfAReadOfTheMetadataThatHomeLoaded() {
         val entry = server.entry(server.definition("docs"), files("/data/a.txt"))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { server.services.refresh.lastRefresh.get() != null }
+        // A later start of the app (a new process, no services yet): home reads the metadata from the cache's file.
+        @Suppress("UNCHECKED_CAST")
+        (ClientServices.holder.delegate as AtomicReference<Any?>).set((SharedDelegate(8).delegate as AtomicReference<*>).get())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { server.services.refresh.lastRefresh.get() != null }
         val caches = open<Fragment>(R.id.cachesFragment).requireView().findViewById<ListView>(R.id.caches_list)
         val row = caches.adapter.getView(0, null, caches)
-        val written = Formatter.formatFileSize(activity, Files.size(activity.cacheDir.toPath().resolve("metadata/$entry")))
-        // The entry was not cached yet: its file was written, none read.
-        assertEquals("Read: ${Formatter.formatFileSize(activity, 0)}, written: $written", row.findViewById<TextView>(R.id.cache_io).text.toString())
-        assertEquals("Read time: -", row.findViewById<TextView>(R.id.cache_duration_read).text.toString())
-        assertTrue(Regex("Write time: \\d+–\\d+ ms").matches(row.findViewById<TextView>(R.id.cache_duration_write).text))
+        val read = Formatter.formatFileSize(activity, Files.size(activity.cacheDir.toPath().resolve("metadata/$entry")))
+        assertEquals("Read: $read, written: ${Formatter.formatFileSize(activity, 0)}", row.findViewById<TextView>(R.id.cache_io).text.toString())
+        assertTrue(Regex("Read time: \\d+–\\d+ ms").matches(row.findViewById<TextView>(R.id.cache_duration_read).text))
+        assertEquals("Write time: -", row.findViewById<TextView>(R.id.cache_duration_write).text.toString())
     }
 
     @Test
