@@ -2,11 +2,10 @@ package app.core
 
 import app.backup.model.Providers
 import app.ui.PasswordChangeHandler
-import java.nio.file.Files
 import java.nio.file.Path
-import java.nio.file.StandardCopyOption
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import okio.Source
 import okio.buffer
 import okio.sink
@@ -28,7 +27,8 @@ class PasswordChangeAction private constructor(
     ) : this({
         val staged = providers.staging.createTempFile()
         content().use { source -> staged.sink().buffer().use { it.writeAll(source) } }
-        Files.move(staged, target, StandardCopyOption.REPLACE_EXISTING)
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope(CoroutineBlock(staged, target, null, 2) as suspend CoroutineScope.() -> Any?)
     })
 
     /** A password change (TaskRunner kind 15): hands the current and the new password to [handler]. */

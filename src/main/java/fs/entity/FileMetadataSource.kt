@@ -1,9 +1,11 @@
 package fs.entity
 
+import app.core.CoroutineBlock
 import app.flow.MetadataSource
 import app.metadata.DirectoryMetadata
 import app.metadata.EntityMetadata
 import app.metadata.FileMetadata
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.Entity
@@ -14,7 +16,6 @@ import java.nio.file.LinkOption
 import java.nio.file.Path
 import java.nio.file.attribute.PosixFileAttributes
 import java.nio.file.attribute.PosixFilePermissions
-import java.security.DigestInputStream
 import java.security.MessageDigest
 import java.util.UUID
 
@@ -73,10 +74,11 @@ object FileMetadataSource : MetadataSource {
         }
     }
 
-    /** The checksum of the content at [path] under [digest] (a positive number). */
-    suspend fun digest(path: Path, digest: MessageDigest): BigInteger = withContext(Dispatchers.IO) {
-        DigestInputStream(Files.newInputStream(path), digest).use { it.transferTo(java.io.OutputStream.nullOutputStream()) }
-        BigInteger(1, digest.digest())
+    /** The checksum of the content at [path] under [digest] (a positive number): CoroutineBlock kind 8 feeds it. */
+    suspend fun digest(path: Path, digest: MessageDigest): BigInteger {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, CoroutineBlock(path, digest, null, 8) as suspend CoroutineScope.() -> Any?)
+        return BigInteger(1, digest.digest())
     }
 
     private fun attributes(path: Path): fs.entity.EntityMetadata {
