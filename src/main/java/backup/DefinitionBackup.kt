@@ -4,34 +4,40 @@ import android.content.Context
 import app.collection.EntityFilter
 import app.core.CoroutineBlock
 import app.flow.FlowAdapter
-import app.flow.LimitCollector
 import app.flow.MappingFlow
 import app.interop.InteropUtils
 import app.metadata.DatasetMetadata
+import app.metadata.EntityState
+import app.metadata.ExistingEntity
 import app.metadata.FileMetadata
 import app.metadata.FilesystemMetadata
 import app.metadata.NewEntity
+import app.metadata.UpdatedEntity
+import app.metadata.EntityMetadata as Metadata
 import app.metrics.RendererVisitor
 import app.rules.DispatchLambda
 import app.rules.RuleItem
 import app.rules.RuleOperation
 import app.rules.toItem
 import app.services.ClientServices
+import app.store.Left
+import app.store.Right
 import app.state2.Checkpointed
 import app.state2.EntityFailed
 import app.state2.EntityMetadata
-import app.state2.EntityTracked
 import app.state2.Failed
 import app.state2.Start
 import app.text.DispatchFunction
 import common.Settings
 import compression.CompressionMethod
+import entity.FileEntity
 import fs.entity.FileMetadataSource
 import java.io.IOException
 import java.nio.file.FileSystems
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
+import java.security.MessageDigest
 import java.util.UUID
 import java.util.zip.Deflater
 import javax.crypto.Cipher
@@ -62,9 +68,9 @@ import stasis.client_android.persistence.rules.RuleEntityDatabase
 
 /**
  * The backup of a definition (the services' [DatasetBackupAction]): its rules in the rules database
- * (its own and those for every definition) select its files; each file's content is compressed,
- * encrypted and pushed as one crate; the dataset metadata is pushed as its crate, and the entry is
- * created over them. The run is tracked by the services' backup [app.state2.StateManager].
+ * (its own and those for every definition) select its files; each new or changed file's content is
+ * compressed, encrypted and pushed as one crate; the dataset metadata is pushed as its crate, and the
+ * entry is created over them. The run is tracked by the services' backup [app.state2.StateManager].
  */
 class DefinitionBackup(private val context: Context, private val services: ClientServices) : DatasetBackupAction {
     private val providers = services.providers
@@ -81,28 +87,47 @@ class DefinitionBackup(private val context: Context, private val services: Clien
     }
 
     /**
-     * The tracked events: Start (its parent is the definition), EntityTracked for each file examined,
-     * EntityMetadata for each file collected (pushed, with its crates), EntityFailed for a rule or a
-     * file that failed, Failed when the run fails, and Checkpointed once the entry is created (it
-     * marks the operation completed and has the states stored).
+     * The tracked events: Start (its parent is the definition), EntityTracked for each file examined
+     * (by the manager's track), EntityMetadata for each file collected (with its crates), EntityFailed
+     * for a rule or a file that failed, Failed when the run fails, and Checkpointed once the entry is
+     * created (it marks the operation completed and has the states stored).
+     *
+     * The definition's latest entry gives each file's earlier metadata: a file whose checksum is
+     * unchanged keeps its crates, and is existing (in the entry that holds it) when its metadata is
+     * unchanged too (as stored: times in seconds), else updated in metadataChanged; a new or changed file is pushed into
+     * contentChanged (MappingFlow kind 3 splits the two).
      */
     private suspend fun run(operation: UUID, definition: DatasetDefinition, rules: List<RuleItem>) {
         val track = providers.track
         track.post(Start(operation, definition.id))
         try {
+            val api = providers.clients.getServerApi()
+            val previous = api.latestEntry(definition.id, null).get()
+            val earlier = previous?.let { api.datasetMetadata(it).get() }
             val specification = InteropUtils.collectSpecification(rules, Files::isRegularFile, FileSystems.getDefault())
             specification.failures.forEach { track.post(EntityFailed(operation, it.path, it.failure)) }
             val included = specification.entries.values.filter { it.operation == RuleOperation.Include }.map { it.file }
-            val files = scan(operation, included).mapNotNull { file ->
+            val contentChanged = LinkedHashMap<Path, FileEntity>()
+            val metadataChanged = LinkedHashMap<Path, FileEntity>()
+            val changes = MappingFlow(contentChanged, 3, metadataChanged)
+            val entities = LinkedHashMap<Path, EntityState>()
+            for ((file, known) in scan(operation, included, earlier)) {
                 try {
-                    push(definition, file).also { track.post(EntityMetadata(operation, it.path, it)) }
+                    val (metadata, state) = when {
+                        file.crates.isEmpty() -> push(definition, file).also { changes.emit(Left(FileEntity(file.path, it))) } to
+                            (if (known == null) NewEntity else UpdatedEntity)
+                        InteropUtils.encodeMetadata(file) == InteropUtils.encodeMetadata(known!!) ->
+                            file to (earlier!!.filesystem.entities[file.path] as? ExistingEntity ?: ExistingEntity(previous!!.id))
+                        else -> file.also { changes.emit(Right(FileEntity(file.path, it))) } to UpdatedEntity
+                    }
+                    entities[file.path] = state
+                    track.post(EntityMetadata(operation, file.path, metadata))
                 } catch (e: Exception) {
                     track.post(EntityFailed(operation, file.path, e))
-                    null
                 }
             }
             val metadata = DatasetMetadata(
-                files.associateBy { it.path }, emptyMap(), FilesystemMetadata(files.associate { it.path to NewEntity }),
+                contentChanged.mapValues { it.value.metadata }, metadataChanged.mapValues { it.value.metadata }, FilesystemMetadata(entities),
             )
             val crate = UUID.randomUUID()
             @Suppress("UNCHECKED_CAST")
@@ -110,9 +135,9 @@ class DefinitionBackup(private val context: Context, private val services: Clien
                 Dispatchers.IO, CoroutineBlock(metadata, services.metadataSecret(crate), null, 7) as suspend CoroutineScope.() -> ByteString,
             )
             pushCrate(definition, crate, encrypted.size.toLong(), Buffer().write(encrypted))
-            val device = providers.clients.getServerApi().currentId()
-            val data = files.flatMap { it.crates.values }.toSet()
-            providers.clients.getServerApi().createDatasetEntry(CreateDatasetEntry(definition.id, device, data, crate)).get()
+            val device = api.currentId()
+            val data = contentChanged.values.flatMap { (it.metadata as FileMetadata).crates.values }.toSet()
+            api.createDatasetEntry(CreateDatasetEntry(definition.id, device, data, crate)).get()
             track.post(Checkpointed(operation))
         } catch (e: Exception) {
             track.post(Failed(operation, e))
@@ -120,23 +145,23 @@ class DefinitionBackup(private val context: Context, private val services: Clien
     }
 
     /**
-     * The metadata of the included [paths], as a scan reads it: a [ScanRequest] of the [Scanner],
-     * each path read by its reader (a path that can't be read fails); the files that the entity
-     * filter (no matcher: every entity) passes are kept.
+     * The metadata of the included [paths], as a scan reads them: a [ScanRequest] of the [Scanner],
+     * each path tracked and read by its reader with the file's metadata in [earlier] (a path that
+     * can't be read fails); the files that the entity filter (no matcher: every entity) passes are
+     * kept, each with its earlier metadata.
      */
-    private suspend fun scan(operation: UUID, paths: List<Path>): List<FileMetadata> {
-        val files = mutableListOf<FileMetadata>()
+    private suspend fun scan(operation: UUID, paths: List<Path>, earlier: DatasetMetadata?): List<Pair<FileMetadata, Metadata?>> {
+        val files = mutableListOf<Pair<FileMetadata, Metadata?>>()
         val filter = DispatchFunction(-1, EntityFilter(null))
-        val examined = FlowCollector<Any?> { value ->
-            val (path, metadata) = value as Pair<*, *>
-            providers.track.post(EntityTracked(operation, path as Path))
-            if (metadata is FileMetadata && filter.invoke(path, metadata) == true) files += metadata
-        }
         val requests = FlowCollector<Any?> { request ->
             request as ScanRequest
             request.paths.forEach { path ->
+                services.backups.track(operation, path)
+                val known = earlier?.filesystem?.entities?.get(path)?.let { earlier.collect(path, providers.clients.getServerApi()) }
                 try {
-                    LimitCollector(examined, request.reader, request.settings).emit(path)
+                    val compression = DispatchLambda(providers.compression, 11, path)() as String
+                    val metadata = request.reader.readPath(path, known, compression) { MessageDigest.getInstance("SHA-256") }
+                    if (metadata is FileMetadata && filter.invoke(path, metadata) == true) files += metadata to known
                 } catch (e: IOException) {
                     providers.track.post(EntityFailed(operation, path, e))
                 }
@@ -150,10 +175,9 @@ class DefinitionBackup(private val context: Context, private val services: Clien
      * Pushes [file]'s content as its one crate, part 0 (`<path>__part=0`, as PartFileNames reads
      * it): compressed as its compression names (gzip, or none for a disabled extension), then
      * encrypted (AES-GCM) with the key and nonce the device secret gives for the crate's path and
-     * the file's checksum, staged in a file. The file's metadata with its compression and crate.
+     * the file's checksum, staged in a file. The file's metadata with its crate.
      */
     private suspend fun push(definition: DatasetDefinition, file: FileMetadata): FileMetadata {
-        val metadata = file.copy(compression = DispatchLambda(providers.compression, 11, file.path)() as String)
         val part = Paths.get("${file.path}__part=0")
         val secret = services.deviceSecret.checksum(part, file.checksum)
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
@@ -162,7 +186,7 @@ class DefinitionBackup(private val context: Context, private val services: Clien
         try {
             withContext(Dispatchers.IO) {
                 val encrypted = staged.sink().cipherSink(cipher)
-                val compressed = when (RendererVisitor.compressionFor(metadata) as CompressionMethod) {
+                val compressed = when (RendererVisitor.compressionFor(file) as CompressionMethod) {
                     CompressionMethod.DEFLATE -> DeflaterSink(encrypted, Deflater())
                     CompressionMethod.GZIP -> GzipSink(encrypted)
                     CompressionMethod.NONE -> encrypted
@@ -171,7 +195,7 @@ class DefinitionBackup(private val context: Context, private val services: Clien
             }
             val crate = UUID.randomUUID()
             pushCrate(definition, crate, Files.size(staged), staged.source())
-            return metadata.copy(crates = mapOf(part to crate))
+            return file.copy(crates = mapOf(part to crate))
         } finally {
             RendererVisitor.deleteFile(staged)
         }

@@ -9,7 +9,7 @@ import model.Entity
 
 /**
  * The entities of a backup target ([config]'s metadata), one [Entity] each: dirty unless the
- * metadata holds it unchanged from an earlier entry.
+ * metadata holds it unchanged from an earlier entry; with its metadata where this one holds it.
  */
 class TargetConfigSource(
     private val config: TargetConfig,
@@ -17,7 +17,8 @@ class TargetConfigSource(
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         config.targetMetadata.filesystem.entities.forEach { (path, state) ->
-            collector.emit(Entity(path, null, lazy { state !is ExistingEntity }, lazy { false }))
+            val metadata = config.targetMetadata.let { it.contentChanged[path] ?: it.metadataChanged[path] }
+            collector.emit(Entity(path, null, lazy { state !is ExistingEntity }, lazy { false }, metadata))
         }
     }
 }

@@ -3,9 +3,12 @@ package backup
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.metadata.ExistingEntity
 import app.metadata.FileMetadata
+import app.metadata.UpdatedEntity
 import app.model.OperationState
 import app.services.ClientServices
+import common.TextFormatter
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -34,6 +37,7 @@ import schedulestorage.LocalScheduleEntity
 import stasis.client.android.R
 import stasis.client_android.activities.MainActivity
 import stasis.client_android.activities.fragments.HomeFragment
+import stasis.client_android.lib.model.server.datasets.DatasetEntry
 import stasis.client_android.persistence.rules.RuleEntityDatabase
 import stasis.client_android.persistence.schedules.ActiveScheduleEntityDatabase
 import stasis.client_android.persistence.schedules.LocalScheduleEntityDatabase
@@ -94,6 +98,14 @@ class DefinitionBackupTest {
         return services.backups.stateLive.value!!.values.single() as OperationState
     }
 
+    /** Taps home's start-backup button; the definition's latest entry, once [count] backups completed. */
+    private fun backup(home: HomeFragment, count: Int): DatasetEntry {
+        startBackup(home)
+        val states = server.services.backups.stateLive
+        idleUntil { states.value!!.values.count { (it as OperationState).checkpointed != null } == count }
+        return runBlocking { server.services.api.latestEntry(definition, null) }.get()!!
+    }
+
     @Test
     fun startBackupFromHomeBacksUpTheIncludedFilesWhoseCratesDecryptToTheirContent() {
         val files = files()
@@ -118,6 +130,23 @@ class DefinitionBackupTest {
     }
 
     @Test
+    fun aSecondBackupPushesOnlyTheChangedFileAndMarksTheOthersExistingInTheFirstEntry() {
+        val (a, b) = files().filterKeys { it != "log" }.values.toList()
+        val d = Files.writeString(a.resolveSibling("d.txt"), "delta")
+        val home = home()
+        val first = backup(home, 1)
+        Files.writeString(a, "alpha, changed")
+        val entry = backup(home, 2)
+
+        val metadata = runBlocking { server.services.api.datasetMetadata(entry) }.get()
+        val changed = metadata.contentChanged.values.single() as FileMetadata
+        assertEquals(a, changed.path)
+        assertEquals(changed.crates.values.toSet(), entry.data)
+        assertTrue(metadata.metadataChanged.isEmpty())
+        assertEquals(mapOf(a to UpdatedEntity, b to ExistingEntity(first.id), d to ExistingEntity(first.id)), metadata.filesystem.entities)
+    }
+
+    @Test
     fun theOperationCompletesInTheStateManagerWithItsRuleFailureAndHomeShowsIt() {
         val files = files()
         rule("include", folder.newFolder("empty").toPath(), "*")
@@ -137,6 +166,11 @@ class DefinitionBackupTest {
         assertEquals("2 examined, 2 collected, 1 failed", view.findViewById<TextView>(R.id.operation_details).text.toString())
         assertTrue(view.findViewById<TextView>(R.id.operation_completed).text.startsWith("Completed on"))
         assertEquals(View.GONE, view.findViewById<View>(R.id.last_operation_no_data).visibility)
+
+        // the last-backup card loads the new entry once the backup completes
+        val entry = runBlocking { server.services.api.latestEntry(definition, null) }.get()!!
+        idleUntil { TextFormatter.shortenId(entry.id) in view.findViewById<TextView>(R.id.dataset_entry_details_title).text }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.last_backup_no_data).visibility)
     }
 
     @Test

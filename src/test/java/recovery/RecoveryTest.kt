@@ -3,17 +3,23 @@ package recovery
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ConfirmationDialogFragment
+import app.metadata.DatasetMetadata
+import app.metadata.FilesystemMetadata
 import app.model.OperationState
 import app.state2.RecoveryStateManager
 import app.tracking.TrackedRecoveryState
 import java.nio.file.Files
 import java.nio.file.Path
+import java.nio.file.attribute.FileTime
+import java.nio.file.attribute.PosixFilePermissions
+import java.time.Instant
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,24 +61,45 @@ class RecoveryTest {
     }
 
     /**
-     * docs/a.bin and docs/sub/b.bin (random bytes), backed up through home's start-backup button of
-     * MainActivity as started, then deleted with docs/sub; their content by path.
+     * docs/a.bin, docs/sub/b.bin and docs/c.bin (random bytes, each with its own permissions and
+     * modified time), backed up through home's start-backup button of MainActivity as started (a
+     * second time after a.bin [changed]), then deleted with docs/sub; their content by path.
      */
-    private fun backedUpThenDeleted(): Map<Path, ByteArray> {
+    private fun backedUpThenDeleted(changed: Boolean = false): Map<Path, ByteArray> {
         val docs = folder.newFolder("docs").toPath()
-        val files = listOf("a.bin", "sub/b.bin").associate { docs.resolve(it) to Random.nextBytes(100_000) }
-        files.forEach { (path, content) -> Files.createDirectories(path.parent); Files.write(path, content) }
+        val files = listOf("a.bin", "sub/b.bin", "c.bin").associateTo(LinkedHashMap()) { docs.resolve(it) to Random.nextBytes(100_000) }
+        files.forEach { (path, content) -> Files.createDirectories(path.parent); write(path, content) }
         runBlocking { RuleEntityDatabase.getInstance(RuntimeEnvironment.getApplication()).ruleDao().put(RuleEntity(0, "include", docs.toString(), "**", definition)) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val start = activity.screen.requireView().findViewById<View>(R.id.start_backup)
         idleUntil { start.visibility == View.VISIBLE }
-        start.performClick()
         val backups = server.services.backups.stateLive
-        idleUntil { (backups.value?.values?.singleOrNull() as OperationState?)?.checkpointed != null }
+        val backup = { count: Int ->
+            start.performClick()
+            idleUntil { backups.value!!.values.count { (it as OperationState).checkpointed != null } == count }
+        }
+        backup(1)
+        if (changed) {
+            val a = files.keys.first()
+            files[a] = Random.nextBytes(1_000)
+            write(a, files[a]!!)
+            backup(2)
+        }
         files.keys.forEach(Files::delete)
         Files.delete(docs.resolve("sub"))
         return files
     }
+
+    /** Writes [content] to [path] with the permissions and the modified time its name gives. */
+    private fun write(path: Path, content: ByteArray) {
+        Files.write(path, content)
+        Files.setPosixFilePermissions(path, PosixFilePermissions.fromString(permissions(path)))
+        Files.setLastModifiedTime(path, FileTime.from(modified(path)))
+    }
+
+    private fun permissions(path: Path) = mapOf("a.bin" to "rw-------", "b.bin" to "r--r-----", "c.bin" to "rwxr-x---")[path.fileName.toString()]!!
+
+    private fun modified(path: Path) = Instant.parse("2020-01-02T03:04:05Z").plusSeconds(path.fileName.toString()[0].code.toLong())
 
     /** Taps the menu item [destination]; the screen it opens, once shown. */
     private inline fun <reified T : Fragment> open(destination: Int): T {
@@ -96,11 +123,16 @@ class RecoveryTest {
     }
 
     @Test
-    fun filesBackedUpThenDeletedAreRecoveredFromTheLatestEntry() {
-        val files = backedUpThenDeleted()
+    fun filesBackedUpTwiceThenDeletedAreRecoveredFromTheLatestEntryWithTheirAttributes() {
+        val files = backedUpThenDeleted(changed = true)
         val state = recover(null)
-        files.forEach { (path, content) -> assertArrayEquals(content, Files.readAllBytes(path)) }
+        files.forEach { (path, content) ->
+            assertArrayEquals(content, Files.readAllBytes(path))
+            assertEquals(PosixFilePermissions.fromString(permissions(path)), Files.getPosixFilePermissions(path))
+            assertEquals(modified(path), Files.getLastModifiedTime(path).toInstant())
+        }
         assertEquals(files.keys, state.entities.processed.keys)
+        assertEquals(files.keys, state.entities.metadataApplied)
         assertTrue(state.entities.pending.isEmpty() && state.entities.failures.isEmpty() && state.failures.isEmpty())
 
         // the completed state was stored: the manager of the next start restores it
@@ -113,11 +145,32 @@ class RecoveryTest {
     fun aPathQueryRestoresOnlyTheFilesItMatches() {
         val files = backedUpThenDeleted()
         val state = recover("/sub/")
-        val (a, b) = files.keys.toList()
-        assertFalse(Files.exists(a))
+        val (a, b, c) = files.keys.toList()
+        assertFalse(Files.exists(a) || Files.exists(c))
         assertArrayEquals(files[b], Files.readAllBytes(b))
-        assertEquals(files.keys, state.entities.examined)
+        assertEquals(setOf(b), state.entities.examined)
         assertEquals(setOf(b), state.entities.collected.keys)
+    }
+
+    @Test
+    fun leavingTheRecoverScreenOnceItsEntriesArePostedBackDoesNotCrashTheApp() {
+        server.entry(definition, DatasetMetadata(emptyMap(), emptyMap(), FilesystemMetadata(emptyMap())))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val view = open<RecoverFragment>(R.id.recoverFragment).requireView()
+        val entries = view.findViewById<AutoCompleteTextView>(R.id.entry_text_input)
+        idleUntil { entries.adapter?.count == 1 }
+        // the definition picked again: its entries wait for the server until the screen has run what the pick queued
+        val looper = shadowOf(Looper.getMainLooper())
+        synchronized(server.server) {
+            view.findViewById<AutoCompleteTextView>(R.id.definition_text_input).setText("docs", false)
+            looper.idle()
+        }
+        val end = System.currentTimeMillis() + 10_000
+        while (looper.isIdle && System.currentTimeMillis() < end) Thread.sleep(5)
+        activity.onBackPressedDispatcher.onBackPressed()
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as Fragment).childFragmentManager.executePendingTransactions()
+        looper.idle()
+        assertTrue(activity.screen !is RecoverFragment)
     }
 
     @Test

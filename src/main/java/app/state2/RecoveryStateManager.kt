@@ -12,7 +12,6 @@ import app.dataset.RecoveryState
 import app.dataset.TargetEntity
 import app.dataset.TargetEntityDestination
 import app.dataset.TargetEntityDestinationDefault
-import app.entity.EntityInfo
 import app.interop.InteropUtils
 import app.model.DefaultDestination
 import app.model.RecoveryTarget
@@ -23,11 +22,13 @@ import app.tracking.TrackedRecoveryState
 import java.io.File
 import java.time.Instant
 import java.util.UUID
+import model.Entity
 
 /**
  * The recovery operations' states, as [StateManager] keeps the backups': the events a recovery's
  * collaborators post are applied one at a time on [handler]'s looper (Start, EntityExamined,
- * EntityCollected, OperationStarted, EntityStored, EntityFailed, Failed, Completed), and
+ * EntityCollected, OperationStarted, EntityStored, EntityMetadata: its metadata applied, EntityFailed,
+ * Failed, Completed), and
  * [RemoveRecoveryOperation] drops an operation. A completed state is stored as a [RecoveryState]
  * (one file per operation in state/recoveries); the stored states are restored at the start.
  */
@@ -84,14 +85,15 @@ class RecoveryStateManager(context: Context, looper: Looper) : Observer {
         val entities = current.entities
         val next = when (event) {
             is EntityExamined -> current.copy(entities = entities.copy(examined = entities.examined + setOf(event.entity)))
-            is EntityCollected -> (event.entity as EntityInfo).let { entity ->
-                current.copy(entities = entities.copy(collected = entities.collected + (entity.path to RecoveryTarget(entity.path, DefaultDestination, entity.metadata, null))))
+            is EntityCollected -> (event.entity as Entity).let { entity ->
+                current.copy(entities = entities.copy(collected = entities.collected + (entity.path to RecoveryTarget(entity.path, DefaultDestination, entity.metadata!!, null))))
             }
             is OperationStarted -> current.copy(entities = entities.copy(pending = entities.pending + (event.entity to PendingProgress(event.parts, 0))))
             is EntityStored -> {
                 val parts = entities.pending[event.entity.path]?.expected ?: 0
                 current.copy(entities = entities.copy(pending = entities.pending - setOf(event.entity.path), processed = entities.processed + (event.entity.path to ProcessedProgress(parts, parts))))
             }
+            is EntityMetadata -> current.copy(entities = entities.copy(metadataApplied = entities.metadataApplied + setOf(event.entity)))
             is EntityFailed -> current.copy(entities = entities.copy(failures = entities.failures + (event.entity to "${event.reason.javaClass.simpleName} - ${event.reason.message}")))
             is Failed -> current.copy(failures = current.failures + "${event.cause.javaClass.simpleName} - ${event.cause.message}")
             is Completed -> current.copy(completed = Instant.now()).also {

@@ -15,6 +15,7 @@ import app.ui.BackupStateObserver
 import app.ui.binding.HomeBindingBase
 import backup.DatasetBackupAction
 import common.TimestampFormatter
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -41,6 +42,7 @@ class HomeFragment : Fragment() {
         }
         definitions.observe(viewLifecycleOwner, BackupStateObserver(this, binding, backup, 0))
         ClientServices.current()?.backups?.stateLive?.observe(viewLifecycleOwner) { showOperation(binding, it) }
+        reloadOnBackupCompleted(null) { refresh(binding) }
         binding.swipeRefresh?.setOnRefreshListener { refresh(binding) }
         refresh(binding)
         return binding.root
@@ -92,5 +94,16 @@ class HomeFragment : Fragment() {
                 }
             }
         }
+    }
+}
+
+/** Runs [reload] each time a backup (of [definition], or any when null) completes while this screen's view is shown. */
+fun Fragment.reloadOnBackupCompleted(definition: UUID?, reload: () -> Unit) {
+    var completed: Set<UUID>? = null
+    ClientServices.current()?.backups?.stateLive?.observe(viewLifecycleOwner) { states ->
+        val done = states.values.filterIsInstance<OperationState>()
+            .filter { it.checkpointed != null && (definition == null || it.parent == definition) }.map { it.operation }.toSet()
+        if (completed?.containsAll(done) == false) reload()
+        completed = done
     }
 }

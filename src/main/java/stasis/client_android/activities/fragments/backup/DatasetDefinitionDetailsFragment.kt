@@ -28,6 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.reloadOnBackupCompleted
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
 import viewmodels.DatasetsViewModel
@@ -50,6 +51,7 @@ class DatasetDefinitionDetailsFragment : Fragment() {
             NavHostFragment.findNavController(this).navigate(R.id.rulesFragment, bundleOf("definition" to id))
         }
         binding.entriesRefresh?.setOnRefreshListener { refresh(binding, id) }
+        reloadOnBackupCompleted(id) { refresh(binding, id) }
         refresh(binding, id)
         return binding.root
     }

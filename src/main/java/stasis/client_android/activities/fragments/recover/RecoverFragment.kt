@@ -1,5 +1,6 @@
 package stasis.client_android.activities.fragments.recover
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,8 +70,8 @@ class RecoverFragment : Fragment() {
 
     private fun definition(binding: RecoverBaseBinding) = definitions.firstOrNull { it.info == binding.definitionDropdown.text.toString() }
 
-    private fun label(entry: DatasetEntry) =
-        TimestampFormatter.format(entry.created, requireContext()).let { "${it.e} ${it.f} (${TextFormatter.shortenId(entry.id)})" }
+    private fun label(entry: DatasetEntry, context: Context) =
+        TimestampFormatter.format(entry.created, context).let { "${it.e} ${it.f} (${TextFormatter.shortenId(entry.id)})" }
 
     /** The entry dropdown shows in the entry mode, the until time in the until mode. */
     private fun showSource(binding: RecoverBaseBinding) {
@@ -87,7 +88,7 @@ class RecoverFragment : Fragment() {
             val loaded = (api.datasetEntries(definition.id) as? Success)?.value.orEmpty().sortedByDescending { it.created }
             binding.root.post {
                 entries = loaded
-                binding.entryDropdown.setAdapter(ArrayAdapter(binding.root.context, android.R.layout.simple_list_item_1, loaded.map(::label)))
+                binding.entryDropdown.setAdapter(ArrayAdapter(binding.root.context, android.R.layout.simple_list_item_1, loaded.map { label(it, binding.root.context) }))
             }
         }
     }
@@ -98,7 +99,7 @@ class RecoverFragment : Fragment() {
         val definition = definition(binding)
             ?: return run { binding.definitionLayout.error = getString(R.string.recover_definition_missing) }
         val source = when (binding.sourceTypeToggle.checkedButtonId) {
-            R.id.recovery_source_type_entry -> entries.firstOrNull { label(it) == binding.entryDropdown.text.toString() }?.let { WithEntry(it.id) }
+            R.id.recovery_source_type_entry -> entries.firstOrNull { label(it, binding.root.context) == binding.entryDropdown.text.toString() }?.let { WithEntry(it.id) }
                 ?: return run { binding.entryLayout.error = getString(R.string.recover_entry_missing) }
             R.id.recovery_source_type_until -> {
                 val until = binding.root.findViewById<EditText>(R.id.recover_until_timestamp_text)
