@@ -4,6 +4,7 @@ import android.content.Context
 import app.collection.EntityFilter
 import app.core.CoroutineBlock
 import app.flow.FlowAdapter
+import app.flow.LimitCollector
 import app.flow.MappingFlow
 import app.interop.InteropUtils
 import app.metadata.DatasetMetadata
@@ -158,10 +159,15 @@ class DefinitionBackup(private val context: Context, private val services: Clien
             request.paths.forEach { path ->
                 services.backups.track(operation, path)
                 val known = earlier?.filesystem?.entities?.get(path)?.let { earlier.collect(path, providers.clients.getServerApi()) }
+                val compression = DispatchLambda(providers.compression, 11, path)() as String
+                val examined = FlowCollector<Any?> { value ->
+                    val metadata = (value as Pair<*, *>).second
+                    if (metadata is FileMetadata && filter.invoke(path, metadata) == true) files += metadata.copy(compression = compression) to known
+                }
                 try {
-                    val compression = DispatchLambda(providers.compression, 11, path)() as String
-                    val metadata = request.reader.readPath(path, known, compression) { MessageDigest.getInstance("SHA-256") }
-                    if (metadata is FileMetadata && filter.invoke(path, metadata) == true) files += metadata to known
+                    // A new file is read as the scan reads it; a known one with its earlier metadata (its crates kept when unchanged).
+                    if (known == null) LimitCollector(examined, request.reader, request.settings).emit(path)
+                    else examined.emit(path to request.reader.readPath(path, known, compression) { MessageDigest.getInstance("SHA-256") })
                 } catch (e: IOException) {
                     providers.track.post(EntityFailed(operation, path, e))
                 }
