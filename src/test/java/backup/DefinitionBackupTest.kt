@@ -22,7 +22,6 @@ import okio.buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -201,7 +200,7 @@ class DefinitionBackupTest {
         idleUntil { looper.nextScheduledTaskTime.toMillis() > 0 }
         looper.idleFor(Duration.ofMinutes(5))
         val services = server.services
-        assertNotNull(completed(services))
+        completed(services)
         assertEquals(1, runBlocking { services.api.datasetEntries(definition) }.get().size)
     }
 

@@ -43,6 +43,7 @@ import stasis.client_android.persistence.rules.RuleEntityDatabase
 import storage.RuleEntity
 import testing.ConfiguredServer
 import testing.ConfiguredServer.Companion.idleUntil
+import testing.open
 import testing.screen
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,16 +102,9 @@ class RecoveryTest {
 
     private fun modified(path: Path) = Instant.parse("2020-01-02T03:04:05Z").plusSeconds(path.fileName.toString()[0].code.toLong())
 
-    /** Taps the menu item [destination]; the screen it opens, once shown. */
-    private inline fun <reified T : Fragment> open(destination: Int): T {
-        assertTrue(shadowOf(activity).clickMenuItem(destination))
-        idleUntil { (activity.screen as? T)?.view != null }
-        return activity.screen as T
-    }
-
     /** Runs the recover screen (the latest entry of "docs", [query] in its more options); the recovery's completed state. */
     private fun recover(query: String?): TrackedRecoveryState {
-        val view = open<RecoverFragment>(R.id.recoverFragment).requireView()
+        val view = activity.open<RecoverFragment>(R.id.recoverFragment).requireView()
         idleUntil { view.findViewById<TextView>(R.id.definition_text_input).text.toString() == "docs" }
         if (query != null) {
             view.findViewById<View>(R.id.recovery_more_options_button).performClick()
@@ -156,7 +150,7 @@ class RecoveryTest {
     fun leavingTheRecoverScreenOnceItsEntriesArePostedBackDoesNotCrashTheApp() {
         server.entry(definition, DatasetMetadata(emptyMap(), emptyMap(), FilesystemMetadata(emptyMap())))
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val view = open<RecoverFragment>(R.id.recoverFragment).requireView()
+        val view = activity.open<RecoverFragment>(R.id.recoverFragment).requireView()
         val entries = view.findViewById<AutoCompleteTextView>(R.id.entry_text_input)
         idleUntil { entries.adapter?.count == 1 }
         // the definition picked again: its entries wait for the server until the screen has run what the pick queued
@@ -177,7 +171,7 @@ class RecoveryTest {
     fun operationsRemovedOnTheOperationsScreenAreGoneFromTheirManagers() {
         backedUpThenDeleted()
         recover(null)
-        val screen = open<OperationsFragment>(R.id.operationsFragment)
+        val screen = activity.open<OperationsFragment>(R.id.operationsFragment)
         val list = screen.requireView().findViewById<RecyclerView>(R.id.operations_list)
         idleUntil { list.childCount == 2 }
         repeat(2) {

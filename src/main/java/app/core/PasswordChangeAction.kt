@@ -5,7 +5,6 @@ import app.ui.PasswordChangeHandler
 import java.nio.file.Path
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import okio.Source
 import okio.buffer
 import okio.sink
@@ -27,8 +26,7 @@ class PasswordChangeAction private constructor(
     ) : this({
         val staged = providers.staging.createTempFile()
         content().use { source -> staged.sink().buffer().use { it.writeAll(source) } }
-        @Suppress("UNCHECKED_CAST")
-        coroutineScope(CoroutineBlock(staged, target, null, 2) as suspend CoroutineScope.() -> Any?)
+        CoroutineBlock(staged, target, null, 2).r(Unit)
     })
 
     /** A password change (TaskRunner kind 15): hands the current and the new password to [handler]. */

@@ -40,7 +40,6 @@ import ic.SecretRecord
 import java.time.Duration
 import java.time.Instant
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okio.ByteString
@@ -139,10 +138,8 @@ class ClientServices(
         )
     }
 
-    private fun decodeMetadata(entry: DatasetEntry, crate: ByteString): DatasetMetadata = runBlocking {
-        @Suppress("UNCHECKED_CAST")
-        (CoroutineBlock(ea.g_2().a0(ea.j_2.of(crate)), metadataSecret(entry.metadata), null, 6) as suspend CoroutineScope.() -> Any?)(this)
-    } as DatasetMetadata
+    private fun decodeMetadata(entry: DatasetEntry, crate: ByteString): DatasetMetadata =
+        CoroutineBlock(ea.g_2().a0(ea.j_2.of(crate)), metadataSecret(entry.metadata), null, 6).r(Unit) as DatasetMetadata
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(type: Class<T>): T = when (type) {
@@ -168,6 +165,10 @@ class ClientServices(
             @Suppress("UNCHECKED_CAST")
             ((holder.delegate as java.util.concurrent.atomic.AtomicReference<Result<ServiceProvider>>).get().getOrNull() as ClientServices?)
 
+        /** Drops the services: the holder holds its failure again, as at the start of the app. */
+        @JvmStatic
+        fun drop() = (holder.delegate as java.util.concurrent.atomic.AtomicReference<Any?>).set((SharedDelegate(8).delegate as java.util.concurrent.atomic.AtomicReference<*>).get())
+
         /** The credential store (password digest, device secret): the configuration's preferences. */
         @JvmStatic
         fun credentials(prefs: SharedPreferences) = SessionStore(SecurePrefs(prefs))
@@ -183,9 +184,7 @@ class ClientServices(
             val prefs = ConfigStore.load(context)
             @Suppress("UNCHECKED_CAST")
             val config = DispatchTask(3, prefs).compute() as Triple<AuthConfig, CoreConfig, DiscoveryConfig>?
-                ?: return null.also {
-                    (holder.delegate as java.util.concurrent.atomic.AtomicReference<Any?>).set((SharedDelegate(8).delegate as java.util.concurrent.atomic.AtomicReference<*>).get())
-                }
+                ?: return null.also { drop() }
             val (auth, core, discovery) = config
             val current = current()
             val user = prefs.getString("general_saved_username", null) ?: ""

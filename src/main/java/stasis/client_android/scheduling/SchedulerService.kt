@@ -9,9 +9,9 @@ import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 import app.scheduler.SchedulesUpdated
+import app.schedules.ScheduleSet
 import app.services.ClientServices
 import app.text.DispatchFunction
-import backup.DatasetBackupAction
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import schedulestorage.LocalScheduleEntity
 import stasis.client_android.persistence.schedules.ActiveScheduleEntityDatabase
-import stasis.client_android.persistence.schedules.LocalScheduleEntityDatabase
 
 /**
  * Runs the schedules. Each change of the active schedules (and their first read) goes through
@@ -64,9 +63,9 @@ private class SchedulerHandler(private val service: SchedulerService, looper: Lo
     override fun handleMessage(msg: Message) {
         if (msg.obj !== SchedulesUpdated) return
         removeCallbacksAndMessages(RUNS)
-        val active = runBlocking { ActiveScheduleEntityDatabase.getInstance(service).activeScheduleDao().get() }
-        val local = runBlocking { LocalScheduleEntityDatabase.getInstance(service).localScheduleDao().get() }.associateBy { it.uuid }
-        active.filter { it.assignment == BACKUP }.forEach { schedule ->
+        val schedules = ScheduleSet.of(service)
+        val local = runBlocking { schedules.local() }.associateBy { it.uuid }
+        runBlocking { schedules.active() }.filter { it.assignment == ScheduleSet.BACKUP }.forEach { schedule ->
             val definition = schedule.definition ?: return@forEach
             local[schedule.schedule]?.let { plan(definition, it, System.currentTimeMillis() - 1) }
         }
@@ -87,14 +86,11 @@ private class SchedulerHandler(private val service: SchedulerService, looper: Lo
     private fun backup(definition: UUID) {
         val services = ClientServices.current() ?: return
         runBlocking { services.api.datasetDefinition(definition) }.getOrNull()
-            ?.let { services.get(DatasetBackupAction::class.java).start(it) }
+            ?.let { services.backup.start(it) }
     }
 
     companion object {
         /** The token of the planned runs. */
         private val RUNS = Any()
-
-        /** The assignment of a backup schedule. */
-        private const val BACKUP = "backup"
     }
 }

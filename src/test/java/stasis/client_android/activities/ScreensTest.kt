@@ -29,6 +29,8 @@ import stasis.client.android.R
 import stasis.client_android.activities.fragments.SettingsFragment
 import stasis.client_android.activities.fragments.backup.BackupFragment
 import stasis.client_android.activities.fragments.backup.DatasetEntryDetailsFragment
+import stasis.client_android.activities.fragments.operations.OperationsFragment
+import stasis.client_android.activities.fragments.recover.RecoverFragment
 import stasis.client_android.activities.fragments.search.SearchFragment
 import stasis.client_android.persistence.rules.RuleEntityDatabase
 import testing.ConfiguredServer
@@ -62,9 +64,9 @@ class ScreensTest {
 
     @Test
     fun theMenuReachesEachScreen() {
-        val screens = setOf(BackupFragment::class.java, RulesFragment::class.java, SearchFragment::class.java, SettingsFragment::class.java, CachesFragment::class.java, SchedulesFragment::class.java)
+        val screens = setOf(BackupFragment::class.java, RulesFragment::class.java, SearchFragment::class.java, SettingsFragment::class.java, CachesFragment::class.java, SchedulesFragment::class.java, RecoverFragment::class.java, OperationsFragment::class.java)
         server = ConfiguredServer().also { it.definition("docs") }
-        assertTrue(visitEachScreen().containsAll(screens))
+        assertEquals(screens, visitEachScreen())
     }
 
     /** A definition "docs" (beside "photos") with one entry of a 2048-byte file /data/a.txt; the entry's id. */

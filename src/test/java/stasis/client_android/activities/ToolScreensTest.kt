@@ -16,14 +16,14 @@ import app.metadata.DatasetMetadata
 import app.metadata.FilesystemMetadata
 import app.metadata.NewEntity
 import app.schedules.ScheduleSet
+import app.schedules.SchedulesFragment
 import app.search.SearchResultFragment
+import caches.CachesFragment
 import app.services.ClientServices
-import app.shared.SharedDelegate
 import app.state.DispatchTask
 import config.ConfigStore
 import java.nio.file.Files
 import java.nio.file.Paths
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,10 +39,13 @@ import org.robolectric.shadows.ShadowToast
 import schedulestorage.ActiveScheduleEntity
 import schedulestorage.LocalScheduleEntity
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.SettingsFragment
+import stasis.client_android.activities.fragments.search.SearchFragment
 import stasis.client_android.persistence.rules.RuleEntityDatabase
 import storage.RuleEntity
 import testing.ConfiguredServer
 import testing.ConfiguredServer.Companion.idleUntil
+import testing.open
 import testing.screen
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +56,14 @@ class ToolScreensTest {
     @After
     fun stop() = server.stop()
 
-    /** Starts the app (unless started) and opens the screen of the menu item [destination]. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Fragment> open(destination: Int): T {
+    /** The app, started unless it is. */
+    private fun started(): MainActivity {
         if (!::activity.isInitialized) activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(shadowOf(activity).clickMenuItem(destination))
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity.screen as T
+        return activity
     }
+
+    /** Starts the app (unless started) and opens the screen of the menu item [destination]. */
+    private inline fun <reified T : Fragment> open(destination: Int): T = started().open(destination)
 
     private fun files(vararg paths: String) =
         DatasetMetadata(emptyMap(), emptyMap(), FilesystemMetadata(paths.associate { Paths.get(it) to NewEntity }))
@@ -78,7 +81,7 @@ class ToolScreensTest {
         val photos = server.definition("photos")
         val docsEntry = server.entry(docs, files("/data/report.txt", "/data/notes.md"))
         server.entry(photos, files("/photos/report.jpg"))
-        val view = open<Fragment>(R.id.searchFragment).requireView()
+        val view = open<SearchFragment>(R.id.searchFragment).requireView()
         val input = view.findViewById<EditText>(R.id.search_query_text_input)
         val list = view.findViewById<RecyclerView>(R.id.search_result)
         val empty = view.findViewById<TextView>(R.id.search_result_empty)
@@ -104,7 +107,7 @@ class ToolScreensTest {
 
     @Test
     fun settingsExportTheDecryptedDeviceSecretAndSendTheAnalyticsEntryThatRecordedIt() {
-        val settings = open<Fragment>(R.id.settingsFragment)
+        val settings = open<SettingsFragment>(R.id.settingsFragment)
         settings.requireView().findViewById<View>(R.id.settings_export_device_secret).performClick()
         assertEquals(server.services.deviceSecret.secret.base64(), clip())
 
@@ -122,7 +125,7 @@ class ToolScreensTest {
 
     @Test
     fun resetClearsTheConfigurationRulesAndSchedulesSoTheAppStartsWithoutServices() {
-        val settings = open<Fragment>(R.id.settingsFragment)
+        val settings = open<SettingsFragment>(R.id.settingsFragment)
         val rules = RuleEntityDatabase.getInstance(activity).ruleDao()
         val schedules = ScheduleSet.of(activity)
         runBlocking {
@@ -139,11 +142,11 @@ class ToolScreensTest {
     }
 
     @Test
-    fun cachesShowTheMetadataCacheCountsAndWhatHomesRefreshLoaded() {
-        server.entry(server.definition("docs"), files("/data/a.txt"))
+    fun cachesShowTheMetadataCacheCountsWhatHomesRefreshLoadedAndOnALaterStartTheFileRead() {
+        val entry = server.entry(server.definition("docs"), files("/data/a.txt"))
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { server.services.refresh.lastRefresh.get() != null }
-        val view = open<Fragment>(R.id.cachesFragment).requireView()
+        val view = open<CachesFragment>(R.id.cachesFragment).requireView()
         val caches = view.findViewById<ListView>(R.id.caches_list)
         val row = caches.adapter.getView(0, null, caches)
         assertEquals("metadata", row.findViewById<TextView>(R.id.cache_name).text.toString())
@@ -156,30 +159,23 @@ class ToolScreensTest {
             },
         )
         assertTrue(view.findViewById<TextView>(R.id.cache_refresh_target_last_refresh).text.startsWith("Last refresh: "))
-    }
 
-    @Test
-    fun cachesShowTheBytesAndDurationOfAReadOfTheMetadataThatHomeLoaded() {
-        val entry = server.entry(server.definition("docs"), files("/data/a.txt"))
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { server.services.refresh.lastRefresh.get() != null }
         // A later start of the app (a new process, no services yet): home reads the metadata from the cache's file.
-        @Suppress("UNCHECKED_CAST")
-        (ClientServices.holder.delegate as AtomicReference<Any?>).set((SharedDelegate(8).delegate as AtomicReference<*>).get())
+        ClientServices.drop()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { server.services.refresh.lastRefresh.get() != null }
-        val caches = open<Fragment>(R.id.cachesFragment).requireView().findViewById<ListView>(R.id.caches_list)
-        val row = caches.adapter.getView(0, null, caches)
+        val later = open<CachesFragment>(R.id.cachesFragment).requireView().findViewById<ListView>(R.id.caches_list)
+        val laterRow = later.adapter.getView(0, null, later)
         val read = Formatter.formatFileSize(activity, Files.size(activity.cacheDir.toPath().resolve("metadata/$entry")))
-        assertEquals("Read: $read, written: ${Formatter.formatFileSize(activity, 0)}", row.findViewById<TextView>(R.id.cache_io).text.toString())
-        assertTrue(Regex("Read time: \\d+–\\d+ ms").matches(row.findViewById<TextView>(R.id.cache_duration_read).text))
-        assertEquals("Write time: -", row.findViewById<TextView>(R.id.cache_duration_write).text.toString())
+        assertEquals("Read: $read, written: ${Formatter.formatFileSize(activity, 0)}", laterRow.findViewById<TextView>(R.id.cache_io).text.toString())
+        assertTrue(Regex("Read time: \\d+–\\d+ ms").matches(laterRow.findViewById<TextView>(R.id.cache_duration_read).text))
+        assertEquals("Write time: -", laterRow.findViewById<TextView>(R.id.cache_duration_write).text.toString())
     }
 
     @Test
     fun aLocalScheduleIsAddedAndMadeActiveForADefinition() {
         val docs = server.definition("docs")
-        val schedules = open<Fragment>(R.id.schedulesFragment)
+        val schedules = open<SchedulesFragment>(R.id.schedulesFragment)
         schedules.requireView().findViewById<View>(R.id.schedule_add_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val form = (schedules.childFragmentManager.fragments.single() as DialogFragment).requireView()

@@ -20,6 +20,7 @@ import stasis.client_android.activities.MainActivity
 import stasis.client_android.persistence.rules.RuleEntityDatabase
 import testing.ConfiguredServer
 import testing.ConfiguredServer.Companion.idleUntil
+import testing.open
 import testing.screen
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +49,7 @@ class DatasetDefinitionFormTest {
 
     /** Opens the form from the definitions screen's add button, fills it and taps its action: the form. */
     private fun add(info: String, existing: List<String>, removed: List<String>): FormBinding {
-        shadowOf(activity).clickMenuItem(R.id.backupFragment)
-        idleUntil { activity.screen is BackupFragment }
-        activity.screen.requireView().findViewById<View>(R.id.dataset_definition_add_button).performClick()
+        activity.open<BackupFragment>(R.id.backupFragment).requireView().findViewById<View>(R.id.dataset_definition_add_button).performClick()
         idleUntil { activity.screen is DatasetDefinitionFormFragment }
         val form = DataBindingUtil.getBinding<FormBinding>(activity.screen.requireView())!!
         form.inputLayout.editText!!.setText(info)
@@ -88,8 +87,8 @@ class DatasetDefinitionFormTest {
         form.button.performClick()
         assertEquals(View.VISIBLE, form.scrollView.visibility)
         assertEquals(listOf(null, "Invalid value"), listOf(form.inputLayout.error, form.secondRetentionInput!!.nestedBinding.firstInput.error))
-        shadowOf(activity).clickMenuItem(R.id.backupFragment)
-        idleUntil { activity.screen is BackupFragment && activity.screen.requireView().findViewById<View>(R.id.dataset_definitions_list_empty).visibility == View.VISIBLE }
+        val list = activity.open<BackupFragment>(R.id.backupFragment).requireView()
+        idleUntil { list.findViewById<View>(R.id.dataset_definitions_list_empty).visibility == View.VISIBLE }
         assertEquals(emptyList<String>(), rows())
     }
 }
