@@ -15,19 +15,16 @@ import app.services.ClientServices
 import app.store.Failure
 import app.store.Success
 import app.ui.binding.AnalyticsBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.ioScope
 import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 
 /** The analytics dialog (dialog_analytics): the cached analytics entry, which it sends on demand; `p` is `getString`. */
 open class AnalyticsStrings : DialogFragment() {
   fun p(resId: Int): String = getString(resId)
 
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+  private val scope = ioScope(this)
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding: AnalyticsBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_analytics, container, false)
@@ -55,11 +52,6 @@ open class AnalyticsStrings : DialogFragment() {
       }
     }
     return binding.root
-  }
-
-  override fun onDestroy() {
-    scope.cancel()
-    super.onDestroy()
   }
 
   private fun showError(binding: AnalyticsBinding, error: Throwable?) {

@@ -17,12 +17,9 @@ import app.store.Success
 import app.ui.binding.RulesBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.ioScope
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.persistence.rules.RuleEntityDatabase
 
@@ -35,7 +32,7 @@ import stasis.client_android.persistence.rules.RuleEntityDatabase
 class RulesFragment : Fragment(), RuleParentProvider {
   override val storeHolder = SharedDelegate(5)
 
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+  private val scope = ioScope(this)
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding: RulesBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_rules, container, false)
@@ -64,10 +61,5 @@ class RulesFragment : Fragment(), RuleParentProvider {
     val api = ClientServices.current()?.api
     scope.launch { definitions.h((api?.datasetDefinitions() as? Success)?.value.orEmpty().ifEmpty { listOf(null) }) }
     return binding.root
-  }
-
-  override fun onDestroy() {
-    scope.cancel()
-    super.onDestroy()
   }
 }

@@ -15,9 +15,9 @@ import schedulestorage.LocalScheduleEntity
 import stasis.client.android.R
 
 /**
- * The local schedule form, shown with its arguments under [argumentKey]: its info, start (a local
- * date and time) and interval (minutes); saving hands the schedule to the [SchedulesFragment] that
- * shows it.
+ * The local schedule form (opened by DispatchLambda kind 2; its arguments under [argumentKey] are
+ * not read): its info, start (a local date and time) and interval (minutes); saving hands the
+ * schedule to the [SchedulesFragment] that shows it.
  */
 class LocalScheduleFormDialogFragment : DialogFragment() {
   val self = this

@@ -17,14 +17,11 @@ import bindings.ScheduleItemBinding
 import common.TimestampFormatter
 import java.time.Duration
 import java.time.Instant
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import schedulestorage.ActiveScheduleEntity
 import schedulestorage.LocalScheduleEntity
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.ioScope
 
 /**
  * The schedules screen: the local schedules in their database, each with the definitions it is
@@ -32,7 +29,7 @@ import stasis.client.android.R
  * the server's definitions.
  */
 class SchedulesFragment : Fragment() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = ioScope(this)
     private lateinit var binding: SchedulesBinding
     private lateinit var schedules: ScheduleSet
 
@@ -43,11 +40,6 @@ class SchedulesFragment : Fragment() {
         binding.addButton.setOnClickListener { DispatchLambda("local", 2, LocalScheduleFormHost(binding)).invoke() }
         load()
         return binding.root
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     /** Stores [schedule] (from the schedule form) and lists the schedules again. */

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import app.core.CoroutineBlock
 import app.model.OperationState
 import app.services.ClientServices
 import app.state.DispatchTask
@@ -19,7 +21,6 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
@@ -29,7 +30,7 @@ class HomeFragment : Fragment() {
     /** The device's dataset definitions; the start-backup button shows while there is one. */
     val definitions = MutableLiveData<List<DatasetDefinition>>()
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = ioScope(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: HomeBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
@@ -37,7 +38,7 @@ class HomeFragment : Fragment() {
         // can't start (no configuration, or the definition has no rules), the start-backup-disabled
         // dialog shows.
         val backup = DatasetBackupAction { definition ->
-            (ClientServices.current()?.get(DatasetBackupAction::class.java)?.start(definition) == true)
+            (ClientServices.current()?.backup?.start(definition) == true)
                 .also { started -> if (!started) DispatchTask(5, this).compute() }
         }
         definitions.observe(viewLifecycleOwner, BackupStateObserver(this, binding, backup, 0))
@@ -46,11 +47,6 @@ class HomeFragment : Fragment() {
         binding.swipeRefresh?.setOnRefreshListener { refresh(binding) }
         refresh(binding)
         return binding.root
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     /** The latest backup operation's state in the last-operation block, or its no-data text. */
@@ -107,3 +103,7 @@ fun Fragment.reloadOnBackupCompleted(definition: UUID?, reload: () -> Unit) {
         completed = done
     }
 }
+
+/** An IO scope cancelled once [owner] is destroyed: lifecycle-runtime's scope, registered by CoroutineBlock state 1. */
+fun ioScope(owner: LifecycleOwner): CoroutineScope =
+    androidx.lifecycle.p_2(owner.lifecycle, SupervisorJob() + Dispatchers.IO).also { CoroutineBlock(it, it, null, 1).r(Unit) }

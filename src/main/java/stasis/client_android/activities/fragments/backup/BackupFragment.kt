@@ -14,16 +14,13 @@ import app.store.Success
 import app.ui.RowAdapter
 import app.ui.binding.DatasetDefinitionSummaryBaseBinding
 import app.ui.binding.RefreshableListBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.ioScope
 
 /** The dataset definitions screen: the server's definitions; a tap opens a definition's details, add opens the form. */
 class BackupFragment : Fragment() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = ioScope(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: RefreshableListBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dataset_definition_list, container, false)
@@ -34,11 +31,6 @@ class BackupFragment : Fragment() {
         }
         refresh(binding)
         return binding.root
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     private fun refresh(binding: RefreshableListBinding) {

@@ -19,15 +19,11 @@ import app.text.DispatchFunction
 import app.ui.ActionHandler
 import app.ui.RowAdapter
 import app.ui.binding.DatasetDefinitionDetailsBaseBinding
-import backup.DatasetBackupAction
 import f1.k1_2
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.ioScope
 import stasis.client_android.activities.fragments.reloadOnBackupCompleted
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
@@ -37,7 +33,7 @@ import viewmodels.DatasetsViewModel
 class DatasetDefinitionDetailsFragment : Fragment() {
     val datasets: DatasetsViewModel by lazy { ViewModelProvider(this)[DatasetsViewModel::class.java] }
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = ioScope(this)
 
     /** The lifecycle of this fragment's view. */
     fun s(): k1_2 = k1_2(viewLifecycleOwner)
@@ -54,11 +50,6 @@ class DatasetDefinitionDetailsFragment : Fragment() {
         reloadOnBackupCompleted(id) { refresh(binding, id) }
         refresh(binding, id)
         return binding.root
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     /** Loads the definition and its entries, newest first; each entry row loads its metadata. */
@@ -83,7 +74,7 @@ class DatasetDefinitionDetailsFragment : Fragment() {
             )
             // As on home: the services' backup action; when it can't start, the start-backup-disabled dialog.
             binding.startBackup.setOnClickListener {
-                if (ClientServices.current()?.get(DatasetBackupAction::class.java)?.start(definition) != true) DispatchTask(7, this).compute()
+                if (ClientServices.current()?.backup?.start(definition) != true) DispatchTask(7, this).compute()
             }
         }
         binding.entriesList.adapter = RowAdapter(entries, { parent ->

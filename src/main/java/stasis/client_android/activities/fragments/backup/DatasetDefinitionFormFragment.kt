@@ -17,12 +17,9 @@ import app.ui.binding.FormBinding
 import app.ui.binding.RetentionInputBaseBinding
 import com.google.android.material.textfield.TextInputLayout
 import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.ioScope
 import stasis.client_android.lib.model.server.api.requests.CreateDatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.RetentionPolicy
@@ -33,7 +30,7 @@ import stasis.client_android.lib.model.server.datasets.RetentionPolicy
  * this device, with one copy, and goes back to the definitions; the server's refusal shows on the info.
  */
 class DatasetDefinitionFormFragment : Fragment() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = ioScope(this)
     private val units = listOf(ChronoUnit.DAYS, ChronoUnit.WEEKS, ChronoUnit.MONTHS, ChronoUnit.YEARS)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -44,11 +41,6 @@ class DatasetDefinitionFormFragment : Fragment() {
         busy(binding, false)
         binding.button.setOnClickListener { create(binding) }
         return binding.root
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     /** The policies as the definition rows name them; "at most" with N for its versions. */

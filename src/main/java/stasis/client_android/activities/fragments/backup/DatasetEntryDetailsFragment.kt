@@ -17,16 +17,13 @@ import bindings.DatasetEntryDetailsBinding
 import bindings.DatasetEntryDetailsLandBinding
 import common.TextFormatter
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.ioScope
 
 /** The details of one dataset entry (argument "entry"): its title, its info and the files of its metadata. */
 class DatasetEntryDetailsFragment : Fragment() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = ioScope(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dataset_entry_details, container, false)
@@ -59,10 +56,5 @@ class DatasetEntryDetailsFragment : Fragment() {
             }
         }
         return binding.root
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 }

@@ -25,13 +25,10 @@ import config.ConfigStore
 import credentials.digestedPassword
 import devicesecret.DeviceSecretManager
 import functions.Invokable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
 import stasis.client_android.activities.MainActivity
+import stasis.client_android.activities.fragments.ioScope
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 import storage.requests.BootstrapClient
 
@@ -42,7 +39,7 @@ import storage.requests.BootstrapClient
  * configuration, the password digest and the device secret, and the app goes on to home.
  */
 class BootstrapFragment : Fragment() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = ioScope(this)
     private lateinit var steps: FrameLayout
     private var server = ""
     private var username = ""
@@ -52,11 +49,6 @@ class BootstrapFragment : Fragment() {
         steps = FrameLayout(inflater.context)
         show(R.layout.fragment_bootstrap_intro)
         return steps
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     /** Shows a step's screen and hands its buttons on. */

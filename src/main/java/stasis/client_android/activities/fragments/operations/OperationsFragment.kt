@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ConfirmationDialogFragment
 import app.model.OperationState
 import app.operations.OperationActions
 import app.services.ClientServices
 import app.state2.StorageService
 import app.text.DispatchFunction
+import app.ui.RowAdapter
 import app.ui.binding.OperationsListBinding
 import bindings.OperationItemBinding
 import bindings.OperationItemLandBinding
@@ -38,13 +38,10 @@ class OperationsFragment : Fragment() {
         val examined: Int, val collected: Int, val processed: Int, val failed: Int, val completed: Instant?,
     )
 
-    private var rows = emptyList<Row>()
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: OperationsListBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_operations, container, false)
         val services = ClientServices.current()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
         val show = {
             val backups = services?.backups?.stateLive?.value.orEmpty().values.filterIsInstance<OperationState>().map {
                 val s = it.snapshot
@@ -54,9 +51,10 @@ class OperationsFragment : Fragment() {
                 val e = it.entities
                 Row(Operation.Type.Recovery, it.operation, it.started, e.examined.size, e.collected.size, e.processed.size, e.failures.size + it.failures.size, it.completed)
             }
-            rows = (backups + recoveries).sortedByDescending { it.started }
-            @Suppress("NotifyDataSetChanged")
-            adapter.notifyDataSetChanged()
+            val rows = (backups + recoveries).sortedByDescending { it.started }
+            binding.recyclerView.adapter = RowAdapter(rows, { parent ->
+                DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.list_item_operation, parent, false).root
+            }) { view, row -> showRow(DataBindingUtil.getBinding(view)!!, view, row) }
             binding.emptyText.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
         }
         services?.backups?.stateLive?.observe(viewLifecycleOwner) { show() }
@@ -65,34 +63,24 @@ class OperationsFragment : Fragment() {
         return binding.root
     }
 
-    private class Holder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
-
-    private val adapter = object : RecyclerView.Adapter<Holder>() {
-        override fun getItemCount() = rows.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(DataBindingUtil.inflate(layoutInflater, R.layout.list_item_operation, parent, false))
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val row = rows[position]
-            // The portrait and landscape rows are bound by two classes with the same views.
-            val (type, info, details, completed, progress) = when (val binding = holder.binding) {
-                is OperationItemLandBinding -> binding.run { listOf(operationItemType, operationItemInfo, operationItemDetails, operationItemCompleted, operationItemProgress) }
-                else -> (binding as OperationItemBinding).run { listOf(operationItemType, operationItemInfo, operationItemDetails, operationItemCompleted, operationItemProgress) }
-            }
-            (type as TextView).text = getString(if (row.type == Operation.Type.Backup) R.string.operation_type_backup else R.string.operation_type_recovery)
-            val started = TimestampFormatter.format(row.started, requireContext())
-            (info as TextView).text = getString(R.string.operation_field_content_info, started.e, started.f)
-            (details as TextView).text = getString(R.string.last_operation_field_content_details, row.examined, row.collected, row.failed)
-            (completed as TextView).text = row.completed?.let { TimestampFormatter.format(it, requireContext()) }
-                ?.let { getString(R.string.last_operation_field_content_completed, it.e, it.f) }
-                ?: getString(R.string.last_operation_field_content_in_progress)
-            progress as LinearProgressIndicator
-            progress.visibility = if (row.completed == null) View.VISIBLE else View.GONE
-            progress.max = maxOf(row.collected, 1)
-            progress.progress = row.processed
-            holder.itemView.setOnLongClickListener { remove(row); true }
+    private fun showRow(binding: ViewDataBinding, view: View, row: Row) {
+        // The portrait and landscape rows are bound by two classes with the same views.
+        val (type, info, details, completed, progress) = when (binding) {
+            is OperationItemLandBinding -> binding.run { listOf(operationItemType, operationItemInfo, operationItemDetails, operationItemCompleted, operationItemProgress) }
+            else -> (binding as OperationItemBinding).run { listOf(operationItemType, operationItemInfo, operationItemDetails, operationItemCompleted, operationItemProgress) }
         }
+        (type as TextView).text = getString(if (row.type == Operation.Type.Backup) R.string.operation_type_backup else R.string.operation_type_recovery)
+        val started = TimestampFormatter.format(row.started, requireContext())
+        (info as TextView).text = getString(R.string.operation_field_content_info, started.e, started.f)
+        (details as TextView).text = getString(R.string.last_operation_field_content_details, row.examined, row.collected, row.failed)
+        (completed as TextView).text = row.completed?.let { TimestampFormatter.format(it, requireContext()) }
+            ?.let { getString(R.string.last_operation_field_content_completed, it.e, it.f) }
+            ?: getString(R.string.last_operation_field_content_in_progress)
+        progress as LinearProgressIndicator
+        progress.visibility = if (row.completed == null) View.VISIBLE else View.GONE
+        progress.max = maxOf(row.collected, 1)
+        progress.progress = row.processed
+        view.setOnLongClickListener { remove(row); true }
     }
 
     private fun remove(row: Row) {

@@ -22,12 +22,9 @@ import common.TextFormatter
 import common.TimestampFormatter
 import java.time.LocalDateTime
 import java.time.ZoneId
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import stasis.client.android.R
+import stasis.client_android.activities.fragments.ioScope
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
 
@@ -38,7 +35,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry
  * by file name, or by absolute path when the query holds a '/'.
  */
 class RecoverFragment : Fragment() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = ioScope(this)
     private var definitions = emptyList<DatasetDefinition>()
     private var entries = emptyList<DatasetEntry>()
 
@@ -61,11 +58,6 @@ class RecoverFragment : Fragment() {
             }
         }
         return binding.root
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     private fun definition(binding: RecoverBaseBinding) = definitions.firstOrNull { it.info == binding.definitionDropdown.text.toString() }

@@ -61,7 +61,6 @@ class SearchFragment : Fragment() {
                 is Success -> BackupStateObserver(model, this, query, 2).b(result.value)
                 is Failure -> {
                     binding.progressIndicator.visibility = View.GONE
-        binding.emptyText.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
                     binding.emptyText.visibility = View.VISIBLE
                     binding.emptyText.text = result.exception.message
