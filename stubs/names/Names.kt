@@ -8,6 +8,9 @@ typealias FqName = a8.c_2
 object SpecialNames {
     @JvmField
     val NO_NAME: Name = Name.special("<no name provided>")
+
+    @JvmField
+    val DEFAULT_NAME_FOR_COMPANION_OBJECT: Name = Name.d("Companion")
 }
 
 typealias ClassId = a8.b_2

@@ -1,6 +1,7 @@
 package xd
 
 import app.dataset.Uuid
+import nc.LogoutUser
 
 /**
  * A command from the server, as the app handles it: target is the device it is meant for (null for
@@ -15,15 +16,8 @@ data class Command(
 )
 
 /**
- * passwordChangeHandler is set when the command logs the user out.
+ * logoutUser is set when the command logs the user out, for the given reason if any.
  */
 data class CommandParameters(
-    val passwordChangeHandler: PasswordChangeHandler?
-)
-
-/**
- * Logs the user out, for the given reason if any.
- */
-data class PasswordChangeHandler(
-    val reason: String?
+    val logoutUser: LogoutUser?
 )

@@ -23,14 +23,13 @@ class AnalyticsCache(
     private val lastSentAt: AtomicReference<Instant> = AtomicReference(Instant.EPOCH)
 
     /**
-     * The stored timestamps are those held before this call; lastCollectedAt moves to now only
-     * after the write.
+     * lastCollectedAt moves to now, and that time is stored with the entry.
      */
     fun save(entry: AnalyticsEntry.Collected): Unit =
         json.toJson(
             Holder(
                 entry = entry.asJson(),
-                collectedAt = lastCollectedAt.get(),
+                collectedAt = lastCollectedAt.updateAndGet { Instant.now() },
                 sentAt = lastSentAt.get()
             )
         ).let { entry ->
@@ -38,7 +37,7 @@ class AnalyticsCache(
                 .edit()
                 .putString("analytics_entry_cache", entry)
                 .commit()
-            lastCollectedAt.set(Instant.now())
+            Unit
         }
 
     fun load(): Result<AnalyticsEntry.Collected?> =

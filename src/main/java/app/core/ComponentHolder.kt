@@ -367,8 +367,8 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         val classProto = (fourth as Map<ClassId, ClassProto>)[classId] ?: return null
         val nameResolver = first as NameResolver
         val metadataVersion = second as MetadataVersion
-        (third as SourceProvider).invoke(classId)
-        return ClassData(nameResolver, classProto, metadataVersion, SourceElement.NO_SOURCE)
+        val source = (third as SourceProvider).invoke(classId)
+        return ClassData(nameResolver, classProto, metadataVersion, source)
     }
 
     @Throws(GeneralSecurityException::class)

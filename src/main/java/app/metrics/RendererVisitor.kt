@@ -165,6 +165,7 @@ class RendererVisitor(
         when (kind) {
             3 -> {
                 val impl: InsetsImpl = insets.impl
+                var applied = insets
                 val layout = target as CoordinatorLayout
 
                 // Insets equal to the last ones are ignored, so a repeated dispatch does not
@@ -181,14 +182,16 @@ class RendererVisitor(
                         val childCount = layout.childCount
                         for (index in 0 until childCount) {
                             val child = layout.getChildAt(index)
-                            if (child.fitsSystemWindows && (child.layoutParams as BehaviorParams).behavior != null && impl.isConsumed()) {
+                            val behavior = (child.layoutParams as BehaviorParams).behavior
+                            // Each behavior gets the insets the one before it left, until one consumes them.
+                            if (child.fitsSystemWindows && behavior != null && behavior.onApplyWindowInsets(layout, child, applied).also { applied = it }.impl.isConsumed()) {
                                 break
                             }
                         }
                     }
                     layout.requestLayout()
                 }
-                return insets
+                return applied
             }
             else -> {
                 val dialog = target as SheetDialog
@@ -312,9 +315,9 @@ class RendererVisitor(
                 }
             }
 
-            // A companion object named with the special no-name value shows its name only in
-            // verbose mode.
-            if (renderer.verbose || descriptor.name != SpecialNames.NO_NAME) {
+            // A companion object with the default companion name shows its name only in verbose
+            // mode.
+            if (renderer.verbose || descriptor.name != SpecialNames.DEFAULT_NAME_FOR_COMPANION_OBJECT) {
                 if (!renderer.startFromName) {
                     DeclarationRenderer.renderSpaceIfNeeded(builder)
                 }
@@ -767,10 +770,12 @@ class RendererVisitor(
             val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val direction = behavior.swipeDirection
             // The view is moved one full width sideways, and the sign comes from the swipe
-            // direction and the layout direction. The view is then made fully transparent.
+            // direction and the layout direction. The view is then made fully transparent, and
+            // the dismiss listener is told.
             val offset = if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
             view.offsetLeftAndRight(offset)
             view.alpha = 0.0f
+            behavior.listener?.onDismiss(view)
             return true
         }
 

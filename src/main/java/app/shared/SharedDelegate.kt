@@ -257,8 +257,10 @@ class SharedDelegate(
     val client = (delegate as ServerApiClient)
     val pattern: Pattern = query.pattern
 
-    // If the definitions cannot be loaded, the search runs over an empty list.
-    val entries = client.datasetDefinitions().getOrElse { emptyList() }.map { definition ->
+    // If the definitions cannot be loaded, the search fails with that error.
+    val definitions = client.datasetDefinitions()
+    if (definitions is Failure) return Failure(definitions.exception)
+    val entries = definitions.get().map { definition ->
       definition to client.latestEntry(definition.id, until)
     }
 

@@ -6,6 +6,7 @@ import java.nio.file.Path
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.BinaryOperator
 import java.util.stream.Collectors
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,10 +47,10 @@ class FileRepository<Id : Any, T : Any>(
 
     override suspend fun remove(id: Id): T? {
         memory.remove(id) ?. let { return it }
-        // A missing or unreadable file yields null instead of an exception.
+        // A missing or unreadable file yields null instead of an exception; a cancellation goes on.
         return runCatching {
             withContext(Dispatchers.IO, FileOperation(this, id, null, 0) as suspend CoroutineScope.() -> Pair<ByteArray, Long>)
-        }.mapCatching { (bytes, latency) ->
+        }.onFailure { if (it is CancellationException) throw it }.mapCatching { (bytes, latency) ->
             hits.hits.accumulateAndGet(null, StatisticsMerger(bytes.size, 0, latency) as BinaryOperator<OperationStatistics>)
             // The hit is recorded before decoding, so a file that fails to decode still counts as
             // a hit and then yields null.

@@ -1011,7 +1011,7 @@ abstract class InternalUtils {
             }
           },
           newMetadata = this.currentMetadata?.let { m ->
-            InteropUtils.decodeMetadataEntry(m).getOrNull()
+            InteropUtils.decodeMetadataEntry(m).getOrThrow()
           } ?: throw IllegalArgumentException("Expected current metadata in backup state but none was found"),
       )
     }

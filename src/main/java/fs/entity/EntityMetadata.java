@@ -7,6 +7,7 @@ import j6.Intrinsics;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFileAttributes;
 import java.time.Instant;
+import java.util.Objects;
 
 /**
  * Value holder for one filesystem entry. equals and hashCode both cover all ten fields, so two
@@ -26,8 +27,8 @@ public final class EntityMetadata {
 
     public EntityMetadata(Path path, boolean isDirectory, Path link, boolean isHidden, Instant created, Instant updated, String owner, String group, String permissions, PosixFileAttributes attributes) {
         this.attributes = attributes;
-        // Only path is checked for null here. link may be null, but created, updated and
-        // attributes are dereferenced in hashCode, so a null in any of them makes hashCode throw.
+        // Only path is checked for null here. link, created, updated and attributes may be null;
+        // equals and hashCode both accept a null in any of them.
         Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
 
@@ -89,13 +90,13 @@ public final class EntityMetadata {
         hash = (hash + partial) * 31;
         partial = Boolean.hashCode(this.isHidden);
         hash = (hash + partial) * 31;
-        hash = (hash + this.created.hashCode()) * 31;
-        hash = (hash + this.updated.hashCode()) * 31;
+        hash = (hash + Objects.hashCode(this.created)) * 31;
+        hash = (hash + Objects.hashCode(this.updated)) * 31;
         hash = Messages.combineHash(this.owner, hash, 31);
         hash = Messages.combineHash(this.group, hash, 31);
         partial = Messages.combineHash(this.permissions, hash, 31);
         // attributes is added last without a further multiply by 31.
-        return this.attributes.hashCode() + partial;
+        return Objects.hashCode(this.attributes) + partial;
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +37,12 @@ class AnalyticsCacheTest {
     @Test
     fun savedEntryLoadsBack() {
         assertEquals(Success(null), cache.load())
+        val before = Instant.now()
         cache.save(entry)
         assertEquals(Success(entry), AnalyticsCache(prefs) { client }.load())
+        // The stored collection time is the save's, not the EPOCH the cache started with.
+        val stored = com.google.gson.JsonParser.parseString(prefs.getString("analytics_entry_cache", null)).asJsonObject
+        assertFalse(Instant.parse(stored["collectedAt"].asString).isBefore(before))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.metrics
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
@@ -140,9 +142,39 @@ class RendererVisitorTest {
         val view = android.view.View(RuntimeEnvironment.getApplication())
         view.layout(0, 0, 50, 10)
         val behavior = com.google.android.material.behavior.SwipeDismissBehavior<android.view.View>()
+        val dismissed = mutableListOf<android.view.View>()
+        behavior.listener = object : com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener {
+            override fun onDismiss(view: android.view.View) { dismissed.add(view) }
+            override fun onDragStateChanged(state: Int) {}
+        }
         assertTrue(RendererVisitor(0, behavior).perform(view))
         assertEquals(50, view.left)
         assertEquals(0f, view.alpha)
+        assertEquals(listOf(view), dismissed)
+    }
+
+    @Test
+    fun coordinatorInsetsGoToTheChildrensBehaviorsUntilOneConsumesThem() {
+        val context = RuntimeEnvironment.getApplication()
+        val layout = CoordinatorLayout(context)
+        val received = mutableListOf<Int>()
+        fun child(consumes: Boolean) = android.view.View(context).apply {
+            fitsSystemWindows = true
+            layoutParams = CoordinatorLayout.LayoutParams(10, 10).apply {
+                behavior = object : CoordinatorLayout.Behavior<android.view.View>() {
+                    override fun onApplyWindowInsets(parent: CoordinatorLayout, child: android.view.View, insets: WindowInsetsCompat): WindowInsetsCompat {
+                        received.add(insets.systemWindowInsetTop)
+                        return if (consumes) insets.consumeSystemWindowInsets() else insets
+                    }
+                }
+            }
+            layout.addView(this)
+        }
+        child(false); child(true); child(false)
+        val insets = WindowInsetsCompat.Builder().setSystemWindowInsets(androidx.core.graphics.Insets.of(0, 24, 0, 0)).build()
+        val applied = RendererVisitor(3, layout).onApplyWindowInsets(layout, insets)
+        assertEquals(listOf(24, 24), received)
+        assertTrue(applied.isConsumed)
     }
 
     @Test

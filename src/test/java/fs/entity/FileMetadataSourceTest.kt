@@ -31,6 +31,12 @@ class FileMetadataSourceTest {
     }
 
     @Test
+    fun metadataWithoutPosixAttributesOrTimesHashesAsItEquals() {
+        fun metadata() = EntityMetadata(Paths.get("/a"), false, null, false, null, null, null, null, null, null)
+        assertEquals(setOf(metadata()), setOf(metadata(), metadata()))
+    }
+
+    @Test
     fun keepsTheCratesOnlyWhileTheChecksumMatches() = runBlocking {
         val file = folder.newFile("b.txt").toPath().also { it.toFile().writeText("abc") }
         val crates = mapOf(Paths.get("b__part=0") to UUID.randomUUID())

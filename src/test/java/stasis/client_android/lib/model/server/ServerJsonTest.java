@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import json.AdapterFactory;
+import nc.LogoutUser;
 import org.junit.Test;
 import stasis.client_android.lib.model.server.api.responses.CommandAsJson;
 import stasis.client_android.lib.model.server.api.responses.CreatedAnalyticsEntry;
@@ -25,7 +26,6 @@ import stasis.client_android.lib.model.server.datasets.RetentionPolicy;
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters;
 import xd.Command;
 import xd.CommandParameters;
-import xd.PasswordChangeHandler;
 
 public class ServerJsonTest {
     private static final UUID A = UUID.fromString("7c6e4b1a-0f3e-4a53-9d2b-5a1f0c8e2d71");
@@ -109,7 +109,7 @@ public class ServerJsonTest {
                 + "'parameters':{'logout_user':{'reason':'password changed'}},'created':'1970-01-01T00:00:01Z'}")
                 .replace('\'', '"')).toCommand();
         assertEquals(new Command(7L, "user", new Uuid(1L, 2L),
-                new CommandParameters(new PasswordChangeHandler("password changed")), 1000L), targeted);
+                new CommandParameters(new LogoutUser("password changed")), 1000L), targeted);
 
         Command broadcast = adapter.fromJson("{'sequence_id':8,'source':'service','target':null,'parameters':{},'created':'1970-01-01T00:00:02Z'}"
                 .replace('\'', '"')).toCommand();

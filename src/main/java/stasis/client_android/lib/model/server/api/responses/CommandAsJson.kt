@@ -5,7 +5,6 @@ import nc.LogoutUser
 import app.dataset.Uuid
 import xd.Command
 import xd.CommandParameters
-import xd.PasswordChangeHandler
 import java.time.Instant
 import java.util.UUID
 
@@ -36,7 +35,7 @@ internal data class CommandAsJson(
           )
         },
         parameters = CommandParameters(
-            passwordChangeHandler = parameters.logoutUser?.let { command -> PasswordChangeHandler(command.value) }
+            logoutUser = parameters.logoutUser?.let { command -> LogoutUser(command.value) }
         ),
         created = created.toEpochMilli()
     )
