@@ -34,7 +34,7 @@ public final class DatasetDefinitionSummaryBindingLite extends DatasetDefinition
 		viewIdToIndex.put(R.id.entries_list_empty, 11);
 	}
 	/**
-	 * Starts at -1, with all bits set, so the binding counts as dirty until d0 runs.
+	 * Starts at -1, with all bits set, so the binding counts as dirty until executeBindings runs.
 	 */
 	public long mDirtyFlags = -1L;
 
