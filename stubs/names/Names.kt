@@ -7,9 +7,6 @@ typealias FqName = a8.c_2
 
 object SpecialNames {
     @JvmField
-    val NO_NAME: Name = Name.special("<no name provided>")
-
-    @JvmField
     val DEFAULT_NAME_FOR_COMPANION_OBJECT: Name = Name.d("Companion")
 }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.store.Result
 import app.store.Success
+import com.google.gson.JsonParser
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -41,7 +42,7 @@ class AnalyticsCacheTest {
         cache.save(entry)
         assertEquals(Success(entry), AnalyticsCache(prefs) { client }.load())
         // The stored collection time is the save's, not the EPOCH the cache started with.
-        val stored = com.google.gson.JsonParser.parseString(prefs.getString("analytics_entry_cache", null)).asJsonObject
+        val stored = JsonParser.parseString(prefs.getString("analytics_entry_cache", null)).asJsonObject
         assertFalse(Instant.parse(stored["collectedAt"].asString).isBefore(before))
     }
 

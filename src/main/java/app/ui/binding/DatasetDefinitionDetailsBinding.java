@@ -37,7 +37,8 @@ public final class DatasetDefinitionDetailsBinding extends DatasetDefinitionDeta
 		viewIdToIndex.put(R.id.entries_loading_in_progress, 13);
 	}
 	/**
-	 * Starts at -1, with every bit set, so hasPendingBindings reports pending work until executeBindings clears the flags.
+	 * Starts at -1, with every bit set, so hasPendingBindings reports pending work until
+	 * executeBindings clears the flags.
 	 */
 	public long mDirtyFlags = -1L;
 

@@ -35,7 +35,7 @@ internal data class CommandAsJson(
           )
         },
         parameters = CommandParameters(
-            logoutUser = parameters.logoutUser?.let { command -> LogoutUser(command.value) }
+            logoutUser = parameters.logoutUser
         ),
         created = created.toEpochMilli()
     )
