@@ -13,7 +13,7 @@ import app.store.Failure
 import app.store.Result
 import app.store.Success
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
-import v4.j_2
+import com.google.crypto.tink.subtle.EngineWrapper
 import y5.g_2
 import app.support.e_2
 import app.support.l_2
@@ -26,14 +26,14 @@ import javax.net.ssl.SSLSocket
 
 public class PlatformCrypto(
   @JvmField public val kind: Int
-) : j_2, g_2, l_2 {
+) : EngineWrapper<Any>, g_2, l_2 {
   public override fun a(socket: SSLSocket): Boolean {
     // Case-sensitive prefix check on the runtime class name of the socket.
     return socket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.", false)
   }
 
   @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-  public override fun b(algorithm: String, provider: Provider?): Any {
+  public override fun getInstance(algorithm: String, provider: Provider?): Any {
     // kind picks the engine: 2 gives a Cipher, 3 a KeyFactory, 4 a Mac and any other value a
     // Signature. A null provider uses the default provider search order.
     if (kind != 2) {

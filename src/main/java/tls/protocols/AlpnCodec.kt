@@ -4,15 +4,15 @@ import app.metadata.CollectedEntity
 import app.metadata.DatasetMetadata
 import app.metadata.EntityState
 import app.shared.ClientApi
+import com.google.crypto.tink.subtle.EngineWrapper
 import java.io.EOFException
 import java.nio.file.Path
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import o9.s_2
-import v4.j_2
 import y5.g_2
 
-public class AlpnCodec(@JvmField public val kind: Int) : j_2, g_2 {
+public class AlpnCodec(@JvmField public val kind: Int) : EngineWrapper<Any>, g_2 {
   public companion object {
     // names of all given protocols except HTTP/1.0
     @JvmStatic
@@ -46,7 +46,7 @@ public class AlpnCodec(@JvmField public val kind: Int) : j_2, g_2 {
   }
 
   @Throws(NoSuchAlgorithmException::class)
-  public override fun b(algorithm: String?, provider: Provider?): Any {
+  public override fun getInstance(algorithm: String?, provider: Provider?): Any {
     // kind picks the engine: 2 gives a KeyAgreement, 3 a KeyPairGenerator and any other value a
     // MessageDigest. A null provider uses the default search order.
     if (kind != 2) {

@@ -40,9 +40,9 @@ import org.junit.Test
 class PlatformCryptoTest {
   @Test
   fun engineWrapperMakesTheEngineOfItsKind() {
-    assertTrue(PlatformCrypto(2).b("AES/GCM/NoPadding", null) is Cipher)
-    assertTrue(PlatformCrypto(4).b("HmacSHA256", null) is Mac)
-    assertTrue(PlatformCrypto(0).b("SHA256withECDSA", null) is java.security.Signature)
+    assertTrue(PlatformCrypto(2).getInstance("AES/GCM/NoPadding", null) is Cipher)
+    assertTrue(PlatformCrypto(4).getInstance("HmacSHA256", null) is Mac)
+    assertTrue(PlatformCrypto(0).getInstance("SHA256withECDSA", null) is java.security.Signature)
   }
 
   @Test
