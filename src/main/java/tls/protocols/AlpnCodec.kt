@@ -9,23 +9,23 @@ import java.io.EOFException
 import java.nio.file.Path
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
-import o9.s_2
+import okhttp3.Protocol
 import y5.g_2
 
 public class AlpnCodec(@JvmField public val kind: Int) : EngineWrapper<Any>, g_2 {
   public companion object {
     // names of all given protocols except HTTP/1.0
     @JvmStatic
-    public fun protocolNames(protocols: List<s_2>): ArrayList<String> {
-      val mutableList: MutableList<s_2> = ArrayList<s_2>()
-      for (item: s_2 in protocols) {
-        if (item != s_2.HTTP_1_0) {
+    public fun protocolNames(protocols: List<Protocol>): ArrayList<String> {
+      val mutableList: MutableList<Protocol> = ArrayList<Protocol>()
+      for (item: Protocol in protocols) {
+        if (item != Protocol.HTTP_1_0) {
           mutableList.add(item)
         }
       }
       val arrayList: ArrayList<String> = ArrayList<String>(mutableList.size)
-      for (item: s_2 in mutableList) {
-        arrayList.add(item.e)
+      for (item: Protocol in mutableList) {
+        arrayList.add(item.toString())
       }
       return arrayList
     }
@@ -33,7 +33,7 @@ public class AlpnCodec(@JvmField public val kind: Int) : EngineWrapper<Any>, g_2
     // each protocol name prefixed with its length
     @JvmStatic
     @Throws(EOFException::class)
-    public fun encodeProtocols(protocols: List<s_2>): ByteArray {
+    public fun encodeProtocols(protocols: List<Protocol>): ByteArray {
       val buffer: ea.g_2 = ea.g_2()
       // Output order follows the input list, and a name of 8 characters is written after a prefix
       // of 8. An empty list, or one holding only HTTP/1.0, adds no entries.
