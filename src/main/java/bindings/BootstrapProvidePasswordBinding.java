@@ -17,25 +17,25 @@ import stasis.client.android.R;
  * password and its confirmation, the finish and the previous button.
  */
 public final class BootstrapProvidePasswordBinding extends BootstrapSetupBaseBinding {
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIds = new SparseIntArray();
-        viewIds.put(R.id.bootstrap_provide_password, 1);
-        viewIds.put(R.id.bootstrap_provide_password_verify, 2);
-        viewIds.put(R.id.bootstrap_provide_password_finish_button, 3);
-        viewIds.put(R.id.bootstrap_provide_password_previous_button, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bootstrap_provide_password, 1);
+        sViewsWithIds.put(R.id.bootstrap_provide_password_verify, 2);
+        sViewsWithIds.put(R.id.bootstrap_provide_password_finish_button, 3);
+        sViewsWithIds.put(R.id.bootstrap_provide_password_previous_button, 4);
     }
 
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public BootstrapProvidePasswordBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 5, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private BootstrapProvidePasswordBinding(View root, Object[] bindings) {
         super(null, root, (TextInputLayout) bindings[1], (Button) bindings[3], (Button) bindings[4], (TextInputLayout) bindings[2]);
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -44,21 +44,21 @@ public final class BootstrapProvidePasswordBinding extends BootstrapSetupBaseBin
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -14,7 +14,7 @@ import stasis.client.android.R;
  * Dataset entry details: the entry's info, the metadata filters and the metadata list.
  */
 public final class DatasetEntryDetailsBinding extends FlagsBinding {
-    public static final SparseIntArray viewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
     public final LinearLayout container;
     public final TextView datasetEntryDetailsInfo;
     public final RecyclerView datasetEntryMetadataList;
@@ -29,19 +29,19 @@ public final class DatasetEntryDetailsBinding extends FlagsBinding {
     public final SwitchMaterial datasetEntryFilterChanged;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.dataset_entry_details_title, 1);
-        viewsWithIds.put(R.id.dataset_entry_details_info, 2);
-        viewsWithIds.put(R.id.dataset_entry_metadata_container, 3);
-        viewsWithIds.put(R.id.dataset_entry_metadata_info, 4);
-        viewsWithIds.put(R.id.dataset_entry_metadata_divider, 5);
-        viewsWithIds.put(R.id.dataset_entry_filter_changed, 6);
-        viewsWithIds.put(R.id.dataset_entry_filter_content, 7);
-        viewsWithIds.put(R.id.dataset_entry_filter_metadata, 8);
-        viewsWithIds.put(R.id.dataset_entry_filter, 9);
-        viewsWithIds.put(R.id.dataset_entry_filter_text_input, 10);
-        viewsWithIds.put(R.id.dataset_entry_metadata_list, 11);
-        viewsWithIds.put(R.id.dataset_entry_metadata_list_empty, 12);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.dataset_entry_details_title, 1);
+        sViewsWithIds.put(R.id.dataset_entry_details_info, 2);
+        sViewsWithIds.put(R.id.dataset_entry_metadata_container, 3);
+        sViewsWithIds.put(R.id.dataset_entry_metadata_info, 4);
+        sViewsWithIds.put(R.id.dataset_entry_metadata_divider, 5);
+        sViewsWithIds.put(R.id.dataset_entry_filter_changed, 6);
+        sViewsWithIds.put(R.id.dataset_entry_filter_content, 7);
+        sViewsWithIds.put(R.id.dataset_entry_filter_metadata, 8);
+        sViewsWithIds.put(R.id.dataset_entry_filter, 9);
+        sViewsWithIds.put(R.id.dataset_entry_filter_text_input, 10);
+        sViewsWithIds.put(R.id.dataset_entry_metadata_list, 11);
+        sViewsWithIds.put(R.id.dataset_entry_metadata_list_empty, 12);
     }
 
     public DatasetEntryDetailsBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, TextView datasetEntryDetailsInfo, RecyclerView datasetEntryMetadataList, TextView datasetEntryMetadataListEmpty, TextView datasetEntryDetailsTitle, LinearLayout datasetEntryMetadataContainer, TextInputLayout datasetEntryFilter, View datasetEntryMetadataDivider, SwitchMaterial datasetEntryFilterContent, SwitchMaterial datasetEntryFilterMetadata, TextView datasetEntryMetadataInfo, SwitchMaterial datasetEntryFilterChanged) {

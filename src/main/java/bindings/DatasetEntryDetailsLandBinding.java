@@ -14,7 +14,7 @@ import stasis.client.android.R;
  * Landscape dataset entry details, with a guideline between the info and the metadata.
  */
 public final class DatasetEntryDetailsLandBinding extends FlagsBinding {
-    public static final SparseIntArray viewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
     public final LinearLayout container;
     public final TextView datasetEntryDetailsInfo;
     public final RecyclerView datasetEntryMetadataList;
@@ -29,20 +29,20 @@ public final class DatasetEntryDetailsLandBinding extends FlagsBinding {
     public final SwitchMaterial datasetEntryFilterChanged;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.dataset_entry_details_title, 1);
-        viewsWithIds.put(R.id.dataset_entry_details_info, 2);
-        viewsWithIds.put(R.id.guideline, 3);
-        viewsWithIds.put(R.id.dataset_entry_metadata_container, 4);
-        viewsWithIds.put(R.id.dataset_entry_metadata_info, 5);
-        viewsWithIds.put(R.id.dataset_entry_metadata_divider, 6);
-        viewsWithIds.put(R.id.dataset_entry_filter_changed, 7);
-        viewsWithIds.put(R.id.dataset_entry_filter_content, 8);
-        viewsWithIds.put(R.id.dataset_entry_filter_metadata, 9);
-        viewsWithIds.put(R.id.dataset_entry_filter, 10);
-        viewsWithIds.put(R.id.dataset_entry_filter_text_input, 11);
-        viewsWithIds.put(R.id.dataset_entry_metadata_list, 12);
-        viewsWithIds.put(R.id.dataset_entry_metadata_list_empty, 13);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.dataset_entry_details_title, 1);
+        sViewsWithIds.put(R.id.dataset_entry_details_info, 2);
+        sViewsWithIds.put(R.id.guideline, 3);
+        sViewsWithIds.put(R.id.dataset_entry_metadata_container, 4);
+        sViewsWithIds.put(R.id.dataset_entry_metadata_info, 5);
+        sViewsWithIds.put(R.id.dataset_entry_metadata_divider, 6);
+        sViewsWithIds.put(R.id.dataset_entry_filter_changed, 7);
+        sViewsWithIds.put(R.id.dataset_entry_filter_content, 8);
+        sViewsWithIds.put(R.id.dataset_entry_filter_metadata, 9);
+        sViewsWithIds.put(R.id.dataset_entry_filter, 10);
+        sViewsWithIds.put(R.id.dataset_entry_filter_text_input, 11);
+        sViewsWithIds.put(R.id.dataset_entry_metadata_list, 12);
+        sViewsWithIds.put(R.id.dataset_entry_metadata_list_empty, 13);
     }
 
     public DatasetEntryDetailsLandBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, TextView datasetEntryDetailsInfo, RecyclerView datasetEntryMetadataList, TextView datasetEntryMetadataListEmpty, TextView datasetEntryDetailsTitle, LinearLayout datasetEntryMetadataContainer, TextInputLayout datasetEntryFilter, View datasetEntryMetadataDivider, SwitchMaterial datasetEntryFilterContent, SwitchMaterial datasetEntryFilterMetadata, TextView datasetEntryMetadataInfo, SwitchMaterial datasetEntryFilterChanged) {

@@ -11,14 +11,14 @@ import stasis.client.android.R;
  * An action offered for a dataset entry.
  */
 public final class EntryActionItemBinding extends ContainerBinding {
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.entry_action_icon, 1);
-        viewsWithIds.put(R.id.entry_action_name, 2);
-        viewsWithIds.put(R.id.entry_action_description, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.entry_action_icon, 1);
+        sViewsWithIds.put(R.id.entry_action_name, 2);
+        sViewsWithIds.put(R.id.entry_action_description, 3);
     }
 
     public EntryActionItemBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout container) {
@@ -28,21 +28,21 @@ public final class EntryActionItemBinding extends ContainerBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base of the bindings here that bind no expressions: their flags only mark a requested pass.
  */
 public abstract class FlagsBinding extends ViewDataBinding {
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     protected FlagsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -18,7 +18,7 @@ public abstract class FlagsBinding extends ViewDataBinding {
     /** For layouts that bind only their root: clears the root's layout tag and tags it with this. */
     protected FlagsBinding(View root) {
         this(null, root, 0);
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -27,21 +27,21 @@ public abstract class FlagsBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

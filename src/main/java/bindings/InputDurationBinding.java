@@ -14,22 +14,22 @@ import stasis.client.android.R;
  * A duration input: its amount and its unit, and the value it shows.
  */
 public final class InputDurationBinding extends InputValueBaseBinding {
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.duration_amount, 1);
-        viewsWithIds.put(R.id.duration_unit, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.duration_amount, 1);
+        sViewsWithIds.put(R.id.duration_unit, 2);
     }
 
     public InputDurationBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 3, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private InputDurationBinding(View root, Object[] bindings) {
         super(null, root, (TextInputLayout) bindings[1], (TextInputLayout) bindings[2]);
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -39,7 +39,7 @@ public final class InputDurationBinding extends InputValueBaseBinding {
     public void setValue(String value) {
         this.value = value;
         synchronized (this) {
-            dirtyFlags |= 1L;
+            mDirtyFlags |= 1L;
         }
         requestRebind();
     }
@@ -47,21 +47,21 @@ public final class InputDurationBinding extends InputValueBaseBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 2L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }

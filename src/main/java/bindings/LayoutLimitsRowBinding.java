@@ -11,13 +11,13 @@ import stasis.client.android.R;
  * One row of a device's or user's limits.
  */
 public final class LayoutLimitsRowBinding extends LimitsRowBinding {
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.limits_row_title, 1);
-        viewsWithIds.put(R.id.limits_row_content, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.limits_row_title, 1);
+        sViewsWithIds.put(R.id.limits_row_content, 2);
     }
 
     public LayoutLimitsRowBinding(DataBindingComponent bindingComponent, View root, TextView content, TextView title) {
@@ -27,21 +27,21 @@ public final class LayoutLimitsRowBinding extends LimitsRowBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -10,12 +10,12 @@ import stasis.client.android.R;
  * A failure of an operation.
  */
 public final class OperationFailureItemBinding extends FlagsBinding {
-    public static final SparseIntArray viewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
     public final LinearLayout container;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.operation_failure_info, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.operation_failure_info, 1);
     }
 
     public OperationFailureItemBinding(DataBindingComponent bindingComponent, View root, LinearLayout container) {

@@ -11,7 +11,7 @@ import stasis.client.android.R;
  * Landscape operation in the operations list.
  */
 public final class OperationItemLandBinding extends FlagsBinding {
-    public static final SparseIntArray viewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
     public final TextView operationItemCompleted;
     public final TextView operationItemDetails;
     public final TextView operationItemInfo;
@@ -19,13 +19,13 @@ public final class OperationItemLandBinding extends FlagsBinding {
     public final TextView operationItemType;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.operation_summary, 1);
-        viewsWithIds.put(R.id.operation_item_info, 2);
-        viewsWithIds.put(R.id.operation_item_type, 3);
-        viewsWithIds.put(R.id.operation_item_details, 4);
-        viewsWithIds.put(R.id.operation_item_completed, 5);
-        viewsWithIds.put(R.id.operation_item_progress, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.operation_summary, 1);
+        sViewsWithIds.put(R.id.operation_item_info, 2);
+        sViewsWithIds.put(R.id.operation_item_type, 3);
+        sViewsWithIds.put(R.id.operation_item_details, 4);
+        sViewsWithIds.put(R.id.operation_item_completed, 5);
+        sViewsWithIds.put(R.id.operation_item_progress, 6);
     }
 
     public OperationItemLandBinding(DataBindingComponent bindingComponent, View root, TextView operationItemCompleted, TextView operationItemDetails, TextView operationItemInfo, LinearProgressIndicator operationItemProgress, TextView operationItemType) {

@@ -11,14 +11,14 @@ import stasis.client.android.R;
  * A suggested rule.
  */
 public final class RuleSuggestionItemBinding extends ContainerBinding {
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.rule_suggestion_icon, 1);
-        viewsWithIds.put(R.id.rule_suggestion_directory, 2);
-        viewsWithIds.put(R.id.rule_suggestion_pattern, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rule_suggestion_icon, 1);
+        sViewsWithIds.put(R.id.rule_suggestion_directory, 2);
+        sViewsWithIds.put(R.id.rule_suggestion_pattern, 3);
     }
 
     public RuleSuggestionItemBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout container) {
@@ -28,21 +28,21 @@ public final class RuleSuggestionItemBinding extends ContainerBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

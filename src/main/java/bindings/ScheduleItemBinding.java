@@ -14,7 +14,7 @@ import stasis.client.android.R;
  * A schedule with its assignments.
  */
 public final class ScheduleItemBinding extends FlagsBinding {
-    public static final SparseIntArray viewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
     public final MaterialButton scheduleAssignButton;
     public final TextView scheduleDetails;
     public final LinearLayout scheduleAssignmentsContainer;
@@ -27,16 +27,16 @@ public final class ScheduleItemBinding extends FlagsBinding {
     public final TextView scheduleNextInvocation;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.schedule_state_icon, 1);
-        viewsWithIds.put(R.id.schedule_info, 2);
-        viewsWithIds.put(R.id.schedule_details, 3);
-        viewsWithIds.put(R.id.schedule_next_invocation, 4);
-        viewsWithIds.put(R.id.schedule_interval, 5);
-        viewsWithIds.put(R.id.schedule_assign_button, 6);
-        viewsWithIds.put(R.id.schedule_assignments_container, 7);
-        viewsWithIds.put(R.id.schedule_assignments_list, 8);
-        viewsWithIds.put(R.id.schedule_assignments_list_empty, 9);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.schedule_state_icon, 1);
+        sViewsWithIds.put(R.id.schedule_info, 2);
+        sViewsWithIds.put(R.id.schedule_details, 3);
+        sViewsWithIds.put(R.id.schedule_next_invocation, 4);
+        sViewsWithIds.put(R.id.schedule_interval, 5);
+        sViewsWithIds.put(R.id.schedule_assign_button, 6);
+        sViewsWithIds.put(R.id.schedule_assignments_container, 7);
+        sViewsWithIds.put(R.id.schedule_assignments_list, 8);
+        sViewsWithIds.put(R.id.schedule_assignments_list_empty, 9);
     }
 
     public ScheduleItemBinding(DataBindingComponent bindingComponent, View root, MaterialButton scheduleAssignButton, TextView scheduleDetails, LinearLayout scheduleAssignmentsContainer, RecyclerView scheduleAssignmentsList, TextView scheduleAssignmentsListEmpty, LinearLayout container, TextView scheduleInfo, TextView scheduleInterval, ImageView scheduleStateIcon, TextView scheduleNextInvocation) {

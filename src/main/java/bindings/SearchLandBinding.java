@@ -21,18 +21,18 @@ import stasis.client.android.R;
  * Landscape search screen: the same views as the portrait one.
  */
 public final class SearchLandBinding extends SearchBaseBinding {
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.search_until, 2);
-        viewsWithIds.put(R.id.search_query, 3);
-        viewsWithIds.put(R.id.search_query_text_input, 4);
-        viewsWithIds.put(R.id.run_search, 5);
-        viewsWithIds.put(R.id.search_result_in_progress, 6);
-        viewsWithIds.put(R.id.search_result, 7);
-        viewsWithIds.put(R.id.search_result_empty, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.search_until, 2);
+        sViewsWithIds.put(R.id.search_query, 3);
+        sViewsWithIds.put(R.id.search_query_text_input, 4);
+        sViewsWithIds.put(R.id.run_search, 5);
+        sViewsWithIds.put(R.id.search_result_in_progress, 6);
+        sViewsWithIds.put(R.id.search_result, 7);
+        sViewsWithIds.put(R.id.search_result_empty, 8);
     }
 
     public SearchLandBinding(DataBindingComponent bindingComponent, View root, Button actionButton, LinearLayout container,
@@ -45,21 +45,21 @@ public final class SearchLandBinding extends SearchBaseBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

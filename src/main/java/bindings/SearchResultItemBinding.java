@@ -12,7 +12,7 @@ import stasis.client_android.activities.views.ExpandingListView;
  * A dataset definition's search result with its matches.
  */
 public final class SearchResultItemBinding extends FlagsBinding {
-    public static final SparseIntArray viewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
     public final TextView searchResultDefinition;
     public final TextView searchResultInfo;
     public final TextView searchResultUpdated;
@@ -21,13 +21,13 @@ public final class SearchResultItemBinding extends FlagsBinding {
     public final TextView searchResultMatchesListEmpty;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.search_result_definition, 1);
-        viewsWithIds.put(R.id.search_result_info, 2);
-        viewsWithIds.put(R.id.search_result_matches_container, 3);
-        viewsWithIds.put(R.id.search_result_matches_list, 4);
-        viewsWithIds.put(R.id.search_result_matches_list_empty, 5);
-        viewsWithIds.put(R.id.search_result_updated, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.search_result_definition, 1);
+        sViewsWithIds.put(R.id.search_result_info, 2);
+        sViewsWithIds.put(R.id.search_result_matches_container, 3);
+        sViewsWithIds.put(R.id.search_result_matches_list, 4);
+        sViewsWithIds.put(R.id.search_result_matches_list_empty, 5);
+        sViewsWithIds.put(R.id.search_result_updated, 6);
     }
 
     public SearchResultItemBinding(DataBindingComponent bindingComponent, View root, TextView searchResultDefinition, TextView searchResultInfo, TextView searchResultUpdated, ExpandingListView searchResultMatchesList, LinearLayout searchResultMatchesContainer, TextView searchResultMatchesListEmpty) {

@@ -10,11 +10,11 @@ import stasis.client.android.R;
  * Status screen: a list of status entries as its root.
  */
 public final class StatusBinding extends FlagsBinding {
-    public static final SparseIntArray viewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
     public final ListView listView;
 
     static {
-        viewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
     }
 
     public StatusBinding(DataBindingComponent bindingComponent, View root, ListView listView) {

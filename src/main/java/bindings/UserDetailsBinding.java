@@ -14,8 +14,8 @@ import stasis.client.android.R;
  * User details with six included limits rows.
  */
 public final class UserDetailsBinding extends FlagsBinding {
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
-    public static final SparseIntArray viewsWithIds;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
     public final View userContainer;
     public final TextView userLimitsNone;
     public final TextView userInfo;
@@ -32,16 +32,16 @@ public final class UserDetailsBinding extends FlagsBinding {
     public final TextView userUpdated;
 
     static {
-        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
-        includes.setIncludes(1, new String[] {"layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row"}, new int[] {2, 3, 4, 5, 6, 7}, new int[] {R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.user_loading_in_progress, 8);
-        viewsWithIds.put(R.id.user_container, 9);
-        viewsWithIds.put(R.id.user_info, 10);
-        viewsWithIds.put(R.id.user_name, 11);
-        viewsWithIds.put(R.id.user_permissions, 12);
-        viewsWithIds.put(R.id.user_limits_none, 13);
-        viewsWithIds.put(R.id.user_updated, 14);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(1, new String[] {"layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row"}, new int[] {2, 3, 4, 5, 6, 7}, new int[] {R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.user_loading_in_progress, 8);
+        sViewsWithIds.put(R.id.user_container, 9);
+        sViewsWithIds.put(R.id.user_info, 10);
+        sViewsWithIds.put(R.id.user_name, 11);
+        sViewsWithIds.put(R.id.user_permissions, 12);
+        sViewsWithIds.put(R.id.user_limits_none, 13);
+        sViewsWithIds.put(R.id.user_updated, 14);
     }
 
     public UserDetailsBinding(DataBindingComponent bindingComponent, View root, View userContainer, TextView userLimitsNone, TextView userInfo, LinearLayout contentLayout, LimitsRowBinding firstLimitsRow, LimitsRowBinding secondLimitsRow, LimitsRowBinding thirdLimitsRow, LimitsRowBinding fourthLimitsRow, LimitsRowBinding fifthLimitsRow, LimitsRowBinding sixthLimitsRow, TextView userName, CircularProgressIndicator userLoadingInProgress, ChipGroup userPermissions, TextView userUpdated) {

@@ -14,8 +14,8 @@ import stasis.client.android.R;
  * Landscape user details with six included limits rows.
  */
 public final class UserDetailsLandBinding extends FlagsBinding {
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
-    public static final SparseIntArray viewsWithIds;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
     public final View userContainer;
     public final TextView userLimitsNone;
     public final TextView userInfo;
@@ -32,19 +32,19 @@ public final class UserDetailsLandBinding extends FlagsBinding {
     public final TextView userUpdated;
 
     static {
-        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
-        includes.setIncludes(1, new String[] {"layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row"}, new int[] {2, 3, 4, 5, 6, 7}, new int[] {R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.user_loading_in_progress, 8);
-        viewsWithIds.put(R.id.user_container, 9);
-        viewsWithIds.put(R.id.user_id_and_name_container, 10);
-        viewsWithIds.put(R.id.user_info, 11);
-        viewsWithIds.put(R.id.user_limits_and_permissions_container, 12);
-        viewsWithIds.put(R.id.user_name, 13);
-        viewsWithIds.put(R.id.user_permissions, 14);
-        viewsWithIds.put(R.id.user_timestamps_container, 15);
-        viewsWithIds.put(R.id.user_limits_none, 16);
-        viewsWithIds.put(R.id.user_updated, 17);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(1, new String[] {"layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row"}, new int[] {2, 3, 4, 5, 6, 7}, new int[] {R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.user_loading_in_progress, 8);
+        sViewsWithIds.put(R.id.user_container, 9);
+        sViewsWithIds.put(R.id.user_id_and_name_container, 10);
+        sViewsWithIds.put(R.id.user_info, 11);
+        sViewsWithIds.put(R.id.user_limits_and_permissions_container, 12);
+        sViewsWithIds.put(R.id.user_name, 13);
+        sViewsWithIds.put(R.id.user_permissions, 14);
+        sViewsWithIds.put(R.id.user_timestamps_container, 15);
+        sViewsWithIds.put(R.id.user_limits_none, 16);
+        sViewsWithIds.put(R.id.user_updated, 17);
     }
 
     public UserDetailsLandBinding(DataBindingComponent bindingComponent, View root, View userContainer, TextView userLimitsNone, TextView userInfo, LinearLayout contentLayout, LimitsRowBinding firstLimitsRow, LimitsRowBinding secondLimitsRow, LimitsRowBinding thirdLimitsRow, LimitsRowBinding fourthLimitsRow, LimitsRowBinding fifthLimitsRow, LimitsRowBinding sixthLimitsRow, TextView userName, CircularProgressIndicator userLoadingInProgress, ChipGroup userPermissions, TextView userUpdated) {

@@ -392,12 +392,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDATASETENTRYDETAILS: {
                     if ("layout/fragment_dataset_entry_details_0".equals(tag)) {
-                        Object viewIds = DatasetEntryDetailsBinding.viewsWithIds;
                         // The count passed here is one more than the highest index read from the
                         // returned array: indices 0 to 12 need 13. Reading an index at or past
                         // that count, or raising the count without adding reads, puts the count
                         // and the reads out of step.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, DatasetEntryDetailsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, DatasetEntryDetailsBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         RecyclerView recyclerView11 = (RecyclerView) bindings[11];
@@ -419,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 recyclerView11, textView12, textView1, linearLayout3, inputLayout9, boundView5, switch7, switch8,
                                 textView4, switch6);
                         // -1L sets all 64 flag bits, so no flag starts cleared on a new binding.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // The container's plain tag is cleared once the binding holds the view.
                         // The root's tag has already been checked above, so nothing reads it again
                         // here.
@@ -432,11 +431,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return binding;
                     }
                     if ("layout-land/fragment_dataset_entry_details_0".equals(tag)) {
-                        Object viewIds = DatasetEntryDetailsLandBinding.viewsWithIds;
                         // The landscape variant needs 14 (indices 0 to 13). The Guideline at index
                         // 3 shifts every later view up by one against the portrait branch: for
                         // example, the RecyclerView moves from 11 to 12.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, DatasetEntryDetailsLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, DatasetEntryDetailsLandBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         RecyclerView recyclerView12 = (RecyclerView) bindings[12];
@@ -454,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         DatasetEntryDetailsLandBinding binding = new DatasetEntryDetailsLandBinding(null, view, linearLayout0,
                                 textView2, recyclerView12, textView13, textView1, linearLayout4, inputLayout10, boundView6, switch8,
                                 switch9, textView5, switch7);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -501,10 +499,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTOPERATIONDETAILS: {
                     if ("layout/fragment_operation_details_0".equals(tag)) {
-                        Object viewIds = OperationDetailsBinding.viewIdToIndex;
                         // The count 13 covers indices 0 to 12. Both variants use the same indices,
                         // so the two branches read the same positions.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, OperationDetailsBinding.viewIdToIndex);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, OperationDetailsBinding.sViewsWithIds);
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView3 = (TextView) bindings[3];
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -523,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         OperationDetailsBinding binding = new OperationDetailsBinding(null, view, textView4, textView3,
                                 linearLayout0, linearLayout8, listView9, textView1, linearLayout5, textView6, textView7, textView12,
                                 linearLayout10, listView11, textView2);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -532,8 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The landscape branch mirrors portrait index for index. If one layout gains
                     // or drops a bound view, the counts and casts here have to change with it.
                     if ("layout-land/fragment_operation_details_0".equals(tag)) {
-                        Object viewIds = OperationDetailsAltBinding.viewIdToIndex;
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, OperationDetailsAltBinding.viewIdToIndex);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, OperationDetailsAltBinding.sViewsWithIds);
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView3 = (TextView) bindings[3];
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -550,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         OperationDetailsAltBinding binding = new OperationDetailsAltBinding(null, view, textView4, textView3,
                                 linearLayout0, linearLayout8, listView9, textView1, linearLayout5, textView6, textView7, textView12,
                                 linearLayout10, listView11, textView2);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -584,11 +580,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSEARCH: {
                     if ("layout-land/fragment_search_0".equals(tag)) {
-                        Object viewIds = SearchLandBinding.viewsWithIds;
                         // Both search variants read the same indices 0 to 8 with a count of 9. A
                         // change to one layout's view order has to be repeated in the other
                         // branch.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, SearchLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, SearchLandBinding.sViewsWithIds);
                         Button button5 = (Button) bindings[5];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         TextInputLayout inputLayout3 = (TextInputLayout) bindings[3];
@@ -603,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FormViewModel included = includedView != null ? FormViewModel.bind((View) includedView) : null;
                         SearchLandBinding binding = new SearchLandBinding(null, view, button5, linearLayout1, inputLayout3,
                                 editText4, recyclerView7, textView8, indicator6, included);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.container.setTag(null);
                         binding.setRootTag(view);
@@ -611,8 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return binding;
                     }
                     if ("layout/fragment_search_0".equals(tag)) {
-                        Object viewIds = SearchBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, SearchBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, SearchBinding.sViewsWithIds);
                         Button button5 = (Button) bindings[5];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         TextInputLayout inputLayout3 = (TextInputLayout) bindings[3];
@@ -624,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FormViewModel included = includedView != null ? FormViewModel.bind((View) includedView) : null;
                         SearchBinding binding = new SearchBinding(null, view, button5, linearLayout1, inputLayout3, editText4,
                                 recyclerView7, textView8, indicator6, included);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.container.setTag(null);
                         binding.setRootTag(view);
@@ -639,7 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // id table is passed.
                         ListView listView0 = (ListView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
                         StatusBinding binding = new StatusBinding(null, view, listView0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.listView.setTag(null);
                         // This branch stores the binding under the R.id.dataBinding key directly
                         // instead of calling l0. The plain tag slot is untouched by this call.
@@ -651,11 +645,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTUSERDETAILS: {
                     if ("layout/fragment_user_details_0".equals(tag)) {
-                        Object layoutIncludes = UserDetailsBinding.includes;
                         // This layout has includes, so the includes table is passed along with
-                        // viewsWithIds. Indices 2 to 7 then come back as row bindings, not views.
+                        // sViewsWithIds. Indices 2 to 7 then come back as row bindings, not views.
                         // The count 15 covers indices 0 to 14.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 15, UserDetailsBinding.includes, UserDetailsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 15, UserDetailsBinding.sIncludes, UserDetailsBinding.sViewsWithIds);
                         View boundView9 = (View) bindings[9];
                         TextView textView13 = (TextView) bindings[13];
                         TextView textView10 = (TextView) bindings[10];
@@ -675,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView14 = (TextView) bindings[14];
                         UserDetailsBinding binding = new UserDetailsBinding(null, view, boundView9, textView13, textView10,
                                 linearLayout1, row3, row2, row7, row5, row4, row6, textView11, indicator8, chipGroup12, textView14);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
                         binding.contentLayout.setTag(null);
                         // Each of the six included rows gets its h set to this outer binding. A
@@ -712,11 +705,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return binding;
                     }
                     if ("layout-land/fragment_user_details_0".equals(tag)) {
-                        Object layoutIncludes = UserDetailsLandBinding.includes;
                         // The landscape variant needs 18 slots (indices 0 to 17). The rows stay at
                         // indices 2 to 7 as in portrait, so the link-up code below is the same for
                         // both.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 18, UserDetailsLandBinding.includes, UserDetailsLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 18, UserDetailsLandBinding.sIncludes, UserDetailsLandBinding.sViewsWithIds);
                         View boundView9 = (View) bindings[9];
                         TextView textView16 = (TextView) bindings[16];
                         LinearLayout linearLayout10 = (LinearLayout) bindings[10];
@@ -736,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView17 = (TextView) bindings[17];
                         UserDetailsLandBinding binding = new UserDetailsLandBinding(null, view, boundView9, textView16, textView11,
                                 linearLayout1, row3, row2, row7, row5, row4, row6, textView13, indicator8, chipGroup14, textView17);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.contentLayout.setTag(null);
                         ViewDataBinding firstRow = binding.firstLimitsRow;
@@ -775,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // views from the array, just the root and 0.
                         Object[] bindings = ViewDataBinding.mapBindings(view, 1, null, null);
                         SimpleViewBinding binding = new SimpleViewBinding(null, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -785,18 +777,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INPUTDATASETDEFINITIONRETENTION: {
                     if ("layout/input_dataset_definition_retention_0".equals(tag)) {
-                        Object layoutIncludes = RetentionPolicyBinding.includedLayouts;
                         // The count 5 covers indices 0 to 4. Index 2 is an included
                         // InputValueBaseBinding, which the includes table turns into a binding
                         // instead of a view.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, RetentionPolicyBinding.includedLayouts, RetentionPolicyBinding.viewIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, RetentionPolicyBinding.sIncludes, RetentionPolicyBinding.sViewsWithIds);
                         InputValueBaseBinding input2 = (InputValueBaseBinding) bindings[2];
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextInputLayout inputLayout3 = (TextInputLayout) bindings[3];
                         TextInputLayout inputLayout4 = (TextInputLayout) bindings[4];
                         RetentionPolicyBinding binding = new RetentionPolicyBinding(null, view, input2, linearLayout0, inputLayout3,
                                 inputLayout4);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[1]).setTag(null);
                         // The included value input is linked back to this binding only when
                         // present, before the container tag is cleared and l0 runs.
@@ -819,14 +810,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTDATASETMETADATAENTRYDETAILSROW: {
                     if ("layout/layout_dataset_metadata_entry_details_row_0".equals(tag)) {
-                        Object viewIds = MetadataEntryDetailsRowBinding.viewsWithIds;
                         // Three bound views at indices 0 to 2. The root at index 0 is cleared
                         // through the array, because it is not passed to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, MetadataEntryDetailsRowBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, MetadataEntryDetailsRowBinding.sViewsWithIds);
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         MetadataEntryDetailsRowBinding binding = new MetadataEntryDetailsRowBinding(null, view, textView2, textView1);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -836,14 +826,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTLIMITSROW: {
                     if ("layout/layout_limits_row_0".equals(tag)) {
-                        Object viewIds = LayoutLimitsRowBinding.viewsWithIds;
                         // Same shape as the metadata details row: a count of 3, two text views to
                         // the constructor, and the root cleared at index 0.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, LayoutLimitsRowBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, LayoutLimitsRowBinding.sViewsWithIds);
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         LayoutLimitsRowBinding binding = new LayoutLimitsRowBinding(null, view, textView2, textView1);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -853,12 +842,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMANALYTICSEVENT: {
                     if ("layout/list_item_analytics_event_0".equals(tag)) {
-                        Object viewIds = AnalyticsEventInfoBinding.viewIdToIndex;
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, AnalyticsEventInfoBinding.viewIdToIndex);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, AnalyticsEventInfoBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView1 = (TextView) bindings[1];
                         AnalyticsEventInfoBinding binding = new AnalyticsEventInfoBinding(null, view, linearLayout0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         // Like fragment_status, this branch keeps the binding under
                         // R.id.dataBinding. Only the container goes to the constructor, so the
@@ -871,13 +859,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMANALYTICSFAILURE: {
                     if ("layout/list_item_analytics_failure_0".equals(tag)) {
-                        Object viewIds = AnalyticsFailureInfoBinding.viewIdToIndex;
                         // The count 2 covers the container at 0 and one text view at 1.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, AnalyticsFailureInfoBinding.viewIdToIndex);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, AnalyticsFailureInfoBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView1 = (TextView) bindings[1];
                         AnalyticsFailureInfoBinding binding = new AnalyticsFailureInfoBinding(null, view, linearLayout0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -887,16 +874,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMCACHEREFRESHTARGETSTATS: {
                     if ("layout/list_item_cache_refresh_target_stats_0".equals(tag)) {
-                        Object viewIds = CacheRefreshTargetBinding.viewIdToIndex;
                         // The count 4 covers indices 0 to 3. Only the container at index 0 is
                         // handed to the binding.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, CacheRefreshTargetBinding.viewIdToIndex);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, CacheRefreshTargetBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView1 = (TextView) bindings[1];
                         CacheRefreshTargetBinding binding = new CacheRefreshTargetBinding(null, view, linearLayout0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -906,10 +892,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMCACHESTATS: {
                     if ("layout/list_item_cache_stats_0".equals(tag)) {
-                        Object viewIds = CacheInfoBinding.viewIdToIndex;
                         // The count 6 covers indices 0 to 5. The binding again keeps only the
                         // container.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, CacheInfoBinding.viewIdToIndex);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, CacheInfoBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView5 = (TextView) bindings[5];
@@ -917,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView1 = (TextView) bindings[1];
                         CacheInfoBinding binding = new CacheInfoBinding(null, view, linearLayout0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -927,15 +912,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMCOMMAND: {
                     if ("layout/list_item_command_0".equals(tag)) {
-                        Object viewIds = CommandInfoBinding.viewIdToIndex;
                         // The count 3 covers indices 0 to 2. The binding is stored under
                         // R.id.dataBinding and not passed to l0.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, CommandInfoBinding.viewIdToIndex);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, CommandInfoBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         CommandInfoBinding binding = new CommandInfoBinding(null, view, linearLayout0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -945,10 +929,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMDATASETDEFINITIONDETAILS: {
                     if ("layout/list_item_dataset_definition_details_0".equals(tag)) {
-                        Object viewIds = DatasetDefinitionSummaryBinding2.viewIdToIndex;
                         // The count 7 covers indices 0 to 6, all plain views. Its landscape twin
                         // below needs 8.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, DatasetDefinitionSummaryBinding2.viewIdToIndex);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, DatasetDefinitionSummaryBinding2.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView5 = (TextView) bindings[5];
@@ -965,11 +948,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return binding;
                     }
                     if ("layout-land/list_item_dataset_definition_details_0".equals(tag)) {
-                        Object viewIds = DatasetDefinitionSummaryBinding.viewsWithIds;
                         // The Guideline at index 5 pushes the last two text views to 6 and 7,
                         // where portrait has them at 5 and 6. The constructor still takes seven
                         // views in the same slots.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, DatasetDefinitionSummaryBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, DatasetDefinitionSummaryBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView6 = (TextView) bindings[6];
@@ -980,7 +962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Guideline guideline5 = (Guideline) bindings[5];
                         DatasetDefinitionSummaryBinding binding = new DatasetDefinitionSummaryBinding(null, view, linearLayout0,
                                 textView4, textView6, textView2, textView1, textView3, textView7);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -990,10 +972,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMDATASETMETADATAENTRY: {
                     if ("layout/list_item_dataset_metadata_entry_0".equals(tag)) {
-                        Object layoutIncludes = DatasetMetadataEntryBinding.includes;
                         // The count 23 covers indices 0 to 22. Indices 2 to 14 are thirteen
                         // DetailsRowBinding includes, and the plain views follow from 15 up.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 23, DatasetMetadataEntryBinding.includes, DatasetMetadataEntryBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 23, DatasetMetadataEntryBinding.sIncludes, DatasetMetadataEntryBinding.sViewsWithIds);
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         DetailsRowBinding row2 = (DetailsRowBinding) bindings[2];
                         DetailsRowBinding row12 = (DetailsRowBinding) bindings[12];
@@ -1019,7 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         DatasetMetadataEntryBinding binding = new DatasetMetadataEntryBinding(null, view, linearLayout1, row2, row12,
                                 row14, row13, row6, row9, row5, row4, row8, row3, row10, row11, row7, textView17, textView18,
                                 imageView15, textView22, textView21, textView20);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.detailsContainer.setTag(null);
                         // All thirteen included rows are linked back to this binding one at a
                         // time, each behind its own null check. Adding a row to the layout needs a
@@ -1087,16 +1068,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMENTRYACTION: {
                     if ("layout/list_item_entry_action_0".equals(tag)) {
-                        Object viewIds = EntryActionItemBinding.viewsWithIds;
                         // The count 4 covers indices 0 to 3. The root at index 0 is a
                         // CoordinatorLayout and is the container given to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, EntryActionItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, EntryActionItemBinding.sViewsWithIds);
                         CoordinatorLayout coordinatorLayout0 = (CoordinatorLayout) bindings[0];
                         TextView textView3 = (TextView) bindings[3];
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
                         EntryActionItemBinding binding = new EntryActionItemBinding(null, view, coordinatorLayout0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((CoordinatorLayout) binding.container).setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -1106,10 +1086,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMOPERATION: {
                     if ("layout/list_item_operation_0".equals(tag)) {
-                        Object viewIds = OperationItemBinding.viewsWithIds;
                         // The count 7 covers indices 0 to 6. The root at index 0 is not passed to
                         // the constructor and is cleared through the array instead.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, OperationItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, OperationItemBinding.sViewsWithIds);
                         TextView textView5 = (TextView) bindings[5];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         TextView textView4 = (TextView) bindings[4];
@@ -1118,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView3 = (TextView) bindings[3];
                         OperationItemBinding binding = new OperationItemBinding(null, view, textView5, textView4, textView2,
                                 indicator6, textView3);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((CoordinatorLayout) bindings[0]).setTag(null);
                         // This branch goes through l0 before h0, unlike the list items that set
                         // R.id.dataBinding directly.
@@ -1127,10 +1106,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return binding;
                     }
                     if ("layout-land/list_item_operation_0".equals(tag)) {
-                        Object viewIds = OperationItemLandBinding.viewsWithIds;
                         // The landscape operation item mirrors portrait index for index, with the
                         // same count and casts.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, OperationItemLandBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, OperationItemLandBinding.sViewsWithIds);
                         TextView textView5 = (TextView) bindings[5];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         TextView textView4 = (TextView) bindings[4];
@@ -1139,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView3 = (TextView) bindings[3];
                         OperationItemLandBinding binding = new OperationItemLandBinding(null, view, textView5, textView4,
                                 textView2, indicator6, textView3);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((CoordinatorLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -1149,13 +1127,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMOPERATIONFAILURE: {
                     if ("layout/list_item_operation_failure_0".equals(tag)) {
-                        Object viewIds = OperationFailureItemBinding.viewsWithIds;
                         // The count 2 covers the container at 0 and one text view at 1.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, OperationFailureItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, OperationFailureItemBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView1 = (TextView) bindings[1];
                         OperationFailureItemBinding binding = new OperationFailureItemBinding(null, view, linearLayout0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -1165,17 +1142,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMOPERATIONSTAGE: {
                     if ("layout/list_item_operation_stage_0".equals(tag)) {
-                        Object viewIds = StageItemBinding.viewIds;
                         // The count 4 covers indices 0 to 3. The progress indicator at index 3 is
                         // a LinearProgressIndicator, and the cast throws if the layout uses
                         // another type.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, StageItemBinding.viewIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, StageItemBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         LinearProgressIndicator indicator3 = (LinearProgressIndicator) bindings[3];
                         StageItemBinding binding = new StageItemBinding(null, view, linearLayout0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -1185,17 +1161,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMPERMISSION: {
                     if ("layout/list_item_permission_0".equals(tag)) {
-                        Object viewIds = PermissionDetailsBinding.viewIds;
                         // The count 5 covers indices 0 to 4. The root at index 0 is a
                         // RelativeLayout and is the container passed in.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, PermissionDetailsBinding.viewIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, PermissionDetailsBinding.sViewsWithIds);
                         RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         LinearLayout linearLayout2 = (LinearLayout) bindings[2];
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView3 = (TextView) bindings[3];
                         PermissionDetailsBinding binding = new PermissionDetailsBinding(null, view, relativeLayout0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((RelativeLayout) binding.container).setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -1205,16 +1180,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMRULE: {
                     if ("layout/list_item_rule_0".equals(tag)) {
-                        Object viewIds = RuleItemBinding.viewIds;
                         // The count 4 covers indices 0 to 3. Unlike the other single-container
                         // list items, all four views are handed to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, RuleItemBinding.viewIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, RuleItemBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView3 = (TextView) bindings[3];
                         RuleItemBinding binding = new RuleItemBinding(null, view, linearLayout0, textView2, imageView1, textView3);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.rowContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -1224,16 +1198,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMRULESUGGESTION: {
                     if ("layout/list_item_rule_suggestion_0".equals(tag)) {
-                        Object viewIds = RuleSuggestionItemBinding.viewsWithIds;
                         // Same indices as list_item_entry_action: a CoordinatorLayout root at 0,
                         // an ImageView at 1, and text views at 2 and 3.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, RuleSuggestionItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, RuleSuggestionItemBinding.sViewsWithIds);
                         CoordinatorLayout coordinatorLayout0 = (CoordinatorLayout) bindings[0];
                         TextView textView3 = (TextView) bindings[3];
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
                         RuleSuggestionItemBinding binding = new RuleSuggestionItemBinding(null, view, coordinatorLayout0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((CoordinatorLayout) binding.container).setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -1243,10 +1216,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMSCHEDULE: {
                     if ("layout/list_item_schedule_0".equals(tag)) {
-                        Object viewIds = ScheduleItemBinding.viewsWithIds;
                         // The count 10 covers indices 0 to 9. The constructor takes them in an
                         // order unrelated to the index numbers.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ScheduleItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ScheduleItemBinding.sViewsWithIds);
                         MaterialButton button6 = (MaterialButton) bindings[6];
                         TextView textView3 = (TextView) bindings[3];
                         LinearLayout linearLayout7 = (LinearLayout) bindings[7];
@@ -1259,7 +1231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView4 = (TextView) bindings[4];
                         ScheduleItemBinding binding = new ScheduleItemBinding(null, view, button6, textView3, linearLayout7,
                                 recyclerView8, textView9, linearLayout0, textView2, textView5, imageView1, textView4);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -1269,10 +1241,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMSEARCHRESULT: {
                     if ("layout/list_item_search_result_0".equals(tag)) {
-                        Object viewIds = SearchResultItemBinding.viewsWithIds;
                         // The count 7 covers indices 0 to 6. Index 4 must be an ExpandingListView
                         // for the cast to pass.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, SearchResultItemBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, SearchResultItemBinding.sViewsWithIds);
                         TextView textView1 = (TextView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView6 = (TextView) bindings[6];
@@ -1281,7 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView5 = (TextView) bindings[5];
                         SearchResultItemBinding binding = new SearchResultItemBinding(null, view, textView1, textView2, textView6,
                                 listView4, linearLayout3, textView5);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -1291,14 +1262,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMSERVERCONNECTION: {
                     if ("layout/list_item_server_connection_0".equals(tag)) {
-                        Object viewIds = ServerInfoBinding.viewIdToIndex;
                         // The count 3 covers indices 0 to 2. The root at index 0 is cleared
                         // through the array.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ServerInfoBinding.viewIdToIndex);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ServerInfoBinding.sViewsWithIds);
                         TextView textView1 = (TextView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
                         ServerInfoBinding binding = new ServerInfoBinding(null, view, textView1, textView2);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -1308,10 +1278,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMSTATUSENTRY: {
                     if ("layout/list_item_status_entry_0".equals(tag)) {
-                        Object viewIds = StatusEntryBinding.viewIdToIndex;
                         // The count 6 covers indices 0 to 5, with a ConstraintLayout root at index
                         // 0.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, StatusEntryBinding.viewIdToIndex);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, StatusEntryBinding.sViewsWithIds);
                         TextView textView3 = (TextView) bindings[3];
                         FragmentContainerView containerView5 = (FragmentContainerView) bindings[5];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
@@ -1320,7 +1289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Views at indices 1 to 5, including the FragmentContainerView at 5, are
                         // cast and so checked, but only the root and 0 reach the constructor.
                         StatusEntryBinding binding = new StatusEntryBinding(null, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();

@@ -19,54 +19,54 @@ import stasis.client_android.activities.views.ExpandingListView;
  * requested.
  */
 public final class AnalyticsBinding extends AnalyticsBaseBinding {
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
         // Slots 1 to 29 hold one view id each. Slot 0 is the root CoordinatorLayout.
-        viewsWithIds = new SparseIntArray();
-        AnalyticsBinding.viewsWithIds.put(R.id.show_analytics_title, 1);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_container, 2);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_in_progress, 3);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_error, 4);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_content, 5);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_info, 6);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_created, 7);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_updated, 8);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_runtime, 9);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_runtime_app_name, 10);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_runtime_app_version, 11);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_runtime_app_build_time, 12);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_runtime_jre_version, 13);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_runtime_jre_vendor, 14);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_runtime_os_name, 15);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_runtime_os_version, 16);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_runtime_os_arch, 17);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_events, 18);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_events_title, 19);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_events_container, 20);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_events_list_empty, 21);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_events_list, 22);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_failures, 23);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_failures_title, 24);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_failures_container, 25);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_failures_list_empty, 26);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_failures_list, 27);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_copy_button, 28);
-        AnalyticsBinding.viewsWithIds.put(R.id.analytics_send_button, 29);
+        sViewsWithIds = new SparseIntArray();
+        AnalyticsBinding.sViewsWithIds.put(R.id.show_analytics_title, 1);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_container, 2);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_in_progress, 3);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_error, 4);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_content, 5);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_info, 6);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_created, 7);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_updated, 8);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_runtime, 9);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_runtime_app_name, 10);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_runtime_app_version, 11);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_runtime_app_build_time, 12);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_runtime_jre_version, 13);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_runtime_jre_vendor, 14);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_runtime_os_name, 15);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_runtime_os_version, 16);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_runtime_os_arch, 17);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_events, 18);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_events_title, 19);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_events_container, 20);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_events_list_empty, 21);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_events_list, 22);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_failures, 23);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_failures_title, 24);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_failures_container, 25);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_failures_list_empty, 26);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_failures_list, 27);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_copy_button, 28);
+        AnalyticsBinding.sViewsWithIds.put(R.id.analytics_send_button, 29);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0L) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
             return false;
@@ -76,7 +76,7 @@ public final class AnalyticsBinding extends AnalyticsBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }
@@ -84,7 +84,7 @@ public final class AnalyticsBinding extends AnalyticsBaseBinding {
     public AnalyticsBinding(final View root) {
         // 30 slots cover the root plus indexes 1 to 29. A new id needs both a map entry and a
         // larger count.
-        this(root, mapBindings(root, 30, null, AnalyticsBinding.viewsWithIds));
+        this(root, mapBindings(root, 30, null, AnalyticsBinding.sViewsWithIds));
     }
 
     // The bound views are resolved once and shared by the base class and the tag setup below.
@@ -94,7 +94,7 @@ public final class AnalyticsBinding extends AnalyticsBaseBinding {
         // match the view stored at that slot.
         super(null, root, (LinearLayout) bindings[5], (FloatingActionButton) bindings[28], (TextView) bindings[7], (TextView) bindings[4], (LinearLayout) bindings[20], (ExpandingListView) bindings[22], (TextView) bindings[21], (TextView) bindings[19], (LinearLayout) bindings[25], (ExpandingListView) bindings[27], (TextView) bindings[26], (TextView) bindings[24], (CircularProgressIndicator) bindings[3], (TextView) bindings[6], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[17], (TextView) bindings[15], (TextView) bindings[16], (FloatingActionButton) bindings[29], (TextView) bindings[8]);
         // All bits stay set until invalidateAll below leaves only the value 1.
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         final ScrollView analyticsContainer = (ScrollView) bindings[2];
         final LinearLayout eventsSection = (LinearLayout) bindings[18];
         final LinearLayout failuresSection = (LinearLayout) bindings[23];

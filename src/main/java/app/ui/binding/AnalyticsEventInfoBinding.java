@@ -11,16 +11,16 @@ import stasis.client.android.R;
  */
 public final class AnalyticsEventInfoBinding extends SingleLayoutBinding {
 
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.analytics_event_info, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.analytics_event_info, 1);
     }
 
     /**
      * Starts at 0, so g0 is false until h0 sets it to 1.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public AnalyticsEventInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                      View root,
@@ -31,14 +31,14 @@ public final class AnalyticsEventInfoBinding extends SingleLayoutBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -49,7 +49,7 @@ public final class AnalyticsEventInfoBinding extends SingleLayoutBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Sets the flag to exactly 1 and calls k0 after releasing the lock.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -11,16 +11,16 @@ import stasis.client.android.R;
  */
 public final class AnalyticsFailureInfoBinding extends SingleLayoutBinding {
 
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.analytics_failure_info, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.analytics_failure_info, 1);
     }
 
     /**
      * Defaults to 0. g0 stays false until h0 sets the flag.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public AnalyticsFailureInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                        View root,
@@ -31,7 +31,7 @@ public final class AnalyticsFailureInfoBinding extends SingleLayoutBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
@@ -39,7 +39,7 @@ public final class AnalyticsFailureInfoBinding extends SingleLayoutBinding {
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit counts as pending.
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -50,7 +50,7 @@ public final class AnalyticsFailureInfoBinding extends SingleLayoutBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Overwrites with 1 and calls k0 only after the lock is released.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

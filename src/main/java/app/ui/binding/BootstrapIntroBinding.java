@@ -10,31 +10,31 @@ import stasis.client.android.R;
 import androidx.databinding.ViewDataBinding;
 
 public final class BootstrapIntroBinding extends BootstrapBindingBase {
-	public static final SparseIntArray viewIds;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIds = new SparseIntArray();
-		viewIds.put(R.id.logo, 1);
-		viewIds.put(R.id.guideline, 2);
-		viewIds.put(R.id.bootstrap_intro_container, 3);
-		viewIds.put(R.id.bootstrap_intro_next_button, 4);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.logo, 1);
+		sViewsWithIds.put(R.id.guideline, 2);
+		sViewsWithIds.put(R.id.bootstrap_intro_container, 3);
+		sViewsWithIds.put(R.id.bootstrap_intro_next_button, 4);
 	}
 
-	public long dirtyFlags;
+	public long mDirtyFlags;
 
 	public BootstrapIntroBinding(View view) {
 		// The size 5 covers the root at slot 0 and the four id-mapped views at 1 to 4. No layouts
 		// are included, hence null.
-		this(view, ViewDataBinding.mapBindings(view, 5, null, viewIds));
+		this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
 	}
 
-	// bindings holds the layout's views in the slots given by viewIds
+	// bindings holds the layout's views in the slots given by sViewsWithIds
 	private BootstrapIntroBinding(View view, Object[] bindings) {
 		// Only the next button at slot 4 becomes a field. The logo, guideline and container are
 		// found but not stored.
 		super(null, view, (Button)bindings[4]);
 		// -1 sets every bit, and the h0 call below narrows it to 1.
-		this.dirtyFlags = -1L;
+		this.mDirtyFlags = -1L;
 		((ConstraintLayout)bindings[0]).setTag((Object)null);
 		this.setRootTag(view);
 		this.invalidateAll();
@@ -42,19 +42,19 @@ public final class BootstrapIntroBinding extends BootstrapBindingBase {
 
 	@Override public final void executeBindings() {
 		synchronized(this) {
-			this.dirtyFlags = 0L;
+			this.mDirtyFlags = 0L;
 		}
 	}
 
 	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
-			return this.dirtyFlags != 0L;
+			return this.mDirtyFlags != 0L;
 		}
 	}
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
-			this.dirtyFlags = 1L;
+			this.mDirtyFlags = 1L;
 		}
 
 		this.requestRebind();

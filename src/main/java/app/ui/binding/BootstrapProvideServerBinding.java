@@ -23,28 +23,28 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideInputBi
      * count passed in the constructor. Slot 0 is left out because the constructor reads it as the
      * root.
      */
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.logo, 1);
-        viewIdToIndex.put(R.id.guideline, 2);
-        viewIdToIndex.put(R.id.bootstrap_provide_server_container, 3);
-        viewIdToIndex.put(R.id.bootstrap_provide_server, 4);
-        viewIdToIndex.put(R.id.bootstrap_provide_server_input, 5);
-        viewIdToIndex.put(R.id.bootstrap_provide_server_buttons_container, 6);
-        viewIdToIndex.put(R.id.bootstrap_provide_server_previous_button, 7);
-        viewIdToIndex.put(R.id.bootstrap_provide_server_next_button, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.logo, 1);
+        sViewsWithIds.put(R.id.guideline, 2);
+        sViewsWithIds.put(R.id.bootstrap_provide_server_container, 3);
+        sViewsWithIds.put(R.id.bootstrap_provide_server, 4);
+        sViewsWithIds.put(R.id.bootstrap_provide_server_input, 5);
+        sViewsWithIds.put(R.id.bootstrap_provide_server_buttons_container, 6);
+        sViewsWithIds.put(R.id.bootstrap_provide_server_previous_button, 7);
+        sViewsWithIds.put(R.id.bootstrap_provide_server_next_button, 8);
     }
 
     /**
      * Starts at -1, with every bit set, so g0 reports pending changes until d0 clears it.
      */
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public BootstrapProvideServerBinding(View root) {
         // 9 is the highest mapped slot, 8, plus one, because the constructor reads bindings[0]
         // through bindings[8].
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds));
     }
 
     private BootstrapProvideServerBinding(View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideInputBi
         final androidx.constraintlayout.widget.ConstraintLayout bindingRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         bindingRoot.setTag(null);
         setRootTag(root);
-        // h0 overwrites dirtyFlags with 1, so the -1 start value does not last past construction.
+        // h0 overwrites mDirtyFlags with 1, so the -1 start value does not last past construction.
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideInputBi
         // Clears every flag under the instance lock, so it cannot interleave with g0 or h0 on the
         // same object.
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
@@ -79,7 +79,7 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideInputBi
         synchronized (this) {
             // Any nonzero value counts as pending. Only the read is locked, so the answer can be
             // stale by the time the caller uses it.
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -91,7 +91,7 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideInputBi
         // Sets the value to exactly 1 and discards any other bits. k0 runs only after the lock is
         // released.
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -21,27 +21,27 @@ public final class BootstrapProvideUsernameBinding extends BootstrapProvideInput
     /**
      * Slots 1 through 8 must stay unique and below 9. Slot 0 is read as the ConstraintLayout root.
      */
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.logo, 1);
-        viewIdToIndex.put(R.id.guideline, 2);
-        viewIdToIndex.put(R.id.bootstrap_provide_username_container, 3);
-        viewIdToIndex.put(R.id.bootstrap_provide_username, 4);
-        viewIdToIndex.put(R.id.bootstrap_provide_username_input, 5);
-        viewIdToIndex.put(R.id.bootstrap_provide_username_buttons_container, 6);
-        viewIdToIndex.put(R.id.bootstrap_provide_username_previous_button, 7);
-        viewIdToIndex.put(R.id.bootstrap_provide_username_next_button, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.logo, 1);
+        sViewsWithIds.put(R.id.guideline, 2);
+        sViewsWithIds.put(R.id.bootstrap_provide_username_container, 3);
+        sViewsWithIds.put(R.id.bootstrap_provide_username, 4);
+        sViewsWithIds.put(R.id.bootstrap_provide_username_input, 5);
+        sViewsWithIds.put(R.id.bootstrap_provide_username_buttons_container, 6);
+        sViewsWithIds.put(R.id.bootstrap_provide_username_previous_button, 7);
+        sViewsWithIds.put(R.id.bootstrap_provide_username_next_button, 8);
     }
 
     /**
      * -1 sets every bit, so g0 would report pending. The constructor's h0 call replaces it with 1.
      */
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public BootstrapProvideUsernameBinding(View root) {
         // 9 equals the highest slot, 8, plus one, matching the reads up to bindings[8].
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds));
     }
 
     private BootstrapProvideUsernameBinding(View root, Object[] bindings) {
@@ -64,14 +64,14 @@ public final class BootstrapProvideUsernameBinding extends BootstrapProvideInput
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -82,7 +82,7 @@ public final class BootstrapProvideUsernameBinding extends BootstrapProvideInput
     public final void invalidateAll() {
         synchronized (this) {
             // Sets exactly 1 and discards other bits. k0 is called outside the lock.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -12,20 +12,20 @@ import stasis.client.android.R;
  */
 public final class CacheInfoBinding extends SingleLayoutBinding {
 
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.cache_name, 1);
-        viewIdToIndex.put(R.id.cache_hits, 2);
-        viewIdToIndex.put(R.id.cache_io, 3);
-        viewIdToIndex.put(R.id.cache_duration_read, 4);
-        viewIdToIndex.put(R.id.cache_duration_write, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cache_name, 1);
+        sViewsWithIds.put(R.id.cache_hits, 2);
+        sViewsWithIds.put(R.id.cache_io, 3);
+        sViewsWithIds.put(R.id.cache_duration_read, 4);
+        sViewsWithIds.put(R.id.cache_duration_write, 5);
     }
 
     /**
      * Defaults to 0, so g0 is false until h0 runs.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public CacheInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                             View root,
@@ -36,7 +36,7 @@ public final class CacheInfoBinding extends SingleLayoutBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
@@ -44,7 +44,7 @@ public final class CacheInfoBinding extends SingleLayoutBinding {
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero means pending. The answer can be stale once the lock is released.
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -55,7 +55,7 @@ public final class CacheInfoBinding extends SingleLayoutBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Overwrites every bit with 1. k0 is called after leaving the lock.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -12,18 +12,18 @@ import stasis.client.android.R;
  */
 public final class CacheRefreshTargetBinding extends SingleLayoutBinding {
 
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.cache_refresh_target_name, 1);
-        viewIdToIndex.put(R.id.cache_refresh_target_details, 2);
-        viewIdToIndex.put(R.id.cache_refresh_target_duration, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cache_refresh_target_name, 1);
+        sViewsWithIds.put(R.id.cache_refresh_target_details, 2);
+        sViewsWithIds.put(R.id.cache_refresh_target_duration, 3);
     }
 
     /**
      * Starts at 0, so nothing is reported pending before h0 runs.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public CacheRefreshTargetBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                      View root,
@@ -34,7 +34,7 @@ public final class CacheRefreshTargetBinding extends SingleLayoutBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
@@ -42,7 +42,7 @@ public final class CacheRefreshTargetBinding extends SingleLayoutBinding {
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero means pending. Only the read is synchronized.
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -53,7 +53,7 @@ public final class CacheRefreshTargetBinding extends SingleLayoutBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Discards any existing bits. k0 runs after the lock is released.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -11,17 +11,17 @@ import stasis.client.android.R;
  */
 public final class CommandInfoBinding extends SingleLayoutBinding {
 
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.command_info, 1);
-        viewIdToIndex.put(R.id.command_details, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.command_info, 1);
+        sViewsWithIds.put(R.id.command_details, 2);
     }
 
     /**
      * Starts at 0. d0 resets it and h0 sets it to 1.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public CommandInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root,
@@ -32,7 +32,7 @@ public final class CommandInfoBinding extends SingleLayoutBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
@@ -40,7 +40,7 @@ public final class CommandInfoBinding extends SingleLayoutBinding {
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Only zero means nothing is pending.
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -51,7 +51,7 @@ public final class CommandInfoBinding extends SingleLayoutBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Discards any other bits, then calls k0 outside the lock.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -18,36 +18,36 @@ import stasis.client.android.R;
  * below must always handle both.
  */
 public final class DatasetDefinitionBinding extends FormBinding {
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
         // Sized to 10, the same slot count passed to mapBindings. The highest slot used is 9.
-        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         // The include inside slot 1 becomes slot 3 and the one inside slot 2 becomes slot 4. Both
         // are cast to RetentionInputBaseBinding below.
-        includes.setIncludes(1, new String[] { "input_dataset_definition_retention" }, new int[] { 3 }, new int[] { R.layout.input_dataset_definition_retention });
-        includes.setIncludes(2, new String[] { "input_dataset_definition_retention" }, new int[] { 4 }, new int[] { R.layout.input_dataset_definition_retention });
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.definition_load_in_progress, 5);
-        viewsWithIds.put(R.id.definition_form_container, 6);
-        viewsWithIds.put(R.id.info, 7);
-        viewsWithIds.put(R.id.info_text_input, 8);
-        viewsWithIds.put(R.id.definition_form_action, 9);
+        sIncludes.setIncludes(1, new String[] { "input_dataset_definition_retention" }, new int[] { 3 }, new int[] { R.layout.input_dataset_definition_retention });
+        sIncludes.setIncludes(2, new String[] { "input_dataset_definition_retention" }, new int[] { 4 }, new int[] { R.layout.input_dataset_definition_retention });
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.definition_load_in_progress, 5);
+        sViewsWithIds.put(R.id.definition_form_container, 6);
+        sViewsWithIds.put(R.id.info, 7);
+        sViewsWithIds.put(R.id.info_text_input, 8);
+        sViewsWithIds.put(R.id.definition_form_action, 9);
     }
 
     public DatasetDefinitionBinding(final View root) {
         // mapBindings fills a 10-entry array indexed by the slot numbers above, with the root at
         // 0.
-        this(root, mapBindings(root, 10, DatasetDefinitionBinding.includes, DatasetDefinitionBinding.viewsWithIds));
+        this(root, mapBindings(root, 10, DatasetDefinitionBinding.sIncludes, DatasetDefinitionBinding.sViewsWithIds));
     }
 
     // The bound views are resolved once and shared by the base class and the tag setup below.
     private DatasetDefinitionBinding(final View root, final Object[] bindings) {
         super(null, root, (Button) bindings[9], (ScrollView) bindings[6], (CircularProgressIndicator) bindings[5], (RetentionInputBaseBinding) bindings[3], (TextInputLayout) bindings[7], (RetentionInputBaseBinding) bindings[4]);
         // All bits are set, so the binding counts as dirty until invalidateAll narrows it.
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         final TextInputEditText info_text_input = (TextInputEditText) bindings[8];
         // Linking each include back to this binding forwards its rebind requests here instead of
         // scheduling its own pass.
@@ -71,7 +71,7 @@ public final class DatasetDefinitionBinding extends FormBinding {
         synchronized (this) {
             // Flags are cleared under the lock, but the includes run outside it, each under its
             // own lock.
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
         this.firstRetentionInput.executeBindingsInternal();
         this.secondRetentionInput.executeBindingsInternal();
@@ -80,7 +80,7 @@ public final class DatasetDefinitionBinding extends FormBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0L) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -99,7 +99,7 @@ public final class DatasetDefinitionBinding extends FormBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // 4 is 1 << 2, the bit just above bits 0 and 1.
-            this.dirtyFlags = 4L;
+            this.mDirtyFlags = 4L;
         }
         this.firstRetentionInput.invalidateAll();
         this.secondRetentionInput.invalidateAll();

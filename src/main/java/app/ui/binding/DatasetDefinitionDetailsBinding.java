@@ -18,23 +18,23 @@ public final class DatasetDefinitionDetailsBinding extends DatasetDefinitionDeta
 	 * Maps each view id in the layout to its slot in the bindings array. Slot 0 is the root, so
 	 * the indices start at 1.
 	 */
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.dataset_definition_details_container, 1);
-		viewIdToIndex.put(R.id.dataset_definition_details_info, 2);
-		viewIdToIndex.put(R.id.dataset_definition_details_existing_versions, 3);
-		viewIdToIndex.put(R.id.dataset_definition_details_removed_versions, 4);
-		viewIdToIndex.put(R.id.dataset_definition_details_copies, 5);
-		viewIdToIndex.put(R.id.dataset_definition_details_created, 6);
-		viewIdToIndex.put(R.id.dataset_definition_details_updated, 7);
-		viewIdToIndex.put(R.id.start_backup, 8);
-		viewIdToIndex.put(R.id.dataset_entries_refresh, 9);
-		viewIdToIndex.put(R.id.dataset_entries_title, 10);
-		viewIdToIndex.put(R.id.entries_list, 11);
-		viewIdToIndex.put(R.id.entries_list_empty, 12);
-		viewIdToIndex.put(R.id.entries_loading_in_progress, 13);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.dataset_definition_details_container, 1);
+		sViewsWithIds.put(R.id.dataset_definition_details_info, 2);
+		sViewsWithIds.put(R.id.dataset_definition_details_existing_versions, 3);
+		sViewsWithIds.put(R.id.dataset_definition_details_removed_versions, 4);
+		sViewsWithIds.put(R.id.dataset_definition_details_copies, 5);
+		sViewsWithIds.put(R.id.dataset_definition_details_created, 6);
+		sViewsWithIds.put(R.id.dataset_definition_details_updated, 7);
+		sViewsWithIds.put(R.id.start_backup, 8);
+		sViewsWithIds.put(R.id.dataset_entries_refresh, 9);
+		sViewsWithIds.put(R.id.dataset_entries_title, 10);
+		sViewsWithIds.put(R.id.entries_list, 11);
+		sViewsWithIds.put(R.id.entries_list_empty, 12);
+		sViewsWithIds.put(R.id.entries_loading_in_progress, 13);
 	}
 	/**
 	 * Starts at -1, with every bit set, so hasPendingBindings reports pending work until
@@ -43,9 +43,9 @@ public final class DatasetDefinitionDetailsBinding extends DatasetDefinitionDeta
 	public long mDirtyFlags = -1L;
 
 	public DatasetDefinitionDetailsBinding(@NonNull final View root) {
-		// The size 14 is the highest index in viewIdToIndex (13) plus the root slot. Adding a view
+		// The size 14 is the highest index in sViewsWithIds (13) plus the root slot. Adding a view
 		// means raising this count.
-		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 14, null, viewIdToIndex));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 14, null, sViewsWithIds));
 	}
 
 	private DatasetDefinitionDetailsBinding(final View root, final Object[] bindings) {

@@ -10,36 +10,36 @@ import androidx.databinding.DataBindingComponent;
 import stasis.client.android.R;
 
 /**
- * Summary binding with no bound expressions. dirtyFlags only records whether a pass was requested.
+ * Summary binding with no bound expressions. mDirtyFlags only records whether a pass was requested.
  */
 public final class DatasetDefinitionSummaryBinding extends DatasetDefinitionSummaryBaseBinding {
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
         // Maps each view id to its slot in the binding array, slots 1 to 7.
-        viewsWithIds = new SparseIntArray();
-        DatasetDefinitionSummaryBinding.viewsWithIds.put(R.id.dataset_definition_summary_info, 1);
-        DatasetDefinitionSummaryBinding.viewsWithIds.put(R.id.dataset_definition_summary_existing_versions, 2);
-        DatasetDefinitionSummaryBinding.viewsWithIds.put(R.id.dataset_definition_summary_removed_versions, 3);
-        DatasetDefinitionSummaryBinding.viewsWithIds.put(R.id.dataset_definition_summary_copies, 4);
-        DatasetDefinitionSummaryBinding.viewsWithIds.put(R.id.guideline, 5);
-        DatasetDefinitionSummaryBinding.viewsWithIds.put(R.id.dataset_definition_summary_created, 6);
-        DatasetDefinitionSummaryBinding.viewsWithIds.put(R.id.dataset_definition_summary_updated, 7);
+        sViewsWithIds = new SparseIntArray();
+        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_info, 1);
+        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_existing_versions, 2);
+        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_removed_versions, 3);
+        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_copies, 4);
+        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.guideline, 5);
+        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_created, 6);
+        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_updated, 7);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so a pass just clears the flag.
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0L) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
             return false;
@@ -51,13 +51,13 @@ public final class DatasetDefinitionSummaryBinding extends DatasetDefinitionSumm
         synchronized (this) {
             // Sets the single value 1. hasPendingBindings stays true until the next
             // executeBindings.
-            this.dirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }
 
     /**
-     * The views are supplied by the caller, not looked up through viewsWithIds.
+     * The views are supplied by the caller, not looked up through sViewsWithIds.
      */
     public DatasetDefinitionSummaryBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout infoLayout, final TextView existingVersions, final TextView removedVersions, final TextView copies, final TextView created, final TextView updated, final TextView info) {
         super(bindingComponent, root, infoLayout, existingVersions, removedVersions, copies, created, updated, info);

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import stasis.client.android.R;
 
 public final class DatasetDefinitionSummaryBinding2 extends DatasetDefinitionSummaryBaseBinding {
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.dataset_definition_summary_info, 1);
-		viewIdToIndex.put(R.id.dataset_definition_summary_existing_versions, 2);
-		viewIdToIndex.put(R.id.dataset_definition_summary_removed_versions, 3);
-		viewIdToIndex.put(R.id.dataset_definition_summary_copies, 4);
-		viewIdToIndex.put(R.id.dataset_definition_summary_created, 5);
-		viewIdToIndex.put(R.id.dataset_definition_summary_updated, 6);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.dataset_definition_summary_info, 1);
+		sViewsWithIds.put(R.id.dataset_definition_summary_existing_versions, 2);
+		sViewsWithIds.put(R.id.dataset_definition_summary_removed_versions, 3);
+		sViewsWithIds.put(R.id.dataset_definition_summary_copies, 4);
+		sViewsWithIds.put(R.id.dataset_definition_summary_created, 5);
+		sViewsWithIds.put(R.id.dataset_definition_summary_updated, 6);
 	}
 	/**
 	 * Unlike the sibling bindings, this starts at 0, so g0 reports nothing pending until h0 runs.

@@ -14,24 +14,24 @@ import com.google.android.material.button.MaterialButton;
 import stasis.client.android.R;
 
 public final class DatasetDefinitionSummaryBindingLite extends DatasetDefinitionDetailsBaseBinding {
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.dataset_definition_details_container, 1);
-		viewIdToIndex.put(R.id.dataset_definition_details_info, 2);
-		viewIdToIndex.put(R.id.dataset_definition_details_existing_versions, 3);
-		viewIdToIndex.put(R.id.dataset_definition_details_removed_versions, 4);
-		viewIdToIndex.put(R.id.dataset_definition_details_copies, 5);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.dataset_definition_details_container, 1);
+		sViewsWithIds.put(R.id.dataset_definition_details_info, 2);
+		sViewsWithIds.put(R.id.dataset_definition_details_existing_versions, 3);
+		sViewsWithIds.put(R.id.dataset_definition_details_removed_versions, 4);
+		sViewsWithIds.put(R.id.dataset_definition_details_copies, 5);
 		// The guideline takes index 6, which shifts created, updated, start_backup and the list
 		// views one slot higher than in the details layout. The casts below must use the shifted
 		// indices.
-		viewIdToIndex.put(R.id.guideline, 6);
-		viewIdToIndex.put(R.id.dataset_definition_details_created, 7);
-		viewIdToIndex.put(R.id.dataset_definition_details_updated, 8);
-		viewIdToIndex.put(R.id.start_backup, 9);
-		viewIdToIndex.put(R.id.entries_list, 10);
-		viewIdToIndex.put(R.id.entries_list_empty, 11);
+		sViewsWithIds.put(R.id.guideline, 6);
+		sViewsWithIds.put(R.id.dataset_definition_details_created, 7);
+		sViewsWithIds.put(R.id.dataset_definition_details_updated, 8);
+		sViewsWithIds.put(R.id.start_backup, 9);
+		sViewsWithIds.put(R.id.entries_list, 10);
+		sViewsWithIds.put(R.id.entries_list_empty, 11);
 	}
 	/**
 	 * Starts at -1, with all bits set, so the binding counts as dirty until executeBindings runs.
@@ -40,14 +40,14 @@ public final class DatasetDefinitionSummaryBindingLite extends DatasetDefinition
 
 	public DatasetDefinitionSummaryBindingLite(@NonNull final View root) {
 		// The size 12 is the highest index (11) plus the root slot at 0.
-		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 12, null, viewIdToIndex));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 12, null, sViewsWithIds));
 	}
 
 	private DatasetDefinitionSummaryBindingLite(final View root, final Object[] bindings) {
 		// This layout has no refresh, title or loading views
 		super((androidx.databinding.DataBindingComponent) null, root, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[8],
 				null, null, (RecyclerView) bindings[10], (TextView) bindings[11], null, (MaterialButton) bindings[9]);
-		// The indices read here must match viewIdToIndex. For example, created is bindings[7] here
+		// The indices read here must match sViewsWithIds. For example, created is bindings[7] here
 		// but bindings[6] in the details binding.
 		LinearLayout container = (LinearLayout) bindings[1];
 		TextView copies = (TextView) bindings[5];

@@ -16,29 +16,29 @@ import stasis.client.android.R;
  * Dataset definitions list with pull-to-refresh. It binds no expressions.
  */
 public final class DatasetDefinitionsBinding extends RefreshableListBinding {
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
         // Slots 1 to 4 map the refresh layout, list, empty label and add button.
-        viewsWithIds = new SparseIntArray();
-        DatasetDefinitionsBinding.viewsWithIds.put(R.id.dataset_definitions_refresh, 1);
-        DatasetDefinitionsBinding.viewsWithIds.put(R.id.dataset_definitions_list, 2);
-        DatasetDefinitionsBinding.viewsWithIds.put(R.id.dataset_definitions_list_empty, 3);
-        DatasetDefinitionsBinding.viewsWithIds.put(R.id.dataset_definition_add_button, 4);
+        sViewsWithIds = new SparseIntArray();
+        DatasetDefinitionsBinding.sViewsWithIds.put(R.id.dataset_definitions_refresh, 1);
+        DatasetDefinitionsBinding.sViewsWithIds.put(R.id.dataset_definitions_list, 2);
+        DatasetDefinitionsBinding.sViewsWithIds.put(R.id.dataset_definitions_list_empty, 3);
+        DatasetDefinitionsBinding.sViewsWithIds.put(R.id.dataset_definition_add_button, 4);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0L) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
             return false;
@@ -48,14 +48,14 @@ public final class DatasetDefinitionsBinding extends RefreshableListBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }
 
     public DatasetDefinitionsBinding(final View root) {
         // 5 slots cover the root at 0 plus the four ids above.
-        this(root, mapBindings(root, 5, null, DatasetDefinitionsBinding.viewsWithIds));
+        this(root, mapBindings(root, 5, null, DatasetDefinitionsBinding.sViewsWithIds));
     }
 
     // The bound views are resolved once and shared by the base class and the tag setup below.
@@ -64,7 +64,7 @@ public final class DatasetDefinitionsBinding extends RefreshableListBinding {
         // and 1 the refresh layout.
         super(null, root, (ExtendedFloatingActionButton) bindings[4], (RecyclerView) bindings[2], (TextView) bindings[3], (SwipeRefreshLayout) bindings[1]);
         // All bits stay set until invalidateAll leaves only the value 1.
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         ((CoordinatorLayout) bindings[0]).setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();

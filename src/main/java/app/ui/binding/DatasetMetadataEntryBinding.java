@@ -15,27 +15,27 @@ import stasis.client.android.R;
  * them along with its own flags.
  */
 public final class DatasetMetadataEntryBinding extends MetadataEntryBaseBinding {
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
         // 23 slots: the root at 0, the layout holding the includes at 1, rows at 2 to 14 and view
         // ids at 15 to 22.
-        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
         // The layout in slot 1 includes the same row layout thirteen times, at slots 2 to 14. The
         // three arrays must stay the same length.
-        DatasetMetadataEntryBinding.includes.setIncludes(1, new String[] { "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row" }, new int[] { 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 }, new int[] { R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row });
-        viewsWithIds = new SparseIntArray();
+        DatasetMetadataEntryBinding.sIncludes.setIncludes(1, new String[] { "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row", "layout_dataset_metadata_entry_details_row" }, new int[] { 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 }, new int[] { R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row, R.layout.layout_dataset_metadata_entry_details_row });
+        sViewsWithIds = new SparseIntArray();
         // Slots 15 to 22 are for the views outside the detail rows.
-        DatasetMetadataEntryBinding.viewsWithIds.put(R.id.dataset_metadata_entry_state_icon, 15);
-        DatasetMetadataEntryBinding.viewsWithIds.put(R.id.dataset_metadata_entry_path_and_name, 16);
-        DatasetMetadataEntryBinding.viewsWithIds.put(R.id.dataset_metadata_entry_name, 17);
-        DatasetMetadataEntryBinding.viewsWithIds.put(R.id.dataset_metadata_entry_parent, 18);
-        DatasetMetadataEntryBinding.viewsWithIds.put(R.id.dataset_metadata_entry_summary, 19);
-        DatasetMetadataEntryBinding.viewsWithIds.put(R.id.dataset_metadata_entry_summary_updated, 20);
-        DatasetMetadataEntryBinding.viewsWithIds.put(R.id.dataset_metadata_entry_summary_size, 21);
-        DatasetMetadataEntryBinding.viewsWithIds.put(R.id.dataset_metadata_entry_summary_changed, 22);
+        DatasetMetadataEntryBinding.sViewsWithIds.put(R.id.dataset_metadata_entry_state_icon, 15);
+        DatasetMetadataEntryBinding.sViewsWithIds.put(R.id.dataset_metadata_entry_path_and_name, 16);
+        DatasetMetadataEntryBinding.sViewsWithIds.put(R.id.dataset_metadata_entry_name, 17);
+        DatasetMetadataEntryBinding.sViewsWithIds.put(R.id.dataset_metadata_entry_parent, 18);
+        DatasetMetadataEntryBinding.sViewsWithIds.put(R.id.dataset_metadata_entry_summary, 19);
+        DatasetMetadataEntryBinding.sViewsWithIds.put(R.id.dataset_metadata_entry_summary_updated, 20);
+        DatasetMetadataEntryBinding.sViewsWithIds.put(R.id.dataset_metadata_entry_summary_size, 21);
+        DatasetMetadataEntryBinding.sViewsWithIds.put(R.id.dataset_metadata_entry_summary_changed, 22);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class DatasetMetadataEntryBinding extends MetadataEntryBaseBinding 
         synchronized (this) {
             // Own flags are cleared under the lock. The rows run afterwards, each under its own
             // lock.
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
         // Rows are visited in the same order here, in hasPendingBindings and in invalidateAll. All
         // thirteen must appear in all three methods.
@@ -67,7 +67,7 @@ public final class DatasetMetadataEntryBinding extends MetadataEntryBaseBinding 
         // Own flags are checked first under the lock, then each row after the lock is released.
         // The first pending row ends the check.
         synchronized (this) {
-            if (this.dirtyFlags != 0L) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -117,7 +117,7 @@ public final class DatasetMetadataEntryBinding extends MetadataEntryBaseBinding 
     public final void invalidateAll() {
         synchronized (this) {
             // 8192 is 1 << 13, the bit just above bits 0 to 12.
-            this.dirtyFlags = 8192L;
+            this.mDirtyFlags = 8192L;
         }
         // Every row is invalidated before requestRebind, so the single pass it schedules finds
         // them all dirty.

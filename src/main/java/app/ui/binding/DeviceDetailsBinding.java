@@ -17,38 +17,38 @@ import androidx.databinding.ViewDataBinding;
  * are found but not stored, which shifts the text views to 10, 11, 13, 14, 16 and 17.
  */
 public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
-	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
-	public static final SparseIntArray viewIds;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
+		sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
 		String[] layouts = new String[]{"layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row"};
-		includedLayouts.setIncludes(1, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
-		viewIds = new SparseIntArray();
-		viewIds.put(R.id.device_loading_in_progress, 7);
-		viewIds.put(R.id.device_container, 8);
-		viewIds.put(R.id.device_id_and_name_container, 9);
-		viewIds.put(R.id.device_info, 10);
-		viewIds.put(R.id.device_name, 11);
-		viewIds.put(R.id.device_limits_and_node_container, 12);
-		viewIds.put(R.id.device_limits_none, 13);
-		viewIds.put(R.id.device_node, 14);
-		viewIds.put(R.id.device_timestamps_container, 15);
-		viewIds.put(R.id.device_created, 16);
-		viewIds.put(R.id.device_updated, 17);
+		sIncludes.setIncludes(1, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.device_loading_in_progress, 7);
+		sViewsWithIds.put(R.id.device_container, 8);
+		sViewsWithIds.put(R.id.device_id_and_name_container, 9);
+		sViewsWithIds.put(R.id.device_info, 10);
+		sViewsWithIds.put(R.id.device_name, 11);
+		sViewsWithIds.put(R.id.device_limits_and_node_container, 12);
+		sViewsWithIds.put(R.id.device_limits_none, 13);
+		sViewsWithIds.put(R.id.device_node, 14);
+		sViewsWithIds.put(R.id.device_timestamps_container, 15);
+		sViewsWithIds.put(R.id.device_created, 16);
+		sViewsWithIds.put(R.id.device_updated, 17);
 	}
 
-	public long dirtyFlags;
+	public long mDirtyFlags;
 
 	public DeviceDetailsBinding(View view) {
-		this(view, ViewDataBinding.mapBindings(view, 18, includedLayouts, viewIds));
+		this(view, ViewDataBinding.mapBindings(view, 18, sIncludes, sViewsWithIds));
 	}
 
-	// bindings holds the layout's views in the slots given by viewIds and includedLayouts
+	// bindings holds the layout's views in the slots given by sViewsWithIds and sIncludes
 	private DeviceDetailsBinding(View view, Object[] bindings) {
 		super(null, view, (View)bindings[8], (TextView)bindings[16], (TextView)bindings[10], (LinearLayout)bindings[1], (LimitsRowBinding)bindings[2], (LimitsRowBinding)bindings[6], (LimitsRowBinding)bindings[4], (LimitsRowBinding)bindings[3], (LimitsRowBinding)bindings[5], (TextView)bindings[13], (CircularProgressIndicator)bindings[7], (TextView)bindings[11], (TextView)bindings[14], (TextView)bindings[17]);
 		// -1 sets every bit, and h0 below replaces it with 32.
-		this.dirtyFlags = -1L;
+		this.mDirtyFlags = -1L;
 		this.rootView.setTag((Object)null);
 		// Each row present gets this binding in its h field. Missing rows are skipped.
 		if(this.limitsRow2 != null) this.limitsRow2.mContainingBinding = this;
@@ -64,7 +64,7 @@ public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
 
 	@Override public final void executeBindings() {
 		synchronized(this) {
-			this.dirtyFlags = 0L;
+			this.mDirtyFlags = 0L;
 		}
 
 		// No null check here, so all five rows must exist.
@@ -77,7 +77,7 @@ public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
 
 	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
-			if(this.dirtyFlags != 0L) return true;
+			if(this.mDirtyFlags != 0L) return true;
 		}
 
 		// Reports dirty when any included row is dirty, even if this binding's own flags are zero.
@@ -87,7 +87,7 @@ public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
 	@Override public final void invalidateAll() {
 		synchronized(this) {
 			// Rows are reset before k0, so the whole tree reads dirty until d0.
-			this.dirtyFlags = 32L;
+			this.mDirtyFlags = 32L;
 		}
 
 		this.limitsRow2.invalidateAll();

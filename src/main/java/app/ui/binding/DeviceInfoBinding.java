@@ -16,35 +16,35 @@ import androidx.databinding.ViewDataBinding;
  * eight views found by id at slots 7 to 14.
  */
 public final class DeviceInfoBinding extends DeviceInfoBindingBase {
-	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
-	public static final SparseIntArray viewIds;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+		sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
 		String[] layouts = new String[]{"layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row", "layout_limits_row"};
-		includedLayouts.setIncludes(1, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
-		viewIds = new SparseIntArray();
-		viewIds.put(R.id.device_loading_in_progress, 7);
-		viewIds.put(R.id.device_container, 8);
-		viewIds.put(R.id.device_info, 9);
-		viewIds.put(R.id.device_name, 10);
-		viewIds.put(R.id.device_limits_none, 11);
-		viewIds.put(R.id.device_node, 12);
-		viewIds.put(R.id.device_created, 13);
-		viewIds.put(R.id.device_updated, 14);
+		sIncludes.setIncludes(1, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row, R.layout.layout_limits_row});
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.device_loading_in_progress, 7);
+		sViewsWithIds.put(R.id.device_container, 8);
+		sViewsWithIds.put(R.id.device_info, 9);
+		sViewsWithIds.put(R.id.device_name, 10);
+		sViewsWithIds.put(R.id.device_limits_none, 11);
+		sViewsWithIds.put(R.id.device_node, 12);
+		sViewsWithIds.put(R.id.device_created, 13);
+		sViewsWithIds.put(R.id.device_updated, 14);
 	}
 
-	public long dirtyFlags;
+	public long mDirtyFlags;
 
 	public DeviceInfoBinding(View view) {
-		this(view, ViewDataBinding.mapBindings(view, 15, includedLayouts, viewIds));
+		this(view, ViewDataBinding.mapBindings(view, 15, sIncludes, sViewsWithIds));
 	}
 
-	// bindings holds the layout's views in the slots given by viewIds and includedLayouts
+	// bindings holds the layout's views in the slots given by sViewsWithIds and sIncludes
 	private DeviceInfoBinding(View view, Object[] bindings) {
 		super(null, view, (View)bindings[8], (TextView)bindings[13], (TextView)bindings[9], (LinearLayout)bindings[1], (LimitsRowBinding)bindings[2], (LimitsRowBinding)bindings[6], (LimitsRowBinding)bindings[4], (LimitsRowBinding)bindings[3], (LimitsRowBinding)bindings[5], (TextView)bindings[11], (CircularProgressIndicator)bindings[7], (TextView)bindings[10], (TextView)bindings[12], (TextView)bindings[14]);
 		// -1 sets every bit. h0 at the end of the constructor then replaces the value with 32.
-		this.dirtyFlags = -1L;
+		this.mDirtyFlags = -1L;
 		this.rootView.setTag((Object)null);
 		// Each row present gets this binding in its h field. The checks let the constructor run
 		// when a row is missing.
@@ -61,7 +61,7 @@ public final class DeviceInfoBinding extends DeviceInfoBindingBase {
 
 	@Override public final void executeBindings() {
 		synchronized(this) {
-			this.dirtyFlags = 0L;
+			this.mDirtyFlags = 0L;
 		}
 
 		// Unlike the constructor, this does not check for null, so all five rows must be non-null
@@ -75,7 +75,7 @@ public final class DeviceInfoBinding extends DeviceInfoBindingBase {
 
 	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
-			if(this.dirtyFlags != 0L) return true;
+			if(this.mDirtyFlags != 0L) return true;
 		}
 
 		// A clean parent still reports dirty if any row is dirty. Checking stops at the first
@@ -87,7 +87,7 @@ public final class DeviceInfoBinding extends DeviceInfoBindingBase {
 		synchronized(this) {
 			// Rows are reset before k0 runs, so g0 stays true until d0 clears both this binding
 			// and every row.
-			this.dirtyFlags = 32L;
+			this.mDirtyFlags = 32L;
 		}
 
 		this.limitsRow2.invalidateAll();

@@ -17,27 +17,27 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
     /**
      * Ids map to slots 1 through 12, and slot 0 is left unmapped. Each id must keep a unique slot.
      */
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.operation_info, 1);
-        viewIdToIndex.put(R.id.operation_start, 2);
-        viewIdToIndex.put(R.id.operation_details, 3);
-        viewIdToIndex.put(R.id.operation_completed, 4);
-        viewIdToIndex.put(R.id.operation_metadata, 5);
-        viewIdToIndex.put(R.id.operation_metadata_collected, 6);
-        viewIdToIndex.put(R.id.operation_metadata_pushed, 7);
-        viewIdToIndex.put(R.id.operation_failures, 8);
-        viewIdToIndex.put(R.id.operation_failures_list, 9);
-        viewIdToIndex.put(R.id.operation_stages, 10);
-        viewIdToIndex.put(R.id.operation_stages_list, 11);
-        viewIdToIndex.put(R.id.operation_no_progress, 12);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.operation_info, 1);
+        sViewsWithIds.put(R.id.operation_start, 2);
+        sViewsWithIds.put(R.id.operation_details, 3);
+        sViewsWithIds.put(R.id.operation_completed, 4);
+        sViewsWithIds.put(R.id.operation_metadata, 5);
+        sViewsWithIds.put(R.id.operation_metadata_collected, 6);
+        sViewsWithIds.put(R.id.operation_metadata_pushed, 7);
+        sViewsWithIds.put(R.id.operation_failures, 8);
+        sViewsWithIds.put(R.id.operation_failures_list, 9);
+        sViewsWithIds.put(R.id.operation_stages, 10);
+        sViewsWithIds.put(R.id.operation_stages_list, 11);
+        sViewsWithIds.put(R.id.operation_no_progress, 12);
     }
 
     /**
      * Defaults to 0, so g0 reports nothing pending until h0 runs.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     /**
      * Keep the parameter order in step with OperationBaseBinding. Same-typed views such as the
@@ -80,7 +80,7 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
     public final void executeBindings() {
         // Clears every flag while holding the instance lock.
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
@@ -88,7 +88,7 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero means pending. The value may change once the lock is released.
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -99,7 +99,7 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
     public final void invalidateAll() {
         // Overwrites rather than ORs, so only bit 0 remains. k0 runs after the lock is released.
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -10,35 +10,35 @@ import stasis.client_android.activities.views.ExpandingListView;
 
 /**
  * Binding for the operation details layout. It forwards all thirteen views to OperationBaseBinding
- * and adds only dirtyFlags.
+ * and adds only mDirtyFlags.
  */
 public final class OperationDetailsBinding extends OperationBaseBinding {
 
     /**
      * Maps view ids to slots 1 through 12. No id is mapped to slot 0.
      */
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.operation_info, 1);
-        viewIdToIndex.put(R.id.operation_start, 2);
-        viewIdToIndex.put(R.id.operation_details, 3);
-        viewIdToIndex.put(R.id.operation_completed, 4);
-        viewIdToIndex.put(R.id.operation_metadata, 5);
-        viewIdToIndex.put(R.id.operation_metadata_collected, 6);
-        viewIdToIndex.put(R.id.operation_metadata_pushed, 7);
-        viewIdToIndex.put(R.id.operation_failures, 8);
-        viewIdToIndex.put(R.id.operation_failures_list, 9);
-        viewIdToIndex.put(R.id.operation_stages, 10);
-        viewIdToIndex.put(R.id.operation_stages_list, 11);
-        viewIdToIndex.put(R.id.operation_no_progress, 12);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.operation_info, 1);
+        sViewsWithIds.put(R.id.operation_start, 2);
+        sViewsWithIds.put(R.id.operation_details, 3);
+        sViewsWithIds.put(R.id.operation_completed, 4);
+        sViewsWithIds.put(R.id.operation_metadata, 5);
+        sViewsWithIds.put(R.id.operation_metadata_collected, 6);
+        sViewsWithIds.put(R.id.operation_metadata_pushed, 7);
+        sViewsWithIds.put(R.id.operation_failures, 8);
+        sViewsWithIds.put(R.id.operation_failures_list, 9);
+        sViewsWithIds.put(R.id.operation_stages, 10);
+        sViewsWithIds.put(R.id.operation_stages_list, 11);
+        sViewsWithIds.put(R.id.operation_no_progress, 12);
     }
 
     /**
      * Unlike the bindings that take only a root view, this starts at 0. g0 therefore returns false
      * until h0 sets it.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     /**
      * The argument order must match OperationBaseBinding exactly. Many parameters share a type, so
@@ -81,7 +81,7 @@ public final class OperationDetailsBinding extends OperationBaseBinding {
     public final void executeBindings() {
         // Clears all flags under the instance lock.
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
@@ -90,7 +90,7 @@ public final class OperationDetailsBinding extends OperationBaseBinding {
         synchronized (this) {
             // Nonzero means pending. The lock covers only the read, not the caller's use of the
             // result.
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -101,7 +101,7 @@ public final class OperationDetailsBinding extends OperationBaseBinding {
     public final void invalidateAll() {
         // Replaces any existing bits with 1. k0 is called outside the lock.
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

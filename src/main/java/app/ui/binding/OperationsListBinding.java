@@ -15,21 +15,21 @@ import stasis.client.android.R;
  */
 public final class OperationsListBinding extends RecyclerAndEmptyBinding {
 
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.operations_list, 1);
-        viewIdToIndex.put(R.id.operations_list_empty, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.operations_list, 1);
+        sViewsWithIds.put(R.id.operations_list_empty, 2);
     }
 
     /**
      * -1 means all bits are pending until h0 or d0 replaces it.
      */
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public OperationsListBinding(View root) {
         // 3 covers slot 0 for the root plus slots 1 and 2 for the list and its empty text.
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
     }
 
     private OperationsListBinding(View root, Object[] bindings) {
@@ -44,14 +44,14 @@ public final class OperationsListBinding extends RecyclerAndEmptyBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -62,7 +62,7 @@ public final class OperationsListBinding extends RecyclerAndEmptyBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Sets exactly 1, then calls k0 outside the lock.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -12,16 +12,16 @@ import androidx.databinding.DataBindingComponent;
  * one dirty bit.
  */
 public final class PermissionDetailsBinding extends ContainerBinding {
-	public static final SparseIntArray viewIds = new SparseIntArray();
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
-		viewIds.put(R.id.permission_granted, 1);
-		viewIds.put(R.id.permission_details_container, 2);
-		viewIds.put(R.id.permission_info, 3);
-		viewIds.put(R.id.permission_details, 4);
+		sViewsWithIds.put(R.id.permission_granted, 1);
+		sViewsWithIds.put(R.id.permission_details_container, 2);
+		sViewsWithIds.put(R.id.permission_info, 3);
+		sViewsWithIds.put(R.id.permission_details, 4);
 	}
 
-	public long dirtyFlags;
+	public long mDirtyFlags;
 
 	public PermissionDetailsBinding(DataBindingComponent bindingComponent, View view, ViewGroup viewGroup) {
 		super(bindingComponent, view, viewGroup);
@@ -29,20 +29,20 @@ public final class PermissionDetailsBinding extends ContainerBinding {
 
 	@Override public final void executeBindings() {
 		synchronized(this) {
-			this.dirtyFlags = 0L;
+			this.mDirtyFlags = 0L;
 		}
 	}
 
 	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
-			return this.dirtyFlags != 0L;
+			return this.mDirtyFlags != 0L;
 		}
 	}
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
 			// The flag stays nonzero, so g0 returns true until d0 runs.
-			this.dirtyFlags = 1L;
+			this.mDirtyFlags = 1L;
 		}
 
 		this.requestRebind();

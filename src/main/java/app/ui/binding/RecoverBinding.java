@@ -26,36 +26,36 @@ public final class RecoverBinding extends RecoverBaseBinding {
      * Slots 2 through 18 are keyed by id here. The constructor reads slot 0 as the root and slot 1
      * as recoverControls.
      */
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.recover_until_timestamp, 2);
-        viewIdToIndex.put(R.id.recover_controls_container, 3);
-        viewIdToIndex.put(R.id.definition, 4);
-        viewIdToIndex.put(R.id.definition_text_input, 5);
-        viewIdToIndex.put(R.id.recovery_options_container, 6);
-        viewIdToIndex.put(R.id.recovery_source_type_button, 7);
-        viewIdToIndex.put(R.id.recovery_source_type_latest, 8);
-        viewIdToIndex.put(R.id.recovery_source_type_entry, 9);
-        viewIdToIndex.put(R.id.recovery_source_type_until, 10);
-        viewIdToIndex.put(R.id.recover_from_entry, 11);
-        viewIdToIndex.put(R.id.entry, 12);
-        viewIdToIndex.put(R.id.entry_text_input, 13);
-        viewIdToIndex.put(R.id.recovery_more_options_button, 14);
-        viewIdToIndex.put(R.id.recovery_more_options_container, 15);
-        viewIdToIndex.put(R.id.path_query, 16);
-        viewIdToIndex.put(R.id.path_query_text_input, 17);
-        viewIdToIndex.put(R.id.run_recover, 18);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recover_until_timestamp, 2);
+        sViewsWithIds.put(R.id.recover_controls_container, 3);
+        sViewsWithIds.put(R.id.definition, 4);
+        sViewsWithIds.put(R.id.definition_text_input, 5);
+        sViewsWithIds.put(R.id.recovery_options_container, 6);
+        sViewsWithIds.put(R.id.recovery_source_type_button, 7);
+        sViewsWithIds.put(R.id.recovery_source_type_latest, 8);
+        sViewsWithIds.put(R.id.recovery_source_type_entry, 9);
+        sViewsWithIds.put(R.id.recovery_source_type_until, 10);
+        sViewsWithIds.put(R.id.recover_from_entry, 11);
+        sViewsWithIds.put(R.id.entry, 12);
+        sViewsWithIds.put(R.id.entry_text_input, 13);
+        sViewsWithIds.put(R.id.recovery_more_options_button, 14);
+        sViewsWithIds.put(R.id.recovery_more_options_container, 15);
+        sViewsWithIds.put(R.id.path_query, 16);
+        sViewsWithIds.put(R.id.path_query_text_input, 17);
+        sViewsWithIds.put(R.id.run_recover, 18);
     }
 
     /**
      * -1 keeps every bit pending until h0 in the constructor sets it to 1.
      */
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public RecoverBinding(View root) {
         // 19 is the highest slot, 18, plus one.
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 19, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 19, null, sViewsWithIds));
     }
 
     private RecoverBinding(View root, Object[] bindings) {
@@ -77,14 +77,14 @@ public final class RecoverBinding extends RecoverBaseBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -94,9 +94,9 @@ public final class RecoverBinding extends RecoverBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
-        // k0 runs after dirtyFlags is set to exactly 1 and the lock is released.
+        // k0 runs after mDirtyFlags is set to exactly 1 and the lock is released.
         requestRebind();
     }
 }

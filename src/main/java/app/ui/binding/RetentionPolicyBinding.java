@@ -10,21 +10,21 @@ import stasis.client.android.R;
 import androidx.databinding.DataBindingComponent;
 
 public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
-	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
-	public static final SparseIntArray viewIds;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
 		// The 5 slots are the root, the container at 1, the included input_duration at 2, and the
 		// type and versions views at 3 and 4.
-		includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+		sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 		String[] layouts = new String[]{"input_duration"};
-		includedLayouts.setIncludes(1, layouts, new int[]{2}, new int[]{R.layout.input_duration});
-		viewIds = new SparseIntArray();
-		viewIds.put(R.id.retention_policy_type, 3);
-		viewIds.put(R.id.retention_policy_versions, 4);
+		sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{R.layout.input_duration});
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.retention_policy_type, 3);
+		sViewsWithIds.put(R.id.retention_policy_versions, 4);
 	}
 
-	public long dirtyFlags;
+	public long mDirtyFlags;
 
 	public RetentionPolicyBinding(DataBindingComponent bindingComponent, View view, InputValueBaseBinding inputValueBaseBinding, LinearLayout linearLayout, TextInputLayout textInputLayout, TextInputLayout textInputLayout1) {
 		super(bindingComponent, view, inputValueBaseBinding, linearLayout, textInputLayout, textInputLayout1);
@@ -32,7 +32,7 @@ public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
 
 	@Override public final void executeBindings() {
 		synchronized(this) {
-			this.dirtyFlags = 0L;
+			this.mDirtyFlags = 0L;
 		}
 
 		// The nested binding is cleared together with this one, so g0 can return false afterwards.
@@ -41,7 +41,7 @@ public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
 
 	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
-			if(this.dirtyFlags != 0L) return true;
+			if(this.mDirtyFlags != 0L) return true;
 		}
 
 		// Dirty if the nested binding is dirty, even when this binding's flags are zero.
@@ -50,7 +50,7 @@ public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
-			this.dirtyFlags = 2L;
+			this.mDirtyFlags = 2L;
 		}
 
 		// The nested binding is reset before k0 runs on this one.

@@ -14,15 +14,15 @@ import androidx.databinding.DataBindingComponent;
  * dirty bit.
  */
 public final class RuleItemBinding extends RuleBaseBinding {
-	public static final SparseIntArray viewIds = new SparseIntArray();
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
-		viewIds.put(R.id.rule_operation, 1);
-		viewIds.put(R.id.rule_directory, 2);
-		viewIds.put(R.id.rule_pattern, 3);
+		sViewsWithIds.put(R.id.rule_operation, 1);
+		sViewsWithIds.put(R.id.rule_directory, 2);
+		sViewsWithIds.put(R.id.rule_pattern, 3);
 	}
 
-	public long dirtyFlags;
+	public long mDirtyFlags;
 
 	public RuleItemBinding(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout, TextView textView, ImageView imageView, TextView textView1) {
 		super(bindingComponent, view, linearLayout, textView, imageView, textView1);
@@ -30,20 +30,20 @@ public final class RuleItemBinding extends RuleBaseBinding {
 
 	@Override public final void executeBindings() {
 		synchronized(this) {
-			this.dirtyFlags = 0L;
+			this.mDirtyFlags = 0L;
 		}
 	}
 
 	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
-			return this.dirtyFlags != 0L;
+			return this.mDirtyFlags != 0L;
 		}
 	}
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
 			// g0 reports true from here until d0 clears the flag.
-			this.dirtyFlags = 1L;
+			this.mDirtyFlags = 1L;
 		}
 
 		this.requestRebind();

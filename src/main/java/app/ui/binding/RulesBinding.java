@@ -12,12 +12,12 @@ import com.google.android.material.tabs.TabLayout;
 import stasis.client.android.R;
 
 public final class RulesBinding extends PagerTabsBinding {
-	public static final SparseIntArray viewIdToIndex;
+	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.id.rules_pager, 1);
-		viewIdToIndex.put(R.id.rules_tabs, 2);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.rules_pager, 1);
+		sViewsWithIds.put(R.id.rules_tabs, 2);
 	}
 	/**
 	 * Starts at -1, so g0 reports pending work until d0 sets it to 0.
@@ -26,7 +26,7 @@ public final class RulesBinding extends PagerTabsBinding {
 
 	public RulesBinding(@NonNull final View root) {
 		// Three slots: the root at 0, the pager at 1 and the tabs at 2.
-		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, viewIdToIndex));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
 	}
 
 	private RulesBinding(final View root, final Object[] bindings) {

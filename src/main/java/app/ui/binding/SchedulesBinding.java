@@ -15,28 +15,28 @@ import stasis.client.android.R;
  * Schedules screen binding. It binds no expressions, so its flags only mark a requested pass.
  */
 public final class SchedulesBinding extends FabRecyclerBinding {
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
         // Slots 1 to 3. Slot 0 is the root.
-        viewsWithIds = new SparseIntArray();
-        SchedulesBinding.viewsWithIds.put(R.id.schedules_list, 1);
-        SchedulesBinding.viewsWithIds.put(R.id.schedules_list_empty, 2);
-        SchedulesBinding.viewsWithIds.put(R.id.schedule_add_button, 3);
+        sViewsWithIds = new SparseIntArray();
+        SchedulesBinding.sViewsWithIds.put(R.id.schedules_list, 1);
+        SchedulesBinding.sViewsWithIds.put(R.id.schedules_list_empty, 2);
+        SchedulesBinding.sViewsWithIds.put(R.id.schedule_add_button, 3);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0L) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
             return false;
@@ -46,21 +46,21 @@ public final class SchedulesBinding extends FabRecyclerBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }
 
     public SchedulesBinding(final View root) {
         // 4 slots cover the root plus the three ids above.
-        this(root, mapBindings(root, 4, null, SchedulesBinding.viewsWithIds));
+        this(root, mapBindings(root, 4, null, SchedulesBinding.sViewsWithIds));
     }
 
     // The bound views are resolved once and shared by the base class and the tag setup below.
     private SchedulesBinding(final View root, final Object[] bindings) {
         super(null, root, (FloatingActionButton) bindings[3], (RecyclerView) bindings[1], (TextView) bindings[2]);
         // All bits stay set until invalidateAll leaves only the value 1.
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         ((CoordinatorLayout) bindings[0]).setTag((Object)null);
         // Stores this binding on the root so it can be looked up from the view.
         this.setRootTag(root);

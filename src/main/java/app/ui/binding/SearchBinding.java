@@ -17,37 +17,37 @@ import app.ui.form.FormViewModel;
 import stasis.client.android.R;
 
 /**
- * Search screen binding. It binds no expressions, so dirtyFlags only records a requested pass.
+ * Search screen binding. It binds no expressions, so mDirtyFlags only records a requested pass.
  */
 public final class SearchBinding extends SearchBaseBinding {
-    public static final SparseIntArray viewsWithIds;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
         // Slots run 2 to 8. This class builds no binding array itself, since its views come
         // through the constructor.
-        viewsWithIds = new SparseIntArray();
-        SearchBinding.viewsWithIds.put(R.id.search_until, 2);
-        SearchBinding.viewsWithIds.put(R.id.search_query, 3);
-        SearchBinding.viewsWithIds.put(R.id.search_query_text_input, 4);
-        SearchBinding.viewsWithIds.put(R.id.run_search, 5);
-        SearchBinding.viewsWithIds.put(R.id.search_result_in_progress, 6);
-        SearchBinding.viewsWithIds.put(R.id.search_result, 7);
-        SearchBinding.viewsWithIds.put(R.id.search_result_empty, 8);
+        sViewsWithIds = new SparseIntArray();
+        SearchBinding.sViewsWithIds.put(R.id.search_until, 2);
+        SearchBinding.sViewsWithIds.put(R.id.search_query, 3);
+        SearchBinding.sViewsWithIds.put(R.id.search_query_text_input, 4);
+        SearchBinding.sViewsWithIds.put(R.id.run_search, 5);
+        SearchBinding.sViewsWithIds.put(R.id.search_result_in_progress, 6);
+        SearchBinding.sViewsWithIds.put(R.id.search_result, 7);
+        SearchBinding.sViewsWithIds.put(R.id.search_result_empty, 8);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so a pass only clears the flag.
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0L) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
             return false;
@@ -59,7 +59,7 @@ public final class SearchBinding extends SearchBaseBinding {
         synchronized (this) {
             // Sets the single value 1. hasPendingBindings reports true until the next
             // executeBindings.
-            this.dirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }

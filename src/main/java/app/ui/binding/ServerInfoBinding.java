@@ -7,22 +7,22 @@ import android.widget.TextView;
 import stasis.client.android.R;
 
 /**
- * viewIdToIndex lists server_info at slot 1 and server_last_update at slot 2. The two TextViews
+ * sViewsWithIds lists server_info at slot 1 and server_last_update at slot 2. The two TextViews
  * themselves come from the caller, in the order firstText then secondText.
  */
 public final class ServerInfoBinding extends TwoTextViewBinding {
 
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.server_info, 1);
-        viewIdToIndex.put(R.id.server_last_update, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.server_info, 1);
+        sViewsWithIds.put(R.id.server_last_update, 2);
     }
 
     /**
      * Starts at 0. h0 sets it to 1 and d0 clears it.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public ServerInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                              View root,
@@ -34,14 +34,14 @@ public final class ServerInfoBinding extends TwoTextViewBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 // Only a zero value means nothing is pending.
                 return true;
             }
@@ -52,7 +52,7 @@ public final class ServerInfoBinding extends TwoTextViewBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -17,23 +17,23 @@ import stasis.client.android.R;
  */
 public final class ServersBinding extends ServersBaseBinding {
 
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.servers_loading_in_progress, 1);
-        viewIdToIndex.put(R.id.servers_container, 2);
-        viewIdToIndex.put(R.id.servers_list, 3);
-        viewIdToIndex.put(R.id.servers_list_empty, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.servers_loading_in_progress, 1);
+        sViewsWithIds.put(R.id.servers_container, 2);
+        sViewsWithIds.put(R.id.servers_list, 3);
+        sViewsWithIds.put(R.id.servers_list_empty, 4);
     }
 
     /**
      * All bits are set until the constructor's h0 call replaces them with 1.
      */
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public ServersBinding(View root) {
         // 5 is the root at slot 0 plus the four mapped slots 1 through 4.
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private ServersBinding(View root, Object[] bindings) {
@@ -50,14 +50,14 @@ public final class ServersBinding extends ServersBaseBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -67,7 +67,7 @@ public final class ServersBinding extends ServersBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

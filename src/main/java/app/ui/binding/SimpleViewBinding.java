@@ -8,23 +8,23 @@ import androidx.databinding.ViewDataBinding;
  * Has no views of its own. Its whole state is one dirty bit, which h0 sets and d0 clears.
  */
 public final class SimpleViewBinding extends ViewDataBinding {
-	public long dirtyFlags;
+	public long mDirtyFlags;
 
 	@Override public final void executeBindings() {
 		synchronized(this) {
-			this.dirtyFlags = 0L;
+			this.mDirtyFlags = 0L;
 		}
 	}
 
 	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
-			return this.dirtyFlags != 0L;
+			return this.mDirtyFlags != 0L;
 		}
 	}
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
-			this.dirtyFlags = 1L;
+			this.mDirtyFlags = 1L;
 		}
 
 		this.requestRebind();

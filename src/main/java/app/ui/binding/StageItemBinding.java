@@ -12,15 +12,15 @@ import androidx.databinding.DataBindingComponent;
  * single dirty bit.
  */
 public final class StageItemBinding extends SingleLayoutBinding {
-	public static final SparseIntArray viewIds = new SparseIntArray();
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
-		viewIds.put(R.id.stage_name, 1);
-		viewIds.put(R.id.stage_info, 2);
-		viewIds.put(R.id.stage_progress, 3);
+		sViewsWithIds.put(R.id.stage_name, 1);
+		sViewsWithIds.put(R.id.stage_info, 2);
+		sViewsWithIds.put(R.id.stage_progress, 3);
 	}
 
-	public long dirtyFlags;
+	public long mDirtyFlags;
 
 	public StageItemBinding(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout) {
 		super(bindingComponent, view, linearLayout);
@@ -28,20 +28,20 @@ public final class StageItemBinding extends SingleLayoutBinding {
 
 	@Override public final void executeBindings() {
 		synchronized(this) {
-			this.dirtyFlags = 0L;
+			this.mDirtyFlags = 0L;
 		}
 	}
 
 	@Override public final boolean hasPendingBindings() {
 		synchronized(this) {
-			return this.dirtyFlags != 0L;
+			return this.mDirtyFlags != 0L;
 		}
 	}
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
 			// g0 keeps returning true from here until d0 zeroes the flags.
-			this.dirtyFlags = 1L;
+			this.mDirtyFlags = 1L;
 		}
 
 		this.requestRebind();

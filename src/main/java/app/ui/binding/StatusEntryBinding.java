@@ -10,20 +10,20 @@ import stasis.client.android.R;
  */
 public final class StatusEntryBinding extends StatusEntryBaseBinding {
 
-    public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.id.status_entry_info, 1);
-        viewIdToIndex.put(R.id.status_entry_title, 2);
-        viewIdToIndex.put(R.id.status_entry_description, 3);
-        viewIdToIndex.put(R.id.status_entry_operation, 4);
-        viewIdToIndex.put(R.id.status_entry_details, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.status_entry_info, 1);
+        sViewsWithIds.put(R.id.status_entry_title, 2);
+        sViewsWithIds.put(R.id.status_entry_description, 3);
+        sViewsWithIds.put(R.id.status_entry_operation, 4);
+        sViewsWithIds.put(R.id.status_entry_details, 5);
     }
 
     /**
      * Starts at 0. h0 sets it to 1 and d0 clears it.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     /**
      * bindingComponent is untyped and localeFieldId is forwarded unchanged, unlike the sibling
@@ -38,14 +38,14 @@ public final class StatusEntryBinding extends StatusEntryBaseBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -56,7 +56,7 @@ public final class StatusEntryBinding extends StatusEntryBaseBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Overwrites with 1 and calls k0 outside the lock.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
