@@ -423,8 +423,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The root's tag has already been checked above, so nothing reads it again
                         // here.
                         binding.container.setTag(null);
-                        // In every branch, l0 runs after all fields are assigned and tags cleared,
-                        // and h0 runs last. Moving either call earlier runs it against a
+                        // In every branch, setRootTag runs after all fields are assigned and tags cleared,
+                        // and invalidateAll runs last. Moving either call earlier runs it against a
                         // half-built binding.
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         binding.listView.setTag(null);
                         // This branch stores the binding under the R.id.dataBinding key directly
-                        // instead of calling l0. The plain tag slot is untouched by this call.
+                        // instead of calling setRootTag. The plain tag slot is untouched by this call.
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (sixthRow != null) {
                             sixthRow.mContainingBinding = binding;
                         }
-                        // l0 and h0 come only after all six rows point back to the outer binding,
+                        // setRootTag and invalidateAll come only after all six rows point back to the outer binding,
                         // so both see the links already set.
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -790,7 +790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[1]).setTag(null);
                         // The included value input is linked back to this binding only when
-                        // present, before the container tag is cleared and l0 runs.
+                        // present, before the container tag is cleared and setRootTag runs.
                         ViewDataBinding valueInput = binding.nestedBinding;
                         if (valueInput != null) {
                             valueInput.mContainingBinding = binding;
@@ -913,7 +913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_LISTITEMCOMMAND: {
                     if ("layout/list_item_command_0".equals(tag)) {
                         // The count 3 covers indices 0 to 2. The binding is stored under
-                        // R.id.dataBinding and not passed to l0.
+                        // R.id.dataBinding and not passed to setRootTag.
                         Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, CommandInfoBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
@@ -1058,7 +1058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             thirteenthRow.mContainingBinding = binding;
                         }
                         ((LinearLayout) bindings[0]).setTag(null);
-                        // The root's tag is cleared only after the rows are linked. l0 and h0
+                        // The root's tag is cleared only after the rows are linked. setRootTag and invalidateAll
                         // follow in the same order as in the other branches.
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 indicator6, textView3);
                         binding.mDirtyFlags = -1L;
                         ((CoordinatorLayout) bindings[0]).setTag(null);
-                        // This branch goes through l0 before h0, unlike the list items that set
+                        // This branch goes through setRootTag before invalidateAll, unlike the list items that set
                         // R.id.dataBinding directly.
                         binding.setRootTag(view);
                         binding.invalidateAll();

@@ -18,7 +18,7 @@ public final class AnalyticsEventInfoBinding extends SingleLayoutBinding {
     }
 
     /**
-     * Starts at 0, so g0 is false until h0 sets it to 1.
+     * Starts at 0, so hasPendingBindings is false until invalidateAll sets it to 1.
      */
     public long mDirtyFlags;
 
@@ -48,7 +48,7 @@ public final class AnalyticsEventInfoBinding extends SingleLayoutBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Sets the flag to exactly 1 and calls k0 after releasing the lock.
+            // Sets the flag to exactly 1 and calls requestRebind after releasing the lock.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -18,7 +18,7 @@ public final class AnalyticsFailureInfoBinding extends SingleLayoutBinding {
     }
 
     /**
-     * Defaults to 0. g0 stays false until h0 sets the flag.
+     * Defaults to 0. hasPendingBindings stays false until invalidateAll sets the flag.
      */
     public long mDirtyFlags;
 
@@ -49,7 +49,7 @@ public final class AnalyticsFailureInfoBinding extends SingleLayoutBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Overwrites with 1 and calls k0 only after the lock is released.
+            // Overwrites with 1 and calls requestRebind only after the lock is released.
             mDirtyFlags = 1L;
         }
         requestRebind();

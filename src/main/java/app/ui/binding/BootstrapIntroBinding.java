@@ -33,7 +33,7 @@ public final class BootstrapIntroBinding extends BootstrapBindingBase {
 		// Only the next button at slot 4 becomes a field. The logo, guideline and container are
 		// found but not stored.
 		super(null, view, (Button)bindings[4]);
-		// -1 sets every bit, and the h0 call below narrows it to 1.
+		// -1 sets every bit, and the invalidateAll call below narrows it to 1.
 		this.mDirtyFlags = -1L;
 		((ConstraintLayout)bindings[0]).setTag((Object)null);
 		this.setRootTag(view);

@@ -43,7 +43,7 @@ public final class BootstrapProvideCodeBinding extends BootstrapProvideCodeBaseB
 		// inputLayout takes slot 4, the bootstrap_provide_code view, while slot 5 is found but not
 		// stored. Finish at 9 is passed before previous at 8.
 		super(null, view, (TextInputLayout)bindings[4], (TableLayout)bindings[7], (Button)bindings[9], (CircularProgressIndicator)bindings[10], (Button)bindings[8]);
-		// -1 sets every bit, and h0 below narrows it to 1.
+		// -1 sets every bit, and invalidateAll below narrows it to 1.
 		this.mDirtyFlags = -1L;
 		((ConstraintLayout)bindings[0]).setTag((Object)null);
 		this.setRootTag(view);

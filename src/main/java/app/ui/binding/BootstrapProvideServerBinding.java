@@ -37,7 +37,7 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideInputBi
     }
 
     /**
-     * Starts at -1, with every bit set, so g0 reports pending changes until d0 clears it.
+     * Starts at -1, with every bit set, so hasPendingBindings reports pending changes until executeBindings clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -61,13 +61,13 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideInputBi
         final androidx.constraintlayout.widget.ConstraintLayout bindingRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         bindingRoot.setTag(null);
         setRootTag(root);
-        // h0 overwrites mDirtyFlags with 1, so the -1 start value does not last past construction.
+        // invalidateAll overwrites mDirtyFlags with 1, so the -1 start value does not last past construction.
         invalidateAll();
     }
 
     @Override
     public final void executeBindings() {
-        // Clears every flag under the instance lock, so it cannot interleave with g0 or h0 on the
+        // Clears every flag under the instance lock, so it cannot interleave with hasPendingBindings or invalidateAll on the
         // same object.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -88,7 +88,7 @@ public final class BootstrapProvideServerBinding extends BootstrapProvideInputBi
 
     @Override
     public final void invalidateAll() {
-        // Sets the value to exactly 1 and discards any other bits. k0 runs only after the lock is
+        // Sets the value to exactly 1 and discards any other bits. requestRebind runs only after the lock is
         // released.
         synchronized (this) {
             mDirtyFlags = 1L;

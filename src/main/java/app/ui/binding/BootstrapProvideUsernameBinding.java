@@ -35,7 +35,7 @@ public final class BootstrapProvideUsernameBinding extends BootstrapProvideInput
     }
 
     /**
-     * -1 sets every bit, so g0 would report pending. The constructor's h0 call replaces it with 1.
+     * -1 sets every bit, so hasPendingBindings would report pending. The constructor's invalidateAll call replaces it with 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -81,7 +81,7 @@ public final class BootstrapProvideUsernameBinding extends BootstrapProvideInput
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Sets exactly 1 and discards other bits. k0 is called outside the lock.
+            // Sets exactly 1 and discards other bits. requestRebind is called outside the lock.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A setup step with two text inputs and two buttons, stored unchanged. The third argument to e_2
+ * A setup step with two text inputs and two buttons, stored unchanged. The third argument to the ViewDataBinding constructor
  * is 0.
  */
 public abstract class BootstrapSetupBaseBinding extends ViewDataBinding {

@@ -23,7 +23,7 @@ public final class CacheInfoBinding extends SingleLayoutBinding {
     }
 
     /**
-     * Defaults to 0, so g0 is false until h0 runs.
+     * Defaults to 0, so hasPendingBindings is false until invalidateAll runs.
      */
     public long mDirtyFlags;
 
@@ -54,7 +54,7 @@ public final class CacheInfoBinding extends SingleLayoutBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Overwrites every bit with 1. k0 is called after leaving the lock.
+            // Overwrites every bit with 1. requestRebind is called after leaving the lock.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -21,7 +21,7 @@ public final class CacheRefreshTargetBinding extends SingleLayoutBinding {
     }
 
     /**
-     * Starts at 0, so nothing is reported pending before h0 runs.
+     * Starts at 0, so nothing is reported pending before invalidateAll runs.
      */
     public long mDirtyFlags;
 
@@ -52,7 +52,7 @@ public final class CacheRefreshTargetBinding extends SingleLayoutBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Discards any existing bits. k0 runs after the lock is released.
+            // Discards any existing bits. requestRebind runs after the lock is released.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -19,7 +19,7 @@ public final class CommandInfoBinding extends SingleLayoutBinding {
     }
 
     /**
-     * Starts at 0. d0 resets it and h0 sets it to 1.
+     * Starts at 0. executeBindings resets it and invalidateAll sets it to 1.
      */
     public long mDirtyFlags;
 
@@ -50,7 +50,7 @@ public final class CommandInfoBinding extends SingleLayoutBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Discards any other bits, then calls k0 outside the lock.
+            // Discards any other bits, then calls requestRebind outside the lock.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -22,13 +22,13 @@ public final class DatasetDefinitionSummaryBinding2 extends DatasetDefinitionSum
 		sViewsWithIds.put(R.id.dataset_definition_summary_updated, 6);
 	}
 	/**
-	 * Unlike the sibling bindings, this starts at 0, so g0 reports nothing pending until h0 runs.
+	 * Unlike the sibling bindings, this starts at 0, so hasPendingBindings reports nothing pending until invalidateAll runs.
 	 */
 	public long mDirtyFlags;
 
 	public DatasetDefinitionSummaryBinding2(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final LinearLayout detailsContainer, @NonNull final TextView detailsCopies, @NonNull final TextView detailsCreated, @NonNull final TextView detailsExistingVersions, @NonNull final TextView detailsInfo, @NonNull final TextView detailsRemovedVersions, @NonNull final TextView detailsUpdated) {
 		// The views arrive already resolved. This constructor therefore reads no bindings array
-		// and does not call l0 or h0.
+		// and does not call setRootTag or invalidateAll.
 		super(bindingComponent, root, detailsContainer, detailsCopies, detailsCreated, detailsExistingVersions,
 				detailsInfo, detailsRemovedVersions, detailsUpdated);
 	}

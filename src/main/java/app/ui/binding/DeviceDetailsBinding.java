@@ -47,10 +47,10 @@ public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
 	// bindings holds the layout's views in the slots given by sViewsWithIds and sIncludes
 	private DeviceDetailsBinding(View view, Object[] bindings) {
 		super(null, view, (View)bindings[8], (TextView)bindings[16], (TextView)bindings[10], (LinearLayout)bindings[1], (LimitsRowBinding)bindings[2], (LimitsRowBinding)bindings[6], (LimitsRowBinding)bindings[4], (LimitsRowBinding)bindings[3], (LimitsRowBinding)bindings[5], (TextView)bindings[13], (CircularProgressIndicator)bindings[7], (TextView)bindings[11], (TextView)bindings[14], (TextView)bindings[17]);
-		// -1 sets every bit, and h0 below replaces it with 32.
+		// -1 sets every bit, and invalidateAll below replaces it with 32.
 		this.mDirtyFlags = -1L;
 		this.rootView.setTag((Object)null);
-		// Each row present gets this binding in its h field. Missing rows are skipped.
+		// Each row present gets this binding in its mContainingBinding field. Missing rows are skipped.
 		if(this.limitsRow2 != null) this.limitsRow2.mContainingBinding = this;
 		if(this.limitsRow6 != null) this.limitsRow6.mContainingBinding = this;
 		if(this.limitsRow4 != null) this.limitsRow4.mContainingBinding = this;
@@ -86,7 +86,7 @@ public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
-			// Rows are reset before k0, so the whole tree reads dirty until d0.
+			// Rows are reset before requestRebind, so the whole tree reads dirty until executeBindings.
 			this.mDirtyFlags = 32L;
 		}
 

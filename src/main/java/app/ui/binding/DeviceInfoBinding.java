@@ -43,10 +43,10 @@ public final class DeviceInfoBinding extends DeviceInfoBindingBase {
 	// bindings holds the layout's views in the slots given by sViewsWithIds and sIncludes
 	private DeviceInfoBinding(View view, Object[] bindings) {
 		super(null, view, (View)bindings[8], (TextView)bindings[13], (TextView)bindings[9], (LinearLayout)bindings[1], (LimitsRowBinding)bindings[2], (LimitsRowBinding)bindings[6], (LimitsRowBinding)bindings[4], (LimitsRowBinding)bindings[3], (LimitsRowBinding)bindings[5], (TextView)bindings[11], (CircularProgressIndicator)bindings[7], (TextView)bindings[10], (TextView)bindings[12], (TextView)bindings[14]);
-		// -1 sets every bit. h0 at the end of the constructor then replaces the value with 32.
+		// -1 sets every bit. invalidateAll at the end of the constructor then replaces the value with 32.
 		this.mDirtyFlags = -1L;
 		this.rootView.setTag((Object)null);
-		// Each row present gets this binding in its h field. The checks let the constructor run
+		// Each row present gets this binding in its mContainingBinding field. The checks let the constructor run
 		// when a row is missing.
 		if(this.limitsRow2 != null) this.limitsRow2.mContainingBinding = this;
 		if(this.limitsRow6 != null) this.limitsRow6.mContainingBinding = this;
@@ -85,7 +85,7 @@ public final class DeviceInfoBinding extends DeviceInfoBindingBase {
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
-			// Rows are reset before k0 runs, so g0 stays true until d0 clears both this binding
+			// Rows are reset before requestRebind runs, so hasPendingBindings stays true until executeBindings clears both this binding
 			// and every row.
 			this.mDirtyFlags = 32L;
 		}

@@ -51,7 +51,7 @@ public final class HomeBinding extends HomeBindingBase {
 		// Arguments follow the base constructor's order, not slot order. The info view at 7 comes
 		// before the title at 6, and completed, details and info go 14, 13, 12.
 		super(null, view, (TextView)bindings[7], (TextView)bindings[6], (SwipeRefreshLayout)bindings[1], (LinearLayout)bindings[5], (CircularProgressIndicator)bindings[3], (TextView)bindings[4], (LinearLayout)bindings[11], (CircularProgressIndicator)bindings[9], (TextView)bindings[10], (TextView)bindings[14], (TextView)bindings[13], (TextView)bindings[12], (ExtendedFloatingActionButton)bindings[15]);
-		// -1 sets every bit, and h0 below narrows it to 1.
+		// -1 sets every bit, and invalidateAll below narrows it to 1.
 		this.mDirtyFlags = -1L;
 		((CoordinatorLayout)bindings[0]).setTag((Object)null);
 		this.setRootTag(view);

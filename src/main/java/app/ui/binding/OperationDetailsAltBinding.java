@@ -35,7 +35,7 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
     }
 
     /**
-     * Defaults to 0, so g0 reports nothing pending until h0 runs.
+     * Defaults to 0, so hasPendingBindings reports nothing pending until invalidateAll runs.
      */
     public long mDirtyFlags;
 
@@ -97,7 +97,7 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
 
     @Override
     public final void invalidateAll() {
-        // Overwrites rather than ORs, so only bit 0 remains. k0 runs after the lock is released.
+        // Overwrites rather than ORs, so only bit 0 remains. requestRebind runs after the lock is released.
         synchronized (this) {
             mDirtyFlags = 1L;
         }

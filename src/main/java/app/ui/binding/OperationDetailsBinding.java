@@ -35,8 +35,8 @@ public final class OperationDetailsBinding extends OperationBaseBinding {
     }
 
     /**
-     * Unlike the bindings that take only a root view, this starts at 0. g0 therefore returns false
-     * until h0 sets it.
+     * Unlike the bindings that take only a root view, this starts at 0. hasPendingBindings therefore returns false
+     * until invalidateAll sets it.
      */
     public long mDirtyFlags;
 
@@ -99,7 +99,7 @@ public final class OperationDetailsBinding extends OperationBaseBinding {
 
     @Override
     public final void invalidateAll() {
-        // Replaces any existing bits with 1. k0 is called outside the lock.
+        // Replaces any existing bits with 1. requestRebind is called outside the lock.
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -23,7 +23,7 @@ public final class OperationsListBinding extends RecyclerAndEmptyBinding {
     }
 
     /**
-     * -1 means all bits are pending until h0 or d0 replaces it.
+     * -1 means all bits are pending until invalidateAll or executeBindings replaces it.
      */
     public long mDirtyFlags = -1L;
 
@@ -61,7 +61,7 @@ public final class OperationsListBinding extends RecyclerAndEmptyBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Sets exactly 1, then calls k0 outside the lock.
+            // Sets exactly 1, then calls requestRebind outside the lock.
             mDirtyFlags = 1L;
         }
         requestRebind();

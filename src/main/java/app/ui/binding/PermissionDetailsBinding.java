@@ -41,7 +41,7 @@ public final class PermissionDetailsBinding extends ContainerBinding {
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
-			// The flag stays nonzero, so g0 returns true until d0 runs.
+			// The flag stays nonzero, so hasPendingBindings returns true until executeBindings runs.
 			this.mDirtyFlags = 1L;
 		}
 

@@ -49,7 +49,7 @@ public final class RecoverBinding extends RecoverBaseBinding {
     }
 
     /**
-     * -1 keeps every bit pending until h0 in the constructor sets it to 1.
+     * -1 keeps every bit pending until invalidateAll in the constructor sets it to 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -96,7 +96,7 @@ public final class RecoverBinding extends RecoverBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        // k0 runs after mDirtyFlags is set to exactly 1 and the lock is released.
+        // requestRebind runs after mDirtyFlags is set to exactly 1 and the lock is released.
         requestRebind();
     }
 }

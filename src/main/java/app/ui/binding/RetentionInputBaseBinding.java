@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a nested value binding, the container of the inputs and two text inputs, stored exactly as
- * passed. The third argument to e_2 is 1 here, where the other bases pass 0.
+ * passed. The third argument to the ViewDataBinding constructor is 1 here, where the other bases pass 0.
  */
 public abstract class RetentionInputBaseBinding extends ViewDataBinding {
 	public final InputValueBaseBinding nestedBinding;

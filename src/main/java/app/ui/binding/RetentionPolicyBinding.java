@@ -35,7 +35,7 @@ public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
 			this.mDirtyFlags = 0L;
 		}
 
-		// The nested binding is cleared together with this one, so g0 can return false afterwards.
+		// The nested binding is cleared together with this one, so hasPendingBindings can return false afterwards.
 		this.nestedBinding.executeBindingsInternal();
 	}
 
@@ -53,7 +53,7 @@ public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
 			this.mDirtyFlags = 2L;
 		}
 
-		// The nested binding is reset before k0 runs on this one.
+		// The nested binding is reset before requestRebind runs on this one.
 		this.nestedBinding.invalidateAll();
 		this.requestRebind();
 	}

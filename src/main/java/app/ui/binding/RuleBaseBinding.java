@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * A rule row with a container, title, icon and detail view, stored unchanged. defaultFlags, 0,
- * goes straight to the e_2 constructor.
+ * goes straight to the ViewDataBinding constructor.
  */
 public abstract class RuleBaseBinding extends ViewDataBinding {
 	public static final int defaultFlags = 0;

@@ -42,7 +42,7 @@ public final class RuleItemBinding extends RuleBaseBinding {
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
-			// g0 reports true from here until d0 clears the flag.
+			// hasPendingBindings reports true from here until executeBindings clears the flag.
 			this.mDirtyFlags = 1L;
 		}
 

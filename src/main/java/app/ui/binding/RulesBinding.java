@@ -20,7 +20,7 @@ public final class RulesBinding extends PagerTabsBinding {
 		sViewsWithIds.put(R.id.rules_tabs, 2);
 	}
 	/**
-	 * Starts at -1, so g0 reports pending work until d0 sets it to 0.
+	 * Starts at -1, so hasPendingBindings reports pending work until executeBindings sets it to 0.
 	 */
 	public long mDirtyFlags = -1L;
 
@@ -33,7 +33,7 @@ public final class RulesBinding extends PagerTabsBinding {
 		super((androidx.databinding.DataBindingComponent) null, root, (ViewPager2) bindings[1], (TabLayout) bindings[2]);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		setRootTag(root);
-		// The constructor ends by marking the binding dirty, after the root has been passed to l0.
+		// The constructor ends by marking the binding dirty, after the root has been passed to setRootTag.
 		invalidateAll();
 	}
 	@Override

@@ -20,7 +20,7 @@ public final class ServerInfoBinding extends TwoTextViewBinding {
     }
 
     /**
-     * Starts at 0. h0 sets it to 1 and d0 clears it.
+     * Starts at 0. invalidateAll sets it to 1 and executeBindings clears it.
      */
     public long mDirtyFlags;
 

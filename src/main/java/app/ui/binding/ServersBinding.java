@@ -27,7 +27,7 @@ public final class ServersBinding extends ServersBaseBinding {
     }
 
     /**
-     * All bits are set until the constructor's h0 call replaces them with 1.
+     * All bits are set until the constructor's invalidateAll call replaces them with 1.
      */
     public long mDirtyFlags = -1L;
 

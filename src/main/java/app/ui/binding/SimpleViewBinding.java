@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Has no views of its own. Its whole state is one dirty bit, which h0 sets and d0 clears.
+ * Has no views of its own. Its whole state is one dirty bit, which invalidateAll sets and executeBindings clears.
  */
 public final class SimpleViewBinding extends ViewDataBinding {
 	public long mDirtyFlags;

@@ -40,7 +40,7 @@ public final class StageItemBinding extends SingleLayoutBinding {
 
 	@Override public final void invalidateAll() {
 		synchronized(this) {
-			// g0 keeps returning true from here until d0 zeroes the flags.
+			// hasPendingBindings keeps returning true from here until executeBindings zeroes the flags.
 			this.mDirtyFlags = 1L;
 		}
 

@@ -21,7 +21,7 @@ public final class StatusEntryBinding extends StatusEntryBaseBinding {
     }
 
     /**
-     * Starts at 0. h0 sets it to 1 and d0 clears it.
+     * Starts at 0. invalidateAll sets it to 1 and executeBindings clears it.
      */
     public long mDirtyFlags;
 
@@ -55,7 +55,7 @@ public final class StatusEntryBinding extends StatusEntryBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Overwrites with 1 and calls k0 outside the lock.
+            // Overwrites with 1 and calls requestRebind outside the lock.
             mDirtyFlags = 1L;
         }
         requestRebind();
