@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * IllegalArgumentException.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key it does not hold, so 0 means "not a layout of
         // this module". That is why every local id starts at 1 and the check below is "> 0" and
         // not ">= 0".
@@ -1306,7 +1306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     // No layout here binds to multiple root views; only the tag of a known layout is checked
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // Only views[0] is checked, and only for a layout this table knows. An empty array or an
         // unknown layout skips the check.
         if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {

@@ -142,10 +142,10 @@ public class DataBindingLayoutsTest {
     public void mapperRejectsAnUntaggedRootAndIgnoresUnknownLayouts() {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         LinearLayout untagged = new LinearLayout(RuntimeEnvironment.getApplication());
-        assertThrows(RuntimeException.class, () -> mapper.b(untagged, R.layout.list_item_command));
+        assertThrows(RuntimeException.class, () -> mapper.getDataBinder(untagged, R.layout.list_item_command));
         untagged.setTag("layout-land/list_item_command_0");
-        assertThrows(IllegalArgumentException.class, () -> mapper.b(untagged, R.layout.list_item_command));
-        assertNull(mapper.b(untagged, R.layout.abc_list_menu_item_layout));
+        assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(untagged, R.layout.list_item_command));
+        assertNull(mapper.getDataBinder(untagged, R.layout.abc_list_menu_item_layout));
         assertNull(DataBindingUtil.inflate(inflater(), R.layout.abc_list_menu_item_layout, null, false));
     }
 }
