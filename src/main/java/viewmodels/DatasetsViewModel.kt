@@ -1,7 +1,8 @@
 package viewmodels
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.services.ClientServices
 import app.store.Failure
 import app.store.Success
@@ -21,8 +22,8 @@ class DatasetsViewModel : ViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** The metadata of [entry], posted once it is loaded; a failure goes to [onFailure] instead. */
-    fun loadEntry(entry: DatasetEntry, onFailure: (Throwable) -> Unit): c0_2 {
-        val loaded = c0_2()
+    fun loadEntry(entry: DatasetEntry, onFailure: (Throwable) -> Unit): LiveData<Any?> {
+        val loaded = MutableLiveData<Any?>()
         scope.launch {
             when (val result = try { api.datasetMetadata(entry) } catch (e: Exception) { Failure(e) }) {
                 is Success -> loaded.postValue(result.value)

@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import f9.a1_2
 import f9.e0_2
 import f9.r0_2
@@ -45,7 +45,7 @@ class CoroutineBlock(
 
 	constructor(scope: androidx.lifecycle.p_2, completion: y5.c_2?) : this(null, scope, completion, 1)
 
-	constructor(liveData: f0_2, completion: y5.c_2?, source: ValueSource) : this(liveData, source, completion, 3)
+	constructor(liveData: MutableLiveData<Any?>, completion: y5.c_2?, source: ValueSource) : this(liveData, source, completion, 3)
 
 	/**
 	 * The lambda is cast to a6.h here, so passing any other i6.c_2 implementation fails with
@@ -107,7 +107,7 @@ class CoroutineBlock(
 		}
 
 		2 -> CoroutineBlock(firstArg as Path, secondArg as Path, p2, 2)
-		3 -> CoroutineBlock(firstArg as f0_2, p2, secondArg as ValueSource)
+		3 -> CoroutineBlock(firstArg as MutableLiveData<Any?>, p2, secondArg as ValueSource)
 		4 -> CoroutineBlock(firstArg as i6.b_2, secondArg as ea.j_2, p2, 4)
 		5 -> CoroutineBlock(firstArg as i6.b_2, secondArg as SecretData, p2, 5)
 		6 -> CoroutineBlock(firstArg as ea.z_2, secondArg as EncryptionSecret, p2, 6)
@@ -167,7 +167,7 @@ class CoroutineBlock(
 			3 -> {
 				o9.p_2.O(result)
 				val holder = (secondArg as ValueSource).holder
-				(firstArg as f0_2).h(Success((holder.i as AtomicReference<*>).get()))
+				(firstArg as MutableLiveData<Any?>).postValue(Success((holder.i as AtomicReference<*>).get()))
 				return u5.r_2.a
 			}
 

@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import app.arguments.RuleParentProvider
 import app.common.ViewEventHandler
 import app.data.KeyedLiveDataFactory
@@ -45,14 +44,14 @@ class DefinitionRulesFragment
       ?: throw IllegalArgumentException("Parent fragment [${parent?.javaClass?.simpleName}] is not a valid argument provider")
     val argumentsId = self.requireArguments().getString(self.argumentKey)
       ?: throw IllegalArgumentException("Arguments key with ID [${self.argumentKey}] not found")
-    val argumentsMap = argumentsProvider.storeHolder.delegate as MutableMap<String, androidx.lifecycle.MutableLiveData<Any?>>
+    val argumentsMap = argumentsProvider.storeHolder.delegate as MutableMap<String, MutableLiveData<Any?>>
     val argumentsEntry =
       argumentsMap
         .getOrPut(argumentsId) {
-          f0_2()
+          MutableLiveData()
         }
     val argumentsLiveData =
-      s0_2.g(argumentsEntry as LiveData<Any>, KeyedLiveDataFactory(3, argumentsId))
+      argumentsEntry.switchMap(KeyedLiveDataFactory(3, argumentsId))
     // Bound to the view lifecycle, so updates stop when the view is destroyed.
     argumentsLiveData
       .observe(

@@ -9,9 +9,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import androidx.viewbinding.ViewBindings
 import app.arguments.RuleParentProvider
 import app.common.ViewEventHandler
@@ -87,14 +86,14 @@ class RuleFormDialogFragment
                             ?: throw IllegalArgumentException("Parent fragment [${parent?.javaClass?.simpleName}] is not a valid argument provider")
                           val argumentsId = self.requireArguments().getString(self.argumentKey)
                             ?: throw IllegalArgumentException("Arguments key with ID [${self.argumentKey}] not found")
-                          val argumentsMap = argumentsProvider.storeHolder.delegate as MutableMap<String, androidx.lifecycle.MutableLiveData<Any?>>
+                          val argumentsMap = argumentsProvider.storeHolder.delegate as MutableMap<String, MutableLiveData<Any?>>
                           val argumentsEntry =
                             argumentsMap
                               .getOrPut(argumentsId) {
-                                f0_2()
+                                MutableLiveData()
                               }
                           val argumentsLiveData =
-                            s0_2.g(argumentsEntry as LiveData<Any>, KeyedLiveDataFactory(4, argumentsId))
+                            argumentsEntry.switchMap(KeyedLiveDataFactory(4, argumentsId))
                           // Observed with the view lifecycle owner, so the binding is not updated
                           // after the view is destroyed.
                           argumentsLiveData

@@ -1,13 +1,13 @@
 package app.rules
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import java.nio.file.FileSystem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RuleLoadCoroutine(
-  val target: f0_2,
+  val target: MutableLiveData<Any?>,
   val session: RuleSession,
   val fileSystem: FileSystem,
   val variant: Int
@@ -20,7 +20,7 @@ class RuleLoadCoroutine(
     )
     // A null result leaves the target's current value unchanged.
     if (result != null) {
-      target.h(result)
+      target.postValue(result)
     }
   }
 }

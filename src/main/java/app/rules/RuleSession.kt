@@ -1,6 +1,6 @@
 package app.rules
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import java.nio.file.FileSystems
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class RuleSession(val dao: RuleDao, val definition: UUID?, val scope: CoroutineS
   @Volatile
   var entities: List<RuleEntity> = emptyList()
 
-  val loaded = f0_2()
+  val loaded = MutableLiveData<Any?>()
 
   fun load(): Job = scope.launch { RuleLoadCoroutine(loaded, this@RuleSession, FileSystems.getDefault(), 0)(this) }
 

@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.f0_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.arguments.RuleParentProvider
 import app.services.ClientServices
@@ -39,7 +38,7 @@ class RulesFragment : Fragment(), RuleParentProvider {
     val dao = RuleEntityDatabase.getInstance(requireContext()).ruleDao()
     val store = storeHolder.delegate as MutableMap<String, MutableLiveData<Any?>>
     val selected = arguments?.getSerializable("definition") as UUID?
-    val definitions = f0_2()
+    val definitions = MutableLiveData<Any?>()
     definitions.observe(viewLifecycleOwner) { loaded ->
       val pages = loaded as List<DatasetDefinition?>
       binding.pager.adapter = object : FragmentStateAdapter(this) {
@@ -59,7 +58,7 @@ class RulesFragment : Fragment(), RuleParentProvider {
       binding.pager.setCurrentItem(pages.indexOfFirst { it?.id == selected }.coerceAtLeast(0), false)
     }
     val api = ClientServices.current()?.api
-    scope.launch { definitions.h((api?.datasetDefinitions() as? Success)?.value.orEmpty().ifEmpty { listOf(null) }) }
+    scope.launch { definitions.postValue((api?.datasetDefinitions() as? Success)?.value.orEmpty().ifEmpty { listOf(null) }) }
     return binding.root
   }
 }

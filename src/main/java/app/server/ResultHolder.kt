@@ -1,6 +1,6 @@
 package app.server
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 
 /** Keeps the latest non-null result (a device, a user) in [data]. */
-class ResultHolder(@JvmField val data: f0_2)
+class ResultHolder(@JvmField val data: MutableLiveData<Any?>)

@@ -3,7 +3,8 @@ package app.text;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.callbacks.CallbackFunction;
 import app.collection.EntityFilter;
@@ -24,7 +25,6 @@ import app.ui.TaskRunner;
 import app.text.i;
 import app.text.p_2;
 
-import f1.k1_2;
 
 import f9.a1_2;
 import kotlinx.coroutines.Job;
@@ -149,10 +149,10 @@ public final class DispatchFunction implements Function2 {
                 Intrinsics.checkNotNullParameter(callback, "f");
                 // The loaded entry reaches callback through the wrapper. This branch breaks and
                 // returns Unit.
-                c0_2 liveData = datasetDefinitionDetailsFragment.getDatasets().loadEntry(datasetEntry, new CallbackFunction(4, callback));
-                k1_2 owner = datasetDefinitionDetailsFragment.s();
+                LiveData<Object> liveData = datasetDefinitionDetailsFragment.getDatasets().loadEntry(datasetEntry, new CallbackFunction(4, callback));
+                LifecycleOwner owner = datasetDefinitionDetailsFragment.getViewLifecycleOwner();
                 ActionListener actionListener = new ActionListener(1, callback);
-                liveData.d(owner, new ObserverFunction(new TaskRunner(liveData, owner, actionListener, 7), 2));
+                liveData.observe(owner, new ObserverFunction(new TaskRunner(liveData, owner, actionListener, 7), 2));
                 break;
             }
             case 3: {
@@ -235,7 +235,7 @@ public final class DispatchFunction implements Function2 {
                 Device device = (Device) second;
                 // A null result leaves the previously held value in place.
                 if (device != null) {
-                    deviceHolder.data.h(device);
+                    deviceHolder.data.postValue(device);
                 }
                 return unit;
             }
@@ -244,7 +244,7 @@ public final class DispatchFunction implements Function2 {
                 ((Integer) first).intValue();
                 User user = (User) second;
                 if (user != null) {
-                    userHolder.data.h(user);
+                    userHolder.data.postValue(user);
                 }
                 return unit;
             }

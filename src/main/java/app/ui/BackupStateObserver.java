@@ -5,7 +5,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.time.Instant;
@@ -34,7 +34,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry;
  * and the observed value differ per kind, so the constructor arguments must match the kind they
  * are paired with.
  */
-public final class BackupStateObserver implements g0_2 {
+public final class BackupStateObserver implements Observer<Object> {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -48,7 +48,7 @@ public final class BackupStateObserver implements g0_2 {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void onChanged(final Object o) {
         final int kind = this.kind;
         final Object payload = this.payload;
         final Object target = this.target;

@@ -1,6 +1,8 @@
 package app.ui;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.navigation.dataset.DatasetFilter;
 import app.navigation.dataset.DatasetListHandler;
@@ -9,8 +11,6 @@ import app.navigation.dataset.DatasetSorter;
 import app.core.PasswordChangeAction;
 import app.core.PasswordChangeRequest;
 import common.BackupActionHandler;
-import observers.ChangeObserver;
-import livedata.LiveDataOwner;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -260,10 +260,10 @@ public class TaskRunner implements i6.b_2
                     lock.unlock();
                 }
             }
-            // Each forwarding kind calls j on the owner with the observer first, then passes o to
+            // Each forwarding kind removes the owner's observers of the live data first, then passes o to
             // the delegate, and returns u5.r_2.a.
             case 16: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((BackupActionHandler)this.delegate).b(o);
                 return u5.r_2.a;
             }
@@ -278,77 +278,77 @@ public class TaskRunner implements i6.b_2
                 return u5.r_2.a;
             }
             case 14: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
-                ((BackupStateObserver)this.delegate).b(o);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
+                ((BackupStateObserver)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 13: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ResultConsumer)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 12: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ResultConsumer)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 11: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ResultConsumer)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 10: {
-                ((LiveDataOwner)this.owner).j((ChangeObserver)this.argument);
+                ((LiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((DatasetListHandler)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 9: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((DatasetRemover)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 8: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((DatasetSorter)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 7: {
-                ((androidx.lifecycle.LiveData<?>)this.owner).removeObservers((androidx.lifecycle.LifecycleOwner)this.argument);
+                ((LiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ActionListener)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 6: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((DatasetSorter)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 5: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((DatasetFilter)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 4: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ActionListener)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 3: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ResultConsumer)this.delegate).b(o);
                 return u5.r_2.a;
             }
             case 2: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
-                ((BackupStateObserver)this.delegate).b(o);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
+                ((BackupStateObserver)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 1: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
-                ((BackupStateObserver)this.delegate).b(o);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
+                ((BackupStateObserver)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 0: {
-                ((f0_2)this.owner).j((ChangeObserver)this.argument);
+                ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ResultConsumer)this.delegate).b(o);
                 return u5.r_2.a;
             }

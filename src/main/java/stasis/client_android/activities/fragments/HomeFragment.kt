@@ -81,7 +81,7 @@ class HomeFragment : Fragment() {
                 binding.lastOperationInProgress.visibility = View.GONE
                 binding.lastOperationNoData.visibility = if (binding.lastOperationContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 if (latest != null && metadata != null) {
-                    BackupStateObserver(this@HomeFragment, binding, latest, 1).b(metadata)
+                    BackupStateObserver(this@HomeFragment, binding, latest, 1).onChanged(metadata)
                 } else {
                     binding.lastBackupInProgress.visibility = View.GONE
                     binding.backupButton.visibility = View.GONE

@@ -19,7 +19,6 @@ import app.text.DispatchFunction
 import app.ui.ActionHandler
 import app.ui.RowAdapter
 import app.ui.binding.DatasetDefinitionDetailsBaseBinding
-import f1.k1_2
 import java.util.UUID
 import kotlinx.coroutines.launch
 import stasis.client.android.R
@@ -34,9 +33,6 @@ class DatasetDefinitionDetailsFragment : Fragment() {
     val datasets: DatasetsViewModel by lazy { ViewModelProvider(this)[DatasetsViewModel::class.java] }
 
     private val scope = ioScope(this)
-
-    /** The lifecycle of this fragment's view. */
-    fun s(): k1_2 = k1_2(viewLifecycleOwner)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: DatasetDefinitionDetailsBaseBinding =

@@ -58,7 +58,7 @@ class SearchFragment : Fragment() {
         model.search(DatasetsQuery(current), null) { result ->
             if (view == null) return@search
             when (result) {
-                is Success -> BackupStateObserver(model, this, query, 2).b(result.value)
+                is Success -> BackupStateObserver(model, this, query, 2).onChanged(result.value)
                 is Failure -> {
                     binding.progressIndicator.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
