@@ -5,8 +5,8 @@ import okio.Buffer;
 import okio.Timeout;
 
 /**
- * Stand-in for okio's {@code RealBufferedSource} as the scrambled code sees it: {@code e} = the upstream
- * source, {@code f} = the buffer, {@code m()} = {@code readByteString()}.
+ * Stand-in for okio's {@code RealBufferedSource} (internal there) over the okio stand-ins of this package:
+ * its upstream source, its buffer and {@code readByteString()}.
  */
 public final class RealBufferedSource implements z_2 {
     private final z_2 source;
@@ -16,16 +16,16 @@ public final class RealBufferedSource implements z_2 {
         this.source = source;
     }
 
-    public z_2 getE() {
+    public z_2 getSource() {
         return source;
     }
 
-    public g_2 getF() {
+    public g_2 getBuffer() {
         return bufferField;
     }
 
-    /** {@code readByteString()}: everything left in the source. */
-    public j_2 m() throws IOException {
+    /** Everything left in the source. */
+    public j_2 readByteString() throws IOException {
         while (source.read(bufferField.buffer, 8192L) != -1L) {
             // keep reading to the end
         }

@@ -178,7 +178,7 @@ class CoroutineBlock(
 				buffer.a0(secondArg as ea.j_2)
 				ea.b_2.c(transform.l(buffer) as ea.z_2)
 					.use { source ->
-						return source.m()
+						return source.readByteString()
 					}
 			}
 
@@ -189,7 +189,7 @@ class CoroutineBlock(
 				buffer.a0((secondArg as SecretData).content)
 				ea.b_2.c(transform.l(buffer) as ea.z_2)
 					.use { source ->
-						return source.m()
+						return source.readByteString()
 					}
 			}
 
@@ -207,7 +207,7 @@ class CoroutineBlock(
 							iv = GCMParameterSpec(128, nonce.l())
 						)
 					).use { source ->
-						MetadataCodec.decode(source.m()).get() as Metadata
+						MetadataCodec.decode(source.readByteString()).get() as Metadata
 					}
 				}
 			}
@@ -225,7 +225,7 @@ class CoroutineBlock(
 							iv = GCMParameterSpec(128, nonce.l())
 						)
 					).use { source ->
-						source.m()
+						source.readByteString()
 					}
 				}
 			}
@@ -239,10 +239,10 @@ class CoroutineBlock(
 				// 20,000-byte file returns 20000.
 				return ea.b_2.c(ea.n_2(fileSource, digest))
 					.use { source ->
-						val buffer = source.f
+						val buffer = source.buffer
 						var total = 0L
 						// drain the hashing source, counting every byte that passes through it
-						while (source.e.B(8192L, buffer) != -1L) {
+						while (source.source.B(8192L, buffer) != -1L) {
 							val completed = buffer.o()
 							if (completed > 0L) {
 								total += completed

@@ -439,7 +439,7 @@ abstract class InternalUtils {
       val buffer = ea.g_2()
       buffer.a0(message.a())
       val source = ea.b_2.c(dc.a_2(ea.b_2.c(buffer), ad.b_2(7)))
-      return source.use { it.m() }
+      return source.use { it.readByteString() }
     }
 
     @JvmStatic
@@ -451,7 +451,7 @@ abstract class InternalUtils {
         val buffer = ea.g_2()
         buffer.a0(this)
         val source = ea.b_2.c(ea.m_2(ea.b_2.c(buffer)))
-        val bytes = source.use { it.m() }
+        val bytes = source.use { it.readByteString() }
         Success(adapter.c(bytes) as DatasetMetadata)
       }.flatMapNonFatal { deserialized ->
         val knownEntries = ArrayList<Pair<Path, Result<FileMetadata>>>(deserialized.contentChanged.size)
