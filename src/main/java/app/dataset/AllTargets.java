@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Message with no fields of its own. Equality and hash depend only on b().
  */
@@ -14,7 +16,7 @@ public final class AllTargets extends j5.h {
 
     public AllTargets(ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
     }
 
     @Override
@@ -25,7 +27,7 @@ public final class AllTargets extends j5.h {
         if (!(other instanceof AllTargets)) {
             return false;
         }
-        return !j6.j_2.a(b(), ((AllTargets) other).b()) ? false : true;
+        return !Intrinsics.areEqual(b(), ((AllTargets) other).b()) ? false : true;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one int, versions. 0 is its default and is not written out. Equality covers b() as well as
  * versions.
@@ -10,7 +12,7 @@ public final class AtMost extends j5.h {
 
     public AtMost(int versions, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.versions = versions;
     }
 
@@ -22,7 +24,7 @@ public final class AtMost extends j5.h {
         if (!(obj instanceof AtMost)) {
             return false;
         }
-        if (!j6.j_2.a(b(), ((AtMost) obj).b())) {
+        if (!Intrinsics.areEqual(b(), ((AtMost) obj).b())) {
             return false;
         }
         return versions == ((AtMost) obj).versions;

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Field 1 is versions. 0 is never written, and a message without field 1 decodes to 0, so 0 and
  * absent cannot be told apart.
@@ -11,7 +13,7 @@ public final class AtMostAdapter extends j5.j_2 {
 
     @Override
     public final Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         int versions = 0;
         for (;;) {
@@ -33,8 +35,8 @@ public final class AtMostAdapter extends j5.j_2 {
     @Override
     public final void e(a1.a_2 writer, Object value) {
         AtMost most = (AtMost) value;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(most, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(most, "value");
         int mostVersions = most.versions;
         if (mostVersions != 0) {
             Integer boxed = mostVersions;
@@ -46,8 +48,8 @@ public final class AtMostAdapter extends j5.j_2 {
     @Override
     public final void f(j5.l_2 writer, Object value) {
         AtMost most = (AtMost) value;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(most, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(most, "value");
         // b() is written before the field, the reverse of e.
         writer.d(most.b());
         int mostVersions = most.versions;
@@ -60,7 +62,7 @@ public final class AtMostAdapter extends j5.j_2 {
     @Override
     public final int i(Object value) {
         AtMost most = (AtMost) value;
-        j6.j_2.e(most, "value");
+        Intrinsics.checkNotNullParameter(most, "value");
         int size = most.b().c();
         int mostVersions = most.versions;
         if (mostVersions != 0) {

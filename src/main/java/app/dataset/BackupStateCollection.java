@@ -1,6 +1,7 @@
 package app.dataset;
 
 import okio.ByteString;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.Map;
@@ -18,8 +19,8 @@ public final class BackupStateCollection extends j5.h {
 
     public BackupStateCollection(Map map, ByteString byteString) {
         super(ADAPTER, byteString);
-        j6.j_2.e(map, "collection");
-        j6.j_2.e(byteString, "unknownFields");
+        Intrinsics.checkNotNullParameter(map, "collection");
+        Intrinsics.checkNotNullParameter(byteString, "unknownFields");
         this.collection = k5.c_2.z("collection", map);
     }
 
@@ -31,7 +32,7 @@ public final class BackupStateCollection extends j5.h {
             return false;
         }
         BackupStateCollection that = (BackupStateCollection) obj;
-        if (j6.j_2.a(b(), that.b()) && j6.j_2.a(this.collection, that.collection)) {
+        if (Intrinsics.areEqual(b(), that.b()) && Intrinsics.areEqual(this.collection, that.collection)) {
             return true;
         }
         return false;

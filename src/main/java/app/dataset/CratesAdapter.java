@@ -2,6 +2,7 @@ package app.dataset;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes FilesystemMetadata, whose only field, number 1, is the entities map.
@@ -18,7 +19,7 @@ public final class CratesAdapter extends j5.j_2 {
 
     @Override
     public final Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         Map linkedHashMap = new LinkedHashMap<>();
         long token = reader.i();
         for (;;) {
@@ -41,8 +42,8 @@ public final class CratesAdapter extends j5.j_2 {
     @Override
     public final void e(a1.a_2 writer, Object value) {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) value;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(filesystemMetadata, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(filesystemMetadata, "value");
         ((j5.j_2) cratesAdapter.getValue()).g(writer, 1, filesystemMetadata.entities);
         writer.B(filesystemMetadata.b());
     }
@@ -50,8 +51,8 @@ public final class CratesAdapter extends j5.j_2 {
     @Override
     public final void f(j5.l_2 writer, Object value) {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) value;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(filesystemMetadata, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(filesystemMetadata, "value");
         // b() comes before the map here, the reverse of e.
         writer.d(filesystemMetadata.b());
         ((j5.j_2) cratesAdapter.getValue()).h(writer, 1, filesystemMetadata.entities);
@@ -63,7 +64,7 @@ public final class CratesAdapter extends j5.j_2 {
     @Override
     public final int i(Object value) {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) value;
-        j6.j_2.e(filesystemMetadata, "value");
+        Intrinsics.checkNotNullParameter(filesystemMetadata, "value");
         int size = filesystemMetadata.b().c();
         return ((j5.j_2) cratesAdapter.getValue()).j(1, filesystemMetadata.entities) + size;
     }

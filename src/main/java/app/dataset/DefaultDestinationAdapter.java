@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for TargetEntityDestinationDefault that reads and writes no tagged fields. Sizing counts
  * only b().c(), and encoding writes only b().
@@ -12,29 +14,29 @@ public final class DefaultDestinationAdapter extends j5.j_2 {
     @Override
     public int i(Object obj) {
         j5.h message = (TargetEntityDestinationDefault) obj;
-        j6.j_2.e(message, "value");
+        Intrinsics.checkNotNullParameter(message, "value");
         return message.b().c();
     }
 
     @Override
     public void e(a1.a_2 writer, Object obj) {
         j5.h message = (TargetEntityDestinationDefault) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(message, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(message, "value");
         writer.B(message.b());
     }
 
     @Override
     public void f(j5.l_2 writer, Object obj) {
         j5.h message = (TargetEntityDestinationDefault) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(message, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(message, "value");
         writer.d(message.b());
     }
 
     @Override
     public Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         while (true) {
             int tag = ((j5.a_2) reader.f).f();

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for AllTargets, which it reads and writes without any tagged fields. Only b() is sized
  * and written.
@@ -12,13 +14,13 @@ public final class EmptyStateAdapter2 extends j5.j_2 {
     @Override
     public int i(Object obj) {
         j5.h message = (AllTargets) obj;
-        j6.j_2.e(message, "value");
+        Intrinsics.checkNotNullParameter(message, "value");
         return message.b().c();
     }
 
     @Override
     public Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         while (true) {
             int tag = ((j5.a_2) reader.f).f();
@@ -35,16 +37,16 @@ public final class EmptyStateAdapter2 extends j5.j_2 {
     @Override
     public void e(a1.a_2 writer, Object obj) {
         j5.h message = (AllTargets) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(message, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(message, "value");
         writer.B(message.b());
     }
 
     @Override
     public void f(j5.l_2 writer, Object obj) {
         j5.h message = (AllTargets) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(message, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(message, "value");
         // Holds the same content as the forward encoder. With only b() written, field order is not
         // a concern.
         writer.d(message.b());

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for Retention, with tag 1 for policy and tag 2 for duration. A null policy and a zero
  * duration are not written.
@@ -12,7 +14,7 @@ public final class EntityMetadataAdapter extends j5.j_2 {
     @Override
     public int i(Object obj) {
         Retention retention = (Retention) obj;
-        j6.j_2.e(retention, "value");
+        Intrinsics.checkNotNullParameter(retention, "value");
         int size = retention.b().c();
         Policy policy = retention.policy;
         if (policy != null) {
@@ -27,8 +29,8 @@ public final class EntityMetadataAdapter extends j5.j_2 {
     @Override
     public void f(j5.l_2 writer, Object obj) {
         Retention retention = (Retention) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(retention, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(retention, "value");
         // Reverse writer: fields are written last to first
         writer.d(retention.b());
         long duration = retention.duration;
@@ -44,8 +46,8 @@ public final class EntityMetadataAdapter extends j5.j_2 {
     @Override
     public void e(a1.a_2 writer, Object obj) {
         Retention retention = (Retention) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(retention, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(retention, "value");
         Policy policy = retention.policy;
         if (policy != null) {
             Policy.ADAPTER.g(writer, 1, policy);
@@ -60,7 +62,7 @@ public final class EntityMetadataAdapter extends j5.j_2 {
 
     @Override
     public Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         Object policy = null;
         // Starts at 0, so a message without tag 2 decodes with duration 0, the same value the

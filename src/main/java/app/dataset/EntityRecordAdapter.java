@@ -5,6 +5,7 @@ import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 /**
@@ -19,7 +20,7 @@ public final class EntityRecordAdapter extends j5.j_2 {
     @Override
     public int encodedSize(Object obj) {
         DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
-        j6.j_2.e(datasetDefinition2, "value");
+        Intrinsics.checkNotNullParameter(datasetDefinition2, "value");
         String str = datasetDefinition2.info;
         // Fields holding their default (null, "" or 0) are left out of both the size and the
         // encoding. The size must apply exactly the same tests as both encoders.
@@ -30,7 +31,7 @@ public final class EntityRecordAdapter extends j5.j_2 {
         }
         // An empty info string is not written. Decode starts info at "", so "" survives a round
         // trip.
-        if (!j6.j_2.a(str, "")) {
+        if (!Intrinsics.areEqual(str, "")) {
             size += j5.j_2.o.encodedSizeWithTag(2, str);
         }
         Uuid uuid2 = datasetDefinition2.device;
@@ -66,8 +67,8 @@ public final class EntityRecordAdapter extends j5.j_2 {
     @Override
     public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
         DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(datasetDefinition2, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(datasetDefinition2, "value");
         String str = datasetDefinition2.info;
         // Reverse writer: fields are written last to first
         writer.writeBytes(datasetDefinition2.b());
@@ -98,7 +99,7 @@ public final class EntityRecordAdapter extends j5.j_2 {
         if (uuid != null) {
             Uuid.ADAPTER.encodeWithTag(writer, 3, uuid);
         }
-        if (!j6.j_2.a(str, "")) {
+        if (!Intrinsics.areEqual(str, "")) {
             j5.j_2.o.encodeWithTag(writer, 2, str);
         }
         Uuid uuid2 = datasetDefinition2.datasetId;
@@ -110,14 +111,14 @@ public final class EntityRecordAdapter extends j5.j_2 {
     @Override
     public void e(a1.a_2 writer, Object obj) {
         DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(datasetDefinition2, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(datasetDefinition2, "value");
         String str = datasetDefinition2.info;
         Uuid uuid = datasetDefinition2.datasetId;
         if (uuid != null) {
             Uuid.ADAPTER.g(writer, 1, uuid);
         }
-        if (!j6.j_2.a(str, "")) {
+        if (!Intrinsics.areEqual(str, "")) {
             j5.j_2.o.g(writer, 2, str);
         }
         Uuid uuid2 = datasetDefinition2.device;
@@ -152,7 +153,7 @@ public final class EntityRecordAdapter extends j5.j_2 {
 
     @Override
     public Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         Object uuid = null;
         // Every field starts at its default, so a tag missing from the input yields null, 0 or "",

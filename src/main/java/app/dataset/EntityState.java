@@ -3,6 +3,7 @@ package app.dataset;
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public final class EntityState extends j5.h {
 
     public EntityState(PresentNew presentNewVar, PresentExisting presentExistingVar, PresentUpdated presentUpdatedVar, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.presentNew = presentNewVar;
         this.presentExisting = presentExistingVar;
         this.presentUpdated = presentUpdatedVar;
@@ -48,7 +49,7 @@ public final class EntityState extends j5.h {
         EntityState that = (EntityState) other;
         // b() takes part in equality, so states with the same set field but different b() are
         // unequal.
-        if (!j6.j_2.a(b(), that.b()) || !j6.j_2.a(this.presentNew, that.presentNew) || !j6.j_2.a(this.presentExisting, that.presentExisting) || !j6.j_2.a(this.presentUpdated, that.presentUpdated)) {
+        if (!Intrinsics.areEqual(b(), that.b()) || !Intrinsics.areEqual(this.presentNew, that.presentNew) || !Intrinsics.areEqual(this.presentExisting, that.presentExisting) || !Intrinsics.areEqual(this.presentUpdated, that.presentUpdated)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All fields are final. Every non-primitive constructor argument is checked for null, so "" and
  * empty values stand in for absent fields.
@@ -21,15 +23,15 @@ public final class FileMetadata extends j5.h {
 
     public FileMetadata(String path, long size, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ea.j_2 checksum, java.util.Map crates, String compression, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(path, "path");
-        j6.j_2.e(link, "link");
-        j6.j_2.e(owner, "owner");
-        j6.j_2.e(group, "group");
-        j6.j_2.e(permissions, "permissions");
-        j6.j_2.e(checksum, "checksum");
-        j6.j_2.e(crates, "crates");
-        j6.j_2.e(compression, "compression");
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(crates, "crates");
+        Intrinsics.checkNotNullParameter(compression, "compression");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.path = path;
         this.size = size;
         this.link = link;
@@ -54,16 +56,16 @@ public final class FileMetadata extends j5.h {
             return false;
         }
         // Equality includes b(), so messages with the same fields but different b() are not equal.
-        if (!j6.j_2.a(b(), ((FileMetadata) obj).b())) {
+        if (!Intrinsics.areEqual(b(), ((FileMetadata) obj).b())) {
             return false;
         }
-        if (!j6.j_2.a(path, ((FileMetadata) obj).path)) {
+        if (!Intrinsics.areEqual(path, ((FileMetadata) obj).path)) {
             return false;
         }
         if (size != ((FileMetadata) obj).size) {
             return false;
         }
-        if (!j6.j_2.a(link, ((FileMetadata) obj).link)) {
+        if (!Intrinsics.areEqual(link, ((FileMetadata) obj).link)) {
             return false;
         }
         if (isHidden != ((FileMetadata) obj).isHidden) {
@@ -75,22 +77,22 @@ public final class FileMetadata extends j5.h {
         if (updated != ((FileMetadata) obj).updated) {
             return false;
         }
-        if (!j6.j_2.a(owner, ((FileMetadata) obj).owner)) {
+        if (!Intrinsics.areEqual(owner, ((FileMetadata) obj).owner)) {
             return false;
         }
-        if (!j6.j_2.a(group, ((FileMetadata) obj).group)) {
+        if (!Intrinsics.areEqual(group, ((FileMetadata) obj).group)) {
             return false;
         }
-        if (!j6.j_2.a(permissions, ((FileMetadata) obj).permissions)) {
+        if (!Intrinsics.areEqual(permissions, ((FileMetadata) obj).permissions)) {
             return false;
         }
-        if (!j6.j_2.a(checksum, ((FileMetadata) obj).checksum)) {
+        if (!Intrinsics.areEqual(checksum, ((FileMetadata) obj).checksum)) {
             return false;
         }
-        if (!j6.j_2.a(crates, ((FileMetadata) obj).crates)) {
+        if (!Intrinsics.areEqual(crates, ((FileMetadata) obj).crates)) {
             return false;
         }
-        if (!j6.j_2.a(compression, ((FileMetadata) obj).compression)) {
+        if (!Intrinsics.areEqual(compression, ((FileMetadata) obj).compression)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app.dataset;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for FileMetadata fields 1 to 12. The reader, both writers and the size method must use
@@ -23,7 +24,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
      */
     @Override
     public final Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         ea.j_2 emptyBytes = ea.j_2.h;
         Map crates = new LinkedHashMap<>();
         // The token from i() must go back to r() after the loop. r's result becomes the message's
@@ -108,8 +109,8 @@ public final class FileMetadataAdapter extends j5.j_2 {
     @Override
     public final void e(a1.a_2 writer, Object value) {
         FileMetadata fileMetadata = (FileMetadata) value;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(fileMetadata, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(fileMetadata, "value");
         String compression = fileMetadata.compression;
         ea.j_2 checksum = fileMetadata.checksum;
         String permissions = fileMetadata.permissions;
@@ -117,7 +118,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
         String owner = fileMetadata.owner;
         String link = fileMetadata.link;
         String path = fileMetadata.path;
-        boolean pathEmpty = j6.j_2.a(path, "");
+        boolean pathEmpty = Intrinsics.areEqual(path, "");
         j5.j_2 stringAdapter = j5.j_2.o;
         if (!pathEmpty) {
             stringAdapter.g(writer, 1, path);
@@ -127,7 +128,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
         if (size != 0L) {
             longAdapter.g(writer, 2, size);
         }
-        if (!j6.j_2.a(link, "")) {
+        if (!Intrinsics.areEqual(link, "")) {
             stringAdapter.g(writer, 3, link);
         }
         boolean isHidden = fileMetadata.isHidden;
@@ -143,20 +144,20 @@ public final class FileMetadataAdapter extends j5.j_2 {
         if (updated != 0L) {
             longAdapter.g(writer, 6, updated);
         }
-        if (!j6.j_2.a(owner, "")) {
+        if (!Intrinsics.areEqual(owner, "")) {
             stringAdapter.g(writer, 7, owner);
         }
-        if (!j6.j_2.a(group, "")) {
+        if (!Intrinsics.areEqual(group, "")) {
             stringAdapter.g(writer, 8, group);
         }
-        if (!j6.j_2.a(permissions, "")) {
+        if (!Intrinsics.areEqual(permissions, "")) {
             stringAdapter.g(writer, 9, permissions);
         }
-        if (!j6.j_2.a(checksum, ea.j_2.h)) {
+        if (!Intrinsics.areEqual(checksum, ea.j_2.h)) {
             j5.j_2.n.g(writer, 10, checksum);
         }
         ((j5.j_2) cratesAdapter.getValue()).g(writer, 11, fileMetadata.crates);
-        if (!j6.j_2.a(compression, "")) {
+        if (!Intrinsics.areEqual(compression, "")) {
             stringAdapter.g(writer, 12, compression);
         }
         writer.B(fileMetadata.b());
@@ -169,8 +170,8 @@ public final class FileMetadataAdapter extends j5.j_2 {
     @Override
     public final void f(j5.l_2 writer, Object value) {
         FileMetadata fileMetadata = (FileMetadata) value;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(fileMetadata, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(fileMetadata, "value");
         String path = fileMetadata.path;
         String link = fileMetadata.link;
         String owner = fileMetadata.owner;
@@ -179,22 +180,22 @@ public final class FileMetadataAdapter extends j5.j_2 {
         ea.j_2 checksum = fileMetadata.checksum;
         writer.d(fileMetadata.b());
         String compression = fileMetadata.compression;
-        boolean compressionEmpty = j6.j_2.a(compression, "");
+        boolean compressionEmpty = Intrinsics.areEqual(compression, "");
         j5.j_2 stringAdapter = j5.j_2.o;
         if (!compressionEmpty) {
             stringAdapter.h(writer, 12, compression);
         }
         ((j5.j_2) cratesAdapter.getValue()).h(writer, 11, fileMetadata.crates);
-        if (!j6.j_2.a(checksum, ea.j_2.h)) {
+        if (!Intrinsics.areEqual(checksum, ea.j_2.h)) {
             j5.j_2.n.h(writer, 10, checksum);
         }
-        if (!j6.j_2.a(permissions, "")) {
+        if (!Intrinsics.areEqual(permissions, "")) {
             stringAdapter.h(writer, 9, permissions);
         }
-        if (!j6.j_2.a(group, "")) {
+        if (!Intrinsics.areEqual(group, "")) {
             stringAdapter.h(writer, 8, group);
         }
-        if (!j6.j_2.a(owner, "")) {
+        if (!Intrinsics.areEqual(owner, "")) {
             stringAdapter.h(writer, 7, owner);
         }
         long updated = fileMetadata.updated;
@@ -211,14 +212,14 @@ public final class FileMetadataAdapter extends j5.j_2 {
             Boolean hidden = isHidden;
             j5.j_2.f.h(writer, 4, hidden);
         }
-        if (!j6.j_2.a(link, "")) {
+        if (!Intrinsics.areEqual(link, "")) {
             stringAdapter.h(writer, 3, link);
         }
         long size = fileMetadata.size;
         if (size != 0L) {
             longAdapter.h(writer, 2, size);
         }
-        if (!j6.j_2.a(path, "")) {
+        if (!Intrinsics.areEqual(path, "")) {
             stringAdapter.h(writer, 1, path);
         }
     }
@@ -231,7 +232,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
     @Override
     public final int i(Object value) {
         FileMetadata fileMetadata = (FileMetadata) value;
-        j6.j_2.e(fileMetadata, "value");
+        Intrinsics.checkNotNullParameter(fileMetadata, "value");
         String compression = fileMetadata.compression;
         ea.j_2 checksum = fileMetadata.checksum;
         String permissions = fileMetadata.permissions;
@@ -240,7 +241,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
         String link = fileMetadata.link;
         int result = fileMetadata.b().c();
         String path = fileMetadata.path;
-        boolean pathEmpty = j6.j_2.a(path, "");
+        boolean pathEmpty = Intrinsics.areEqual(path, "");
         j5.j_2 stringAdapter = j5.j_2.o;
         if (!pathEmpty) {
             result += stringAdapter.j(1, path);
@@ -250,7 +251,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
         if (size != 0L) {
             result += longAdapter.j(2, size);
         }
-        if (!j6.j_2.a(link, "")) {
+        if (!Intrinsics.areEqual(link, "")) {
             result += stringAdapter.j(3, link);
         }
         boolean isHidden = fileMetadata.isHidden;
@@ -266,19 +267,19 @@ public final class FileMetadataAdapter extends j5.j_2 {
         if (updated != 0L) {
             result += longAdapter.j(6, updated);
         }
-        if (!j6.j_2.a(owner, "")) {
+        if (!Intrinsics.areEqual(owner, "")) {
             result += stringAdapter.j(7, owner);
         }
-        if (!j6.j_2.a(group, "")) {
+        if (!Intrinsics.areEqual(group, "")) {
             result += stringAdapter.j(8, group);
         }
-        if (!j6.j_2.a(permissions, "")) {
+        if (!Intrinsics.areEqual(permissions, "")) {
             result += stringAdapter.j(9, permissions);
         }
         // Checksum, crates and compression are added last, matching their order in e.
-        int withChecksum = !j6.j_2.a(checksum, ea.j_2.h) ? result + j5.j_2.n.j(10, checksum) : result;
+        int withChecksum = !Intrinsics.areEqual(checksum, ea.j_2.h) ? result + j5.j_2.n.j(10, checksum) : result;
         int withCrates = ((j5.j_2) cratesAdapter.getValue()).j(11, fileMetadata.crates) + withChecksum;
-        if (!j6.j_2.a(compression, "")) {
+        if (!Intrinsics.areEqual(compression, "")) {
             return stringAdapter.j(12, compression) + withCrates;
         }
         return withCrates;

@@ -3,6 +3,7 @@ package app.dataset;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Syntax;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -22,11 +23,11 @@ public final class FileStatus extends j5.h {
 
     public FileStatus(String path, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(path, "path");
-        j6.j_2.e(link, "link");
-        j6.j_2.e(owner, "owner");
-        j6.j_2.e(group, "group");
-        j6.j_2.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         this.path = path;
         this.link = link;
         this.isHidden = isHidden;

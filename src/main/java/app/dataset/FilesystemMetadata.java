@@ -2,6 +2,7 @@ package app.dataset;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message whose only field is the entities map.
@@ -12,8 +13,8 @@ public final class FilesystemMetadata extends j5.h {
 
     public FilesystemMetadata(Map entities, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(entities, "entities");
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(entities, "entities");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.entities = k5.c_2.z("entities", entities);
     }
 
@@ -27,7 +28,7 @@ public final class FilesystemMetadata extends j5.h {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) obj;
         // Equality also compares unknown fields, so equal maps alone do not make two instances
         // equal.
-        return j6.j_2.a(b(), filesystemMetadata.b()) && j6.j_2.a(this.entities, filesystemMetadata.entities);
+        return Intrinsics.areEqual(b(), filesystemMetadata.b()) && Intrinsics.areEqual(this.entities, filesystemMetadata.entities);
     }
 
     public int hashCode() {

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Message with no fields. Two instances are equal only when their unknown fields are equal.
  */
@@ -8,14 +10,14 @@ public final class LatestOnly extends j5.h {
 
     public LatestOnly(ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
     }
 
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        return obj instanceof LatestOnly && j6.j_2.a(b(), ((LatestOnly) obj).b());
+        return obj instanceof LatestOnly && Intrinsics.areEqual(b(), ((LatestOnly) obj).b());
     }
 
     public int hashCode() {

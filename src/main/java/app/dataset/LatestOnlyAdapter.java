@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for LatestOnly, which declares no fields of its own. Only unknown fields are carried
  * through.
@@ -11,7 +13,7 @@ public final class LatestOnlyAdapter extends j5.j_2 {
 
     @Override
     public final Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         // The message has no fields; every tag is kept as unknown.
         while (true) {
@@ -27,22 +29,22 @@ public final class LatestOnlyAdapter extends j5.j_2 {
 
     @Override
     public final void e(a1.a_2 writer, Object value) {
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only the preserved unknown fields are written.
         writer.B(((app.dataset.LatestOnly) value).b());
     }
 
     @Override
     public final void f(j5.l_2 writer, Object value) {
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value, "value");
         writer.d(((app.dataset.LatestOnly) value).b());
     }
 
     @Override
     public final int i(Object value) {
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The size is just the unknown-field byte count, matching what e and f write.
         return ((app.dataset.LatestOnly) value).b().c();
     }

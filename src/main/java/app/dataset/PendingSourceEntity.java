@@ -1,6 +1,7 @@
 package app.dataset;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress counts for a source entity. The constructor accepts any int values, including
@@ -13,7 +14,7 @@ public final class PendingSourceEntity extends j5.h {
 
     public PendingSourceEntity(int expectedParts, int processedParts, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.expectedParts = expectedParts;
         this.processedParts = processedParts;
     }
@@ -27,7 +28,7 @@ public final class PendingSourceEntity extends j5.h {
         }
         PendingSourceEntity pendingSourceEntity = (PendingSourceEntity) obj;
         // Unknown fields take part in equality along with both counts.
-        return j6.j_2.a(b(), pendingSourceEntity.b()) && this.expectedParts == pendingSourceEntity.expectedParts && this.processedParts == pendingSourceEntity.processedParts;
+        return Intrinsics.areEqual(b(), pendingSourceEntity.b()) && this.expectedParts == pendingSourceEntity.expectedParts && this.processedParts == pendingSourceEntity.processedParts;
     }
 
     public int hashCode() {

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for PendingSourceEntity. Tag 1 holds expectedParts and tag 2 holds processedParts, both
  * read as 32-bit ints.
@@ -11,7 +13,7 @@ public final class PendingSourceEntityAdapter extends j5.j_2 {
 
     @Override
     public final Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         // A count missing from the input stays 0, which is the value the encoder omits, so zero
         // round-trips as absent.
@@ -37,8 +39,8 @@ public final class PendingSourceEntityAdapter extends j5.j_2 {
 
     @Override
     public final void e(a1.a_2 writer, Object value) {
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingSourceEntity pendingSourceEntity = (app.dataset.PendingSourceEntity) value;
         int i = pendingSourceEntity.expectedParts;
         // Zero counts are skipped. The size method i uses the same test, otherwise its length
@@ -55,8 +57,8 @@ public final class PendingSourceEntityAdapter extends j5.j_2 {
 
     @Override
     public final void f(j5.l_2 writer, Object value) {
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingSourceEntity pendingSourceEntity = (app.dataset.PendingSourceEntity) value;
         // This writer receives the fields in reverse: unknown fields, then tag 2, then tag 1.
         writer.d(pendingSourceEntity.b());
@@ -72,7 +74,7 @@ public final class PendingSourceEntityAdapter extends j5.j_2 {
 
     @Override
     public final int i(Object value) {
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingSourceEntity pendingSourceEntity = (app.dataset.PendingSourceEntity) value;
         // The size is the unknown-field bytes plus the encoded size of each non-zero count.
         int size = pendingSourceEntity.b().c();

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress counts for a target entity. The constructor takes any int values, including negatives.
@@ -12,7 +13,7 @@ public final class PendingTargetEntity extends j5.h {
 
     public PendingTargetEntity(int expectedParts, int processedParts, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.expectedParts = expectedParts;
         this.processedParts = processedParts;
     }
@@ -26,7 +27,7 @@ public final class PendingTargetEntity extends j5.h {
         }
         PendingTargetEntity pendingTargetEntity = (PendingTargetEntity) obj;
         // Unknown fields take part in equality along with both counts.
-        return j6.j_2.a(b(), pendingTargetEntity.b()) && this.expectedParts == pendingTargetEntity.expectedParts && this.processedParts == pendingTargetEntity.processedParts;
+        return Intrinsics.areEqual(b(), pendingTargetEntity.b()) && this.expectedParts == pendingTargetEntity.expectedParts && this.processedParts == pendingTargetEntity.processedParts;
     }
 
     public int hashCode() {

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for PendingTargetEntity. Tag 1 holds expectedParts and tag 2 holds processedParts, both
  * as 32-bit ints.
@@ -11,7 +13,7 @@ public final class PendingTargetEntityAdapter extends j5.j_2 {
 
     @Override
     public final Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         // Counts missing from the input stay 0, the value the encoder leaves out, so zero and
         // absent decode alike.
@@ -37,8 +39,8 @@ public final class PendingTargetEntityAdapter extends j5.j_2 {
 
     @Override
     public final void e(a1.a_2 writer, Object value) {
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingTargetEntity pendingTargetEntity = (app.dataset.PendingTargetEntity) value;
         int i = pendingTargetEntity.expectedParts;
         // Zero counts are not written. The size method i must skip them the same way or its length
@@ -55,8 +57,8 @@ public final class PendingTargetEntityAdapter extends j5.j_2 {
 
     @Override
     public final void f(j5.l_2 writer, Object value) {
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingTargetEntity pendingTargetEntity = (app.dataset.PendingTargetEntity) value;
         // The fields are handed over in the opposite order to e: unknown fields, then tag 2, then
         // tag 1.
@@ -73,7 +75,7 @@ public final class PendingTargetEntityAdapter extends j5.j_2 {
 
     @Override
     public final int i(Object value) {
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingTargetEntity pendingTargetEntity = (app.dataset.PendingTargetEntity) value;
         // The size sums the unknown-field bytes and each non-zero count's encoded size.
         int size = pendingTargetEntity.b().c();

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one of atMost, latestOnly and all. All three null is allowed.
@@ -20,7 +21,7 @@ public final class Policy extends j5.h {
 
     public Policy(AtMost atMost, app.dataset.LatestOnly latestOnly, AllTargets all, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.atMost = atMost;
         this.latestOnly = latestOnly;
         this.all = all;
@@ -39,7 +40,7 @@ public final class Policy extends j5.h {
             return false;
         }
         app.dataset.Policy policy = (app.dataset.Policy) obj;
-        return j6.j_2.a(b(), policy.b()) && j6.j_2.a(this.atMost, policy.atMost) && j6.j_2.a(this.latestOnly, policy.latestOnly) && j6.j_2.a(this.all, policy.all);
+        return Intrinsics.areEqual(b(), policy.b()) && Intrinsics.areEqual(this.atMost, policy.atMost) && Intrinsics.areEqual(this.latestOnly, policy.latestOnly) && Intrinsics.areEqual(this.all, policy.all);
     }
 
     public int hashCode() {

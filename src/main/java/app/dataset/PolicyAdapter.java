@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for Policy. Tags 1, 2 and 3 carry atMost, latestOnly and all.
  */
@@ -10,7 +12,7 @@ public final class PolicyAdapter extends j5.j_2 {
 
     @Override
     public final Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         // A field absent from the input stays null.
         Object atMost = null;
@@ -41,8 +43,8 @@ public final class PolicyAdapter extends j5.j_2 {
 
     @Override
     public final void e(a1.a_2 writer, Object value) {
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.Policy policy = (app.dataset.Policy) value;
         AtMost.ADAPTER.g(writer, 1, policy.atMost);
         LatestOnly.ADAPTER.g(writer, 2, policy.latestOnly);
@@ -52,8 +54,8 @@ public final class PolicyAdapter extends j5.j_2 {
 
     @Override
     public final void f(j5.l_2 writer, Object value) {
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.Policy policy = (app.dataset.Policy) value;
         // The fields go out in the reverse of e's order: unknown fields, then tag 3, 2, 1.
         writer.d(policy.b());
@@ -64,7 +66,7 @@ public final class PolicyAdapter extends j5.j_2 {
 
     @Override
     public final int i(Object value) {
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.Policy policy = (app.dataset.Policy) value;
         // The sum covers the unknown-field bytes plus each of the three fields, the same parts
         // that e writes.

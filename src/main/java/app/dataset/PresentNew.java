@@ -3,6 +3,7 @@ package app.dataset;
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -19,7 +20,7 @@ public final class PresentNew extends j5.h {
 
     public PresentNew(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
     }
 
     public boolean equals(Object other) {
@@ -29,7 +30,7 @@ public final class PresentNew extends j5.h {
         if (!(other instanceof PresentNew)) {
             return false;
         }
-        return j6.j_2.a(b(), ((PresentNew) other).b());
+        return Intrinsics.areEqual(b(), ((PresentNew) other).b());
     }
 
     public int hashCode() {

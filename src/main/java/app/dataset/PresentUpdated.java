@@ -3,6 +3,7 @@ package app.dataset;
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -18,7 +19,7 @@ public final class PresentUpdated extends j5.h {
 
     public PresentUpdated(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
     }
 
     public boolean equals(Object other) {
@@ -28,7 +29,7 @@ public final class PresentUpdated extends j5.h {
         if (!(other instanceof PresentUpdated)) {
             return false;
         }
-        return j6.j_2.a(b(), ((PresentUpdated) other).b());
+        return Intrinsics.areEqual(b(), ((PresentUpdated) other).b());
     }
 
     public int hashCode() {

@@ -5,6 +5,7 @@ import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 /**
@@ -18,29 +19,29 @@ public final class PresentUpdatedAdapter extends j5.j_2 {
     @Override
     public int encodedSize(Object obj) {
         j5.h message = (PresentUpdated) obj;
-        j6.j_2.e(message, "value");
+        Intrinsics.checkNotNullParameter(message, "value");
         return message.b().c();
     }
 
     @Override
     public void e(a1.a_2 writer, Object obj) {
         j5.h message = (PresentUpdated) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(message, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(message, "value");
         writer.B(message.b());
     }
 
     @Override
     public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
         j5.h message = (PresentUpdated) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(message, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(message, "value");
         writer.writeBytes(message.b());
     }
 
     @Override
     public Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         while (true) {
             int tag = ((j5.a_2) reader.f).f();

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an optional policy and a duration. The policy may be null, and duration is any long value.
@@ -12,7 +13,7 @@ public final class Retention extends j5.h {
 
     public Retention(Policy policy, long duration, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.policy = policy;
         this.duration = duration;
     }
@@ -26,7 +27,7 @@ public final class Retention extends j5.h {
         }
         Retention retention = (Retention) obj;
         // Equality covers unknown fields, the policy (null equal only to null) and the duration.
-        return j6.j_2.a(b(), retention.b()) && j6.j_2.a(this.policy, retention.policy) && this.duration == retention.duration;
+        return Intrinsics.areEqual(b(), retention.b()) && Intrinsics.areEqual(this.policy, retention.policy) && this.duration == retention.duration;
     }
 
     public int hashCode() {

@@ -3,6 +3,7 @@ package app.dataset;
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 
@@ -24,8 +25,8 @@ public final class TargetEntity extends j5.h {
 
     public TargetEntity(String path2, TargetEntityDestination destination2, Metadata existingMetadata2, Metadata currentMetadata2, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(path2, "path");
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(path2, "path");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.path = path2;
         this.destination = destination2;
         this.existingMetadata = existingMetadata2;
@@ -40,7 +41,7 @@ public final class TargetEntity extends j5.h {
             return false;
         }
         TargetEntity that = (TargetEntity) other;
-        if (!j6.j_2.a(b(), that.b()) || !j6.j_2.a(this.path, that.path) || !j6.j_2.a(this.destination, that.destination) || !j6.j_2.a(this.existingMetadata, that.existingMetadata) || !j6.j_2.a(this.currentMetadata, that.currentMetadata)) {
+        if (!Intrinsics.areEqual(b(), that.b()) || !Intrinsics.areEqual(this.path, that.path) || !Intrinsics.areEqual(this.destination, that.destination) || !Intrinsics.areEqual(this.existingMetadata, that.existingMetadata) || !Intrinsics.areEqual(this.currentMetadata, that.currentMetadata)) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package app.dataset;
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ public final class TargetEntityDestination extends j5.h {
 
     public TargetEntityDestination(TargetEntityDestinationDefault defaultVar, TargetEntityDestinationDirectory directoryVar, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.defaultDestination = defaultVar;
         this.directory = directoryVar;
         int conflict = 0;
@@ -44,7 +45,7 @@ public final class TargetEntityDestination extends j5.h {
         }
         TargetEntityDestination that = (TargetEntityDestination) other;
         // b() is compared first, so two instances with equal fields but different b() are unequal.
-        if (!j6.j_2.a(b(), that.b()) || !j6.j_2.a(this.defaultDestination, that.defaultDestination) || !j6.j_2.a(this.directory, that.directory)) {
+        if (!Intrinsics.areEqual(b(), that.b()) || !Intrinsics.areEqual(this.defaultDestination, that.defaultDestination) || !Intrinsics.areEqual(this.directory, that.directory)) {
             return false;
         }
         return true;

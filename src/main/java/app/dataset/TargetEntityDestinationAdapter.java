@@ -5,6 +5,7 @@ import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 /**
@@ -18,7 +19,7 @@ public final class TargetEntityDestinationAdapter extends j5.j_2 {
     @Override
     public int encodedSize(Object obj) {
         TargetEntityDestination destination = (TargetEntityDestination) obj;
-        j6.j_2.e(destination, "value");
+        Intrinsics.checkNotNullParameter(destination, "value");
         int size = destination.b().c();
         // Both fields are passed whether null or not. Unlike EntityRecordAdapter, this adapter has
         // no null check.
@@ -29,8 +30,8 @@ public final class TargetEntityDestinationAdapter extends j5.j_2 {
     @Override
     public void e(a1.a_2 writer, Object obj) {
         TargetEntityDestination destination = (TargetEntityDestination) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(destination, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(destination, "value");
         TargetEntityDestinationDefault.ADAPTER.g(writer, 1, destination.defaultDestination);
         TargetEntityDestinationDirectory.ADAPTER.g(writer, 2, destination.directory);
         // b() goes after the tagged fields, matching its end position in the reverse encoder.
@@ -40,8 +41,8 @@ public final class TargetEntityDestinationAdapter extends j5.j_2 {
     @Override
     public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
         TargetEntityDestination destination = (TargetEntityDestination) obj;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(destination, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(destination, "value");
         // Reverse writer: fields are written last to first
         writer.writeBytes(destination.b());
         TargetEntityDestinationDirectory.ADAPTER.encodeWithTag(writer, 2, destination.directory);
@@ -50,7 +51,7 @@ public final class TargetEntityDestinationAdapter extends j5.j_2 {
 
     @Override
     public Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // The token from reader.i() is handed back to reader.r after the loop.
         long token = reader.i();
         Object defaultDestination = null;

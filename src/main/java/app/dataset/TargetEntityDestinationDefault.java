@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Message with no fields of its own. Two instances are equal exactly when their b() values are
  * equal, and hashCode is b()'s hash.
@@ -15,7 +17,7 @@ public final class TargetEntityDestinationDefault extends j5.h {
 
     public TargetEntityDestinationDefault(ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
     }
 
     @Override
@@ -26,7 +28,7 @@ public final class TargetEntityDestinationDefault extends j5.h {
         if (!(other instanceof TargetEntityDestinationDefault)) {
             return false;
         }
-        return !j6.j_2.a(b(), ((TargetEntityDestinationDefault) other).b()) ? false : true;
+        return !Intrinsics.areEqual(b(), ((TargetEntityDestinationDefault) other).b()) ? false : true;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Path must be non-null, with "" as its default. Equality covers b(), path and the flag.
  */
@@ -10,8 +12,8 @@ public final class TargetEntityDestinationDirectory extends j5.h {
 
     public TargetEntityDestinationDirectory(String path, boolean keepDefaultStructure, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(path, "path");
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.path = path;
         this.keepDefaultStructure = keepDefaultStructure;
     }
@@ -24,10 +26,10 @@ public final class TargetEntityDestinationDirectory extends j5.h {
         if (!(obj instanceof TargetEntityDestinationDirectory)) {
             return false;
         }
-        if (!j6.j_2.a(b(), ((TargetEntityDestinationDirectory) obj).b())) {
+        if (!Intrinsics.areEqual(b(), ((TargetEntityDestinationDirectory) obj).b())) {
             return false;
         }
-        if (!j6.j_2.a(path, ((TargetEntityDestinationDirectory) obj).path)) {
+        if (!Intrinsics.areEqual(path, ((TargetEntityDestinationDirectory) obj).path)) {
             return false;
         }
         return keepDefaultStructure == ((TargetEntityDestinationDirectory) obj).keepDefaultStructure;

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Field 1 is path and field 2 is keepDefaultStructure. An empty path and a false flag are never
  * written, and the reader starts from those same values.
@@ -11,7 +13,7 @@ public final class TargetEntityDestinationDirectoryAdapter extends j5.j_2 {
 
     @Override
     public final Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         Object path = "";
         boolean keepDefaultStructure = false;
@@ -38,10 +40,10 @@ public final class TargetEntityDestinationDirectoryAdapter extends j5.j_2 {
     @Override
     public final void e(a1.a_2 writer, Object value) {
         TargetEntityDestinationDirectory directory = (TargetEntityDestinationDirectory) value;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(directory, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(directory, "value");
         String directoryPath = directory.path;
-        if (!j6.j_2.a(directoryPath, "")) {
+        if (!Intrinsics.areEqual(directoryPath, "")) {
             j5.j_2.o.g(writer, 1, directoryPath);
         }
         boolean directoryKeepDefaultStructure = directory.keepDefaultStructure;
@@ -59,8 +61,8 @@ public final class TargetEntityDestinationDirectoryAdapter extends j5.j_2 {
     @Override
     public final void f(j5.l_2 writer, Object value) {
         TargetEntityDestinationDirectory directory = (TargetEntityDestinationDirectory) value;
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(directory, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(directory, "value");
         String directoryPath = directory.path;
         writer.d(directory.b());
         boolean keepDefaultStructure = directory.keepDefaultStructure;
@@ -68,7 +70,7 @@ public final class TargetEntityDestinationDirectoryAdapter extends j5.j_2 {
             Boolean keep = keepDefaultStructure;
             j5.j_2.f.h(writer, 2, keep);
         }
-        if (!j6.j_2.a(directoryPath, "")) {
+        if (!Intrinsics.areEqual(directoryPath, "")) {
             j5.j_2.o.h(writer, 1, directoryPath);
         }
     }
@@ -76,10 +78,10 @@ public final class TargetEntityDestinationDirectoryAdapter extends j5.j_2 {
     @Override
     public final int i(Object value) {
         TargetEntityDestinationDirectory directory = (TargetEntityDestinationDirectory) value;
-        j6.j_2.e(directory, "value");
+        Intrinsics.checkNotNullParameter(directory, "value");
         int size = directory.b().c();
         String directoryPath = directory.path;
-        if (!j6.j_2.a(directoryPath, "")) {
+        if (!Intrinsics.areEqual(directoryPath, "")) {
             size += j5.j_2.o.j(1, directoryPath);
         }
         boolean directoryKeepDefaultStructure = directory.keepDefaultStructure;

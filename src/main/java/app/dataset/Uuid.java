@@ -1,6 +1,7 @@
 package app.dataset;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message holding a 128-bit identifier as two signed 64-bit halves.
@@ -16,7 +17,7 @@ public final class Uuid extends j5.h {
 
     public Uuid(long mostSignificantBits, long leastSignificantBits, ea.j_2 unknownFields) {
         super(ADAPTER, unknownFields);
-        j6.j_2.e(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.mostSignificantBits = mostSignificantBits;
         this.leastSignificantBits = leastSignificantBits;
     }
@@ -30,7 +31,7 @@ public final class Uuid extends j5.h {
         }
         app.dataset.Uuid uuid = (app.dataset.Uuid) obj;
         // Unknown fields must match too, so two Uuids with identical bits can still be unequal.
-        if (!j6.j_2.a(b(), uuid.b()) || this.mostSignificantBits != uuid.mostSignificantBits || this.leastSignificantBits != uuid.leastSignificantBits) {
+        if (!Intrinsics.areEqual(b(), uuid.b()) || this.mostSignificantBits != uuid.mostSignificantBits || this.leastSignificantBits != uuid.leastSignificantBits) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.dataset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for Uuid messages. Field 1 holds mostSignificantBits and field 2 holds
  * leastSignificantBits, each as a 64-bit value.
@@ -11,7 +13,7 @@ public final class UuidAdapter extends j5.j_2 {
 
     @Override
     public final Object b(a1.a_2 reader) {
-        j6.j_2.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.i();
         // A missing field stays 0, which is the value the encoder leaves out. An all-zero Uuid
         // therefore round-trips through an empty message.
@@ -37,8 +39,8 @@ public final class UuidAdapter extends j5.j_2 {
 
     @Override
     public final void e(a1.a_2 writer, Object value) {
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.Uuid uuid = (app.dataset.Uuid) value;
         long bits = uuid.mostSignificantBits;
         // Zero halves are not written. The size method i applies the same test, so the length it
@@ -55,8 +57,8 @@ public final class UuidAdapter extends j5.j_2 {
 
     @Override
     public final void f(j5.l_2 writer, Object value) {
-        j6.j_2.e(writer, "writer");
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.Uuid uuid = (app.dataset.Uuid) value;
         // This writer is given the fields in the opposite order to e: unknown fields first, then
         // tag 2, then tag 1.
@@ -73,7 +75,7 @@ public final class UuidAdapter extends j5.j_2 {
 
     @Override
     public final int i(Object value) {
-        j6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.Uuid uuid = (app.dataset.Uuid) value;
         int size = uuid.b().c();
         long bits = uuid.mostSignificantBits;

@@ -2,7 +2,7 @@ package app.pipeline;
 
 import app.shared.SharedDelegate;
 
-import j6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.metadata.DatasetMetadata;
 
@@ -19,8 +19,8 @@ public final class EntityBundle {
     public final SharedDelegate secondary;
 
     public EntityBundle(List entities, DatasetMetadata metadata, SharedDelegate primary, SharedDelegate secondary) {
-        // Only entities goes through j_2.e; metadata and both delegates are stored unchecked.
-        j_2.e(entities, "entities");
+        // Only entities goes through checkNotNullParameter; metadata and both delegates are stored unchecked.
+        Intrinsics.checkNotNullParameter(entities, "entities");
         this.entities = entities;
         this.metadata = metadata;
         this.primary = primary;

@@ -5,7 +5,7 @@ import app.shared.SharedDelegate;
 
 import app.text.DispatchFunction;
 
-import j6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.metadata.DatasetMetadata;
 
@@ -26,9 +26,9 @@ public final class TargetConfig {
     public final SharedDelegate fallback;
 
     public TargetConfig(DatasetMetadata targetMetadata, DispatchFunction settings, Store store, PlatformCrypto mapper, SharedDelegate fallback) {
-        // Only targetMetadata goes through j_2.e; the other four fields are stored unchecked and
+        // Only targetMetadata goes through checkNotNullParameter; the other four fields are stored unchecked and
         // may be null.
-        j_2.e(targetMetadata, "targetMetadata");
+        Intrinsics.checkNotNullParameter(targetMetadata, "targetMetadata");
         this.targetMetadata = targetMetadata;
         this.settings = settings;
         this.store = store;

@@ -17,7 +17,7 @@ import i6.Function1;
 
 import ic.SecretRecord;
 
-import j6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.file.Path;
 

@@ -13,7 +13,7 @@ import tracking.Tracker;
 
 import i6.Function2;
 
-import j6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.file.Path;
 import java.util.UUID;

@@ -2,7 +2,7 @@ package fs.entity;
 
 import i6.Function1;
 
-import j6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigInteger;
 

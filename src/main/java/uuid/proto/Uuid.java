@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import o6.d_2;
 
 import v5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A message holding two 64-bit halves. Equality also compares what b() returns, so equal bits
@@ -45,7 +46,7 @@ public final class Uuid extends h {
          j_2 unknownFields = this.b();
          Uuid that = (Uuid)other;
          // The b() values are compared first, then both halves of the bits.
-         if(!j6.j_2.a(unknownFields, that.b())) {
+         if(!Intrinsics.areEqual(unknownFields, that.b())) {
             return false;
          } else if(this.mostSignificantBits != that.mostSignificantBits) {
             return false;

@@ -38,6 +38,7 @@ import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three untyped slots mean different things depending on the constructor. Each method casts
@@ -81,8 +82,8 @@ public final class AesCmac implements EntityStorage, t4.a_2, ya.a_2 {
 	}
 
 	public AesCmac(@NotNull x6.i descriptor, @NotNull List constructorArguments, AesCmac dispatchReceiver) {
-		j6.j_2.e(descriptor, "classifierDescriptor");
-		j6.j_2.e(constructorArguments, "arguments");
+		Intrinsics.checkNotNullParameter(descriptor, "classifierDescriptor");
+		Intrinsics.checkNotNullParameter(constructorArguments, "arguments");
 		first = descriptor;
 		second = constructorArguments;
 		third = dispatchReceiver;
@@ -217,7 +218,7 @@ public final class AesCmac implements EntityStorage, t4.a_2, ya.a_2 {
 	 * IllegalArgumentException naming its class.
 	 */
 	public EndpointClient createApiClient(ApiEndpoint endpoint, EndpointClient coreClient) {
-		j6.j_2.e(coreClient, "coreClient");
+		Intrinsics.checkNotNullParameter(coreClient, "coreClient");
 		p_2 factory = (p_2) second;
 		String address = endpoint.address;
 		if (coreClient instanceof StorageService) {
@@ -247,7 +248,7 @@ public final class AesCmac implements EntityStorage, t4.a_2, ya.a_2 {
 	}
 
 	public l_2 observeOperation(UUID operation) {
-		j6.j_2.e(operation, "operation");
+		Intrinsics.checkNotNullParameter(operation, "operation");
 		TargetConfigSource source = new TargetConfigSource((TargetConfig) third, null);
 		l_2 upstream = new l_2(new i9.e_2(source), new OperationTask(this, operation, null, 0));
 		return new l_2(new i9.e_2(6, upstream), new OperationTask(this, operation, null, 1));

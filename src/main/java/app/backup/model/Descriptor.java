@@ -12,6 +12,7 @@ import paths.PathQuery;
 import ic.SecretRecord;
 
 import app.shared.PlatformCrypto;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Descriptor {
 	@NotNull
@@ -34,8 +35,8 @@ public final class Descriptor {
 			@NotNull SecretRecord deviceSecret
 	) {
 		super();
-		j6.j_2.e(targetMetadata, "targetMetadata");
-		j6.j_2.e(deviceSecret, "deviceSecret");
+		Intrinsics.checkNotNullParameter(targetMetadata, "targetMetadata");
+		Intrinsics.checkNotNullParameter(deviceSecret, "deviceSecret");
 		this.targetMetadata = targetMetadata;
 		this.query = query;
 		this.deviceSecret = deviceSecret;
@@ -46,11 +47,11 @@ public final class Descriptor {
 		if (this == other) return true;
 		if (!(other instanceof Descriptor)) return false;
 		Descriptor that = (Descriptor) other;
-		if (!j6.j_2.a(targetMetadata, that.targetMetadata)) return false;
-		if (!j6.j_2.a(query, that.query)) return false;
+		if (!Intrinsics.areEqual(targetMetadata, that.targetMetadata)) return false;
+		if (!Intrinsics.areEqual(query, that.query)) return false;
 		// destination is not stored, so this slot compares null with null for every pair.
-		if (!j6.j_2.a(null, null)) return false;
-		if (!j6.j_2.a(deviceSecret, that.deviceSecret)) return false;
+		if (!Intrinsics.areEqual((Object) null, null)) return false;
+		if (!Intrinsics.areEqual(deviceSecret, that.deviceSecret)) return false;
 		return true;
 	}
 

@@ -6,6 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import paths.PathQuery;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForAbsolutePath extends PathQuery {
 	@NotNull
@@ -29,7 +30,7 @@ public final class ForAbsolutePath extends PathQuery {
 		if (this == other) return true;
 		if (!(other instanceof ForAbsolutePath)) return false;
 		ForAbsolutePath that = (ForAbsolutePath) other;
-		if (!j6.j_2.a(query, that.query)) return false;
+		if (!Intrinsics.areEqual(query, that.query)) return false;
 		return true;
 	}
 

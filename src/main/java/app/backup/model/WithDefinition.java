@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WithDefinition extends TimestampFormatter {
 	@NotNull
@@ -20,7 +21,7 @@ public final class WithDefinition extends TimestampFormatter {
 
 	public WithDefinition(@NotNull UUID definition, @Nullable Instant until) {
 		super();
-		j6.j_2.e(definition, "definition");
+		Intrinsics.checkNotNullParameter(definition, "definition");
 		this.definition = definition;
 		this.until = until;
 	}
@@ -30,8 +31,8 @@ public final class WithDefinition extends TimestampFormatter {
 		if (this == other) return true;
 		if (!(other instanceof WithDefinition)) return false;
 		WithDefinition that = (WithDefinition) other;
-		if (!j6.j_2.a(definition, that.definition)) return false;
-		if (!j6.j_2.a(until, that.until)) return false;
+		if (!Intrinsics.areEqual(definition, that.definition)) return false;
+		if (!Intrinsics.areEqual(until, that.until)) return false;
 		return true;
 	}
 

@@ -8,6 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import util.Messages;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies one entry by its UUID. Equality, hash and text all depend on entry alone.
@@ -18,7 +19,7 @@ public final class WithEntry extends TimestampFormatter {
 
 	public WithEntry(@NotNull UUID entry) {
 		super();
-		j6.j_2.e(entry, "entry");
+		Intrinsics.checkNotNullParameter(entry, "entry");
 		this.entry = entry;
 	}
 
@@ -27,7 +28,7 @@ public final class WithEntry extends TimestampFormatter {
 		if (this == other) return true;
 		if (!(other instanceof WithEntry)) return false;
 		WithEntry that = (WithEntry) other;
-		if (!j6.j_2.a(entry, that.entry)) return false;
+		if (!Intrinsics.areEqual(entry, that.entry)) return false;
 		return true;
 	}
 
