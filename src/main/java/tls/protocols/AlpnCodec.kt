@@ -10,6 +10,7 @@ import java.nio.file.Path
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import okhttp3.Protocol
+import okio.Buffer
 import y5.g_2
 
 public class AlpnCodec(@JvmField public val kind: Int) : EngineWrapper<Any>, g_2 {
@@ -34,14 +35,14 @@ public class AlpnCodec(@JvmField public val kind: Int) : EngineWrapper<Any>, g_2
     @JvmStatic
     @Throws(EOFException::class)
     public fun encodeProtocols(protocols: List<Protocol>): ByteArray {
-      val buffer: ea.g_2 = ea.g_2()
+      val buffer: Buffer = Buffer()
       // Output order follows the input list, and a name of 8 characters is written after a prefix
       // of 8. An empty list, or one holding only HTTP/1.0, adds no entries.
       for (protocol: String in AlpnCodec.protocolNames(protocols)) {
-        buffer.c0(protocol.length)
-        buffer.i0(protocol)
+        buffer.writeByte(protocol.length)
+        buffer.writeUtf8(protocol)
       }
-      return buffer.buffer.readByteArray()
+      return buffer.readByteArray(buffer.size)
     }
   }
 
