@@ -2,21 +2,22 @@ package ea;
 
 import java.io.IOException;
 import okio.Buffer;
+import okio.Source;
 import okio.Timeout;
 
 /**
  * Stand-in for okio's {@code RealBufferedSource} (internal there) over the okio stand-ins of this package:
  * its upstream source, its buffer and {@code readByteString()}.
  */
-public final class RealBufferedSource implements z_2 {
-    private final z_2 source;
+public final class RealBufferedSource implements Source {
+    private final Source source;
     private final g_2 bufferField = new g_2();
 
-    public RealBufferedSource(z_2 source) {
+    public RealBufferedSource(Source source) {
         this.source = source;
     }
 
-    public z_2 getSource() {
+    public Source getSource() {
         return source;
     }
 

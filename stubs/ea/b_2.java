@@ -10,17 +10,12 @@ public final class b_2 {
     }
 
     /** {@code buffer(source)}. */
-    public static RealBufferedSource c(z_2 source) {
+    public static RealBufferedSource c(okio.Source source) {
         return new RealBufferedSource(source);
     }
 
-    /** {@code buffer(source)} of a real okio source. */
-    public static RealBufferedSource c(okio.Source source) {
-        return new RealBufferedSource(z_2.of(source));
-    }
-
     /** {@code source(path)}. */
-    public static z_2 j(Path path) throws IOException {
-        return z_2.of(Okio.source(path));
+    public static okio.Source j(Path path) throws IOException {
+        return Okio.source(path);
     }
 }

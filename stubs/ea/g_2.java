@@ -11,9 +11,9 @@ import okio.Timeout;
 
 /**
  * Stand-in for okio's final {@code Buffer} under its scrambled name: a wrapper of a real buffer,
- * which it also is as a {@code Source} ({@link z_2}) and a {@code Sink}.
+ * which it also is as a {@code Source} and a {@code Sink}.
  */
-public final class g_2 implements z_2, Sink {
+public final class g_2 implements Source, Sink {
     public final Buffer buffer = new Buffer();
 
     /** {@code write(ByteString)}. */

@@ -3,14 +3,15 @@ package ea;
 import java.io.IOException;
 import java.security.MessageDigest;
 import okio.Buffer;
+import okio.Source;
 import okio.Timeout;
 
 /** Stand-in for okio's {@code HashingSource} under its scrambled name: feeds the digest every byte read. */
-public final class n_2 implements z_2 {
-    private final z_2 source;
+public final class n_2 implements Source {
+    private final Source source;
     private final MessageDigest digest;
 
-    public n_2(z_2 source, MessageDigest digest) {
+    public n_2(Source source, MessageDigest digest) {
         this.source = source;
         this.digest = digest;
     }

@@ -4,6 +4,7 @@ import app.core.CoroutineBlock
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
+import okio.Source
 import o6.cipher
 
 /** Encrypts (kind 0) or decrypts (kind 1) a record's secret with the local key ([DeviceSecretSpec.data]). */
@@ -24,7 +25,7 @@ private fun crypt(key: SecretKey, encrypt: Boolean, record: SecretRecord): ea.j_
     val iv = if (encrypt) ByteArray(IV_SIZE).also { SecureRandom().nextBytes(it) } else bytes.copyOf(IV_SIZE)
     val content = SecretData(ea.j_2(if (encrypt) bytes else bytes.copyOfRange(IV_SIZE, bytes.size)))
     val mode = if (encrypt) Cipher.ENCRYPT_MODE else Cipher.DECRYPT_MODE
-    val transform = i6.b_2 { (it as ea.z_2).cipher(mode, key.key, GCMParameterSpec(128, iv)) }
+    val transform = i6.b_2 { (it as Source).cipher(mode, key.key, GCMParameterSpec(128, iv)) }
     val result = CoroutineBlock(transform, content, null, 5).r(Unit) as ea.j_2
     return if (encrypt) ea.j_2(iv + result.toByteArray()) else result
 }

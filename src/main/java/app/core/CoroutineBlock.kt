@@ -110,7 +110,7 @@ class CoroutineBlock(
 		3 -> CoroutineBlock(firstArg as MutableLiveData<Any?>, p2, secondArg as ValueSource)
 		4 -> CoroutineBlock(firstArg as i6.b_2, secondArg as ea.j_2, p2, 4)
 		5 -> CoroutineBlock(firstArg as i6.b_2, secondArg as SecretData, p2, 5)
-		6 -> CoroutineBlock(firstArg as ea.z_2, secondArg as EncryptionSecret, p2, 6)
+		6 -> CoroutineBlock(firstArg as okio.Source, secondArg as EncryptionSecret, p2, 6)
 		7 -> CoroutineBlock(firstArg as Metadata, secondArg as EncryptionSecret, p2, 7)
 		8 -> CoroutineBlock(firstArg as Path, secondArg as MessageDigest, p2, 8)
 		9 -> CoroutineBlock(firstArg as Path, secondArg as FileMetadata, p2, 9)
@@ -176,7 +176,7 @@ class CoroutineBlock(
 				val transform = firstArg as i6.b_2
 				val buffer = ea.g_2()
 				buffer.a0(secondArg as ea.j_2)
-				ea.b_2.c(transform.l(buffer) as ea.z_2)
+				ea.b_2.c(transform.l(buffer) as okio.Source)
 					.use { source ->
 						return source.readByteString()
 					}
@@ -187,7 +187,7 @@ class CoroutineBlock(
 				val transform = firstArg as i6.b_2
 				val buffer = ea.g_2()
 				buffer.a0((secondArg as SecretData).content)
-				ea.b_2.c(transform.l(buffer) as ea.z_2)
+				ea.b_2.c(transform.l(buffer) as okio.Source)
 					.use { source ->
 						return source.readByteString()
 					}
@@ -201,7 +201,7 @@ class CoroutineBlock(
 					// succeeds only with the same key and nonce, and the 128-bit GCM tag must
 					// verify.
 					return ea.b_2.c(
-						(firstArg as ea.z_2).cipher(
+						(firstArg as okio.Source).cipher(
 							mode = 2,
 							key = SecretKeySpec(key.l(), "AES"),
 							iv = GCMParameterSpec(128, nonce.l())
@@ -242,7 +242,7 @@ class CoroutineBlock(
 						val buffer = source.buffer
 						var total = 0L
 						// drain the hashing source, counting every byte that passes through it
-						while (source.source.B(8192L, buffer) != -1L) {
+						while (source.source.read(buffer.buffer, 8192L) != -1L) {
 							val completed = buffer.o()
 							if (completed > 0L) {
 								total += completed

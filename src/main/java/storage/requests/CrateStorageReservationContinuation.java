@@ -7,7 +7,7 @@ import stasis.client_android.lib.model.core.Manifest;
 
 public final class CrateStorageReservationContinuation extends a6.c_2 {
    public Manifest manifest;
-   public ea.z_2 stream;
+   public okio.Source stream;
    public CrateStorageReservation reservation;
    public StorageService instance;
    public d1_2 requestState;

@@ -4,7 +4,7 @@ import stasis.client_android.lib.model.core.Manifest;
 
 public final class ManifestContinuation extends a6.c_2 {
    public Manifest manifest;
-   public ea.z_2 stream;
+   public okio.Source stream;
    public Object result;
    public int label;
    public final StorageService service;
