@@ -7,9 +7,6 @@ import kotlinx.coroutines.Job;
 public final class a1_2 {
     public static final a1_2 e = new a1_2();
 
-    /** The {@code _parentHandle} updater: {@link #get} gives the job's link to its parent, or null. */
-    public static final ParentHandle f = new ParentHandle();
-
     private a1_2() {
     }
 
@@ -25,15 +22,5 @@ public final class a1_2 {
             return cause != null ? new o_2(cause) : d.getCompleted();
         }
         return kotlin.Unit.INSTANCE;
-    }
-
-    public static final class ParentHandle {
-        private ParentHandle() {
-        }
-
-        public Object get(Object job) {
-            Job parent = ((Job) job).getParent();
-            return parent != null ? new j_2(parent) : null;
-        }
     }
 }

@@ -9,6 +9,8 @@ import com.google.crypto.tink.subtle.Bytes;
 import java.time.Instant;
 import java.util.Date;
 
+import kotlin.Pair;
+
 /**
  * What a recovery starts from: the latest entry of a definition, or one given entry. The class also
  * holds the block helpers of AES-CMAC, which hand on to Tink's, and formats instants for the screens.
@@ -29,8 +31,8 @@ public abstract class TimestampFormatter {
     }
 
     /** The instant's date and time, in the device's formats, as a pair of texts. */
-    public static u5.g_2 format(final Instant instant, final Context context) {
+    public static Pair<String, String> format(final Instant instant, final Context context) {
         final Date date = Date.from(instant);
-        return new u5.g_2(DateFormat.getDateFormat(context).format(date), DateFormat.getTimeFormat(context).format(date));
+        return new Pair<>(DateFormat.getDateFormat(context).format(date), DateFormat.getTimeFormat(context).format(date));
     }
 }

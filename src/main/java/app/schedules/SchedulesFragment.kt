@@ -87,7 +87,7 @@ class SchedulesFragment : Fragment() {
         val start = TimestampFormatter.format(Instant.ofEpochMilli(schedule.start), item.root.context)
         val definitions = active.filter { it.schedule == schedule.uuid }.map { it.definition.toString() }
         item.scheduleInfo.text = schedule.info
-        item.scheduleDetails.text = "${start.e} ${start.f}"
+        item.scheduleDetails.text = "${start.first} ${start.second}"
         item.scheduleInterval.text = Duration.ofMillis(schedule.interval).toString()
         item.scheduleAssignButton.setOnClickListener { assign(schedule) }
         item.scheduleAssignmentsListEmpty.visibility = if (definitions.isEmpty()) View.VISIBLE else View.GONE

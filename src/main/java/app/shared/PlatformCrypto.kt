@@ -14,7 +14,6 @@ import app.store.Result
 import app.store.Success
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
 import v4.j_2
-import y5.g_2
 import app.support.e_2
 import app.support.l_2
 import app.support.n_2
@@ -23,10 +22,11 @@ import java.security.Provider
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
 import javax.net.ssl.SSLSocket
+import kotlin.coroutines.CoroutineContext
 
 public class PlatformCrypto(
   @JvmField public val kind: Int
-) : j_2, g_2, l_2 {
+) : j_2, CoroutineContext.Key<CoroutineContext.Element>, l_2 {
   public override fun a(socket: SSLSocket): Boolean {
     // Case-sensitive prefix check on the runtime class name of the socket.
     return socket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.", false)

@@ -21,22 +21,26 @@ import app.state2.StorageService;
 import app.ui.ActionListener;
 import app.ui.TaskRunner;
 
-import app.text.i;
-import app.text.p_2;
-
 import f1.k1_2;
 
-import f9.a1_2;
+import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import java.nio.file.Path;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import stasis.client_android.activities.fragments.backup.DatasetDefinitionDetailsFragment;
 import stasis.client_android.lib.model.server.datasets.DatasetEntry;
@@ -71,23 +75,23 @@ public final class DispatchFunction implements Function2 {
                 CharSequence charSequence = (CharSequence) first;
                 int startIndex = (Integer) second;
                 Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
-                u5.g_2 match = null;
+                Pair match = null;
                 // With a single delimiter the search is delegated and startIndex is passed on
                 // unclamped. The clamping below applies only when there are several delimiters.
                 if (list.size() == 1) {
                     String str = (String) v5.k_2.O0(list);
-                    int index = i.m0(charSequence, str, startIndex, 4);
+                    int index = StringsKt.indexOf(charSequence, str, startIndex, false);
                     if (index >= 0) {
-                        match = new u5.g_2(Integer.valueOf(index), str);
+                        match = new Pair(Integer.valueOf(index), str);
                     }
                 } else {
                     // A negative start is clamped so the scan begins at position 0.
                     if (startIndex < 0) {
                         startIndex = 0;
                     }
-                    n6.a_2 indices = new n6.c_2(startIndex, charSequence.length(), 1);
-                    int step = indices.g;
-                    int last = indices.f;
+                    IntProgression indices = new IntRange(startIndex, charSequence.length());
+                    int step = indices.getStep();
+                    int last = indices.getLast();
                     boolean isString = charSequence instanceof String;
                     // When step and last leave no position to visit, the scan is skipped and match
                     // stays null.
@@ -102,15 +106,15 @@ public final class DispatchFunction implements Function2 {
                             while (it.hasNext()) {
                                 String candidate = (String) it.next();
                                 boolean matches = isString
-                                        ? p_2.Z(0, startIndex, candidate.length(), candidate, (String) charSequence, false)
-                                        : i.s0(candidate, 0, charSequence, startIndex, candidate.length(), false);
+                                        ? StringsKt.regionMatches(candidate, 0, (String) charSequence, startIndex, candidate.length(), false)
+                                        : StringsKt.regionMatchesImpl(candidate, 0, charSequence, startIndex, candidate.length(), false);
                                 if (matches) {
                                     found = candidate;
                                     break;
                                 }
                             }
                             if (found != null) {
-                                match = new u5.g_2(Integer.valueOf(startIndex), found);
+                                match = new Pair(Integer.valueOf(startIndex), found);
                                 break;
                             }
                             // Stops after checking last itself, so last is compared for equality
@@ -125,7 +129,7 @@ public final class DispatchFunction implements Function2 {
                 if (match != null) {
                     // Only the position and the matched length are returned. For example, "ab"
                     // found at 3 gives (3, 2).
-                    return new u5.g_2(match.e, Integer.valueOf(((String) match.f).length()));
+                    return new Pair(match.getFirst(), Integer.valueOf(((String) match.getSecond()).length()));
                 }
                 return null;
             }
@@ -134,12 +138,12 @@ public final class DispatchFunction implements Function2 {
                 CharSequence charSequence = (CharSequence) first;
                 int startIndex = (Integer) second;
                 Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
-                int index = i.n0(charSequence, chars, startIndex, false);
+                int index = StringsKt.indexOfAny(charSequence, chars, startIndex, false);
                 if (index < 0) {
                     return null;
                 }
                 // Every char delimiter has length 1.
-                return new u5.g_2(Integer.valueOf(index), 1);
+                return new Pair(Integer.valueOf(index), 1);
             }
             case 2: {
                 DatasetDefinitionDetailsFragment datasetDefinitionDetailsFragment = (DatasetDefinitionDetailsFragment) receiver;
@@ -157,48 +161,48 @@ public final class DispatchFunction implements Function2 {
             }
             case 3: {
                 OperationActions operationActions = (OperationActions) receiver;
-                Operation.Type operation$Type = (Operation.Type) first;
+                Operation.Type type = (Operation.Type) first;
                 UUID uuid = (UUID) second;
-                Intrinsics.checkNotNullParameter(operation$Type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 Intrinsics.checkNotNullParameter(uuid, "operation");
                 RequestState requestState = operationActions.requestState;
                 StorageService storageService = operationActions.storageService;
                 // The event is posted before the removal message for every type. A type that is
                 // neither Backup nor Recovery only posts the event.
                 requestState.postEvent("remove_operation");
-                if (operation$Type instanceof Operation.Type.Backup) {
+                if (type instanceof Operation.Type.Backup) {
                     Handler handler = ((StateManager) storageService.backupManager).handler;
-                    Message obtainMessage = handler.obtainMessage();
-                    obtainMessage.obj = new RemoveBackupOperation(uuid);
+                    Message message = handler.obtainMessage();
+                    message.obj = new RemoveBackupOperation(uuid);
                     // Removal runs later on the handler's thread, so this returns before it is
                     // done.
-                    handler.sendMessage(obtainMessage);
-                } else if (operation$Type instanceof Operation.Type.Recovery) {
-                    Handler handler2 = ((RecoveryStateManager) storageService.recoveryManager).handler;
-                    Message obtainMessage2 = handler2.obtainMessage();
-                    obtainMessage2.obj = new RemoveRecoveryOperation(uuid);
-                    handler2.sendMessage(obtainMessage2);
+                    handler.sendMessage(message);
+                } else if (type instanceof Operation.Type.Recovery) {
+                    Handler handler = ((RecoveryStateManager) storageService.recoveryManager).handler;
+                    Message message = handler.obtainMessage();
+                    message.obj = new RemoveRecoveryOperation(uuid);
+                    handler.sendMessage(message);
                 }
                 return unit;
             }
             case 4: {
-                j9.g_2 collector = (j9.g_2) receiver;
+                SafeCollector collector = (SafeCollector) receiver;
                 int count = (Integer) first;
-                y5.f_2 element = (y5.f_2) second;
-                y5.g_2 key = element.getKey();
-                y5.f_2 collectElement = collector.i_2.S(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = collector.collectContext.get(key);
                 // For other keys, an element that differs from the collector's context gives
                 // Integer.MIN_VALUE as a mismatch marker. A matching element adds one to count.
-                if (key != f9.s_2.f) {
+                if (key != Job.Key) {
                     return element != collectElement ? Integer.MIN_VALUE : count + 1;
                 }
                 // walk up from the emitting job until the collecting job or a non-scoped coroutine is reached
                 Job collectJob = (Job) collectElement;
                 Job emissionJob = (Job) element;
                 // The walk stops at null, at the collecting job, or at the first element that is
-                // not a k9.q_2.
-                while (emissionJob != null && emissionJob != collectJob && (emissionJob instanceof k9.q_2)) {
-                    f9.j_2 parentHandle = (f9.j_2) a1_2.f.get((k9.q_2) emissionJob);
+                // not a ScopeCoroutine.
+                while (emissionJob != null && emissionJob != collectJob && (emissionJob instanceof ScopeCoroutine)) {
+                    ChildHandle parentHandle = ((ScopeCoroutine) emissionJob).getParentHandle$kotlinx_coroutines_core();
                     emissionJob = parentHandle != null ? parentHandle.getParent() : null;
                 }
                 if (emissionJob != collectJob) {
@@ -212,21 +216,21 @@ public final class DispatchFunction implements Function2 {
                 SchedulerService schedulerService = (SchedulerService) receiver;
                 ((Integer) first).intValue();
                 List schedules = (List) second;
-                Handler handler3 = schedulerService.handler;
+                Handler handler = schedulerService.handler;
                 // The handler is set late; before that, each read throws
                 // UninitializedPropertyAccessException. It is read and checked twice.
-                if (handler3 == null) {
+                if (handler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
-                Message obtainMessage3 = handler3.obtainMessage();
-                obtainMessage3.obj = SchedulesUpdated.INSTANCE;
-                Handler handler4 = schedulerService.handler;
-                if (handler4 == null) {
+                Message message = handler.obtainMessage();
+                message.obj = SchedulesUpdated.INSTANCE;
+                Handler sendingHandler = schedulerService.handler;
+                if (sendingHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
-                handler4.sendMessage(obtainMessage3);
+                sendingHandler.sendMessage(message);
                 break;
             }
             case 6: {

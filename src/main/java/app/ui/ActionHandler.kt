@@ -101,7 +101,7 @@ class ActionHandler(
                     tertiary.setAdapter(adapter)
                     val string = context.getString(R.string.cache_refresh_target_last_refresh)
                     val instant = snapshot.lastRefresh.get() as Instant?
-                    val s = if (instant != null) TimestampFormatter.format(instant, context).let { "${it.e} ${it.f}" } else "-"
+                    val s = if (instant != null) TimestampFormatter.format(instant, context).let { "${it.first} ${it.second}" } else "-"
                     val span = StyleSpan(Typeface.BOLD)
                     // The value replaces "%1$s" in the resource string and is styled bold.
                     val placeholders = arrayOf(PlaceholderSpan("%1\$s", s, span))

@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+
 import app.ui.binding.HomeBindingBase;
 import app.ui.binding.SearchBaseBinding;
 import common.PlaceholderSpan;
@@ -109,9 +111,9 @@ public final class BackupStateObserver implements g0_2 {
                 final DatasetMetadata datasetMetadata = (DatasetMetadata) o;
                 final Context context = viewBinding.root.getContext();
                 final Instant created2 = datasetEntry.getCreated();
-                final u5.g_2 format = TimestampFormatter.format(created2, context);
-                final String date = (String) format.e;
-                final String time = (String) format.f;
+                final Pair format = TimestampFormatter.format(created2, context);
+                final String date = (String) format.getFirst();
+                final String time = (String) format.getSecond();
                 final TextView titleText = viewBinding.titleText;
                 final String title = context.getString(R.string.dataset_entry_field_content_title);
                 // Placeholders must match the %1$s to %3$s markers in the string resource.

@@ -8,11 +8,11 @@ import java.io.EOFException
 import java.nio.file.Path
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
+import kotlin.coroutines.CoroutineContext
 import o9.s_2
 import v4.j_2
-import y5.g_2
 
-public class AlpnCodec(@JvmField public val kind: Int) : j_2, g_2 {
+public class AlpnCodec(@JvmField public val kind: Int) : j_2, CoroutineContext.Key<CoroutineContext.Element> {
   public companion object {
     // names of all given protocols except HTTP/1.0
     @JvmStatic

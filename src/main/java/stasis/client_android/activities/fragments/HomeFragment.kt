@@ -57,12 +57,12 @@ class HomeFragment : Fragment() {
         binding.lastOperationContainer.visibility = if (state == null) View.GONE else View.VISIBLE
         if (state == null) return
         val started = TimestampFormatter.format(state.startedAt, requireContext())
-        binding.operationInfo.text = getString(R.string.last_operation_field_content_info, started.e, started.f)
+        binding.operationInfo.text = getString(R.string.last_operation_field_content_info, started.first, started.second)
         val failed = state.snapshot.failures.size + state.errors.size
         binding.operationDetails.text =
             getString(R.string.last_operation_field_content_details, state.snapshot.tracked.size, state.snapshot.records.size, failed)
         binding.operationCompleted.text = state.checkpointed?.let { TimestampFormatter.format(it, requireContext()) }
-            ?.let { getString(R.string.last_operation_field_content_completed, it.e, it.f) }
+            ?.let { getString(R.string.last_operation_field_content_completed, it.first, it.second) }
             ?: getString(R.string.last_operation_field_content_in_progress)
     }
 

@@ -43,7 +43,7 @@ private fun retention(context: Context, retention: DatasetDefinition.Retention):
 }
 
 private fun timestamp(context: Context, instant: Instant): String =
-    TimestampFormatter.format(instant, context).let { "${it.e} ${it.f}" }
+    TimestampFormatter.format(instant, context).let { "${it.first} ${it.second}" }
 
 /** The entry's title as on home: its date and time, and its short id. */
 fun entryTitle(context: Context, entry: DatasetEntry): CharSequence {
@@ -51,8 +51,8 @@ fun entryTitle(context: Context, entry: DatasetEntry): CharSequence {
     return TextFormatter.applySpans(
         context.getString(R.string.dataset_entry_field_content_title),
         arrayOf(
-            PlaceholderSpan("%1\$s", time.e as String, StyleSpan(Typeface.BOLD)),
-            PlaceholderSpan("%2\$s", time.f as String, StyleSpan(Typeface.BOLD)),
+            PlaceholderSpan("%1\$s", time.first, StyleSpan(Typeface.BOLD)),
+            PlaceholderSpan("%2\$s", time.second, StyleSpan(Typeface.BOLD)),
             PlaceholderSpan("%3\$s", TextFormatter.shortenId(entry.id), StyleSpan(Typeface.ITALIC)),
         )
     )

@@ -71,10 +71,10 @@ class OperationsFragment : Fragment() {
         }
         (type as TextView).text = getString(if (row.type == Operation.Type.Backup) R.string.operation_type_backup else R.string.operation_type_recovery)
         val started = TimestampFormatter.format(row.started, requireContext())
-        (info as TextView).text = getString(R.string.operation_field_content_info, started.e, started.f)
+        (info as TextView).text = getString(R.string.operation_field_content_info, started.first, started.second)
         (details as TextView).text = getString(R.string.last_operation_field_content_details, row.examined, row.collected, row.failed)
         (completed as TextView).text = row.completed?.let { TimestampFormatter.format(it, requireContext()) }
-            ?.let { getString(R.string.last_operation_field_content_completed, it.e, it.f) }
+            ?.let { getString(R.string.last_operation_field_content_completed, it.first, it.second) }
             ?: getString(R.string.last_operation_field_content_in_progress)
         progress as LinearProgressIndicator
         progress.visibility = if (row.completed == null) View.VISIBLE else View.GONE

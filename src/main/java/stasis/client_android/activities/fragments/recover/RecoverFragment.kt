@@ -63,7 +63,7 @@ class RecoverFragment : Fragment() {
     private fun definition(binding: RecoverBaseBinding) = definitions.firstOrNull { it.info == binding.definitionDropdown.text.toString() }
 
     private fun label(entry: DatasetEntry, context: Context) =
-        TimestampFormatter.format(entry.created, context).let { "${it.e} ${it.f} (${TextFormatter.shortenId(entry.id)})" }
+        TimestampFormatter.format(entry.created, context).let { "${it.first} ${it.second} (${TextFormatter.shortenId(entry.id)})" }
 
     /** The entry dropdown shows in the entry mode, the until time in the until mode. */
     private fun showSource(binding: RecoverBaseBinding) {

@@ -76,7 +76,7 @@ class SearchFragment : Fragment() {
         val created = TimestampFormatter.format(match.entryCreated, row.context)
         item.searchResultDefinition.text = match.definitionInfo
         item.searchResultInfo.text = TextFormatter.shortenId(match.entry)
-        item.searchResultUpdated.text = "${created.e} ${created.f}"
+        item.searchResultUpdated.text = "${created.first} ${created.second}"
         item.searchResultMatchesList.adapter =
             ArrayAdapter(row.context, android.R.layout.simple_list_item_1, match.matches.keys.map { it.toString() }.sorted())
         item.searchResultMatchesListEmpty.visibility = View.GONE

@@ -1,14 +1,13 @@
-package app.dorremex;
-
-import app.text.i;
+package app.url;
 
 import ea.g_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import p9.d_2;
+import okhttp3.internal._UtilCommonKt;
 
-public abstract class DorreMexKt {
+public abstract class UrlKt {
     /**
      * Uppercase digits, so escapes come out as %2F rather than %2f.
      */
@@ -48,8 +47,8 @@ public abstract class DorreMexKt {
                     // A triplet needs index + 2 < limit. A '%' too near the end, or followed by
                     // non-hex characters, is copied literally, so "%4" and "%zz" stay as they are.
                     if (codePointAt == 37 && index + 2 < limit) {
-                        int high = d_2.k(str.charAt(index + 1));
-                        int low = d_2.k(str.charAt(index + 2));
+                        int high = _UtilCommonKt.parseHexDigit(str.charAt(index + 1));
+                        int low = _UtilCommonKt.parseHexDigit(str.charAt(index + 2));
                         if (high != -1 && low != -1) {
                             // For example, high 4 and low 1 give 4 * 16 + 1 = 65.
                             buffer.c0((high << 4) + low);
@@ -119,7 +118,7 @@ public abstract class DorreMexKt {
      */
     public static final boolean isEscapedTripletAt(String str, int pos, int limit) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        if (pos + 2 < limit && str.charAt(pos) == '%' && d_2.k(str.charAt(pos + 1)) != -1 && d_2.k(str.charAt(pos + 2)) != -1) {
+        if (pos + 2 < limit && str.charAt(pos) == '%' && _UtilCommonKt.parseHexDigit(str.charAt(pos + 1)) != -1 && _UtilCommonKt.parseHexDigit(str.charAt(pos + 2)) != -1) {
             return true;
         }
         return false;
@@ -149,7 +148,7 @@ public abstract class DorreMexKt {
             int codePointAt = str.codePointAt(index);
             // A '%' passes only if alreadyEncoded is true, and under strict only as a valid
             // triplet. For example, a strict "%zz" has its '%' escaped.
-            if (codePointAt >= 32 && codePointAt != 127 && (codePointAt < 128 || allowUnicode) && !i.g0(encodeSet, (char) codePointAt)
+            if (codePointAt >= 32 && codePointAt != 127 && (codePointAt < 128 || allowUnicode) && !StringsKt.contains(encodeSet, (char) codePointAt, false)
                     && (codePointAt != 37 || alreadyEncoded && (!strict || isEscapedTripletAt(str, index, limit)))
                     && (codePointAt != 43 || !plusIsSpace)) {
                 index += Character.charCount(codePointAt);
@@ -173,7 +172,7 @@ public abstract class DorreMexKt {
                         }
                         buffer.i0(str3);
                     } else if (codePointAt2 >= 32 && codePointAt2 != 127 && (codePointAt2 < 128 || allowUnicode)
-                            && !i.g0(encodeSet, (char) codePointAt2)
+                            && !StringsKt.contains(encodeSet, (char) codePointAt2, false)
                             && (codePointAt2 != 37 || alreadyEncoded && (!strict || isEscapedTripletAt(str, index, limit)))) {
                         buffer.k0(codePointAt2);
                     } else {
