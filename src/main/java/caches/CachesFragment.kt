@@ -19,10 +19,8 @@ import app.ui.ActionHandler
 import common.TextFormatter
 import stasis.client.android.R
 
-/** The caches screen: the app's caches and their refresh target; `S` is `requireContext`. */
+/** The caches screen: the app's caches and their refresh target. */
 open class CachesFragment : Fragment() {
-  fun S(): Context = requireContext()
-
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = inflater.inflate(R.layout.fragment_caches, container, false)
     val views = RequestState(

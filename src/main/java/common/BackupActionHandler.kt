@@ -2,5 +2,5 @@ package common
 
 /** Observes the outcome of a backup action. */
 interface BackupActionHandler {
-  fun b(value: Any?)
+  fun onChanged(value: Any?)
 }

@@ -20,10 +20,8 @@ import stasis.client.android.R
 import stasis.client_android.activities.fragments.ioScope
 import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 
-/** The analytics dialog (dialog_analytics): the cached analytics entry, which it sends on demand; `p` is `getString`. */
+/** The analytics dialog (dialog_analytics): the cached analytics entry, which it sends on demand. */
 open class AnalyticsStrings : DialogFragment() {
-  fun p(resId: Int): String = getString(resId)
-
   private val scope = ioScope(this)
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

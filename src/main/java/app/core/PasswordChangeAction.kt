@@ -36,7 +36,7 @@ class PasswordChangeAction private constructor(
         currentPassword: String,
         newPassword: String,
         @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    ) : this({ handler.b(Pair(currentPassword, newPassword)) })
+    ) : this({ handler.changePassword(Pair(currentPassword, newPassword)) })
 
     override suspend fun invoke(scope: CoroutineScope) = block()
 }

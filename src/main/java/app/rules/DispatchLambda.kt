@@ -156,7 +156,7 @@ class DispatchLambda(
         val payloadAnalyticsStrings = payload as AnalyticsStrings
         Toast.makeText(
           targetContext,
-          payloadAnalyticsStrings.p(R.string.analytics_request_sent),
+          payloadAnalyticsStrings.getString(R.string.analytics_request_sent),
           Toast.LENGTH_SHORT
         ).show()
       }

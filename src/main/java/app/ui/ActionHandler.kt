@@ -93,7 +93,7 @@ class ActionHandler(
                     handler.setVisibility(0)
                     state.setVisibility(0)
                     tertiary.setVisibility(0)
-                    val context = owner.S()
+                    val context = owner.requireContext()
                     // Map entries become pairs so they can be sorted into a stable list order for
                     // the adapter.
                     val list = (snapshot.entries as Map<*, *>).toList().sortedWith(EntryComparator(13))
@@ -116,7 +116,7 @@ class ActionHandler(
                 } else {
                     secondary.setVisibility(0)
                     primary.setVisibility(0)
-                    val context = owner.S()
+                    val context = owner.requireContext()
                     val list = caches.toList().sortedWith(EntryComparator(14))
                     val adapter = EntryListAdapter(context, list, 2)
                     primary.setAdapter(adapter)

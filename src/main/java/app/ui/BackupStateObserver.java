@@ -178,7 +178,7 @@ public final class BackupStateObserver implements Observer<Object> {
                 searchFragment.binding.recyclerView.setVisibility(8);
                 final SearchBaseBinding binding = searchFragment.binding;
                 final TextView emptyText = binding.emptyText;
-                final String p2 = searchFragment.p(R.string.search_result_empty);
+                final String p2 = searchFragment.getString(R.string.search_result_empty);
                 // The search query s is inserted in bold into the empty-result message.
                 emptyText.setText(TextFormatter.applySpans(p2, new PlaceholderSpan[] { new PlaceholderSpan("%1$s", s, new StyleSpan(1)) }));
                 return;

@@ -2,16 +2,17 @@ package app.ui
 
 /** Hands a loaded value to [callback] (kind 1: a dataset entry loaded for the details screen). */
 class ActionListener(val kind: Int, val callback: (Any?) -> Any?) {
-  fun b(value: Any?) {
+  fun onChanged(value: Any?) {
     callback(value)
   }
 }
 
-/** Observers of loaded results and of password changes. */
+/** An observer of loaded results. */
 interface ResultConsumer {
-  fun b(value: Any?)
+  fun onChanged(value: Any?)
 }
 
+/** Changes the password, given the pair of the current and the new one. */
 interface PasswordChangeHandler {
-  fun b(value: Any?)
+  fun changePassword(passwords: Any?)
 }

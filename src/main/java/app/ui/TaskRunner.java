@@ -264,7 +264,7 @@ public class TaskRunner implements i6.b_2
             // the delegate, and returns u5.r_2.a.
             case 16: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((BackupActionHandler)this.delegate).b(o);
+                ((BackupActionHandler)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 15: {
@@ -284,57 +284,57 @@ public class TaskRunner implements i6.b_2
             }
             case 13: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ResultConsumer)this.delegate).b(o);
+                ((ResultConsumer)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 12: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ResultConsumer)this.delegate).b(o);
+                ((ResultConsumer)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 11: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ResultConsumer)this.delegate).b(o);
+                ((ResultConsumer)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 10: {
                 ((LiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((DatasetListHandler)this.delegate).b(o);
+                ((DatasetListHandler)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 9: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((DatasetRemover)this.delegate).b(o);
+                ((DatasetRemover)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 8: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((DatasetSorter)this.delegate).b(o);
+                ((DatasetSorter)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 7: {
                 ((LiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ActionListener)this.delegate).b(o);
+                ((ActionListener)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 6: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((DatasetSorter)this.delegate).b(o);
+                ((DatasetSorter)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 5: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((DatasetFilter)this.delegate).b(o);
+                ((DatasetFilter)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 4: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ActionListener)this.delegate).b(o);
+                ((ActionListener)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 3: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ResultConsumer)this.delegate).b(o);
+                ((ResultConsumer)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
             case 2: {
@@ -349,7 +349,7 @@ public class TaskRunner implements i6.b_2
             }
             case 0: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ResultConsumer)this.delegate).b(o);
+                ((ResultConsumer)this.delegate).onChanged(o);
                 return u5.r_2.a;
             }
         }

@@ -30,8 +30,6 @@ import java.util.regex.Pattern
 class SearchFragment : Fragment() {
     lateinit var binding: SearchBaseBinding
 
-    fun p(resId: Int): String = getString(resId)
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
         val model = ViewModelProvider(this)[SearchViewModel::class.java]
