@@ -147,11 +147,11 @@ class CoroutineBlock(
 				val lifecycleScope = secondArg as androidx.lifecycle.p_2
 				val lifecycle = lifecycleScope.e
 				// Registration happens only once the lifecycle state is at or past INITIALIZED.
-				// Below that, the scope's job element, if one exists, gets Q(null).
+				// Below that, the scope's job element, if one exists, is cancelled.
 				if (lifecycle.d.compareTo(androidx.lifecycle.o_2.INITIALIZED) >= 0) {
 					lifecycle.a(lifecycleScope)
 				} else {
-					(scope.t().S(f9.s_2.f) as u0_2?)?.Q(null)
+					(scope.coroutineContext[f9.s_2.f] as u0_2?)?.cancel(null)
 				}
 				return u5.r_2.a
 			}
@@ -284,13 +284,13 @@ class CoroutineBlock(
 			10 -> {
 				o9.p_2.O(result)
 				val interceptorKey = y5.d_2.e
-				val interceptor = (firstArg as f9.u_2).t().S(interceptorKey)!! as y5.e_2
+				val interceptor = (firstArg as f9.u_2).coroutineContext[interceptorKey]!! as y5.e_2
 				val job = f9.w_2.a()
-				val block = i(job, secondArg as i6.c_2, null)
+				val block = completingBody(job, secondArg as i6.c_2, null)
 				val context = f9.w_2.e(y5.i.e, interceptor, true)
 				val defaultDispatcher = e0_2.a
 				val coroutine: f9.a_2 = f9.z_2(
-					if (context != defaultDispatcher && context.S(interceptorKey) == null) context.o(defaultDispatcher) else context,
+					if (context != defaultDispatcher && context[interceptorKey] == null) context + defaultDispatcher else context,
 					true,
 					1
 				)
