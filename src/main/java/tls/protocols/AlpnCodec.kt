@@ -9,11 +9,11 @@ import java.io.EOFException
 import java.nio.file.Path
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
+import kotlin.coroutines.CoroutineContext
 import okhttp3.Protocol
 import okio.Buffer
-import y5.g_2
 
-public class AlpnCodec(@JvmField public val kind: Int) : EngineWrapper<Any>, g_2 {
+public class AlpnCodec(@JvmField public val kind: Int) : EngineWrapper<Any>, CoroutineContext.Key<CoroutineContext.Element> {
   public companion object {
     // names of all given protocols except HTTP/1.0
     @JvmStatic
