@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 
 /**
  * Kotlin's SuspendLambda under a second scrambled name, with invokeSuspend = r and create = o: the same
- * class as [SuspendLambda].
+ * class as [app.coroutines.SuspendLambdaFrame].
  */
-abstract class h(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion) {
+abstract class h(arity: Int, completion: Continuation<Any?>?) : app.coroutines.SuspendLambdaFrame(arity, completion) {
     /** invokeSuspend, given the value the coroutine resumed with. */
     abstract fun r(result: Any?): Any?
 

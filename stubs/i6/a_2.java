@@ -1,5 +1,5 @@
 package i6;
 
-/** Kotlin's {@code Function0} under its second scrambled name: the same class as {@link Function0}. */
-public interface a_2 extends Function0 {
+/** Kotlin's {@code Function0} under its second scrambled name: a sub-interface of the real one. */
+public interface a_2 extends kotlin.jvm.functions.Function0<Object> {
 }

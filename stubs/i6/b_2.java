@@ -1,7 +1,7 @@
 package i6;
 
-/** Kotlin's {@code Function1} under its second scrambled name, with {@code l} = {@code invoke}: the same class as {@link Function1}. */
-public interface b_2 extends Function1 {
+/** Kotlin's {@code Function1} under its second scrambled name, with {@code l} = {@code invoke}: a sub-interface of the real one. */
+public interface b_2 extends kotlin.jvm.functions.Function1<Object, Object> {
     Object l(Object p1);
 
     @Override

@@ -1,24 +1,26 @@
 package app.codec;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.form.FormViewModel;
 
 /**
  * State for a suspended FormViewModel.close call, which takes only this continuation.
  */
-public final class CloseContinuation extends a6.c_2 {
+public final class CloseContinuation extends ContinuationImpl {
     public final FormViewModel service;
 
     public Object result;
 
     public int label;
 
-    public CloseContinuation(FormViewModel formviewmodel, a6.c_2 continuation) {
+    public CloseContinuation(FormViewModel formviewmodel, ContinuationImpl continuation) {
         super(continuation);
         service = formviewmodel;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // Mark the state machine as resumed before re-entering it.
         label = label | 0x80000000;

@@ -1,12 +1,14 @@
 package app.codec;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.flow.MappingFlow;
 
 /**
  * State for a suspended MappingFlow.collect call. It keeps no saved locals, only the resumed value
  * and label.
  */
-public final class WriteContinuation extends a6.c_2 {
+public final class WriteContinuation extends ContinuationImpl {
     public final MappingFlow service;
     public Object result;
     public int label;
@@ -17,7 +19,7 @@ public final class WriteContinuation extends a6.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Mark the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;

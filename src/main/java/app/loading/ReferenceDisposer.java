@@ -1,7 +1,7 @@
 package app.loading;
 
 import app.store.CachedReference;
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The release callback of a mapped reference: dropping a mapped value releases the parent's value

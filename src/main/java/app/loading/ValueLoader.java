@@ -1,6 +1,6 @@
 package app.loading;
 
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Turns a source value into the value a reference caches. */
 public interface ValueLoader extends Function1 {

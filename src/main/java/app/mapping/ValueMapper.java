@@ -1,6 +1,6 @@
 package app.mapping;
 
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Turns a reference's value into the value of the mapped reference. */
 public interface ValueMapper extends Function1 {

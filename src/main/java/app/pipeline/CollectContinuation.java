@@ -1,5 +1,7 @@
 package app.pipeline;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.shared.SharedDelegate;
 
 import app.metadata.DatasetMetadata;
@@ -10,10 +12,10 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * State for a suspended AlpnCodec.collectEntities call. This takes an a6.c_2 completion, not
+ * State for a suspended AlpnCodec.collectEntities call. This takes an ContinuationImpl completion, not
  * y5.c_2.
  */
-public final class CollectContinuation extends a6.c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public final AlpnCodec owner;
     public Object result;
     public int label;
@@ -29,13 +31,13 @@ public final class CollectContinuation extends a6.c_2 {
     public SharedDelegate source;
     public DatasetMetadata response;
 
-    public CollectContinuation(AlpnCodec owner, a6.c_2 completion) {
+    public CollectContinuation(AlpnCodec owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Mark the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;

@@ -1,5 +1,7 @@
 package app.pipeline;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.LimitCollector;
 
@@ -9,7 +11,7 @@ import java.nio.file.Path;
  * State for a suspended LimitCollector.collect call. path, response and count keep its locals so
  * collect can continue after resuming.
  */
-public final class LoadPathContinuation extends a6.c_2 {
+public final class LoadPathContinuation extends ContinuationImpl {
     public final LimitCollector service;
     public Path path;
     public FlowCollector response;
@@ -23,7 +25,7 @@ public final class LoadPathContinuation extends a6.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Mark the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;

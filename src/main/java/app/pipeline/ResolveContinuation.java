@@ -1,12 +1,14 @@
 package app.pipeline;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.flow.FlowAdapter;
 
 /**
  * State for a suspended SourceFlow.collect call. r stores the resumed value and calls collect
  * again with this.
  */
-public final class ResolveContinuation extends a6.c_2 {
+public final class ResolveContinuation extends ContinuationImpl {
     public final FlowAdapter service;
     public Object result;
     public int label;
@@ -17,7 +19,7 @@ public final class ResolveContinuation extends a6.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Mark the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;

@@ -1,5 +1,7 @@
 package app.pipeline;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.MappingFlow;
 
@@ -7,7 +9,7 @@ import app.flow.MappingFlow;
  * State for a suspended MappingFlow.collect call. response and index survive the suspension, and r
  * re-enters collect with this.
  */
-public final class SaveContinuation extends a6.c_2 {
+public final class SaveContinuation extends ContinuationImpl {
     public final MappingFlow service;
     public FlowCollector response;
     public Object result;
@@ -20,7 +22,7 @@ public final class SaveContinuation extends a6.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Mark the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;

@@ -13,11 +13,11 @@ import app.ui.ObserverAdapter;
 import app.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ic.SecretRecord;
 
-import j6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.file.Path;
 

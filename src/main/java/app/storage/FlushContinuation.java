@@ -1,6 +1,6 @@
 package app.storage;
 
-import a6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended PartStore.process call. Resuming re-enters process with this frame.

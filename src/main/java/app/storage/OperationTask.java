@@ -1,6 +1,6 @@
 package app.storage;
 
-import a6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.backup.model.AesCmac;
 import app.backup.model.Providers;
@@ -11,9 +11,9 @@ import app.state2.EventSink;
 
 import tracking.Tracker;
 
-import i6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import j6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.file.Path;
 import java.util.UUID;
@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
  * Suspend lambda over one entity. label selects the event it posts: 0 posts examined, 1 posts
  * collected, and any other value posts deleted.
  */
-public final class OperationTask extends SuspendLambda implements Function2 {
+public final class OperationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final AesCmac context;
     public final UUID operationId;

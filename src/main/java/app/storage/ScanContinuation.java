@@ -1,6 +1,6 @@
 package app.storage;
 
-import a6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended SyncRunner.scan call. Resuming re-enters scan with this frame.

@@ -1,6 +1,6 @@
 package app.storage;
 
-import a6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.flow.MetadataSource;
 

@@ -6,7 +6,7 @@ import app.loading.ValueLoader;
 import app.mapping.ValueMapper;
 import app.functions.ResultSupplier;
 import app.view.ViewEventHandler;
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**

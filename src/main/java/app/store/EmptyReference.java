@@ -4,7 +4,7 @@ import app.callback.ReleaseCallback;
 import app.loading.ValueLoader;
 import app.mapping.ValueMapper;
 import app.functions.ResultSupplier;
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * [Reference] that does not hold a value.

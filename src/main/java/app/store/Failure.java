@@ -1,7 +1,7 @@
 package app.store;
 
-import i6.Function0;
-import j6.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The failed side of Result: getOrNull is always null and isFailure always true.
@@ -10,7 +10,7 @@ public final class Failure<T> extends Result<T> {
     public final Throwable error;
     public Failure(Throwable err) {
         super();
-        Intrinsics.e(err, "exception");
+        Intrinsics.checkNotNullParameter(err, "exception");
         this.error = err;
     }
 
@@ -52,7 +52,7 @@ public final class Failure<T> extends Result<T> {
                 return false;
             } else {
                 Failure that = (Failure)other;
-                if(!Intrinsics.a(this.error, that.error)) {
+                if(!Intrinsics.areEqual(this.error, that.error)) {
                     result = false;
                 }
 

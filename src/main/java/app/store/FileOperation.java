@@ -1,12 +1,12 @@
 package app.store;
 
 import java.nio.file.Files;
-import a6.SuspendLambda;
-import i6.Function2;
-import j6.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
-public final class FileOperation extends SuspendLambda implements Function2 {
+public final class FileOperation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int mode;
 	public final FileRepository owner;
 	public final Object key;
@@ -55,7 +55,7 @@ public final class FileOperation extends SuspendLambda implements Function2 {
 					o9.p_2.O(result);
 					long startMillis = System.currentTimeMillis();
 					byte[] bytes = Files.readAllBytes(FileRepository.pathFor(owner, key));
-					Intrinsics.d(bytes, "readAllBytes(...)");
+					Intrinsics.checkNotNullExpressionValue(bytes, "readAllBytes(...)");
 					// The elapsed milliseconds cover only the read, and they are returned paired
 					// with the bytes.
 					long elapsed = System.currentTimeMillis() - startMillis;

@@ -1,6 +1,6 @@
 package app.store;
 
-import a6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended CountingStore.remove; on resume it re-enters remove with a null key.

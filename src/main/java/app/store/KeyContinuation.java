@@ -1,7 +1,7 @@
 package app.store;
 
-import a6.ContinuationImpl;
-import i6.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Frame for a suspended ExpiringCache.update; first and transform persist across suspensions.

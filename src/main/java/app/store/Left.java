@@ -1,6 +1,6 @@
 package app.store;
 
-import j6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one value on the left side only, so right() always returns null.
@@ -23,7 +23,7 @@ public final class Left extends RuleHost {
     }
 
     public boolean equals(Object other) {
-        return this == other || other instanceof Left && Intrinsics.a(this.value, ((Left) other).value);
+        return this == other || other instanceof Left && Intrinsics.areEqual(this.value, ((Left) other).value);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.store;
 
-import a6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended FileRepository.contains; on resume it re-enters contains with a null key.

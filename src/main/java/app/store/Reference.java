@@ -4,7 +4,7 @@ import app.callback.ReleaseCallback;
 import app.loading.ValueLoader;
 import app.mapping.ValueMapper;
 import app.functions.ResultSupplier;
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A reference to a value that may be absent.

@@ -1,6 +1,6 @@
 package app.store;
 
-import i6.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import results.Outcome;

@@ -3,7 +3,7 @@ package app.store;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import j6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class ResultFactory {
@@ -20,7 +20,7 @@ public final class ResultFactory {
    }
 
    public static Result collectResults(List seq) {
-      Intrinsics.e(seq, "seq");
+      Intrinsics.checkNotNullParameter(seq, "seq");
 
       try {
          int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(seq, 10);

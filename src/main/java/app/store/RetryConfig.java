@@ -1,7 +1,7 @@
 package app.store;
 
 import java.time.Duration;
-import j6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryConfig {
    public static final RetryConfig DEFAULT;
@@ -43,10 +43,10 @@ public final class RetryConfig {
    static {
       Duration minDelay = Duration.ofMillis(500L);
 
-      Intrinsics.d(minDelay, "ofMillis(...)");
+      Intrinsics.checkNotNullExpressionValue(minDelay, "ofMillis(...)");
       Duration maxDelay = Duration.ofSeconds(3L);
 
-      Intrinsics.d(maxDelay, "ofSeconds(...)");
+      Intrinsics.checkNotNullExpressionValue(maxDelay, "ofSeconds(...)");
       // DEFAULT backs off between 500 and 3000 milliseconds.
       DEFAULT = new RetryConfig(minDelay.toMillis(), maxDelay.toMillis());
    }

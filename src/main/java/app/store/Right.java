@@ -1,6 +1,6 @@
 package app.store;
 
-import j6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one value on the right side only, so left() always returns null.
@@ -36,7 +36,7 @@ public final class Right extends RuleHost {
 			return false;
 		} else {
 			Right that = (Right)other;
-			if (!Intrinsics.a(this.value, that.value)) {
+			if (!Intrinsics.areEqual(this.value, that.value)) {
 				return false;
 			} else {
 				return true;

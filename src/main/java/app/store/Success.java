@@ -1,7 +1,7 @@
 package app.store;
 
-import i6.Function0;
-import j6.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The successful side of Result: getOrThrow and getOrNull give the value, isSuccess is always true.
@@ -40,7 +40,7 @@ public final class Success<T> extends Result<T> {
     }
 
     @Override public boolean equals(Object other) {
-        return this == other || other instanceof Success && Intrinsics.a(this.value, ((Success) other).value);
+        return this == other || other instanceof Success && Intrinsics.areEqual(this.value, ((Success) other).value);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.store;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.UnaryOperator;
-import i6.Function1;
-import j6.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateFunction implements UnaryOperator<Object> {
 	public final CachedReference cell;
@@ -27,7 +27,7 @@ public final class UpdateFunction implements UnaryOperator<Object> {
 		}
 		// The source changed since the last load, so release the stale value through fallback,
 		// then reload.
-		if (!Intrinsics.a(lastValue, expectedValue)) {
+		if (!Intrinsics.areEqual(lastValue, expectedValue)) {
 			Function1 fallback = cell.fallback;
 			fallback.invoke(value);
 			value = transform.invoke(expectedValue);

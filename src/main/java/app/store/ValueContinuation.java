@@ -1,6 +1,6 @@
 package app.store;
 
-import a6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended FileRepository.replace; on resume it re-enters replace with a null key and

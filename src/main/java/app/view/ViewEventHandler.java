@@ -2,7 +2,7 @@ package app.view;
 
 import app.mapping.ValueMapper;
 import app.store.CachedReference;
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** The loader of a mapped reference: the parent reference's value through the transform. */
 public final class ViewEventHandler implements Function1 {

@@ -1,8 +1,8 @@
 package fs.entity;
 
-import a6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 import i6.a_2;
 
 /**

@@ -2,7 +2,7 @@ package fs.entity;
 
 import util.Messages;
 
-import j6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFileAttributes;

@@ -1,6 +1,6 @@
 package fs.entity;
 
-import a6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import model.Entity;
 import app.metadata.EntityMetadata;

@@ -1,11 +1,13 @@
 package storage.requests;
 
+import app.coroutines.ContinuationFrame;
+
 import app.model.d1_2;
 
 import stasis.client_android.lib.model.core.CrateStorageReservation;
 import stasis.client_android.lib.model.core.Manifest;
 
-public final class CrateStorageReservationContinuation extends a6.c_2 {
+public final class CrateStorageReservationContinuation extends ContinuationFrame {
    public Manifest manifest;
    public ea.z_2 stream;
    public CrateStorageReservation reservation;
@@ -17,7 +19,7 @@ public final class CrateStorageReservationContinuation extends a6.c_2 {
    public int label;
    public final StorageService storage;
 
-   public CrateStorageReservationContinuation(StorageService storage, a6.c_2 completion) {
+   public CrateStorageReservationContinuation(StorageService storage, ContinuationFrame completion) {
       super(completion);
       this.storage = storage;
    }
@@ -27,7 +29,7 @@ public final class CrateStorageReservationContinuation extends a6.c_2 {
     * passed. OR keeps the low bits, so label 1 becomes -2147483647.
     */
    @Override
-   public final Object r(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.label |= Integer.MIN_VALUE;

@@ -1,10 +1,12 @@
 package storage.requests;
 
+import app.coroutines.ContinuationFrame;
+
 import app.model.d1_2;
 
 import stasis.client_android.lib.model.server.api.requests.CreateDatasetDefinition;
 
-public final class CreateDatasetDefinitionContinuation extends a6.c_2 {
+public final class CreateDatasetDefinitionContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
@@ -20,7 +22,7 @@ public final class CreateDatasetDefinitionContinuation extends a6.c_2 {
    public Object result;
    public yb.b_2 holder;
 
-   public CreateDatasetDefinitionContinuation(StorageRemote remote, a6.c_2 completion) {
+   public CreateDatasetDefinitionContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
@@ -31,7 +33,7 @@ public final class CreateDatasetDefinitionContinuation extends a6.c_2 {
     * -2147483645.
     */
    @Override
-   public final Object r(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;

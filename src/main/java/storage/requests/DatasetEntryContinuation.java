@@ -1,8 +1,10 @@
 package storage.requests;
 
+import app.coroutines.ContinuationFrame;
+
 import stasis.client_android.lib.model.server.datasets.DatasetEntry;
 
-public final class DatasetEntryContinuation extends a6.c_2 {
+public final class DatasetEntryContinuation extends ContinuationFrame {
    public int label;
    public int count;
    public int flags;
@@ -10,7 +12,7 @@ public final class DatasetEntryContinuation extends a6.c_2 {
    public Object result;
    public final StorageRemote remote;
 
-   public DatasetEntryContinuation(StorageRemote remote, a6.c_2 completion) {
+   public DatasetEntryContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
@@ -20,7 +22,7 @@ public final class DatasetEntryContinuation extends a6.c_2 {
     * null entry.
     */
    @Override
-   public final Object r(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;

@@ -1,8 +1,10 @@
 package storage.requests;
 
+import app.coroutines.ContinuationFrame;
+
 import app.model.d1_2;
 
-public final class LongIdContinuation extends a6.c_2 {
+public final class LongIdContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
@@ -18,7 +20,7 @@ public final class LongIdContinuation extends a6.c_2 {
    public int label;
    public Object result;
 
-   public LongIdContinuation(StorageRemote remote, a6.c_2 completion) {
+   public LongIdContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
@@ -28,7 +30,7 @@ public final class LongIdContinuation extends a6.c_2 {
     * label is left unchanged.
     */
    @Override
-   public final Object r(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;

@@ -1,15 +1,17 @@
 package storage.requests;
 
+import app.coroutines.ContinuationFrame;
+
 import stasis.client_android.lib.model.core.Manifest;
 
-public final class ManifestContinuation extends a6.c_2 {
+public final class ManifestContinuation extends ContinuationFrame {
    public Manifest manifest;
    public ea.z_2 stream;
    public Object result;
    public int label;
    public final StorageService service;
 
-   public ManifestContinuation(StorageService service, a6.c_2 completion) {
+   public ManifestContinuation(StorageService service, ContinuationFrame completion) {
       super(completion);
       this.service = service;
    }
@@ -19,7 +21,7 @@ public final class ManifestContinuation extends a6.c_2 {
     * this object reaches the call.
     */
    @Override
-   public final Object r(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.label |= Integer.MIN_VALUE;

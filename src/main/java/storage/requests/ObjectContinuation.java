@@ -1,11 +1,13 @@
 package storage.requests;
 
-public final class ObjectContinuation extends a6.c_2 {
+import app.coroutines.ContinuationFrame;
+
+public final class ObjectContinuation extends ContinuationFrame {
    public Object result;
    public int label;
    public final StorageRemote remote;
 
-   public ObjectContinuation(StorageRemote remote, a6.c_2 completion) {
+   public ObjectContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
@@ -14,7 +16,7 @@ public final class ObjectContinuation extends a6.c_2 {
     * Re-enters fetchById with a null id. Here the sign bit is set on label, the only int field.
     */
    @Override
-   public final Object r(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.label |= Integer.MIN_VALUE;

@@ -1,8 +1,10 @@
 package storage.requests;
 
+import app.coroutines.ContinuationFrame;
+
 import app.model.d1_2;
 
-public final class ProcessContinuation extends a6.c_2 {
+public final class ProcessContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
@@ -17,7 +19,7 @@ public final class ProcessContinuation extends a6.c_2 {
    public Object result;
    public yb.b_2 holder;
 
-   public ProcessContinuation(StorageRemote remote, a6.c_2 completion) {
+   public ProcessContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
@@ -27,7 +29,7 @@ public final class ProcessContinuation extends a6.c_2 {
     * flags, and label stays unchanged.
     */
    @Override
-   public final Object r(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package storage.requests
 
-import a6.c_2
+import app.coroutines.ContinuationFrame
 import endpoints.EndpointClient
 import app.metadata.DatasetMetadata
 import app.store.Failure
@@ -144,29 +144,29 @@ class StorageRemote(
 
     // The contract's compiled members, as the Java frames resume them.
 
-    private fun resume(continuation: c_2, block: suspend () -> Any?): Any? =
+    private fun resume(continuation: ContinuationFrame, block: suspend () -> Any?): Any? =
         block.startCoroutineUninterceptedOrReturn(continuation)
 
     override fun currentId(): UUID = self
 
-    override fun fetchAll(continuation: c_2): Any? = resume(continuation) { datasetDefinitions() }
+    override fun fetchAll(continuation: ContinuationFrame): Any? = resume(continuation) { datasetDefinitions() }
 
-    override fun requestById(id: UUID?, continuation: c_2): Any? = resume(continuation) { datasetDefinition(id!!) }
+    override fun requestById(id: UUID?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetDefinition(id!!) }
 
-    override fun lookupById(id: UUID?, continuation: c_2): Any? = resume(continuation) { datasetEntries(id!!) }
+    override fun lookupById(id: UUID?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetEntries(id!!) }
 
-    override fun fetchById(id: UUID?, continuation: c_2): Any? = resume(continuation) { datasetEntry(id!!) }
+    override fun fetchById(id: UUID?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetEntry(id!!) }
 
-    override fun fetchUntil(id: UUID?, until: Instant?, continuation: c_2): Any? = resume(continuation) { latestEntry(id!!, until) }
+    override fun fetchUntil(id: UUID?, until: Instant?, continuation: ContinuationFrame): Any? = resume(continuation) { latestEntry(id!!, until) }
 
-    override fun createDatasetEntry(request: CreateDatasetEntry?, continuation: c_2): Any? =
+    override fun createDatasetEntry(request: CreateDatasetEntry?, continuation: ContinuationFrame): Any? =
         resume(continuation) { createDatasetEntry(request!!) }
 
-    override fun handleEntry(entry: DatasetEntry?, continuation: c_2): Any? = resume(continuation) { datasetMetadata(entry!!) }
+    override fun handleEntry(entry: DatasetEntry?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetMetadata(entry!!) }
 
-    override fun pushBytes(bytes: j_2?, continuation: c_2): Any? = resume(continuation) { push(bytes!!) }
+    override fun pushBytes(bytes: j_2?, continuation: ContinuationFrame): Any? = resume(continuation) { push(bytes!!) }
 
-    override fun sync(continuation: c_2): Any? = resume(continuation) { sync() }
+    override fun sync(continuation: ContinuationFrame): Any? = resume(continuation) { sync() }
 
-    override fun fetchSince(since: Long?, continuation: c_2): Any? = resume(continuation) { commands(since) }
+    override fun fetchSince(since: Long?, continuation: ContinuationFrame): Any? = resume(continuation) { commands(since) }
 }

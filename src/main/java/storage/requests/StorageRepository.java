@@ -1,6 +1,7 @@
 package storage.requests;
 
 import java.time.Instant;
+import app.coroutines.ContinuationFrame;
 import java.util.UUID;
 
 import stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry;
@@ -11,28 +12,28 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry;
  * the result themselves.
  */
 public interface StorageRepository extends ServerApiClient, SecretProvider {
-   Object fetchSince(Long since, a6.c_2 continuation);
+   Object fetchSince(Long since, ContinuationFrame continuation);
 
-   Object pushBytes(ea.j_2 bytes, a6.c_2 continuation);
+   Object pushBytes(ea.j_2 bytes, ContinuationFrame continuation);
 
-   Object fetchById(UUID id, a6.c_2 continuation);
+   Object fetchById(UUID id, ContinuationFrame continuation);
 
-   Object requestById(UUID id, a6.c_2 continuation);
+   Object requestById(UUID id, ContinuationFrame continuation);
 
-   Object createDatasetEntry(CreateDatasetEntry request, a6.c_2 continuation);
+   Object createDatasetEntry(CreateDatasetEntry request, ContinuationFrame continuation);
 
    /**
     * This is the only member that takes no continuation and returns a typed value.
     */
    UUID currentId();
 
-   Object handleEntry(DatasetEntry entry, a6.c_2 continuation);
+   Object handleEntry(DatasetEntry entry, ContinuationFrame continuation);
 
-   Object sync(a6.c_2 continuation);
+   Object sync(ContinuationFrame continuation);
 
-   Object fetchUntil(UUID id, Instant until, a6.c_2 continuation);
+   Object fetchUntil(UUID id, Instant until, ContinuationFrame continuation);
 
-   Object fetchAll(a6.c_2 continuation);
+   Object fetchAll(ContinuationFrame continuation);
 
-   Object lookupById(UUID id, a6.c_2 continuation);
+   Object lookupById(UUID id, ContinuationFrame continuation);
 }

@@ -1,10 +1,12 @@
 package storage.requests;
 
+import app.coroutines.ContinuationFrame;
+
 import app.model.d1_2;
 
 import java.util.UUID;
 
-public final class UuidQueryContinuation extends a6.c_2 {
+public final class UuidQueryContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
@@ -20,7 +22,7 @@ public final class UuidQueryContinuation extends a6.c_2 {
    public yb.b_2 holder;
    public java.util.UUID uuid;
 
-   public UuidQueryContinuation(StorageRemote remote, a6.c_2 completion) {
+   public UuidQueryContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
@@ -30,7 +32,7 @@ public final class UuidQueryContinuation extends a6.c_2 {
     * reaches the call. The sign bit lands on flags.
     */
    @Override
-   public final Object r(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;

@@ -1,10 +1,12 @@
 package storage.requests;
 
+import app.coroutines.ContinuationFrame;
+
 import app.model.d1_2;
 
 import java.util.UUID;
 
-public final class UuidRequestContinuation extends a6.c_2 {
+public final class UuidRequestContinuation extends ContinuationFrame {
    public UUID uuid;
    public StorageService instance;
    public d1_2 requestState;
@@ -14,7 +16,7 @@ public final class UuidRequestContinuation extends a6.c_2 {
    public int label;
    public final StorageService service;
 
-   public UuidRequestContinuation(StorageService service, a6.c_2 completion) {
+   public UuidRequestContinuation(StorageService service, ContinuationFrame completion) {
       super(completion);
       this.service = service;
    }
@@ -24,7 +26,7 @@ public final class UuidRequestContinuation extends a6.c_2 {
     * object is the only thing that carries data into the call.
     */
    @Override
-   public final Object r(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.label |= Integer.MIN_VALUE;

@@ -1,10 +1,12 @@
 package storage.requests;
 
+import app.coroutines.ContinuationFrame;
+
 import app.model.d1_2;
 
 import java.util.UUID;
 
-public final class UuidSyncContinuation extends a6.c_2 {
+public final class UuidSyncContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
@@ -18,7 +20,7 @@ public final class UuidSyncContinuation extends a6.c_2 {
    public UUID uuid;
    public Object result;
 
-   public UuidSyncContinuation(StorageRemote remote, a6.c_2 completion) {
+   public UuidSyncContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
@@ -28,7 +30,7 @@ public final class UuidSyncContinuation extends a6.c_2 {
     * flags 2 becomes -2147483646.
     */
    @Override
-   public final Object r(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;

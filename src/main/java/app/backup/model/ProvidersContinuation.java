@@ -1,5 +1,7 @@
 package app.backup.model;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 import paths.PathQuery;
@@ -10,7 +12,7 @@ import app.shared.PlatformCrypto;
 
 import app.store.ResultFactory;
 
-public final class ProvidersContinuation extends a6.c_2 {
+public final class ProvidersContinuation extends ContinuationImpl {
 	public PathQuery query;
 	public WithDefinition target;
 	public SecretRecord deviceSecret;
@@ -23,14 +25,14 @@ public final class ProvidersContinuation extends a6.c_2 {
 
 	public ProvidersContinuation(
 			PlatformCrypto owner,
-			a6.c_2 completion
+			ContinuationImpl completion
 	) {
 		super(completion);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object r(@NotNull Object obj) {
+	public final Object invokeSuspend(@NotNull Object obj) {
 		result = obj;
 		// Sets the top bit of label and keeps the low bits. It then re-enters resolveDataset with
 		// only this object; the other arguments are null.
