@@ -30,8 +30,6 @@ import java.util.regex.Pattern
 class SearchFragment : Fragment() {
     lateinit var binding: SearchBaseBinding
 
-    fun p(resId: Int): String = getString(resId)
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
         val model = ViewModelProvider(this)[SearchViewModel::class.java]
@@ -58,7 +56,7 @@ class SearchFragment : Fragment() {
         model.search(DatasetsQuery(current), null) { result ->
             if (view == null) return@search
             when (result) {
-                is Success -> BackupStateObserver(model, this, query, 2).b(result.value)
+                is Success -> BackupStateObserver(model, this, query, 2).onChanged(result.value)
                 is Failure -> {
                     binding.progressIndicator.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
