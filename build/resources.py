@@ -28,7 +28,7 @@ def newest(path):
     return latest
 
 
-libraries = []  # (package, rewritten res dir)
+libraries = []  # (AAR name, package, res dir)
 for name in sorted(os.listdir(aar_dir)) if os.path.isdir(aar_dir) else []:
     res = os.path.join(aar_dir, name, "res")
     if os.path.isdir(res) and os.listdir(res):
