@@ -17,7 +17,6 @@ import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o8.DeviceSecretFactory
 import app.datasets.keyStore
 import app.datasets.secret
 import storage.requests.SecretProvider
@@ -97,7 +96,7 @@ object DeviceSecretManager {
             SecureRandom().nextBytes(it)
           }
           .let(
-            DeviceSecretFactory::create
+            ::DeviceSecret
           )
       val record: SecretRecord =
         SecretRecord(
