@@ -37,9 +37,9 @@ public final class SearchLandBinding extends SearchBaseBinding {
 
     public SearchLandBinding(DataBindingComponent bindingComponent, View root, Button actionButton, LinearLayout container,
             TextInputLayout inputLayout, TextInputEditText inputText, RecyclerView recyclerView, TextView emptyText,
-            CircularProgressIndicator progressIndicator, FormViewModel stateHolder) {
+            CircularProgressIndicator progressIndicator, FormViewModel searchUntil) {
         super(bindingComponent, root, actionButton, container, inputLayout, inputText, recyclerView, emptyText,
-                progressIndicator, stateHolder);
+                progressIndicator, searchUntil);
     }
 
     @Override

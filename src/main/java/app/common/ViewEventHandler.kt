@@ -38,8 +38,8 @@ class ViewEventHandler(val target: Any, val kind: Int, val payload: Any) : (Any?
           val rule = entity.toItem()
           val row: RuleBaseBinding =
             DataBindingUtil.inflate(LayoutInflater.from(list.context), R.layout.list_item_rule, list, true)
-          row.titleView.text = rule.directory
-          row.detailView.text = rule.pattern
+          row.ruleDirectory.text = rule.directory
+          row.rulePattern.text = rule.pattern
           row.root.setOnClickListener { host.edit(entity) }
           row.root.setOnLongClickListener { DispatchLambda(host, rule)(); true }
         }

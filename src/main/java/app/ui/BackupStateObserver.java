@@ -133,7 +133,7 @@ public final class BackupStateObserver implements Observer<Object> {
                 final String formatSize2 = TextFormatter.formatSize(((Number) datasetMetadata.size.getValue()).longValue(), context);
                 array[2] = new PlaceholderSpan("%3$s", formatSize2, new StyleSpan(1));
                 infoText.setText(TextFormatter.applySpans(info, array));
-                final View backupButton = viewBinding.backupButton;
+                final View backupButton = viewBinding.lastBackupContainer;
                 backupButton.setOnClickListener(new EntryClickListener(homeFragment2, 0, datasetEntry));
                 // A finished entry hides the in-progress and no-data views and shows the backup
                 // button.

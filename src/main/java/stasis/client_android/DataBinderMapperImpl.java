@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((LinearLayout) bindings[1]).setTag(null);
                         // The included value input is linked back to this binding only when
                         // present, before the container tag is cleared and setRootTag runs.
-                        ViewDataBinding valueInput = binding.nestedBinding;
+                        ViewDataBinding valueInput = binding.duration;
                         if (valueInput != null) {
                             valueInput.mContainingBinding = binding;
                         }

@@ -11,22 +11,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The subclass passes the finish button as firstButton and the previous button as lastButton. The
+ * The subclass passes the finish button before the previous button. The
  * table at slot 7 holds both.
  */
 public abstract class BootstrapProvideCodeBaseBinding extends ViewDataBinding {
 	public final TextInputLayout inputLayout;
-	public final TableLayout tableLayout;
-	public final Button firstButton;
+	public final TableLayout buttonsContainer;
+	public final Button finishButton;
 	public final CircularProgressIndicator progressIndicator;
-	public final Button lastButton;
+	public final Button previousButton;
 
-	public BootstrapProvideCodeBaseBinding(DataBindingComponent bindingComponent, View view, TextInputLayout textInputLayout, TableLayout tableLayout, Button button, CircularProgressIndicator circularProgressIndicator, Button button1) {
+	public BootstrapProvideCodeBaseBinding(DataBindingComponent bindingComponent, View view, TextInputLayout inputLayout, TableLayout buttonsContainer, Button finishButton, CircularProgressIndicator progressIndicator, Button previousButton) {
 		super(bindingComponent, view, 0);
-		inputLayout = textInputLayout;
-		this.tableLayout = tableLayout;
-		firstButton = button;
-		progressIndicator = circularProgressIndicator;
-		lastButton = button1;
+		this.inputLayout = inputLayout;
+		this.buttonsContainer = buttonsContainer;
+		this.finishButton = finishButton;
+		this.progressIndicator = progressIndicator;
+		this.previousButton = previousButton;
 	}
 }

@@ -9,18 +9,18 @@ public abstract class BootstrapProvideInputBinding extends androidx.databinding.
 
     public final TextInputLayout inputLayout;
 
-    public final Button firstButton;
+    public final Button nextButton;
 
-    public final Button secondButton;
+    public final Button previousButton;
 
     public BootstrapProvideInputBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                         View root,
                                         TextInputLayout inputLayout,
-                                        Button firstButton,
-                                        Button secondButton) {
+                                        Button nextButton,
+                                        Button previousButton) {
         super(bindingComponent, root, 0);
         this.inputLayout = inputLayout;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.nextButton = nextButton;
+        this.previousButton = previousButton;
     }
 }

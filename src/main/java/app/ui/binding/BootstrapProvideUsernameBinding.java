@@ -45,8 +45,8 @@ public final class BootstrapProvideUsernameBinding extends BootstrapProvideInput
     }
 
     private BootstrapProvideUsernameBinding(View root, Object[] bindings) {
-        // The next button (slot 8) is passed as firstButton and the previous button (slot 7) as
-        // secondButton. A wrong view type at either slot throws ClassCastException.
+        // The next button (slot 8) is passed as nextButton and the previous button (slot 7) as
+        // previousButton. A wrong view type at either slot throws ClassCastException.
         super(null, root, (com.google.android.material.textfield.TextInputLayout) bindings[4], (android.widget.Button) bindings[8], (android.widget.Button) bindings[7]);
         // The remaining views are only type-checked; no reference to them is kept.
         TableLayout buttonsContainer = (TableLayout) bindings[6];

@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BootstrapSetupBaseBinding extends ViewDataBinding {
 	public final TextInputLayout inputLayout;
-	public final Button firstButton;
-	public final Button secondButton;
-	public final TextInputLayout secondInputLayout;
+	public final Button finishButton;
+	public final Button previousButton;
+	public final TextInputLayout verifyInputLayout;
 
-	public BootstrapSetupBaseBinding(DataBindingComponent bindingComponent, View view, TextInputLayout textInputLayout, Button button, Button button1, TextInputLayout textInputLayout1) {
+	public BootstrapSetupBaseBinding(DataBindingComponent bindingComponent, View view, TextInputLayout inputLayout, Button finishButton, Button previousButton, TextInputLayout verifyInputLayout) {
 		super(bindingComponent, view, 0);
-		inputLayout = textInputLayout;
-		firstButton = button;
-		secondButton = button1;
-		secondInputLayout = textInputLayout1;
+		this.inputLayout = inputLayout;
+		this.finishButton = finishButton;
+		this.previousButton = previousButton;
+		this.verifyInputLayout = verifyInputLayout;
 	}
 }

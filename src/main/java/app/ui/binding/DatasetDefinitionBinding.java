@@ -51,14 +51,14 @@ public final class DatasetDefinitionBinding extends FormBinding {
         final TextInputEditText info_text_input = (TextInputEditText) bindings[8];
         // Linking each include back to this binding forwards its rebind requests here instead of
         // scheduling its own pass.
-        if (this.firstRetentionInput != null) {
-            this.firstRetentionInput.mContainingBinding = this;
+        if (this.existingVersionsRetention != null) {
+            this.existingVersionsRetention.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0]).setTag((Object)null);
         ((LinearLayout) bindings[1]).setTag((Object)null);
         ((LinearLayout) bindings[2]).setTag((Object)null);
-        if (this.secondRetentionInput != null) {
-            this.secondRetentionInput.mContainingBinding = this;
+        if (this.removedVersionsRetention != null) {
+            this.removedVersionsRetention.mContainingBinding = this;
         }
         // Stores this binding on the root view so it can be looked up from that view.
         this.setRootTag(root);
@@ -73,8 +73,8 @@ public final class DatasetDefinitionBinding extends FormBinding {
             // own lock.
             this.mDirtyFlags = 0L;
         }
-        this.firstRetentionInput.executeBindingsInternal();
-        this.secondRetentionInput.executeBindingsInternal();
+        this.existingVersionsRetention.executeBindingsInternal();
+        this.removedVersionsRetention.executeBindingsInternal();
     }
 
     @Override
@@ -86,10 +86,10 @@ public final class DatasetDefinitionBinding extends FormBinding {
         }
         // Own flags are checked under the lock first. The includes are queried only after it is
         // released.
-        if (this.firstRetentionInput.hasPendingBindings()) {
+        if (this.existingVersionsRetention.hasPendingBindings()) {
             return true;
         }
-        if (this.secondRetentionInput.hasPendingBindings()) {
+        if (this.removedVersionsRetention.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,8 +101,8 @@ public final class DatasetDefinitionBinding extends FormBinding {
             // 4 is 1 << 2, the bit just above bits 0 and 1.
             this.mDirtyFlags = 4L;
         }
-        this.firstRetentionInput.invalidateAll();
-        this.secondRetentionInput.invalidateAll();
+        this.existingVersionsRetention.invalidateAll();
+        this.removedVersionsRetention.invalidateAll();
         // Schedules one pass covering this binding and both includes.
         this.requestRebind();
     }

@@ -59,7 +59,7 @@ public final class DatasetDefinitionSummaryBinding extends DatasetDefinitionSumm
     /**
      * The views are supplied by the caller, not looked up through sViewsWithIds.
      */
-    public DatasetDefinitionSummaryBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout infoLayout, final TextView existingVersions, final TextView removedVersions, final TextView copies, final TextView created, final TextView updated, final TextView info) {
-        super(bindingComponent, root, infoLayout, existingVersions, removedVersions, copies, created, updated, info);
+    public DatasetDefinitionSummaryBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout container, final TextView copies, final TextView created, final TextView existingVersions, final TextView info, final TextView removedVersions, final TextView updated) {
+        super(bindingComponent, root, container, copies, created, existingVersions, info, removedVersions, updated);
     }
 }

@@ -12,14 +12,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Home screen: the last backup card (backupButton), the last operation card and the start button.
- * swipeRefresh is null in layouts without it.
+ * Home screen: the last backup card (lastBackupContainer), the last operation card and the start
+ * button. swipeRefresh is null in layouts without it.
  */
 public abstract class HomeBindingBase extends ViewDataBinding {
     public final TextView infoText;
     public final TextView titleText;
     public final SwipeRefreshLayout swipeRefresh;
-    public final LinearLayout backupButton;
+    public final LinearLayout lastBackupContainer;
     public final CircularProgressIndicator lastBackupInProgress;
     public final TextView lastBackupNoData;
     public final LinearLayout lastOperationContainer;
@@ -31,7 +31,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     public final ExtendedFloatingActionButton startBackup;
 
     public HomeBindingBase(DataBindingComponent bindingComponent, View root, TextView infoText, TextView titleText,
-            SwipeRefreshLayout swipeRefresh, LinearLayout backupButton, CircularProgressIndicator lastBackupInProgress,
+            SwipeRefreshLayout swipeRefresh, LinearLayout lastBackupContainer, CircularProgressIndicator lastBackupInProgress,
             TextView lastBackupNoData, LinearLayout lastOperationContainer,
             CircularProgressIndicator lastOperationInProgress, TextView lastOperationNoData,
             TextView operationCompleted, TextView operationDetails, TextView operationInfo,
@@ -40,7 +40,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
         this.infoText = infoText;
         this.titleText = titleText;
         this.swipeRefresh = swipeRefresh;
-        this.backupButton = backupButton;
+        this.lastBackupContainer = lastBackupContainer;
         this.lastBackupInProgress = lastBackupInProgress;
         this.lastBackupNoData = lastBackupNoData;
         this.lastOperationContainer = lastOperationContainer;

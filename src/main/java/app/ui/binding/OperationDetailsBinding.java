@@ -42,39 +42,38 @@ public final class OperationDetailsBinding extends OperationBaseBinding {
 
     /**
      * The argument order must match OperationBaseBinding exactly. Many parameters share a type, so
-     * a swap would compile silently. The failures list comes before its title, and the metadata
-     * layout and both counters come before the metadata title.
+     * a swap would compile silently.
      */
     public OperationDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root,
-                                   TextView operationInfo,
-                                   TextView operationStart,
-                                   LinearLayout operationDetailsLayout,
-                                   LinearLayout operationCompletedLayout,
+                                   TextView operationCompleted,
+                                   TextView operationDetails,
+                                   LinearLayout container,
+                                   LinearLayout operationFailures,
                                    ExpandingListView operationFailuresList,
-                                   TextView operationFailuresTitle,
-                                   LinearLayout operationMetadataLayout,
+                                   TextView operationInfo,
+                                   LinearLayout operationMetadata,
                                    TextView operationMetadataCollected,
                                    TextView operationMetadataPushed,
-                                   TextView operationMetadataTitle,
-                                   LinearLayout operationStagesLayout,
+                                   TextView operationNoProgress,
+                                   LinearLayout operationStages,
                                    ExpandingListView operationStagesList,
-                                   TextView operationNoProgress) {
+                                   TextView operationStart) {
         super(bindingComponent,
                 root,
-                operationInfo,
-                operationStart,
-                operationDetailsLayout,
-                operationCompletedLayout,
+                operationCompleted,
+                operationDetails,
+                container,
+                operationFailures,
                 operationFailuresList,
-                operationFailuresTitle,
-                operationMetadataLayout,
+                operationInfo,
+                operationMetadata,
                 operationMetadataCollected,
                 operationMetadataPushed,
-                operationMetadataTitle,
-                operationStagesLayout,
+                operationNoProgress,
+                operationStages,
                 operationStagesList,
-                operationNoProgress);
+                operationStart);
     }
 
     @Override

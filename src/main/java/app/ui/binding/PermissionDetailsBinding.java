@@ -23,8 +23,8 @@ public final class PermissionDetailsBinding extends ContainerBinding {
 
 	public long mDirtyFlags;
 
-	public PermissionDetailsBinding(DataBindingComponent bindingComponent, View view, ViewGroup viewGroup) {
-		super(bindingComponent, view, viewGroup);
+	public PermissionDetailsBinding(DataBindingComponent bindingComponent, View root, ViewGroup container) {
+		super(bindingComponent, root, container);
 	}
 
 	@Override public final void executeBindings() {

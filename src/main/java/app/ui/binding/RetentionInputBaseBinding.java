@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  * passed. The third argument to the ViewDataBinding constructor is 1 here, where the other bases pass 0.
  */
 public abstract class RetentionInputBaseBinding extends ViewDataBinding {
-	public final InputValueBaseBinding nestedBinding;
+	public final InputValueBaseBinding duration;
 	public final LinearLayout inputsContainer;
-	public final TextInputLayout firstInput;
-	public final TextInputLayout secondInput;
+	public final TextInputLayout retentionPolicyType;
+	public final TextInputLayout retentionPolicyVersions;
 
-	public RetentionInputBaseBinding(DataBindingComponent bindingComponent, View view, InputValueBaseBinding inputValueBaseBinding, LinearLayout linearLayout, TextInputLayout textInputLayout, TextInputLayout textInputLayout1) {
+	public RetentionInputBaseBinding(DataBindingComponent bindingComponent, View view, InputValueBaseBinding duration, LinearLayout inputsContainer, TextInputLayout retentionPolicyType, TextInputLayout retentionPolicyVersions) {
 		super(bindingComponent, view, 1);
-		nestedBinding = inputValueBaseBinding;
-		inputsContainer = linearLayout;
-		firstInput = textInputLayout;
-		secondInput = textInputLayout1;
+		this.duration = duration;
+		this.inputsContainer = inputsContainer;
+		this.retentionPolicyType = retentionPolicyType;
+		this.retentionPolicyVersions = retentionPolicyVersions;
 	}
 }

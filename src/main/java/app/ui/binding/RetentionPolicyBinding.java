@@ -26,8 +26,8 @@ public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
 
 	public long mDirtyFlags;
 
-	public RetentionPolicyBinding(DataBindingComponent bindingComponent, View view, InputValueBaseBinding inputValueBaseBinding, LinearLayout linearLayout, TextInputLayout textInputLayout, TextInputLayout textInputLayout1) {
-		super(bindingComponent, view, inputValueBaseBinding, linearLayout, textInputLayout, textInputLayout1);
+	public RetentionPolicyBinding(DataBindingComponent bindingComponent, View view, InputValueBaseBinding duration, LinearLayout inputsContainer, TextInputLayout retentionPolicyType, TextInputLayout retentionPolicyVersions) {
+		super(bindingComponent, view, duration, inputsContainer, retentionPolicyType, retentionPolicyVersions);
 	}
 
 	@Override public final void executeBindings() {
@@ -36,7 +36,7 @@ public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
 		}
 
 		// The nested binding is cleared together with this one, so hasPendingBindings can return false afterwards.
-		this.nestedBinding.executeBindingsInternal();
+		this.duration.executeBindingsInternal();
 	}
 
 	@Override public final boolean hasPendingBindings() {
@@ -45,7 +45,7 @@ public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
 		}
 
 		// Dirty if the nested binding is dirty, even when this binding's flags are zero.
-		return this.nestedBinding.hasPendingBindings();
+		return this.duration.hasPendingBindings();
 	}
 
 	@Override public final void invalidateAll() {
@@ -54,7 +54,7 @@ public final class RetentionPolicyBinding extends RetentionInputBaseBinding {
 		}
 
 		// The nested binding is reset before requestRebind runs on this one.
-		this.nestedBinding.invalidateAll();
+		this.duration.invalidateAll();
 		this.requestRebind();
 	}
 }

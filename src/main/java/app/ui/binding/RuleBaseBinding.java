@@ -9,21 +9,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A rule row with a container, title, icon and detail view, stored unchanged. defaultFlags, 0,
- * goes straight to the ViewDataBinding constructor.
+ * A rule row with a container, directory, operation icon and pattern view, stored unchanged.
+ * LOCAL_FIELD_COUNT, 0, goes straight to the ViewDataBinding constructor.
  */
 public abstract class RuleBaseBinding extends ViewDataBinding {
-	public static final int defaultFlags = 0;
+	public static final int LOCAL_FIELD_COUNT = 0;
 	public final LinearLayout rowContainer;
-	public final TextView titleView;
-	public final ImageView iconView;
-	public final TextView detailView;
+	public final TextView ruleDirectory;
+	public final ImageView ruleOperation;
+	public final TextView rulePattern;
 
-	public RuleBaseBinding(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout, TextView textView, ImageView imageView, TextView textView1) {
-		super(bindingComponent, view, defaultFlags);
-		rowContainer = linearLayout;
-		titleView = textView;
-		iconView = imageView;
-		detailView = textView1;
+	public RuleBaseBinding(DataBindingComponent bindingComponent, View view, LinearLayout rowContainer, TextView ruleDirectory, ImageView ruleOperation, TextView rulePattern) {
+		super(bindingComponent, view, LOCAL_FIELD_COUNT);
+		this.rowContainer = rowContainer;
+		this.ruleDirectory = ruleDirectory;
+		this.ruleOperation = ruleOperation;
+		this.rulePattern = rulePattern;
 	}
 }

@@ -24,8 +24,8 @@ public final class RuleItemBinding extends RuleBaseBinding {
 
 	public long mDirtyFlags;
 
-	public RuleItemBinding(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout, TextView textView, ImageView imageView, TextView textView1) {
-		super(bindingComponent, view, linearLayout, textView, imageView, textView1);
+	public RuleItemBinding(DataBindingComponent bindingComponent, View view, LinearLayout rowContainer, TextView ruleDirectory, ImageView ruleOperation, TextView rulePattern) {
+		super(bindingComponent, view, rowContainer, ruleDirectory, ruleOperation, rulePattern);
 	}
 
 	@Override public final void executeBindings() {

@@ -27,9 +27,9 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView emptyText;
     public final CircularProgressIndicator progressIndicator;
-    public final FormViewModel stateHolder;
+    public final FormViewModel searchUntil;
 
-    public SearchBaseBinding(final DataBindingComponent bindingComponent, final View root, final Button actionButton, final LinearLayout container, final TextInputLayout inputLayout, final TextInputEditText inputText, final RecyclerView recyclerView, final TextView emptyText, final CircularProgressIndicator progressIndicator, final FormViewModel stateHolder) {
+    public SearchBaseBinding(final DataBindingComponent bindingComponent, final View root, final Button actionButton, final LinearLayout container, final TextInputLayout inputLayout, final TextInputEditText inputText, final RecyclerView recyclerView, final TextView emptyText, final CircularProgressIndicator progressIndicator, final FormViewModel searchUntil) {
         // 0 means no observable local fields are tracked. All fields are set once here.
         super(bindingComponent, root, 0);
         this.actionButton = actionButton;
@@ -39,6 +39,6 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.progressIndicator = progressIndicator;
-        this.stateHolder = stateHolder;
+        this.searchUntil = searchUntil;
     }
 }

@@ -68,7 +68,7 @@ public final class SearchBinding extends SearchBaseBinding {
      * No flag is set here, so a new instance reports no pending bindings until invalidateAll is
      * called.
      */
-    public SearchBinding(final DataBindingComponent bindingComponent, final View root, final Button actionButton, final LinearLayout container, final TextInputLayout inputLayout, final TextInputEditText inputText, final RecyclerView recyclerView, final TextView emptyText, final CircularProgressIndicator progressIndicator, final FormViewModel stateHolder) {
-        super(bindingComponent, root, actionButton, container, inputLayout, inputText, recyclerView, emptyText, progressIndicator, stateHolder);
+    public SearchBinding(final DataBindingComponent bindingComponent, final View root, final Button actionButton, final LinearLayout container, final TextInputLayout inputLayout, final TextInputEditText inputText, final RecyclerView recyclerView, final TextView emptyText, final CircularProgressIndicator progressIndicator, final FormViewModel searchUntil) {
+        super(bindingComponent, root, actionButton, container, inputLayout, inputText, recyclerView, emptyText, progressIndicator, searchUntil);
     }
 }

@@ -8,7 +8,7 @@ import stasis.client.android.R;
 
 /**
  * sViewsWithIds lists server_info at slot 1 and server_last_update at slot 2. The two TextViews
- * themselves come from the caller, in the order firstText then secondText.
+ * themselves come from the caller, in the order serverInfo then serverLastUpdate.
  */
 public final class ServerInfoBinding extends TwoTextViewBinding {
 
@@ -26,9 +26,9 @@ public final class ServerInfoBinding extends TwoTextViewBinding {
 
     public ServerInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
                              View root,
-                             TextView firstInfo,
-                             TextView secondInfo) {
-        super(bindingComponent, root, firstInfo, secondInfo);
+                             TextView serverInfo,
+                             TextView serverLastUpdate) {
+        super(bindingComponent, root, serverInfo, serverLastUpdate);
     }
 
     @Override

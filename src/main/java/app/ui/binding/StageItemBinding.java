@@ -22,8 +22,8 @@ public final class StageItemBinding extends SingleLayoutBinding {
 
 	public long mDirtyFlags;
 
-	public StageItemBinding(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout) {
-		super(bindingComponent, view, linearLayout);
+	public StageItemBinding(DataBindingComponent bindingComponent, View root, LinearLayout container) {
+		super(bindingComponent, root, container);
 	}
 
 	@Override public final void executeBindings() {

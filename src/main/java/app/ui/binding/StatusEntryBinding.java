@@ -26,13 +26,13 @@ public final class StatusEntryBinding extends StatusEntryBaseBinding {
     public long mDirtyFlags;
 
     /**
-     * bindingComponent is untyped and localeFieldId is forwarded unchanged, unlike the sibling
+     * bindingComponent is untyped and localFieldCount is forwarded unchanged, unlike the sibling
      * bindings that pass 0.
      */
     public StatusEntryBinding(Object bindingComponent,
                               View root,
-                              int localeFieldId) {
-        super(bindingComponent, root, localeFieldId);
+                              int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override

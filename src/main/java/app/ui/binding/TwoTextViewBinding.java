@@ -7,9 +7,9 @@ public abstract class TwoTextViewBinding extends androidx.databinding.ViewDataBi
 
     public static final int NONE;
 
-    public final TextView firstText;
+    public final TextView serverInfo;
 
-    public final TextView secondText;
+    public final TextView serverLastUpdate;
 
     static {
         NONE = 0;
@@ -17,10 +17,10 @@ public abstract class TwoTextViewBinding extends androidx.databinding.ViewDataBi
 
     public TwoTextViewBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root,
-                              TextView firstText,
-                              TextView secondText) {
+                              TextView serverInfo,
+                              TextView serverLastUpdate) {
         super(bindingComponent, root, 0);
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.serverInfo = serverInfo;
+        this.serverLastUpdate = serverLastUpdate;
     }
 }

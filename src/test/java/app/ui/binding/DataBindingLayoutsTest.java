@@ -47,18 +47,18 @@ public class DataBindingLayoutsTest {
             "fragment_user_details", "list_item_dataset_definition_details", "list_item_operation");
 
     static {
-        ids("BootstrapProvideCodeBaseBinding", "inputLayout=bootstrap_provide_code", "tableLayout=.*_buttons_container",
-                "firstButton=.*_finish_button", "lastButton=.*_previous_button", "progressIndicator=.*_in_progress");
-        ids("BootstrapProvideInputBinding", "inputLayout=bootstrap_provide_(server|username)", "firstButton=.*_next_button",
-                "secondButton=.*_previous_button");
-        ids("BootstrapSetupBaseBinding", "inputLayout=bootstrap_provide_password", "secondInputLayout=.*_password_verify",
-                "firstButton=.*_finish_button", "secondButton=.*_previous_button");
+        ids("BootstrapProvideCodeBaseBinding", "inputLayout=bootstrap_provide_code", "buttonsContainer=.*_buttons_container",
+                "finishButton=.*_finish_button", "previousButton=.*_previous_button", "progressIndicator=.*_in_progress");
+        ids("BootstrapProvideInputBinding", "inputLayout=bootstrap_provide_(server|username)", "nextButton=.*_next_button",
+                "previousButton=.*_previous_button");
+        ids("BootstrapSetupBaseBinding", "inputLayout=bootstrap_provide_password", "verifyInputLayout=.*_password_verify",
+                "finishButton=.*_finish_button", "previousButton=.*_previous_button");
         ids("ServersBaseBinding", "recyclerView=servers_list", "emptyText=servers_list_empty",
                 "progressIndicator=servers_loading_in_progress");
         ids("FormBinding", "button=definition_form_action", "scrollView=definition_form_container",
                 "progressIndicator=definition_load_in_progress", "inputLayout=info");
         ids("HomeBindingBase", "infoText=dataset_entry_details_info", "titleText=dataset_entry_details_title",
-                "swipeRefresh=home_refresh", "backupButton=last_backup_container");
+                "swipeRefresh=home_refresh", "lastBackupContainer=last_backup_container");
         ids("RecyclerAndEmptyBinding", "recyclerView=operations_list", "emptyText=operations_list_empty");
         ids("RecoverBaseBinding", "definitionLayout=definition", "definitionDropdown=definition_text_input", "entryLayout=entry",
                 "entryDropdown=entry_text_input", "pathQueryLayout=path_query", "pathQueryEdit=path_query_text_input",
@@ -67,10 +67,10 @@ public class DataBindingLayoutsTest {
                 "untilButton=recovery_source_type_until", "runButton=run_recover");
         ids("SearchBaseBinding", "actionButton=run_search", "inputLayout=search_query", "inputText=search_query_text_input",
                 "recyclerView=search_result", "emptyText=search_result_empty", "progressIndicator=search_result_in_progress");
-        ids("RetentionInputBaseBinding", "firstInput=retention_policy_type", "secondInput=retention_policy_versions");
-        ids("InputValueBaseBinding", "firstInput=duration_amount", "secondInput=duration_unit");
-        ids("RuleBaseBinding", "titleView=rule_directory", "iconView=rule_operation", "detailView=rule_pattern");
-        ids("TwoTextViewBinding", "firstText=server_info", "secondText=server_last_update");
+        ids("RetentionInputBaseBinding", "retentionPolicyType=retention_policy_type", "retentionPolicyVersions=retention_policy_versions");
+        ids("InputValueBaseBinding", "durationAmount=duration_amount", "durationUnit=duration_unit");
+        ids("RuleBaseBinding", "ruleDirectory=rule_directory", "ruleOperation=rule_operation", "rulePattern=rule_pattern");
+        ids("TwoTextViewBinding", "serverInfo=server_info", "serverLastUpdate=server_last_update");
     }
 
     private static void ids(String type, String... fields) {

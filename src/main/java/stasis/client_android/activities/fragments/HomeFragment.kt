@@ -84,7 +84,7 @@ class HomeFragment : Fragment() {
                     BackupStateObserver(this@HomeFragment, binding, latest, 1).onChanged(metadata)
                 } else {
                     binding.lastBackupInProgress.visibility = View.GONE
-                    binding.backupButton.visibility = View.GONE
+                    binding.lastBackupContainer.visibility = View.GONE
                     binding.lastBackupNoData.visibility = View.VISIBLE
                     binding.swipeRefresh?.isRefreshing = false
                 }

@@ -36,8 +36,8 @@ class DatasetDefinitionFormFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: FormBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dataset_definition_form, container, false)
         binding.inputLayout.hint = getString(R.string.dataset_definition_field_info_hint)
-        showRetention(binding.firstRetentionInput, R.string.dataset_definition_field_existing_versions)
-        showRetention(binding.secondRetentionInput!!, R.string.dataset_definition_field_removed_versions)
+        showRetention(binding.existingVersionsRetention, R.string.dataset_definition_field_existing_versions)
+        showRetention(binding.removedVersionsRetention!!, R.string.dataset_definition_field_removed_versions)
         busy(binding, false)
         binding.button.setOnClickListener { create(binding) }
         return binding.root
@@ -53,15 +53,15 @@ class DatasetDefinitionFormFragment : Fragment() {
     }
 
     private fun showRetention(input: RetentionInputBaseBinding, label: Int) {
-        val policy = input.firstInput.editText as AutoCompleteTextView
-        input.firstInput.hint = getString(label, getString(R.string.dataset_definition_retention_policy_hint))
+        val policy = input.retentionPolicyType.editText as AutoCompleteTextView
+        input.retentionPolicyType.hint = getString(label, getString(R.string.dataset_definition_retention_policy_hint))
         policy.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, policies))
-        policy.doAfterTextChanged { input.secondInput.isVisible = it.toString() == policies[0] }
+        policy.doAfterTextChanged { input.retentionPolicyVersions.isVisible = it.toString() == policies[0] }
         policy.setText(policies[0], false)
-        input.secondInput.hint = getString(R.string.dataset_definition_retention_versions_hint)
-        input.nestedBinding.firstInput.hint = getString(R.string.dataset_definition_retention_amount_hint)
-        input.nestedBinding.secondInput.hint = getString(R.string.dataset_definition_retention_unit_hint)
-        val unit = input.nestedBinding.secondInput.editText as AutoCompleteTextView
+        input.retentionPolicyVersions.hint = getString(R.string.dataset_definition_retention_versions_hint)
+        input.duration.durationAmount.hint = getString(R.string.dataset_definition_retention_amount_hint)
+        input.duration.durationUnit.hint = getString(R.string.dataset_definition_retention_unit_hint)
+        val unit = input.duration.durationUnit.editText as AutoCompleteTextView
         unit.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, units.map { it.toString() }))
         unit.setText(units[0].toString(), false)
     }
@@ -73,14 +73,14 @@ class DatasetDefinitionFormFragment : Fragment() {
     private fun positive(layout: TextInputLayout): Int? = field(layout) { text -> text.toIntOrNull()?.takeIf { it > 0 } }
 
     private fun retention(input: RetentionInputBaseBinding): DatasetDefinition.Retention? {
-        val policy = when (field(input.firstInput) { policies.indexOf(it).takeIf { i -> i >= 0 } }) {
-            0 -> positive(input.secondInput)?.let { RetentionPolicy.AtMost(it) }
+        val policy = when (field(input.retentionPolicyType) { policies.indexOf(it).takeIf { i -> i >= 0 } }) {
+            0 -> positive(input.retentionPolicyVersions)?.let { RetentionPolicy.AtMost(it) }
             1 -> RetentionPolicy.LatestOnly
             2 -> RetentionPolicy.All
             else -> null
         }
-        val amount = positive(input.nestedBinding.firstInput)
-        val unit = field(input.nestedBinding.secondInput) { text -> units.firstOrNull { it.toString() == text } }
+        val amount = positive(input.duration.durationAmount)
+        val unit = field(input.duration.durationUnit) { text -> units.firstOrNull { it.toString() == text } }
         return if (policy == null || amount == null || unit == null) null else DatasetDefinition.Retention(policy, unit.duration.multipliedBy(amount.toLong()))
     }
 
@@ -91,8 +91,8 @@ class DatasetDefinitionFormFragment : Fragment() {
 
     private fun create(binding: FormBinding) {
         val info = field(binding.inputLayout) { it.ifBlank { null } }
-        val existing = retention(binding.firstRetentionInput)
-        val removed = retention(binding.secondRetentionInput!!)
+        val existing = retention(binding.existingVersionsRetention)
+        val removed = retention(binding.removedVersionsRetention!!)
         val api = ClientServices.current()?.api
         if (info == null || existing == null || removed == null || api == null) return
         busy(binding, true)

@@ -61,24 +61,24 @@ class BootstrapFragment : Fragment() {
                 show(R.layout.fragment_bootstrap_provide_code)
             }
             is BootstrapProvideCodeBinding -> {
-                binding.lastButton.setOnClickListener { show(R.layout.fragment_bootstrap_provide_server) }
-                binding.firstButton.setOnClickListener { exchange(binding) }
+                binding.previousButton.setOnClickListener { show(R.layout.fragment_bootstrap_provide_server) }
+                binding.finishButton.setOnClickListener { exchange(binding) }
             }
             is BootstrapProvideUsernameBinding -> binding.onInput(username, R.layout.fragment_bootstrap_provide_code) {
                 username = it
                 show(R.layout.fragment_bootstrap_provide_password)
             }
             is BootstrapProvidePasswordBinding -> {
-                binding.secondButton.setOnClickListener { show(R.layout.fragment_bootstrap_provide_username) }
-                binding.firstButton.setOnClickListener { setUp(binding) }
+                binding.previousButton.setOnClickListener { show(R.layout.fragment_bootstrap_provide_username) }
+                binding.finishButton.setOnClickListener { setUp(binding) }
             }
         }
     }
 
     private fun BootstrapProvideInputBinding.onInput(value: String, previous: Int, next: (String) -> Unit) {
         inputLayout.editText!!.setText(value)
-        secondButton.setOnClickListener { show(previous) }
-        firstButton.setOnClickListener { next(inputLayout.editText!!.text.toString().trim()) }
+        previousButton.setOnClickListener { show(previous) }
+        nextButton.setOnClickListener { next(inputLayout.editText!!.text.toString().trim()) }
     }
 
     /** Sends the code to the server: its parameters lead on to the user name, its refusal shows at the code. */
@@ -104,11 +104,11 @@ class BootstrapFragment : Fragment() {
     private fun setUp(binding: BootstrapProvidePasswordBinding) {
         val password = binding.inputLayout.editText!!.text.toString()
         binding.inputLayout.error = null
-        if (password != binding.secondInputLayout.editText!!.text.toString()) {
-            binding.secondInputLayout.error = getString(R.string.bootstrap_provide_password_mismatch)
+        if (password != binding.verifyInputLayout.editText!!.text.toString()) {
+            binding.verifyInputLayout.error = getString(R.string.bootstrap_provide_password_mismatch)
             return
         }
-        binding.secondInputLayout.error = null
+        binding.verifyInputLayout.error = null
         val context = requireContext().applicationContext
         val parameters = parameters!!
         val username = username

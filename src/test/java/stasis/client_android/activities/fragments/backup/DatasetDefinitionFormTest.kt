@@ -44,7 +44,7 @@ class DatasetDefinitionFormTest {
 
     /** Policy, versions, amount and unit. */
     private fun fill(input: RetentionInputBaseBinding, vararg texts: String) =
-        listOf(input.firstInput, input.secondInput, input.nestedBinding.firstInput, input.nestedBinding.secondInput)
+        listOf(input.retentionPolicyType, input.retentionPolicyVersions, input.duration.durationAmount, input.duration.durationUnit)
             .zip(texts).forEach { (field, text) -> field.editText!!.setText(text) }
 
     /** Opens the form from the definitions screen's add button, fills it and taps its action: the form. */
@@ -53,8 +53,8 @@ class DatasetDefinitionFormTest {
         idleUntil { activity.screen is DatasetDefinitionFormFragment }
         val form = DataBindingUtil.getBinding<FormBinding>(activity.screen.requireView())!!
         form.inputLayout.editText!!.setText(info)
-        fill(form.firstRetentionInput, *existing.toTypedArray())
-        fill(form.secondRetentionInput!!, *removed.toTypedArray())
+        fill(form.existingVersionsRetention, *existing.toTypedArray())
+        fill(form.removedVersionsRetention!!, *removed.toTypedArray())
         form.button.performClick()
         return form
     }
@@ -83,10 +83,10 @@ class DatasetDefinitionFormTest {
         assertEquals(View.VISIBLE, form.scrollView.visibility)
         assertEquals("Invalid value", form.inputLayout.error)
         form.inputLayout.editText!!.setText("docs")
-        form.secondRetentionInput!!.nestedBinding.firstInput.editText!!.setText("0")
+        form.removedVersionsRetention!!.duration.durationAmount.editText!!.setText("0")
         form.button.performClick()
         assertEquals(View.VISIBLE, form.scrollView.visibility)
-        assertEquals(listOf(null, "Invalid value"), listOf(form.inputLayout.error, form.secondRetentionInput!!.nestedBinding.firstInput.error))
+        assertEquals(listOf(null, "Invalid value"), listOf(form.inputLayout.error, form.removedVersionsRetention!!.duration.durationAmount.error))
         val list = activity.open<BackupFragment>(R.id.backupFragment).requireView()
         idleUntil { list.findViewById<View>(R.id.dataset_definitions_list_empty).visibility == View.VISIBLE }
         assertEquals(emptyList<String>(), rows())
