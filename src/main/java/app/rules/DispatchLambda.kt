@@ -8,19 +8,29 @@ import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.FragmentNavigator
 import app.analytics.AnalyticsStrings
-import app.rules.RuleItem
 import app.common.ViewEventHandler
 import app.definitions.DefinitionEntry
 import app.dialogs.ConfirmationDialogFragment
 import app.metrics.RendererVisitor
+import app.navigation.NavigatorState
 import app.schedules.LocalScheduleFormDialogFragment
 import app.schedules.LocalScheduleFormHost
 import app.search.SearchResultFragment
+import http2.Http2Connection
+import http2.Http2Stream
+import http2.ReaderRunnable
+import http2.TaskQueue
 import java.io.IOException
 import java.nio.file.Path
 import java.util.UUID
 import kotlin.jvm.internal.Ref
+import okhttp3.internal.OkHttpInternalApi
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Settings
+import okhttp3.internal.platform.Platform
 import stasis.client.android.R
 
 // kind selects which action invoke() performs on target and payload
@@ -38,17 +48,18 @@ class DispatchLambda(
   /**
    * Only state and fragment are kept, as kind 7; entry and navigator are not stored.
    */
-  constructor(entry: m1.k_2, state: m1.n_2, navigator: o1.g_2, fragment: Fragment) : this(state, 7, fragment)
+  constructor(entry: NavBackStackEntry, state: NavigatorState, navigator: FragmentNavigator, fragment: Fragment) : this(state, 7, fragment)
 
   /**
    * Maps to kind 5 with entry as payload; flag is not stored.
    */
-  constructor(state: m1.n_2, entry: m1.k_2, flag: Boolean) : this(state, 5, entry)
+  constructor(state: NavigatorState, entry: NavBackStackEntry, flag: Boolean) : this(state, 5, entry)
 
   /**
    * Each kind casts target and payload to fixed types, so a mismatched pair fails here with
    * ClassCastException.
    */
+  @OptIn(OkHttpInternalApi::class)
   override fun invoke(): Any {
     when (kind) {
       0 -> {
@@ -140,15 +151,13 @@ class DispatchLambda(
         ).show()
       }
       5 -> {
-        val targetNavigatorState = target as m1.n_2
-        val payloadNavigatorEntry = payload as m1.k_2
+        val targetNavigatorState = target as NavigatorState
+        val payloadNavigatorEntry = payload as NavBackStackEntry
         // Keeps the entries before payloadNavigatorEntry and drops it and everything after. For
         // [A, B, C] and B the result is [A]. If the entry is absent, all entries are kept.
-        synchronized(targetNavigatorState.a) {
-          targetNavigatorState.b.i(
-            null,
-            targetNavigatorState.b.g().takeWhile { it != payloadNavigatorEntry }
-          )
+        synchronized(targetNavigatorState.backStackLock) {
+          targetNavigatorState.backStack.value =
+            targetNavigatorState.backStack.value.takeWhile { it != payloadNavigatorEntry }
         }
       }
       6 -> {
@@ -161,38 +170,38 @@ class DispatchLambda(
         ).show()
       }
       7 -> {
-        val targetNavigatorState = target as m1.n_2
+        val targetNavigatorState = target as NavigatorState
         val payloadFragment = payload as Fragment
-        // Every entry is passed to c, not just the one tied to payloadFragment. The log line is
-        // written only when n() returns true.
-        targetNavigatorState.f.f.g().forEach { navigatorEntry ->
-          if (o1.g_2.n()) {
+        // Every entry in transition is marked complete, not just the one tied to payloadFragment.
+        // The log line is written only when verbose logging is on.
+        targetNavigatorState.transitionsInProgress.value.forEach { navigatorEntry ->
+          if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v(
               "FragmentNavigator",
               "Marking transition complete for entry $navigatorEntry due to fragment $payloadFragment viewmodel being cleared"
             )
           }
-          targetNavigatorState.c(navigatorEntry)
+          targetNavigatorState.markTransitionComplete(navigatorEntry)
         }
       }
       8 -> {
-        (target as v9.o_2).let { targetConnection ->
-          val payloadStream = payload as v9.w_2
+        (target as Http2Connection).let { targetConnection ->
+          val payloadStream = payload as Http2Stream
 
           try {
             // If the listener throws IOException, the failure is logged and the stream is handed
             // PROTOCOL_ERROR with the cause. A second IOException from the stream is dropped, so
             // the first one is the one reported.
-            targetConnection.e.b(payloadStream)
+            targetConnection.listener.onStream(payloadStream)
           } catch (e: IOException) {
-            y9.e_2.a.j(
-              "Http2Connection.Listener failure for ${targetConnection.g_3}",
-              4,
+            Platform.get().log(
+              "Http2Connection.Listener failure for ${targetConnection.connectionName}",
+              Platform.INFO,
               e
             )
 
             try {
-              payloadStream.c(v9.a_2.PROTOCOL_ERROR, e)
+              payloadStream.close(ErrorCode.PROTOCOL_ERROR, e)
             } catch (inner: IOException) {
               // Ignore errors
             }
@@ -200,58 +209,58 @@ class DispatchLambda(
         }
       }
       9 -> {
-        val targetReader = target as a7.j_2
-        val payloadSettings = payload as v9.b0_2
-        val settingsRef = Ref.ObjectRef<v9.b0_2>()
+        val targetReader = target as ReaderRunnable
+        val payloadSettings = payload as Settings
+        val settingsRef = Ref.ObjectRef<Settings>()
 
-        val targetConnection = targetReader.g as v9.o_2
+        val targetConnection = targetReader.connection
         val peerSettingsDelta: Long
-        var streamsToNotify: Array<v9.w_2>? = null
+        var streamsToNotify: Array<Http2Stream>? = null
 
-        // The A lock is taken first and held across both the settings swap and A.a. Taking these
-        // two locks in another order elsewhere could deadlock.
-        synchronized(targetConnection.A) {
+        // The writer's lock is taken first and held across both the settings swap and
+        // applyAndAckSettings. Taking these two locks in another order elsewhere could deadlock.
+        synchronized(targetConnection.writer) {
           synchronized(targetConnection) {
-            val oldPeerSettings = targetConnection.v
+            val oldPeerSettings = targetConnection.peerSettings
 
-            val newPeerSettings = v9.b0_2()
+            val newPeerSettings = Settings()
             // Old settings are copied in first and the payload applied second, so the payload's
             // values win wherever both set one.
-            newPeerSettings.b(oldPeerSettings)
-            newPeerSettings.b(payloadSettings)
+            newPeerSettings.merge(oldPeerSettings)
+            newPeerSettings.merge(payloadSettings)
             settingsRef.element = newPeerSettings
 
-            // Example: old a() 100 and new a() 250 give a delta of 150, which is added to every
-            // open stream's i.
+            // Example: old initialWindowSize 100 and new 250 give a delta of 150, which is added to
+            // every open stream's writeBytesMaximum.
             peerSettingsDelta = newPeerSettings
-              .a()
-              .toLong() - oldPeerSettings.a()
+              .initialWindowSize
+              .toLong() - oldPeerSettings.initialWindowSize
 
             // Streams are snapshotted only when the delta is non-zero and streams exist; otherwise
             // none are touched.
-            if (peerSettingsDelta != 0L && !targetConnection.f.isEmpty()) {
-              streamsToNotify = targetConnection.f
+            if (peerSettingsDelta != 0L && !targetConnection.streams.isEmpty()) {
+              streamsToNotify = targetConnection.streams
                 .values
                 .toTypedArray()
             }
 
-            targetConnection.v = settingsRef.element
+            targetConnection.peerSettings = settingsRef.element
 
             // Queues kind 10 so the listener sees the merged settings through settingsRef, not
             // just the payload.
-            r9.c_2.b(
-              targetConnection.n,
-              "${targetConnection.g_3} onSettings",
+            TaskQueue.execute(
+              targetConnection.settingsListenerQueue,
+              "${targetConnection.connectionName} onSettings",
               DispatchLambda(targetConnection, 10, settingsRef)
             )
           }
 
           try {
-            targetConnection.A.a(settingsRef.element)
+            targetConnection.writer.applyAndAckSettings(settingsRef.element)
           } catch (e: IOException) {
-            val errorCode = v9.a_2.PROTOCOL_ERROR
-            // On an IOException from A.a, PROTOCOL_ERROR is used as both error codes.
-            targetConnection.a(errorCode, errorCode, e)
+            val errorCode = ErrorCode.PROTOCOL_ERROR
+            // On an IOException from applyAndAckSettings, PROTOCOL_ERROR is used as both error codes.
+            targetConnection.close(errorCode, errorCode, e)
           }
         }
 
@@ -259,7 +268,7 @@ class DispatchLambda(
         // negative delta is still added but wakes no waiters.
         streamsToNotify?.forEach { stream ->
           synchronized(stream) {
-            stream.i += peerSettingsDelta
+            stream.writeBytesMaximum += peerSettingsDelta
 
             if (peerSettingsDelta > 0L) {
               (stream as java.lang.Object).notifyAll()
@@ -268,11 +277,11 @@ class DispatchLambda(
         }
       }
       10 -> {
-        val targetHttp2Connection = target as v9.o_2
+        val targetHttp2Connection = target as Http2Connection
         val payloadSettingsRef = payload as Ref.ObjectRef<*>
-        targetHttp2Connection.e.a(
+        targetHttp2Connection.listener.onSettings(
           targetHttp2Connection,
-          payloadSettingsRef.element as v9.b0_2
+          payloadSettingsRef.element as Settings
         )
       }
       else -> {
