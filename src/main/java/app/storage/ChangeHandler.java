@@ -13,7 +13,7 @@ import app.ui.ObserverAdapter;
 import app.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ic.SecretRecord;
 

@@ -2,7 +2,7 @@ package app.store;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.UnaryOperator;
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateFunction implements UnaryOperator<Object> {
