@@ -1,12 +1,12 @@
 package app.store;
 
 import java.nio.file.Files;
-import a6.SuspendLambda;
-import i6.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
-public final class FileOperation extends SuspendLambda implements Function2 {
+public final class FileOperation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int mode;
 	public final FileRepository owner;
 	public final Object key;
