@@ -11,7 +11,7 @@ public final class v_2 {
     private v_2() {
     }
 
-    public static ic.KeyStore H(SharedPreferences preferences) {
+    public static crypto.KeyStore H(SharedPreferences preferences) {
         return app.datasets.DeviceSecretPreferencesKt.keyStore(preferences);
     }
 

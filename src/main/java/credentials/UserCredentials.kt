@@ -1,9 +1,9 @@
 package credentials
 
 import android.content.SharedPreferences
-import ic.DeviceSecretSpec
-import ic.KeyStore
-import ic.SecretSpec
+import crypto.DeviceSecretSpec
+import crypto.KeyStore
+import crypto.SecretSpec
 import java.util.UUID
 
 /** A user's credentials after they change: the user and the secret derived from the salt and password. */

@@ -2,7 +2,7 @@ package sorting
 
 import app.backup.model.Providers
 import app.storage.PartReader
-import ic.EncryptionSecret
+import crypto.EncryptionSecret
 import java.nio.file.Path
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec

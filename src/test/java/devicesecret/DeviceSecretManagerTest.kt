@@ -6,7 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import app.store.Failure
 import app.store.Result
 import app.store.Success
-import ic.SecretRecord
+import crypto.SecretRecord
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.runBlocking

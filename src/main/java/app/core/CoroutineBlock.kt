@@ -7,8 +7,8 @@ import f9.r0_2
 import f9.u0_2
 import g5.g0_2
 import app.store.Success
-import ic.EncryptionSecret
-import ic.SecretData
+import crypto.EncryptionSecret
+import crypto.SecretData
 import java.nio.file.Files
 import java.nio.file.LinkOption
 import java.nio.file.Path
@@ -23,7 +23,7 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import app.metadata.FileMetadata
 import app.metadata.DatasetMetadata as Metadata
-import o6.cipher
+import crypto.cipher
 import od.ValueSource
 import stasis.client_android.lib.model.core.CrateStorageReservation
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters

@@ -1,7 +1,7 @@
 package app.datasets
 
 import android.content.SharedPreferences
-import ic.KeyStore
+import crypto.KeyStore
 import java.util.Base64
 
 /** The device secret's derivation settings, as bootstrap stores them. */

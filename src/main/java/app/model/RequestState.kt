@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.config.DiscoveryConfig as ApiConfig
-import ic.SecretRecord as DeviceSecretRecord
+import crypto.SecretRecord as DeviceSecretRecord
 import credentials.UserCredentials
 import credentials.UserCredentialsBuilder
 import devicesecret.DeviceSecretManager

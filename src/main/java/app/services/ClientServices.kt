@@ -35,8 +35,8 @@ import config.ConfigStore
 import devicesecret.DeviceSecretManager
 import endpoints.ApiEndpoint
 import endpoints.CoreEndpoint
-import ic.EncryptionSecret
-import ic.SecretRecord
+import crypto.EncryptionSecret
+import crypto.SecretRecord
 import java.time.Duration
 import java.time.Instant
 import java.util.UUID

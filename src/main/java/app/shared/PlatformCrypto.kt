@@ -8,7 +8,7 @@ import common.TimestampFormatter
 import app.model.RecoveryDestination as ViewFinder
 import app.metadata.DatasetMetadata
 import paths.PathQuery as Query
-import ic.SecretRecord
+import crypto.SecretRecord
 import app.store.Failure
 import app.store.Result
 import app.store.Success

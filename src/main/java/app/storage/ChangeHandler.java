@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function1;
 
-import ic.SecretRecord;
+import crypto.SecretRecord;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import app.metadata.DatasetMetadata
 import app.metadata.FileMetadata
 import app.metadata.FilesystemMetadata
 import app.metadata.NewEntity
-import ic.EncryptionSecret
+import crypto.EncryptionSecret
 import java.math.BigInteger
 import java.nio.file.Files
 import java.nio.file.LinkOption

@@ -15,8 +15,8 @@ import app.state2.StateEvent
 import app.store.Failure
 import app.store.Result
 import app.store.Success
-import ic.KeyStore
-import ic.SecretRecord
+import crypto.KeyStore
+import crypto.SecretRecord
 import java.lang.reflect.Proxy
 import java.nio.file.Paths
 import java.time.Instant

@@ -9,9 +9,9 @@ import app.shared.SharedDelegate
 import app.state2.OperationStarted
 import app.state2.StateEvent
 import backupserver.BackupServer
-import ic.EncryptionSecret
-import ic.KeyStore
-import ic.SecretRecord
+import crypto.EncryptionSecret
+import crypto.KeyStore
+import crypto.SecretRecord
 import java.io.ByteArrayOutputStream
 import java.math.BigInteger
 import java.nio.file.Files

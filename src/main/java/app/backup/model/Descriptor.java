@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import paths.PathQuery;
 
-import ic.SecretRecord;
+import crypto.SecretRecord;
 
 import app.shared.PlatformCrypto;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import paths.PathQuery;
 
-import ic.SecretRecord;
+import crypto.SecretRecord;
 
 import app.shared.PlatformCrypto;
 

@@ -1,4 +1,4 @@
-package ic
+package crypto
 
 /**
  * The settings that turn a user's name and password into the keys of the device secret: the salt

@@ -1,4 +1,4 @@
-package ic
+package crypto
 
 import java.math.BigInteger
 import java.nio.file.Path

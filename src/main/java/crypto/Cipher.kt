@@ -1,4 +1,4 @@
-package o6
+package crypto
 
 import java.security.Key
 import java.security.spec.AlgorithmParameterSpec

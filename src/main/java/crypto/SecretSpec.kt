@@ -1,4 +1,4 @@
-package ic
+package crypto
 
 import java.util.UUID
 import javax.crypto.Mac

@@ -1,11 +1,10 @@
-package ic
+package crypto
 
 import app.core.CoroutineBlock
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import okio.Source
-import o6.cipher
 
 /** Encrypts (kind 0) or decrypts (kind 1) a record's secret with the local key ([DeviceSecretSpec.data]). */
 class SecretSupplier(private val key: SecretKey, private val kind: Int) : (SecretRecord) -> ea.j_2 {
