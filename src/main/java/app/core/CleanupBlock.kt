@@ -20,8 +20,8 @@ class CleanupBlock(
         @Suppress("UNCHECKED_CAST")
         val states = handler.states as Map<UUID, OperationState>
         val store = handler.backupStore
-        store.loadAll().keys.filterNot(states::containsKey).forEach { store.contains(it) }
-        store.saveAll(LinkedHashMap(states))
+        store.loadAll().keys.filterNot(states::containsKey).forEach { store.delete(it) }
+        store.putAll(LinkedHashMap(states))
         handler.post {
             handler.messageCount = 0
             handler.cleanupScheduled = false

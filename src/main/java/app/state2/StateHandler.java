@@ -27,7 +27,7 @@ import app.model.EntityRecord;
 import app.model.OperationState;
 import app.model.Snapshot;
 import app.serialization.IoContext;
-import app.store.FormViewModel;
+import app.store.OperationStateStore;
 import app.tasks.RestoreBlock;
 
 /**
@@ -48,13 +48,13 @@ public final class StateHandler extends Handler {
      * something clears the flag.
      */
     public       boolean       cleanupScheduled = false;
-    public final FormViewModel backupStore;
+    public final OperationStateStore backupStore;
 
     public StateHandler(final StateManager owner, final Context context, final Looper looper) {
         super(looper);
 
         this.owner       = owner;
-        this.backupStore = new FormViewModel(
+        this.backupStore = new OperationStateStore(
             new File(context.getFilesDir(), "state/backups").toPath(),
             IoContext.INSTANCE
         );

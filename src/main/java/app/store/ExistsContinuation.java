@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Frame for a suspended CountingStore.update; key holds the resume result, not a lookup key.
+ * Frame for a suspended CountingStore.getOrLoad; key holds the resume result, not a lookup key.
  */
 public final class ExistsContinuation extends ContinuationImpl {
     public Object key;
@@ -23,6 +23,6 @@ public final class ExistsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object key) {
         this.key = key;
         this.flags |= Integer.MIN_VALUE;
-        return owner.update(null, null, this);
+        return owner.getOrLoad(null, null, this);
     }
 }

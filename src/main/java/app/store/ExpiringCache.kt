@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Expiring decorator above [MemoryCache]: an entry loaded through [update] gets its own
+ * Expiring decorator above [MemoryCache]: an entry loaded through [getOrLoad] gets its own
  * [interval] countdown, which ends in a removal request.
  */
 class ExpiringCache<Id : Any, T : Any>(
@@ -21,13 +21,13 @@ class ExpiringCache<Id : Any, T : Any>(
 
     private val pending = ConcurrentLinkedQueue<Id>()
 
-    /** The running expiry job per id; [update] schedules one only when none is running. */
+    /** The running expiry job per id; [getOrLoad] schedules one only when none is running. */
     private val jobs = ConcurrentHashMap<Id, Job>()
 
     override suspend fun loadAll(): Map<Id, T> = delegate.loadAll()
 
-    override suspend fun update(id: Id, transform: suspend (Id) -> T?): T? {
-        delegate.update(id, transform) ?.let {
+    override suspend fun getOrLoad(id: Id, transform: suspend (Id) -> T?): T? {
+        delegate.getOrLoad(id, transform) ?.let {
             // A running job is not restarted, so the countdown runs from the first load.
             if (!jobs.containsKey(id)) {
                 scheduleExpiry(id, transform, interval)
@@ -38,19 +38,19 @@ class ExpiringCache<Id : Any, T : Any>(
         return null
     }
 
-    override suspend fun remove(id: Id): T? = delegate.remove(id)
+    override suspend fun get(id: Id): T? = delegate.get(id)
 
-    override suspend fun contains(id: Id) {
+    override suspend fun delete(id: Id) {
         // When called from the expiry job itself, this cancels that same job, but
-        // delegate.contains has no suspension point, so the entry is still removed.
-        jobs.remove(id) ?. let(Job::cancel) // before the delegate.contains
-        delegate.contains(id)
+        // delegate.delete has no suspension point, so the entry is still removed.
+        jobs.remove(id) ?. let(Job::cancel) // before the delegate.delete
+        delegate.delete(id)
     }
 
     /**
      * Values written here get no expiry.
      */
-    override suspend fun replace(id: Id, value: T): Unit = delegate.replace(id, value)
+    override suspend fun put(id: Id, value: T): Unit = delegate.put(id, value)
 
     override suspend fun clear() {
         jobs.values.forEach(Job::cancel)
@@ -58,8 +58,8 @@ class ExpiringCache<Id : Any, T : Any>(
         delegate.clear()
     }
 
-    override suspend fun saveAll(map: LinkedHashMap<Id, T>) {
-        map.forEach { (id, value) -> replace(id, value) }
+    override suspend fun putAll(map: LinkedHashMap<Id, T>) {
+        map.forEach { (id, value) -> put(id, value) }
     }
 
     fun scheduleExpiry(id: Id, transform: suspend (Id) -> T?, ttl: Duration) {
@@ -67,7 +67,7 @@ class ExpiringCache<Id : Any, T : Any>(
         try {
             // ttl is truncated to whole milliseconds, so the 5 s default waits 5000 ms.
             jobs[id] = scope.launch { delay(ttl.toMillis())
-                contains(id)
+                delete(id)
             }
         } catch (_: CancellationException) {
             return

@@ -35,18 +35,18 @@ class FileRepository<Id : Any, T : Any>(
     private val memory = MemoryCache<Id, T>()
 
     override suspend fun loadAll(): Map<Id, T> = listKeys()
-        .mapNotNull { id -> remove(id)?.let { id to it } }
+        .mapNotNull { id -> get(id)?.let { id to it } }
         .toMap()
 
-    override suspend fun update(id: Id, transform: suspend (Id) -> T?): T? {
+    override suspend fun getOrLoad(id: Id, transform: suspend (Id) -> T?): T? {
         // A value found in memory or on disk is returned as is; transform runs only on a miss.
-        remove(id) ?. let { return it }
+        get(id) ?. let { return it }
         // A null from transform stores nothing; otherwise the value is written to both layers.
-        return transform(id) ?. also { replace(id, it) }
+        return transform(id) ?. also { put(id, it) }
     }
 
-    override suspend fun remove(id: Id): T? {
-        memory.remove(id) ?. let { return it }
+    override suspend fun get(id: Id): T? {
+        memory.get(id) ?. let { return it }
         // A missing or unreadable file yields null instead of an exception; a cancellation goes on.
         return runCatching {
             withContext(Dispatchers.IO, FileOperation(this, id, null, 0) as suspend CoroutineScope.() -> Pair<ByteArray, Long>)
@@ -56,20 +56,20 @@ class FileRepository<Id : Any, T : Any>(
             // a hit and then yields null.
             codec.decode(bytes).getOrThrow()
         }.getOrNull()
-            ?. also { memory.replace(id, it) /* warm the in-memory layer on a disk hit */ }
+            ?. also { memory.put(id, it) /* warm the in-memory layer on a disk hit */ }
     }
 
     /**
-     * memory.contains drops the in-memory entry; a missing file is not an error.
+     * memory.delete drops the in-memory entry; a missing file is not an error.
      */
-    override suspend fun contains(id: Id): Unit { memory.contains(id)
+    override suspend fun delete(id: Id): Unit { memory.delete(id)
         withContext(Dispatchers.IO, FileOperation(this, id, null, 1) as suspend CoroutineScope.() -> Boolean)
     }
 
     /**
      * Memory is updated before the file, so it holds the new value even if the write fails.
      */
-    override suspend fun replace(id: Id, value: T): Unit { memory.replace(id, value) // refresh memory
+    override suspend fun put(id: Id, value: T): Unit { memory.put(id, value) // refresh memory
         val bytes = codec.encode(value)
         withContext(Dispatchers.IO) {
             val start = System.currentTimeMillis()
@@ -79,11 +79,11 @@ class FileRepository<Id : Any, T : Any>(
         }
     }
 
-    /** Removes every entity from disk - delegates to [contains] for each stored id. */
-    override suspend fun clear(): Unit { listKeys().forEach { contains(it) } }
+    /** Removes every entity from disk - delegates to [delete] for each stored id. */
+    override suspend fun clear(): Unit { listKeys().forEach { delete(it) } }
 
-    override suspend fun saveAll(map: LinkedHashMap<Id, T>) {
-        map.forEach { (id, value) -> replace(id, value) }
+    override suspend fun putAll(map: LinkedHashMap<Id, T>) {
+        map.forEach { (id, value) -> put(id, value) }
     }
 
     /** The collected hit statistics. */

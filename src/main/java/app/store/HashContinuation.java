@@ -3,7 +3,7 @@ package app.store;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for a suspended CountingStore.remove; on resume it re-enters remove with a null key.
+ * Frame for a suspended CountingStore.get; on resume it re-enters get with a null key.
  */
 public final class HashContinuation extends ContinuationImpl {
     public Object value;
@@ -19,6 +19,6 @@ public final class HashContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        return owner.remove(null, this);
+        return owner.get(null, this);
     }
 }

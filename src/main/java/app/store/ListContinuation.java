@@ -3,7 +3,7 @@ package app.store;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for a suspended FileRepository.contains; on resume it re-enters contains with a null key.
+ * Frame for a suspended FileRepository.delete; on resume it re-enters delete with a null key.
  */
 public final class ListContinuation extends ContinuationImpl {
     public Object value;
@@ -20,6 +20,6 @@ public final class ListContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        return owner.contains(null, this);
+        return owner.delete(null, this);
     }
 }

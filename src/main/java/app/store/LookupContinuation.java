@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Frame for a suspended FileRepository.update; input, transform and state persist across
+ * Frame for a suspended FileRepository.getOrLoad; input, transform and state persist across
  * suspensions.
  */
 public final class LookupContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class LookupContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        return owner.update(null, null, this);
+        return owner.getOrLoad(null, null, this);
     }
 }

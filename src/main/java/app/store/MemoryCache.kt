@@ -23,22 +23,22 @@ class MemoryCache<Id : Any, T : Any> : Repository<Id, T> {
      */
     override suspend fun loadAll(): Map<Id, T> = entries
 
-    override suspend fun update(id: Id, transform: suspend (Id) -> T?): T? = entries[id] ?: transform(id)?.also { entries[id] = it }
+    override suspend fun getOrLoad(id: Id, transform: suspend (Id) -> T?): T? = entries[id] ?: transform(id)?.also { entries[id] = it }
 
     /**
      * Only reads; the entry stays.
      */
-    override suspend fun remove(id: Id): T? = entries[id]
+    override suspend fun get(id: Id): T? = entries[id]
 
-    override suspend fun contains(id: Id) { entries.remove(id) } // RAM removal cannot fail - suspending contract for Repository.
+    override suspend fun delete(id: Id) { entries.remove(id) } // RAM removal cannot fail - suspending contract for Repository.
 
-    override suspend fun replace(id: Id, value: T) { entries[id] = value }
+    override suspend fun put(id: Id, value: T) { entries[id] = value }
 
     override suspend fun clear() : Unit =entries.clear()
 
     /**
      * Existing keys are overwritten.
      */
-    override suspend fun saveAll(map: LinkedHashMap<Id, T>) { entries.putAll(map) }
+    override suspend fun putAll(map: LinkedHashMap<Id, T>) { entries.putAll(map) }
 
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 
 /**
- * Frame for a suspended StoreBackend.update call; the retry and timing fields persist across
+ * Frame for a suspended StoreBackend.getOrLoad call; the retry and timing fields persist across
  * suspensions.
  */
 public final class ReadCacheContinuation extends ContinuationImpl {
@@ -31,8 +31,8 @@ public final class ReadCacheContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object input) {
         this.input = input;
-        // The sign bit of flags marks this frame as resuming before it is passed back to update().
+        // The sign bit of flags marks this frame as resuming before it is passed back to getOrLoad().
         this.flags |= Integer.MIN_VALUE;
-        return owner.update(null, null, this);
+        return owner.getOrLoad(null, null, this);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Retrying decorator of a [Repository]: [update] runs one at a time and, when a load fails,
+ * Retrying decorator of a [Repository]: [getOrLoad] runs one at a time and, when a load fails,
  * retries it up to [RetryConfig.maxRetries] times, waiting a backoff that doubles from
  * [RetryConfig.minBackoff] to [RetryConfig.maxBackoff] ms, spread by [RetryConfig.randomFactor].
  * The last failure is thrown.
@@ -19,11 +19,11 @@ class StoreBackend<Id : Any, T : Any>(
 
     private val guard = Mutex()
 
-    override suspend fun update(id: Id, transform: suspend (Id) -> T?): T? = guard.withLock {
+    override suspend fun getOrLoad(id: Id, transform: suspend (Id) -> T?): T? = guard.withLock {
         var backoff = retryConfig.minBackoff
         repeat(retryConfig.maxRetries) {
             try {
-                return store.update(id, transform)
+                return store.getOrLoad(id, transform)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -32,6 +32,6 @@ class StoreBackend<Id : Any, T : Any>(
                 backoff = minOf(backoff * 2, retryConfig.maxBackoff)
             }
         }
-        store.update(id, transform)
+        store.getOrLoad(id, transform)
     }
 }

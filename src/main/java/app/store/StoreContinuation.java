@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Frame for a suspended MemoryCache.update; first and transform persist across suspensions.
+ * Frame for a suspended MemoryCache.getOrLoad; first and transform persist across suspensions.
  */
 public final class StoreContinuation extends ContinuationImpl {
     public Object first;
@@ -22,6 +22,6 @@ public final class StoreContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        return owner.update(null, null, this);
+        return owner.getOrLoad(null, null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
 /**
- * Frame for a suspended FileRepository.saveAll; iterator and index keep the position across
+ * Frame for a suspended FileRepository.putAll; iterator and index keep the position across
  * suspensions.
  */
 public final class StreamContinuation extends ContinuationImpl {
@@ -23,6 +23,6 @@ public final class StreamContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        return owner.saveAll(null, this);
+        return owner.putAll(null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.store;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for a suspended FileRepository.replace; on resume it re-enters replace with a null key and
+ * Frame for a suspended FileRepository.put; on resume it re-enters put with a null key and
  * value.
  */
 public final class ValueContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class ValueContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        return owner.replace(null, null, this);
+        return owner.put(null, null, this);
     }
 }

@@ -94,7 +94,7 @@ class StorageRemote(
     /** The entry's metadata: from [metadata] once it was pulled and decoded. */
     override suspend fun datasetMetadata(entry: DatasetEntry): Result<DatasetMetadata> =
         try {
-            Success(metadata.update(entry.id) { pullMetadata(entry).get() }!!)
+            Success(metadata.getOrLoad(entry.id) { pullMetadata(entry).get() }!!)
         } catch (e: Exception) {
             Failure(e)
         }

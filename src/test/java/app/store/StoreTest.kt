@@ -25,30 +25,30 @@ class StoreTest {
     @Test
     fun memoryCacheLoadsThroughAndDeletes() = runBlocking {
         val cache = MemoryCache<Int, String>()
-        assertEquals("one", cache.update(1) { "one" })
-        assertEquals("one", cache.update(1) { error("loaded twice") })
-        cache.saveAll(linkedMapOf(2 to "two", 3 to "three"))
-        cache.contains(2)
-        assertNull(cache.remove(2))
+        assertEquals("one", cache.getOrLoad(1) { "one" })
+        assertEquals("one", cache.getOrLoad(1) { error("loaded twice") })
+        cache.putAll(linkedMapOf(2 to "two", 3 to "three"))
+        cache.delete(2)
+        assertNull(cache.get(2))
         assertEquals(mapOf(1 to "one", 3 to "three"), cache.loadAll().toMap())
         cache.clear()
-        assertNull(cache.remove(1))
+        assertNull(cache.get(1))
     }
 
     @Test
     fun expiringCacheDropsLoadedValueAfterInterval() = runBlocking {
         val cache = ExpiringCache(MemoryCache<Int, String>(), Duration.ofMillis(50), this)
-        cache.update(1) { "one" }
-        assertEquals("one", cache.remove(1))
+        cache.getOrLoad(1) { "one" }
+        assertEquals("one", cache.get(1))
         delay(300)
-        assertNull(cache.remove(1))
+        assertNull(cache.get(1))
     }
 
     @Test
     fun fileRepositoryKeepsValuesInFilesAndRecordsHits() = runBlocking {
         val dir = Files.createTempDirectory("store").resolve("cache")
         val id = UUID.randomUUID()
-        FileRepository(dir, codec).replace(id, "stored")
+        FileRepository(dir, codec).put(id, "stored")
         assertTrue(Files.exists(dir.resolve(id.toString())))
         val reopened = FileRepository(dir, codec)
         assertEquals(mapOf(id to "stored"), reopened.loadAll())
@@ -57,7 +57,7 @@ class StoreTest {
         // An undecodable file reads as absent.
         val broken = UUID.randomUUID()
         Files.write(dir.resolve(broken.toString()), ByteArray(0))
-        assertNull(reopened.remove(broken))
+        assertNull(reopened.get(broken))
         reopened.clear()
         assertEquals(emptyMap<UUID, String>(), FileRepository(dir, codec).loadAll())
     }
@@ -66,8 +66,8 @@ class StoreTest {
     fun countingStoreCountsHitsAndMisses() = runBlocking {
         val store = CountingStore(FileRepository(Files.createTempDirectory("store"), codec))
         val id = UUID.randomUUID()
-        assertEquals("loaded", store.update(id) { "loaded" })
-        assertEquals("loaded", store.update(id) { error("loaded twice") })
+        assertEquals("loaded", store.getOrLoad(id) { "loaded" })
+        assertEquals("loaded", store.getOrLoad(id) { error("loaded twice") })
         assertEquals(1L, store.counters.misses.get())
         assertEquals(1L, store.counters.hits.get())
     }
@@ -77,10 +77,10 @@ class StoreTest {
         val store = StoreBackend(MemoryCache<Int, String>(), RetryConfig(1, 2))
         var attempts = 0
         assertThrows(IllegalStateException::class.java) {
-            runBlocking { store.update(1) { attempts++; error("unavailable") } }
+            runBlocking { store.getOrLoad(1) { attempts++; error("unavailable") } }
         }
         assertEquals(1 + RetryConfig.DEFAULT.maxRetries, attempts)
-        assertEquals("up", runBlocking { store.update(1) { "up" } })
+        assertEquals("up", runBlocking { store.getOrLoad(1) { "up" } })
     }
 
     @Test

@@ -6,5 +6,5 @@ import java.nio.file.Path
 import java.util.UUID
 
 /** The store of operation states: one file per operation in [directory]. */
-class FormViewModel(directory: Path, codec: IoContext) :
+class OperationStateStore(directory: Path, codec: IoContext) :
     Repository<UUID, OperationState> by FileRepository(directory, codec)
