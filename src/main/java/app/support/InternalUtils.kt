@@ -18,7 +18,17 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import androidx.lifecycle.z0_2
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.provider.FontsContractCompat.FontInfo
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavType
 import androidx.navigation.fragment.NavHostFragment
 import app.backup.BackupProgress
 import app.backup.EntityChanges
@@ -46,6 +56,8 @@ import app.store.Left
 import app.store.Result
 import app.store.Right
 import app.store.Success
+import appops.Api23Impl
+import appops.Api29Impl
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.b0_2
 import com.google.crypto.tink.shaded.protobuf.b1_2
@@ -54,7 +66,7 @@ import com.google.crypto.tink.shaded.protobuf.d_2
 import com.google.crypto.tink.shaded.protobuf.e1_2
 import com.google.crypto.tink.shaded.protobuf.p1_2
 import com.google.crypto.tink.shaded.protobuf.z_2
-import f1.w_2
+import graphics.ColorScratch
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -68,7 +80,10 @@ import java.util.Collections
 import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import m1.m0_2
+import okio.GzipSink
+import okio.GzipSource
+import okio.Sink
+import streams.TransformedSource
 import org.xmlpull.v1.XmlPullParserException
 
 abstract class InternalUtils {
@@ -82,14 +97,14 @@ abstract class InternalUtils {
 
   abstract fun createFromFontFamily(
     context: Context,
-    family: f0.g_2,
+    family: FontFamilyFilesResourceEntry,
     resources: Resources,
     id: Int,
   ): Typeface?
 
   abstract fun createFromFontInfo(
     context: Context,
-    fonts: Array<l0.g_2>,
+    fonts: Array<FontInfo>,
     style: Int,
   ): Typeface?
 
@@ -115,20 +130,20 @@ abstract class InternalUtils {
   }
 
   fun findBestInfo(
-    fonts: Array<l0.g_2>,
+    fonts: Array<FontInfo>,
     style: Int,
-  ): l0.g_2? {
+  ): FontInfo? {
     y3.f_2(13)
     // Bold asks for weight 700, anything else for 400.
     val weight = if ((style and 1) == 0) 400 else 700
     val italic = (style and 2) != 0
-    var best: l0.g_2? = null
+    var best: FontInfo? = null
     var bestDiff = Int.MAX_VALUE
     for (font in fonts) {
-      // The gap to the requested weight counts double and a mismatch of d against italic adds 1,
-      // so any weight difference outweighs italic, which only breaks ties. Example: bold upright
-      // wants 700; c 700 with italic d scores 1, c 400 upright scores 600.
-      val diff = Math.abs(font.c - weight) * 2 + (if (font.d == italic) 0 else 1)
+      // The gap to the requested weight counts double and a mismatch of isItalic against italic
+      // adds 1, so any weight difference outweighs italic, which only breaks ties. Example: bold
+      // upright wants 700; weight 700 italic scores 1, weight 400 upright scores 600.
+      val diff = Math.abs(font.weight - weight) * 2 + (if (font.isItalic == italic) 0 else 1)
       // Strict comparison keeps the earliest of equally good fonts; an empty array returns null.
       if (best == null || bestDiff > diff) {
         best = font
@@ -166,11 +181,11 @@ abstract class InternalUtils {
 
     @JvmStatic
     fun getColorAttr(context: Context, attr: Int, default: Int): Int {
-      // A nonzero resourceId is resolved through e0.b_2.a; otherwise the raw data is used, and
+      // A nonzero resourceId is resolved through ContextCompat.getColor; otherwise the raw data is used, and
       // default only when the attribute did not resolve.
       val value = ob.f_2.h0(context, attr)
       return value?.resourceId?.takeIf { it != 0 }
-        ?.let { e0.b_2.a(context, it) }
+        ?.let { ContextCompat.getColor(context, it) }
         ?:
         value?.data
             ?: default
@@ -181,7 +196,7 @@ abstract class InternalUtils {
       val context = view.context
       val value = ob.f_2.j0(view.context, attr, view.javaClass.canonicalName)
       val colorRes = value.resourceId
-      return if (colorRes != 0) e0.b_2.a(context, colorRes) else value.data
+      return if (colorRes != 0) ContextCompat.getColor(context, colorRes) else value.data
     }
 
     @JvmStatic
@@ -229,8 +244,8 @@ abstract class InternalUtils {
     fun isColorLight(color: Int): Boolean {
       // A value of 0 returns false without computing.
       if (color == 0) return false
-      val tempArray = g0.a_2.a
-      // The array held by g0.a_2.a is created once when absent and reused on later calls.
+      val tempArray = ColorScratch.TEMP_ARRAY
+      // The array held by TEMP_ARRAY is created once when absent and reused on later calls.
       var outXyz = tempArray.get() as DoubleArray?
       if (outXyz == null) {
         outXyz = DoubleArray(3)
@@ -306,8 +321,8 @@ abstract class InternalUtils {
     fun blendColor(backgroundColor: Int, overlayAlpha: Float, overlayColor: Int): Int {
       // The overlay's own alpha is scaled by overlayAlpha and rounded before compositing. Example:
       // alpha 255 at 0.5 gives 127.5, rounded to 128.
-      return g0.a_2.c(
-          g0.a_2.e(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)),
+      return ColorUtils.compositeColors(
+          ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)),
           backgroundColor,
       )
     }
@@ -380,7 +395,7 @@ abstract class InternalUtils {
 
     @JvmStatic
     fun Drawable.setDrawableTint(color: Int) {
-      h0.a_2.g(this, color)
+      DrawableCompat.setTint(this, color)
     }
 
     @JvmStatic
@@ -438,7 +453,7 @@ abstract class InternalUtils {
       )
       val buffer = ea.g_2()
       buffer.a0(message.a())
-      val source = ea.b_2.c(dc.a_2(ea.b_2.c(buffer), ad.b_2(7)))
+      val source = ea.b_2.c(TransformedSource(ea.b_2.c(buffer), { sink: Sink -> GzipSink(sink) }))
       return source.use { it.readByteString() }
     }
 
@@ -450,7 +465,7 @@ abstract class InternalUtils {
         val adapter = DatasetMetadata.ADAPTER
         val buffer = ea.g_2()
         buffer.a0(this)
-        val source = ea.b_2.c(ea.m_2(ea.b_2.c(buffer)))
+        val source = ea.b_2.c(GzipSource(ea.b_2.c(buffer)))
         val bytes = source.use { it.readByteString() }
         Success(adapter.c(bytes) as DatasetMetadata)
       }.flatMapNonFatal { deserialized ->
@@ -499,11 +514,11 @@ abstract class InternalUtils {
     @Throws(XmlPullParserException::class)
     fun checkNavType(
       value: TypedValue,
-      navType: m0_2?,
-      expectedNavType: m0_2,
+      navType: NavType<*>?,
+      expectedNavType: NavType<*>,
       valueType: String,
       foundType: String,
-    ): m0_2 {
+    ): NavType<*> {
       // Types are compared by identity; a null navType takes the expected one.
       if (navType != null && navType !== expectedNavType) {
         throw XmlPullParserException("Type is $valueType but found $foundType: ${value.data}")
@@ -522,7 +537,7 @@ abstract class InternalUtils {
         return -1
       }
       // A permission with no associated app op is granted once the permission check passes.
-      val op = d0.c_2.d(permission) ?: return 0
+      val op = AppOpsManagerCompat.permissionToOp(permission) ?: return 0
       if (packageName == null) {
         val packages = context.packageManager.getPackagesForUid(uid)
         // No package for this uid counts as denied.
@@ -535,19 +550,19 @@ abstract class InternalUtils {
       val currentPackageName = context.packageName
       val mode = if (currentUid == uid && Objects.equals(currentPackageName, packageName)) {
         if (Build.VERSION.SDK_INT >= 29) {
-          val manager = d0.d_2.c(context)
+          val manager = Api29Impl.getSystemService(context)
           // Checked first against Binder.getCallingUid(); only when that returns 0 is the check
-          // repeated for this process's uid with the package from d0.d_2.b.
-          var result = d0.d_2.a(manager, op, Binder.getCallingUid(), packageName)
+          // repeated for this process's uid with the package from getOpPackageName.
+          var result = Api29Impl.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName)
           if (result == 0) {
-            result = d0.d_2.a(manager, op, uid, d0.d_2.b(context))
+            result = Api29Impl.checkOpNoThrow(manager, op, uid, Api29Impl.getOpPackageName(context))
           }
           result
         } else {
-          d0.c_2.c(d0.c_2.a(context, AppOpsManager::class.java), op, packageName)
+          Api23Impl.noteProxyOpNoThrow(ContextCompat.getSystemService(context, AppOpsManager::class.java), op, packageName)
         }
       } else {
-        d0.c_2.c(d0.c_2.a(context, AppOpsManager::class.java), op, packageName)
+        Api23Impl.noteProxyOpNoThrow(ContextCompat.getSystemService(context, AppOpsManager::class.java), op, packageName)
       }
       // Any mode other than 0 counts as not allowed.
       return if (mode != 0) -2 else 0
@@ -557,7 +572,7 @@ abstract class InternalUtils {
     fun multiplyAlpha(color: Int, alpha: Int): Int {
       // Integer division truncates. Example: colour alpha 128 with alpha 128 gives 128 * 128 / 255
       // = 64.
-      return g0.a_2.e(color, Color.alpha(color) * alpha / 255)
+      return ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255)
     }
 
     @JvmStatic
@@ -584,7 +599,7 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun <T : z0_2> createViewModel(modelClass: Class<T>): T {
+    fun <T : ViewModel> createViewModel(modelClass: Class<T>): T {
       val constructor = try {
         modelClass.getDeclaredConstructor()
       } catch (e: NoSuchMethodException) {
@@ -897,10 +912,11 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun f1.c0_2.findNavController(): m1.c0_2 {
-      var fragment: f1.c0_2? = this
-      // Walks through B, checking each fragment and the fragment in n().z, then falls back to this
-      // fragment's view L and finally the decor view of m0's window.
+    fun Fragment.findNavController(): NavController {
+      var fragment: Fragment? = this
+      // Walks up through parentFragment, checking each fragment and its parent fragment manager's
+      // primaryNavigationFragment, then falls back to this fragment's view and finally the decor
+      // view of its dialog's window.
       while (fragment != null) {
         if (fragment is NavHostFragment) {
           return fragment.navController
@@ -915,7 +931,7 @@ abstract class InternalUtils {
       if (view != null) {
         return k5.c_2.n(view)
       }
-      val decorView = (this as? w_2)?.dialog?.window?.decorView
+      val decorView = (this as? DialogFragment)?.dialog?.window?.decorView
           ?: throw IllegalStateException("Fragment $this does not have a NavController set")
       return k5.c_2.n(decorView)
     }

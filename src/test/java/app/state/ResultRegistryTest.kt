@@ -1,6 +1,8 @@
 package app.state
 
 import android.content.Intent
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
 import app.fragments.StorageRemote
 import app.support.InternalUtils
 import org.junit.Assert.assertEquals
@@ -14,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 class ResultRegistryTest {
     private val contract = object : InternalUtils() {
         override fun getActivityResult(intent: Intent, requestCode: Int): Any? = "${intent.action}:$requestCode"
-        override fun createFromFontFamily(context: android.content.Context, family: f0.g_2, resources: android.content.res.Resources, id: Int) = TODO()
-        override fun createFromFontInfo(context: android.content.Context, fonts: Array<l0.g_2>, style: Int) = TODO()
+        override fun createFromFontFamily(context: android.content.Context, family: FontFamilyFilesResourceEntry, resources: android.content.res.Resources, id: Int) = TODO()
+        override fun createFromFontInfo(context: android.content.Context, fonts: Array<FontInfo>, style: Int) = TODO()
         override fun findConstructor(type: Class<*>) = TODO()
         override fun getPermittedNames(type: Class<*>) = TODO()
         override fun getFieldAccessor(type: Class<*>, field: java.lang.reflect.Field) = TODO()

@@ -1,6 +1,8 @@
 package app.support
 
 import android.net.Uri
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
 import org.robolectric.RuntimeEnvironment
 import app.backup.BackupProgress
 import app.backup.EntityChanges
@@ -107,12 +109,12 @@ class InternalUtilsTest {
   @Test
   fun fontMatcherPrefersWeightOverItalic() {
     val uri = Uri.parse("content://fonts/1")
-    val regularItalic = l0.g_2(uri, 0, 400, true, 0)
-    val boldUpright = l0.g_2(uri, 0, 700, false, 0)
-    val boldItalic = l0.g_2(uri, 0, 700, true, 0)
+    val regularItalic = FontInfo(uri, 0, 400, true, 0)
+    val boldUpright = FontInfo(uri, 0, 700, false, 0)
+    val boldItalic = FontInfo(uri, 0, 700, true, 0)
     val utils = object : InternalUtils() {
-      override fun createFromFontFamily(context: android.content.Context, family: f0.g_2, resources: android.content.res.Resources, id: Int) = null
-      override fun createFromFontInfo(context: android.content.Context, fonts: Array<l0.g_2>, style: Int) = null
+      override fun createFromFontFamily(context: android.content.Context, family: FontFamilyFilesResourceEntry, resources: android.content.res.Resources, id: Int) = null
+      override fun createFromFontInfo(context: android.content.Context, fonts: Array<FontInfo>, style: Int) = null
       override fun findConstructor(type: Class<*>) = null
       override fun getPermittedNames(type: Class<*>) = emptyArray<String>()
       override fun getFieldAccessor(type: Class<*>, field: java.lang.reflect.Field) = null

@@ -1,4 +1,4 @@
-package dc;
+package streams;
 
 import java.io.IOException;
 
@@ -14,12 +14,12 @@ import okio.Timeout;
  * compression): on the first read the whole upstream is written through the transformed sink,
  * and the result is then read out.
  */
-public final class a_2 implements Source {
+public final class TransformedSource implements Source {
     private final Source upstream;
     private final Function1<Sink, Sink> transform;
     private Buffer transformed;
 
-    public a_2(Source upstream, Function1<Sink, Sink> transform) {
+    public TransformedSource(Source upstream, Function1<Sink, Sink> transform) {
         this.upstream = upstream;
         this.transform = transform;
     }
