@@ -1,6 +1,6 @@
 package fs.entity;
 
-import i6.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
