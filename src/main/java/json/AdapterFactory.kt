@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 import java.time.Duration
 import java.time.Instant
 import java.util.UUID
-import nc.LogoutUser
+import stasis.client_android.lib.model.server.commands.LogoutUser
 import stasis.client_android.lib.model.server.datasets.RetentionPolicy
 
 /**

@@ -32,7 +32,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry
 import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 import storage.requests.Endpoint.Companion.body
 import storage.requests.Endpoint.Companion.read
-import xd.Command
+import stasis.client_android.lib.model.server.commands.Command
 
 /**
  * The server API client of device [self], on OkHttp and the app's Moshi, for the server at

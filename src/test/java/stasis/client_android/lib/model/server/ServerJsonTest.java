@@ -13,19 +13,19 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import json.AdapterFactory;
-import nc.LogoutUser;
 import org.junit.Test;
 import stasis.client_android.lib.model.server.api.responses.CommandAsJson;
 import stasis.client_android.lib.model.server.api.responses.CreatedAnalyticsEntry;
 import stasis.client_android.lib.model.server.api.responses.CreatedDatasetDefinition;
 import stasis.client_android.lib.model.server.api.responses.CreatedDatasetEntry;
 import stasis.client_android.lib.model.server.api.responses.Ping;
+import stasis.client_android.lib.model.server.commands.Command;
+import stasis.client_android.lib.model.server.commands.CommandParameters;
+import stasis.client_android.lib.model.server.commands.LogoutUser;
 import stasis.client_android.lib.model.server.datasets.DatasetDefinition;
 import stasis.client_android.lib.model.server.datasets.DatasetEntry;
 import stasis.client_android.lib.model.server.datasets.RetentionPolicy;
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters;
-import xd.Command;
-import xd.CommandParameters;
 
 public class ServerJsonTest {
     private static final UUID A = UUID.fromString("7c6e4b1a-0f3e-4a53-9d2b-5a1f0c8e2d71");

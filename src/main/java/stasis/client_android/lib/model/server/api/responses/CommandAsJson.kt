@@ -1,10 +1,10 @@
 package stasis.client_android.lib.model.server.api.responses
 
 import com.squareup.moshi.JsonClass
-import nc.LogoutUser
+import stasis.client_android.lib.model.server.commands.LogoutUser
 import app.dataset.Uuid
-import xd.Command
-import xd.CommandParameters
+import stasis.client_android.lib.model.server.commands.Command
+import stasis.client_android.lib.model.server.commands.CommandParameters
 import java.time.Instant
 import java.util.UUID
 

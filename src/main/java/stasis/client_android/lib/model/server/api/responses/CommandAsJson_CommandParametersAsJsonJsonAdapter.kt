@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import nc.LogoutUser
+import stasis.client_android.lib.model.server.commands.LogoutUser
 import java.lang.reflect.Constructor
 
 internal class CommandAsJson_CommandParametersAsJsonJsonAdapter : JsonAdapter<CommandAsJson.CommandParametersAsJson> {

@@ -1,7 +1,6 @@
-package xd
+package stasis.client_android.lib.model.server.commands
 
 import app.dataset.Uuid
-import nc.LogoutUser
 
 /**
  * A command from the server, as the app handles it: target is the device it is meant for (null for

@@ -1,4 +1,4 @@
-package nc
+package stasis.client_android.lib.model.server.commands
 
 /**
  * The parameters of a server command that logs the user out; value is the reason given, if any.
