@@ -58,14 +58,13 @@ import app.store.Right
 import app.store.Success
 import appops.Api23Impl
 import appops.Api29Impl
+import com.google.crypto.tink.shaded.protobuf.ArrayDecoders.Registers
+import com.google.crypto.tink.shaded.protobuf.IntArrayList
+import com.google.crypto.tink.shaded.protobuf.Internal
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.b0_2
-import com.google.crypto.tink.shaded.protobuf.b1_2
-import com.google.crypto.tink.shaded.protobuf.c0_2
-import com.google.crypto.tink.shaded.protobuf.d_2
-import com.google.crypto.tink.shaded.protobuf.e1_2
-import com.google.crypto.tink.shaded.protobuf.p1_2
-import com.google.crypto.tink.shaded.protobuf.z_2
+import com.google.crypto.tink.shaded.protobuf.Schema
+import com.google.crypto.tink.shaded.protobuf.UnknownFieldSetLite
+import com.google.crypto.tink.shaded.protobuf.Utf8
 import graphics.ColorScratch
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -336,25 +335,25 @@ abstract class InternalUtils {
 
     @JvmStatic
     @Throws(InvalidProtocolBufferException::class)
-    fun readMessage(message: Any, schema: b1_2, data: ByteArray, position: Int, limit: Int, registers: d_2): Int {
+    fun readMessage(message: Any, schema: Schema, data: ByteArray, position: Int, limit: Int, registers: Registers): Int {
       var start = position + 1
       // A non-negative first byte is a one-byte length; a negative one has the continuation bit
       // set and needs the following bytes.
       var length = data[position].toInt()
       if (length < 0) {
         start = decodeVarint32Tail(length, data, start, registers)
-        length = registers.a
+        length = registers.int1
       }
       // Compared as limit - start rather than start + length, so a huge length cannot overflow Int
       // and pass the check. A negative length comes from a varint with its top bit set.
       if (length < 0 || length > limit - start) {
-        throw InvalidProtocolBufferException.g()
+        throw InvalidProtocolBufferException.truncatedMessage()
       }
       val end: Int = start + length
-      schema.c(message, data, start, end, registers)
-      // The parsed message goes back through registers.c; the return value is the position just
-      // past it.
-      registers.c = message
+      schema.mergeFrom(message, data, start, end, registers)
+      // The parsed message goes back through registers.object1; the return value is the position
+      // just past it.
+      registers.object1 = message
       return end
     }
 
@@ -622,22 +621,22 @@ abstract class InternalUtils {
 
     @JvmStatic
     @Throws(InvalidProtocolBufferException::class)
-    fun decodeBytes(data: ByteArray, position: Int, registers: d_2): Int {
+    fun decodeBytes(data: ByteArray, position: Int, registers: Registers): Int {
       val start = decodeVarint32(data, position, registers)
-      val length = registers.a
+      val length = registers.int1
       if (length < 0) {
-        throw InvalidProtocolBufferException.e()
+        throw InvalidProtocolBufferException.negativeSize()
       }
       // Written as data.size - start for the same overflow reason as in readMessage.
       if (length > data.size - start) {
-        throw InvalidProtocolBufferException.g()
+        throw InvalidProtocolBufferException.truncatedMessage()
       }
       // Zero length reuses the shared empty constant instead of copying.
       if (length == 0) {
-        registers.c = com.google.crypto.tink.shaded.protobuf.i.f
+        registers.object1 = com.google.crypto.tink.shaded.protobuf.ByteString.EMPTY
         return start
       }
-      registers.c = com.google.crypto.tink.shaded.protobuf.i.l(data, start, length)
+      registers.object1 = com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(data, start, length)
       return start + length
     }
 
@@ -670,30 +669,30 @@ abstract class InternalUtils {
     @JvmStatic
     @Throws(InvalidProtocolBufferException::class)
     fun decodeMessageList(
-      schema: b1_2,
+      schema: Schema,
       tag: Int,
       data: ByteArray,
       position: Int,
       limit: Int,
-      list: b0_2,
-      registers: d_2,
+      list: Internal.ProtobufList,
+      registers: Registers,
     ): Int {
-      val first = schema.i()
+      val first = schema.newInstance()
       var end = readMessage(first, schema, data, position, limit, registers)
-      schema.d(first)
-      registers.c = first
+      schema.makeImmutable(first)
+      registers.object1 = first
       list.add(first)
       // Each round reads the next tag and stops at the first that differs; end then still points
       // before that tag, so the caller reads it next. Entries keep input order.
       while (end < limit) {
         val next = decodeVarint32(data, end, registers)
-        if (tag != registers.a) {
+        if (tag != registers.int1) {
           break
         }
-        val message = schema.i()
+        val message = schema.newInstance()
         end = readMessage(message, schema, data, next, limit, registers)
-        schema.d(message)
-        registers.c = message
+        schema.makeImmutable(message)
+        registers.object1 = message
         list.add(message)
       }
       return end
@@ -701,33 +700,33 @@ abstract class InternalUtils {
 
     @JvmStatic
     @Throws(InvalidProtocolBufferException::class)
-    fun decodeString(data: ByteArray, position: Int, registers: d_2): Int {
+    fun decodeString(data: ByteArray, position: Int, registers: Registers): Int {
       val start = decodeVarint32(data, position, registers)
-      val length = registers.a
+      val length = registers.int1
       if (length < 0) {
-        throw InvalidProtocolBufferException.e()
+        throw InvalidProtocolBufferException.negativeSize()
       }
       if (length == 0) {
-        registers.c = ""
+        registers.object1 = ""
         return start
       }
-      registers.c = String(data, start, length, c0_2.a)
+      registers.object1 = String(data, start, length, Internal.UTF_8)
       return start + length
     }
 
     @JvmStatic
     @Throws(InvalidProtocolBufferException::class)
-    fun decodeStringRequireUtf8(data: ByteArray, position: Int, registers: d_2): Int {
+    fun decodeStringRequireUtf8(data: ByteArray, position: Int, registers: Registers): Int {
       val start = decodeVarint32(data, position, registers)
-      val length = registers.a
+      val length = registers.int1
       if (length < 0) {
-        throw InvalidProtocolBufferException.e()
+        throw InvalidProtocolBufferException.negativeSize()
       }
       if (length == 0) {
-        registers.c = ""
+        registers.object1 = ""
         return start
       }
-      registers.c = p1_2.a.w(data, start, length)
+      registers.object1 = Utf8.decodeUtf8(data, start, length)
       return start + length
     }
 
@@ -738,12 +737,12 @@ abstract class InternalUtils {
       data: ByteArray,
       position: Int,
       limit: Int,
-      unknownFields: e1_2,
-      registers: d_2,
+      unknownFields: UnknownFieldSetLite,
+      registers: Registers,
     ): Int {
       // Field number 0, that is any tag below 8, is rejected.
       if (tag ushr 3 == 0) {
-        throw InvalidProtocolBufferException.a()
+        throw InvalidProtocolBufferException.invalidTag()
       }
       // The low three bits hold the wire type.
       when (tag and 7) {
@@ -751,31 +750,31 @@ abstract class InternalUtils {
         // has no case and falls to the else branch.
         0 -> {
           val end = decodeVarint64(data, position, registers)
-          unknownFields.d(tag, registers.b)
+          unknownFields.storeField(tag, registers.long1)
           return end
         }
         1 -> {
-          unknownFields.d(tag, decodeFixed64(position, data))
+          unknownFields.storeField(tag, decodeFixed64(position, data))
           return position + 8
         }
         2 -> {
           val start = decodeVarint32(data, position, registers)
-          val length = registers.a
+          val length = registers.int1
           if (length < 0) {
-            throw InvalidProtocolBufferException.e()
+            throw InvalidProtocolBufferException.negativeSize()
           }
           if (length > data.size - start) {
-            throw InvalidProtocolBufferException.g()
+            throw InvalidProtocolBufferException.truncatedMessage()
           }
           if (length == 0) {
-            unknownFields.d(tag, com.google.crypto.tink.shaded.protobuf.i.f)
+            unknownFields.storeField(tag, com.google.crypto.tink.shaded.protobuf.ByteString.EMPTY)
           } else {
-            unknownFields.d(tag, com.google.crypto.tink.shaded.protobuf.i.l(data, start, length))
+            unknownFields.storeField(tag, com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(data, start, length))
           }
           return start + length
         }
         3 -> {
-          val group = e1_2.c()
+          val group = UnknownFieldSetLite.newInstance()
           // Same field number with wire type 4. Example: tag 0x0B (field 1, type 3) gives end tag
           // 0x0C.
           val endTag = (tag and 7.inv()) or 4
@@ -783,7 +782,7 @@ abstract class InternalUtils {
           var pos = position
           while (pos < limit) {
             pos = decodeVarint32(data, pos, registers)
-            lastTag = registers.a
+            lastTag = registers.int1
             if (lastTag == endTag) {
               break
             }
@@ -794,43 +793,43 @@ abstract class InternalUtils {
           // Running out of input before the matching end tag is an error, as is reading past
           // limit.
           if (pos > limit || lastTag != endTag) {
-            throw InvalidProtocolBufferException.f()
+            throw InvalidProtocolBufferException.parseFailure()
           }
-          unknownFields.d(tag, group)
+          unknownFields.storeField(tag, group)
           return pos
         }
         5 -> {
-          unknownFields.d(tag, decodeFixed32(position, data))
+          unknownFields.storeField(tag, decodeFixed32(position, data))
           return position + 4
         }
-        else -> throw InvalidProtocolBufferException.a()
+        else -> throw InvalidProtocolBufferException.invalidTag()
       }
     }
 
     // Continues a varint whose first byte had the continuation bit set.
     @JvmStatic
-    fun decodeVarint32Tail(firstByte: Int, data: ByteArray, position: Int, registers: d_2): Int {
+    fun decodeVarint32Tail(firstByte: Int, data: ByteArray, position: Int, registers: Registers): Int {
       // Worked example: bytes 0xAC 0x02 give firstByte -84, so value starts at 0x2C (44). The next
-      // byte 0x02 has no continuation bit, so registers.a becomes 44 | (2 shl 7) = 300. The return
-      // value is the position after the last byte read.
+      // byte 0x02 has no continuation bit, so registers.int1 becomes 44 | (2 shl 7) = 300. The
+      // return value is the position after the last byte read.
       var value = firstByte and 0x7f
       var pos = position
       var b = data[pos++]
       if (b >= 0) {
         // No mask is needed here because b is non-negative, so its top bit is already clear.
-        registers.a = value or (b.toInt() shl 7)
+        registers.int1 = value or (b.toInt() shl 7)
         return pos
       }
       value = value or ((b.toInt() and 0x7f) shl 7)
       b = data[pos++]
       if (b >= 0) {
-        registers.a = value or (b.toInt() shl 14)
+        registers.int1 = value or (b.toInt() shl 14)
         return pos
       }
       value = value or ((b.toInt() and 0x7f) shl 14)
       b = data[pos++]
       if (b >= 0) {
-        registers.a = value or (b.toInt() shl 21)
+        registers.int1 = value or (b.toInt() shl 21)
         return pos
       }
       value = value or ((b.toInt() and 0x7f) shl 21)
@@ -838,7 +837,7 @@ abstract class InternalUtils {
       if (b >= 0) {
         // Only the low 4 bits of this fifth byte fit in an Int; higher bits are shifted out, so
         // the result can come back negative.
-        registers.a = value or (b.toInt() shl 28)
+        registers.int1 = value or (b.toInt() shl 28)
         return pos
       }
       // From here the result is fixed at 32 bits; any further continuation bytes only advance the
@@ -847,16 +846,16 @@ abstract class InternalUtils {
       // Skip the remaining bytes of an over-long varint.
       while (data[pos++] < 0) {
       }
-      registers.a = value
+      registers.int1 = value
       return pos
     }
 
     @JvmStatic
-    fun decodeVarint32(data: ByteArray, position: Int, registers: d_2): Int {
+    fun decodeVarint32(data: ByteArray, position: Int, registers: Registers): Int {
       var pos = position
       val b = data[pos++]
       if (b >= 0) {
-        registers.a = b.toInt()
+        registers.int1 = b.toInt()
         return pos
       }
       return decodeVarint32Tail(b.toInt(), data, pos, registers)
@@ -868,33 +867,33 @@ abstract class InternalUtils {
       data: ByteArray,
       position: Int,
       limit: Int,
-      list: b0_2,
-      registers: d_2,
+      list: Internal.ProtobufList,
+      registers: Registers,
     ): Int {
-      val intList = list as z_2
+      val intList = list as IntArrayList
       // The first value follows a tag the caller already consumed; each later value needs its own
       // matching tag.
       var end = decodeVarint32(data, position, registers)
-      intList.i(registers.a)
+      intList.addInt(registers.int1)
       while (end < limit) {
         val next = decodeVarint32(data, end, registers)
-        if (tag != registers.a) {
+        if (tag != registers.int1) {
           break
         }
         end = decodeVarint32(data, next, registers)
-        intList.i(registers.a)
+        intList.addInt(registers.int1)
       }
       return end
     }
 
     @JvmStatic
-    fun decodeVarint64(data: ByteArray, position: Int, registers: d_2): Int {
+    fun decodeVarint64(data: ByteArray, position: Int, registers: Registers): Int {
       // Worked example: bytes 0x96 0x01 give 0x16 (22) | (1 shl 7) = 150. Each further byte adds 7
       // more bits at shifts 14, 21 and so on.
       var pos = position + 1
       val first = data[position].toLong()
       if (first >= 0L) {
-        registers.b = first
+        registers.long1 = first
         return pos
       }
       var b = data[pos++]
@@ -907,7 +906,7 @@ abstract class InternalUtils {
         shift += 7
         value = value or ((b.toInt() and 0x7f).toLong() shl shift)
       }
-      registers.b = value
+      registers.long1 = value
       return pos
     }
 

@@ -26,8 +26,8 @@ import app.store.Failure
 import app.store.Left
 import app.store.Right
 import app.store.Success
+import com.google.crypto.tink.shaded.protobuf.ArrayDecoders.Registers
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.d_2
 import java.math.BigInteger
 import java.nio.charset.StandardCharsets
 import java.nio.file.Paths
@@ -137,14 +137,14 @@ class InternalUtilsTest {
 
   @Test
   fun protobufDecodersReadVarintsAndBytes() {
-    val registers = d_2()
+    val registers = Registers()
     // 0xAC 0x02 is 300; 0x96 0x01 is 150
     assertEquals(2, InternalUtils.decodeVarint32(byteArrayOf(0xAC.toByte(), 0x02), 0, registers))
-    assertEquals(300, registers.a)
+    assertEquals(300, registers.int1)
     assertEquals(2, InternalUtils.decodeVarint64(byteArrayOf(0x96.toByte(), 0x01), 0, registers))
-    assertEquals(150L, registers.b)
+    assertEquals(150L, registers.long1)
     assertEquals(4, InternalUtils.decodeString(byteArrayOf(3, 'a'.code.toByte(), 'b'.code.toByte(), 'c'.code.toByte()), 0, registers))
-    assertEquals("abc", registers.c)
+    assertEquals("abc", registers.object1)
     assertThrows(InvalidProtocolBufferException::class.java) {
       InternalUtils.decodeBytes(byteArrayOf(5, 1), 0, registers)
     }
