@@ -23,11 +23,11 @@ import app.rules.toItem
 import app.services.ClientServices
 import app.store.Left
 import app.store.Right
-import app.state2.Checkpointed
-import app.state2.EntityFailed
-import app.state2.EntityMetadata
-import app.state2.Failed
-import app.state2.Start
+import app.state.Checkpointed
+import app.state.EntityFailed
+import app.state.EntityMetadata
+import app.state.Failed
+import app.state.Start
 import app.text.DispatchFunction
 import common.Settings
 import compression.CompressionMethod
@@ -71,7 +71,7 @@ import stasis.client_android.persistence.rules.RuleEntityDatabase
  * The backup of a definition (the services' [DatasetBackupAction]): its rules in the rules database
  * (its own and those for every definition) select its files; each new or changed file's content is
  * compressed, encrypted and pushed as one crate; the dataset metadata is pushed as its crate, and the
- * entry is created over them. The run is tracked by the services' backup [app.state2.StateManager].
+ * entry is created over them. The run is tracked by the services' backup [app.state.StateManager].
  */
 class DefinitionBackup(private val context: Context, private val services: ClientServices) : DatasetBackupAction {
     private val providers = services.providers

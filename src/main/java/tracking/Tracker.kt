@@ -1,7 +1,7 @@
 package tracking
 
-import app.state2.EventSink
-import app.state2.StateEvent
+import app.state.EventSink
+import app.state.StateEvent
 
 /** What a backup's collaborators report their events to; [publish] is [post]. */
 interface Tracker : EventSink {

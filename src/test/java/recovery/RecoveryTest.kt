@@ -13,7 +13,7 @@ import app.dialogs.ConfirmationDialogFragment
 import app.metadata.DatasetMetadata
 import app.metadata.FilesystemMetadata
 import app.model.OperationState
-import app.state2.RecoveryStateManager
+import app.state.RecoveryStateManager
 import app.tracking.TrackedRecoveryState
 import java.nio.file.Files
 import java.nio.file.Path

@@ -1,7 +1,7 @@
 package app.core
 
 import app.model.OperationState
-import app.state2.StateHandler
+import app.state.StateHandler
 import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 import kotlin.coroutines.Continuation

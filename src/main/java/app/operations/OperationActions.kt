@@ -1,7 +1,7 @@
 package app.operations
 
 import app.model.RequestState
-import app.state2.StorageService
+import app.state.OperationManagers
 
-/** The operations screen's actions: events go to [requestState], removals to [storageService]'s managers. */
-class OperationActions(@JvmField val requestState: RequestState, @JvmField val storageService: StorageService)
+/** The operations screen's actions: events go to [requestState], removals to the state [managers]. */
+class OperationActions(@JvmField val requestState: RequestState, @JvmField val managers: OperationManagers)

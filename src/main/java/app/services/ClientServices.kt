@@ -21,8 +21,8 @@ import app.metadata.DatasetMetadata
 import app.metrics.RendererVisitor
 import app.shared.SharedDelegate
 import app.state.DispatchTask
-import app.state2.RecoveryStateManager
-import app.state2.StateManager
+import app.state.RecoveryStateManager
+import app.state.StateManager
 import backup.DefinitionBackup
 import backup.DatasetBackupAction as BackupAction
 import app.store.CountingStore

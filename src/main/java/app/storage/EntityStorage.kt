@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import qc.CrateFactory
 import app.backup.model.AesCmac as EntityStorageImpl
-import app.state2.OperationStarted
+import app.state.OperationStarted
 import sorting.IntFieldComparator
 import sorting.PartLoader
 

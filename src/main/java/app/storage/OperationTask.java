@@ -4,10 +4,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.backup.model.AesCmac;
 import app.backup.model.Providers;
-import app.state2.EntityCollected;
-import app.state2.EntityDeleted;
-import app.state2.EntityExamined;
-import app.state2.EventSink;
+import app.state.EntityCollected;
+import app.state.EntityDeleted;
+import app.state.EntityExamined;
+import app.state.EventSink;
 
 import tracking.Tracker;
 

@@ -1,7 +1,7 @@
 package app.tasks
 
-import app.state2.StateHandler
-import app.state2.StateManager
+import app.state.StateHandler
+import app.state.StateManager
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 

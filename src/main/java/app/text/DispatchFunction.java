@@ -14,11 +14,9 @@ import app.observers.ObserverFunction;
 import app.operations.OperationActions;
 import app.scheduler.SchedulesUpdated;
 import app.server.ResultHolder;
-import app.state2.RecoveryStateManager;
-import app.state2.RemoveBackupOperation;
-import app.state2.RemoveRecoveryOperation;
-import app.state2.StateManager;
-import app.state2.StorageService;
+import app.state.RemoveBackupOperation;
+import app.state.RemoveRecoveryOperation;
+import app.state.OperationManagers;
 import app.ui.ActionListener;
 import app.ui.TaskRunner;
 
@@ -165,19 +163,19 @@ public final class DispatchFunction implements Function2 {
                 Intrinsics.checkNotNullParameter(type, "type");
                 Intrinsics.checkNotNullParameter(uuid, "operation");
                 RequestState requestState = operationActions.requestState;
-                StorageService storageService = operationActions.storageService;
+                OperationManagers managers = operationActions.managers;
                 // The event is posted before the removal message for every type. A type that is
                 // neither Backup nor Recovery only posts the event.
                 requestState.postEvent("remove_operation");
                 if (type instanceof Operation.Type.Backup) {
-                    Handler handler = ((StateManager) storageService.backupManager).handler;
+                    Handler handler = managers.backupManager.handler;
                     Message message = handler.obtainMessage();
                     message.obj = new RemoveBackupOperation(uuid);
                     // Removal runs later on the handler's thread, so this returns before it is
                     // done.
                     handler.sendMessage(message);
                 } else if (type instanceof Operation.Type.Recovery) {
-                    Handler handler = ((RecoveryStateManager) storageService.recoveryManager).handler;
+                    Handler handler = managers.recoveryManager.handler;
                     Message message = handler.obtainMessage();
                     message.obj = new RemoveRecoveryOperation(uuid);
                     handler.sendMessage(message);

@@ -11,7 +11,7 @@ import app.metadata.NewEntity
 import app.model.DefaultDestination
 import app.metrics.RendererVisitor
 import app.services.ServiceProvider
-import app.state2.StateEvent
+import app.state.StateEvent
 import app.store.Failure
 import app.store.Result
 import app.store.Success

@@ -6,8 +6,8 @@ import app.entity.EntityInfo
 import app.metadata.FileMetadata
 import app.metrics.RendererVisitor
 import app.shared.SharedDelegate
-import app.state2.OperationStarted
-import app.state2.StateEvent
+import app.state.OperationStarted
+import app.state.StateEvent
 import backupserver.BackupServer
 import ic.EncryptionSecret
 import ic.KeyStore

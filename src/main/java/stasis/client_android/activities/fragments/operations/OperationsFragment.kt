@@ -13,7 +13,7 @@ import app.dialogs.ConfirmationDialogFragment
 import app.model.OperationState
 import app.operations.OperationActions
 import app.services.ClientServices
-import app.state2.StorageService
+import app.state.OperationManagers
 import app.text.DispatchFunction
 import app.ui.RowAdapter
 import app.ui.binding.OperationsListBinding
@@ -85,7 +85,7 @@ class OperationsFragment : Fragment() {
 
     private fun remove(row: Row) {
         val services = ClientServices.current() ?: return
-        val actions = OperationActions(services.analytics, StorageService(services.backups, services.recoveries))
+        val actions = OperationActions(services.analytics, OperationManagers(services.backups, services.recoveries))
         val dialog = ConfirmationDialogFragment()
         dialog.setTitle(getString(R.string.operation_remove_confirm_title))
         dialog.setContent(getString(R.string.operation_remove_confirm_content))

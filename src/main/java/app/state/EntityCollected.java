@@ -1,18 +1,19 @@
-package app.state2;
+package app.state;
 
-import java.nio.file.Path;
 import java.util.Objects;
 import java.util.UUID;
 
+import app.entity.EntityRef;
+
 /**
- * Equality uses both the operation and the entity path.
+ * Equality uses both the operation and the entity reference.
  */
-public final class EntityExamined extends Outcome {
+public final class EntityCollected extends Outcome {
 
-    public final UUID operation;
-    public final Path entity;
+    public final UUID      operation;
+    public final EntityRef entity;
 
-    public EntityExamined(final UUID operation, final Path entity) {
+    public EntityCollected(final UUID operation, final EntityRef entity) {
         this.operation = operation;
         this.entity    = entity;
     }
@@ -27,10 +28,10 @@ public final class EntityExamined extends Outcome {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof EntityExamined)) {
+        if (!(o instanceof EntityCollected)) {
             return false;
         }
-        final EntityExamined other = (EntityExamined) o;
+        final EntityCollected other = (EntityCollected) o;
         if (!Objects.equals(this.operation, other.operation)) {
             return false;
         }
@@ -46,6 +47,6 @@ public final class EntityExamined extends Outcome {
 
     @Override
     public String toString() {
-        return "EntityExamined(operation=" + this.operation + ", entity=" + this.entity + ")";
+        return "EntityCollected(operation=" + this.operation + ", entity=" + this.entity + ")";
     }
 }

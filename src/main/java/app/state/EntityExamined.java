@@ -1,19 +1,18 @@
-package app.state2;
+package app.state;
 
+import java.nio.file.Path;
 import java.util.Objects;
 import java.util.UUID;
 
-import app.entity.EntityRef;
-
 /**
- * Equality uses both the operation and the entity reference.
+ * Equality uses both the operation and the entity path.
  */
-public final class EntityCollected extends Outcome {
+public final class EntityExamined extends Outcome {
 
-    public final UUID      operation;
-    public final EntityRef entity;
+    public final UUID operation;
+    public final Path entity;
 
-    public EntityCollected(final UUID operation, final EntityRef entity) {
+    public EntityExamined(final UUID operation, final Path entity) {
         this.operation = operation;
         this.entity    = entity;
     }
@@ -28,10 +27,10 @@ public final class EntityCollected extends Outcome {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof EntityCollected)) {
+        if (!(o instanceof EntityExamined)) {
             return false;
         }
-        final EntityCollected other = (EntityCollected) o;
+        final EntityExamined other = (EntityExamined) o;
         if (!Objects.equals(this.operation, other.operation)) {
             return false;
         }
@@ -47,6 +46,6 @@ public final class EntityCollected extends Outcome {
 
     @Override
     public String toString() {
-        return "EntityCollected(operation=" + this.operation + ", entity=" + this.entity + ")";
+        return "EntityExamined(operation=" + this.operation + ", entity=" + this.entity + ")";
     }
 }
