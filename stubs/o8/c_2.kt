@@ -4,7 +4,7 @@ package o8
 
 class c_2(
     val fqName: a8.c_2,
-    val storageManager: q8.k_2,
+    val storageManager: storage.LockBasedStorageManager,
     val module: descriptors.ModuleDescriptor,
     val proto: v7.h0_2,
     val metadataVersion: w7.a_2,

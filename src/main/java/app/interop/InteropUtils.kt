@@ -71,6 +71,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
 import stasis.client_android.lib.collection.rules.exceptions.RuleMatchingFailure
+import storage.LockBasedStorageManager
 
 abstract class InteropUtils : o0.x0_2 {
 
@@ -983,7 +984,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun readBuiltinsPackageFragment(fqName: a8.c_2, storage: q8.k_2, module: x6.y_2, stream: InputStream): o8.c_2 {
+        fun readBuiltinsPackageFragment(fqName: a8.c_2, storage: LockBasedStorageManager, module: x6.y_2, stream: InputStream): o8.c_2 {
             lateinit var version: w7.a_2
             lateinit var ourVersion: x7.a_2
             // The version header is read first, and the stream is closed by use before the result

@@ -14,6 +14,14 @@ import common.BackupActionHandler;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import storage.ExceptionHandlingStrategy;
+import storage.LockBasedStorageManager;
+import storage.NotValue;
+import storage.RecursionDetectedResult;
+import storage.SimpleLock;
+import util.ThrowableWrapper;
+import util.WrappedValues;
+
 /**
  * kind selects the behavior. Kinds 0 to 16 forward a value, and any other kind runs the locked
  * memoized lookup.
@@ -25,11 +33,11 @@ public class TaskRunner implements i6.b_2
     public final Object argument;
     public final Object delegate;
 
-    public TaskRunner(final Object o, final Object o2, final Object o3, final int kind) {
+    public TaskRunner(final Object owner, final Object argument, final Object delegate, final int kind) {
         this.kind = kind;
-        this.owner = o;
-        this.argument = o2;
-        this.delegate = o3;
+        this.owner = owner;
+        this.argument = argument;
+        this.delegate = delegate;
     }
 
     /**
@@ -95,67 +103,67 @@ public class TaskRunner implements i6.b_2
     /**
      * Used when removing a key finds something other than the COMPUTING marker.
      */
-    public AssertionError newInconsistentKeyError(final Object o, final Object o2) {
-        final q8.k_2 storageManager = (q8.k_2)this.owner;
+    public AssertionError newInconsistentKeyError(final Object input, final Object found) {
+        final LockBasedStorageManager storageManager = (LockBasedStorageManager)this.owner;
         final StringBuilder sb = new StringBuilder();
         sb.append("Inconsistent key detected. ");
-        sb.append(q8.j_2.COMPUTING);
+        sb.append(NotValue.COMPUTING);
         sb.append(" is expected, was: ");
-        sb.append(o2);
+        sb.append(found);
         sb.append(", most probably race condition detected on input ");
-        sb.append(o);
+        sb.append(input);
         sb.append(" under ");
         sb.append(storageManager);
         final AssertionError assertionError = new AssertionError((Object)sb.toString());
-        // The error is passed to q8.k_2.e before being returned, and callers throw the returned
-        // error.
-        q8.k_2.e(assertionError);
+        // The error is passed to sanitizeStackTrace before being returned, and callers throw the
+        // returned error.
+        LockBasedStorageManager.sanitizeStackTrace(assertionError);
         return assertionError;
     }
 
-    public AssertionError newRaceConditionError(final Object o, final Object o2) {
-        final q8.k_2 storageManager = (q8.k_2)this.owner;
+    public AssertionError newRaceConditionError(final Object input, final Object oldValue) {
+        final LockBasedStorageManager storageManager = (LockBasedStorageManager)this.owner;
         final StringBuilder sb = new StringBuilder();
         sb.append("Race condition detected on input ");
-        sb.append(o);
+        sb.append(input);
         sb.append(". Old value is ");
-        sb.append(o2);
+        sb.append(oldValue);
         sb.append(" under ");
         sb.append(storageManager);
         final AssertionError assertionError = new AssertionError((Object)sb.toString());
-        q8.k_2.e(assertionError);
+        LockBasedStorageManager.sanitizeStackTrace(assertionError);
         return assertionError;
     }
 
-    public AssertionError newUnableToRemoveError(final Object o, final Throwable t) {
-        final q8.k_2 storageManager = (q8.k_2)this.owner;
+    public AssertionError newUnableToRemoveError(final Object input, final Throwable t) {
+        final LockBasedStorageManager storageManager = (LockBasedStorageManager)this.owner;
         final StringBuilder sb = new StringBuilder();
         sb.append("Unable to remove ");
-        sb.append(o);
+        sb.append(input);
         sb.append(" under ");
         sb.append(storageManager);
         final AssertionError assertionError = new AssertionError(sb.toString(), t);
-        q8.k_2.e(assertionError);
+        LockBasedStorageManager.sanitizeStackTrace(assertionError);
         return assertionError;
     }
 
     @Override
-    public Object l(final Object o) {
+    public Object l(final Object input) {
         switch (this.kind) {
             default: {
                 // memoized computation per input, guarded by the storage manager's lock
-                final q8.k_2 storageManager = (q8.k_2)this.owner;
-                final q8.a_2 handlingStrategy = storageManager.b;
-                final q8.m_2 lock = storageManager.a;
+                final LockBasedStorageManager storageManager = (LockBasedStorageManager)this.owner;
+                final ExceptionHandlingStrategy handlingStrategy = storageManager.exceptionHandlingStrategy;
+                final SimpleLock lock = storageManager.lock;
                 final ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap)this.argument;
                 // Fast path without the lock: any stored value other than COMPUTING is final.
-                // a9.m_2.a marks a cached null and is turned back into null.
-                Object value = concurrentHashMap.get(o);
-                final Object nullValue = a9.m_2.a;
+                // NULL_VALUE marks a cached null and is turned back into null.
+                Object value = concurrentHashMap.get(input);
+                final Object nullValue = WrappedValues.NULL_VALUE;
                 AssertionError raceError = null;
-                final q8.j_2 computing = q8.j_2.COMPUTING;
+                final NotValue computing = NotValue.COMPUTING;
                 if (value != null && value != computing) {
-                    a9.m_2.k(value);
+                    WrappedValues.unescapeThrowable(value);
                     if (value == nullValue) {
                         value = null;
                     }
@@ -165,37 +173,37 @@ public class TaskRunner implements i6.b_2
                 // value between the first read and lock().
                 lock.lock();
                 try {
-                    value = concurrentHashMap.get(o);
-                    final q8.j_2 recursion_WAS_DETECTED = q8.j_2.RECURSION_WAS_DETECTED;
+                    value = concurrentHashMap.get(input);
+                    final NotValue recursionWasDetected = NotValue.RECURSION_WAS_DETECTED;
                     // The delegate runs while the lock is held. Finding COMPUTING here therefore
-                    // means the lookup for o has re-entered itself.
+                    // means the lookup for input has re-entered itself.
                     if (value == computing) {
-                        final d3.c_2 recursionResult = storageManager.d(o, "");
+                        final RecursionDetectedResult recursionResult = storageManager.recursionDetectedDefault(input, "");
                         if (recursionResult == null) {
                             $$$reportNull$$$0(3);
                             throw null;
                         }
-                        // storageManager.d decides how to handle recursion. When its b flag is
-                        // false, its c value is returned. Otherwise the key is treated as
-                        // RECURSION_WAS_DETECTED.
-                        if (!recursionResult.b) {
-                            return recursionResult.c;
+                        // recursionDetectedDefault decides how to handle recursion. When its
+                        // fallThrough flag is false, its value is returned. Otherwise the key is
+                        // treated as RECURSION_WAS_DETECTED.
+                        if (!recursionResult.isFallThrough()) {
+                            return recursionResult.getValue();
                         }
-                        value = recursion_WAS_DETECTED;
+                        value = recursionWasDetected;
                     }
-                    if (value == recursion_WAS_DETECTED) {
-                        final d3.c_2 recursionResult = storageManager.d(o, "");
+                    if (value == recursionWasDetected) {
+                        final RecursionDetectedResult recursionResult = storageManager.recursionDetectedDefault(input, "");
                         if (recursionResult == null) {
                             $$$reportNull$$$0(3);
                             throw null;
                         }
-                        if (!recursionResult.b) {
-                            return recursionResult.c;
+                        if (!recursionResult.isFallThrough()) {
+                            return recursionResult.getValue();
                         }
                     }
                     // Any other stored value is returned exactly as on the fast path.
                     if (value != null) {
-                        a9.m_2.k(value);
+                        WrappedValues.unescapeThrowable(value);
                         if (value == nullValue) {
                             value = null;
                         }
@@ -203,52 +211,52 @@ public class TaskRunner implements i6.b_2
                     }
                     try {
                         // COMPUTING is stored before the delegate runs so that re-entry can be
-                        // detected. A null result is stored as a9.m_2.a so it stays distinct from
+                        // detected. A null result is stored as NULL_VALUE so it stays distinct from
                         // an absent key.
-                        concurrentHashMap.put(o, computing);
-                        value = ((i6.b_2)this.delegate).l(o);
-                        final Object put = concurrentHashMap.put(o, value != null ? value : nullValue);
+                        concurrentHashMap.put(input, computing);
+                        value = ((i6.b_2)this.delegate).l(input);
+                        final Object previous = concurrentHashMap.put(input, value != null ? value : nullValue);
                         // The put must replace COMPUTING. Anything else means the entry changed
                         // during computation.
-                        if (put != computing) {
-                            raceError = this.newRaceConditionError(o, put);
+                        if (previous != computing) {
+                            raceError = this.newRaceConditionError(input, previous);
                             throw raceError;
                         }
                         return value;
                     }
                     catch (Throwable t) {
-                        // Throwables matched by a9.m_2.i are not cached. The key is removed so the
+                        // Process-cancelled throwables are not cached. The key is removed so the
                         // next call computes again, and the cast requires them to be
                         // RuntimeExceptions.
-                        if (a9.m_2.i(t)) {
-                            final Object remove;
+                        if (WrappedValues.isProcessCanceledException(t)) {
+                            final Object removed;
                             try {
-                                remove = concurrentHashMap.remove(o);
+                                removed = concurrentHashMap.remove(input);
                             }
                             catch (Throwable t2) {
-                                throw this.newUnableToRemoveError(o, t2);
+                                throw this.newUnableToRemoveError(input, t2);
                             }
-                            if (remove != computing) {
-                                throw this.newInconsistentKeyError(o, remove);
+                            if (removed != computing) {
+                                throw this.newInconsistentKeyError(input, removed);
                             }
                             throw (RuntimeException)t;
                         }
-                        // Other failures are stored wrapped in a9.l_2 in place of COMPUTING, so
+                        // Other failures are stored wrapped in ThrowableWrapper in place of COMPUTING, so
                         // the key is not computed again.
                         if (t != raceError) {
-                            final Object o2 = concurrentHashMap.put(o, new a9.l_2(t));
-                            if (o2 != computing) {
-                                throw this.newRaceConditionError(o, o2);
+                            final Object previous = concurrentHashMap.put(input, new ThrowableWrapper(t));
+                            if (previous != computing) {
+                                throw this.newRaceConditionError(input, previous);
                             }
                             handlingStrategy.getClass();
                             throw t;
                         }
                         // The race error itself is not cached. The key is dropped instead.
                         try {
-                            concurrentHashMap.remove(o);
+                            concurrentHashMap.remove(input);
                         }
                         catch (Throwable t2) {
-                            throw this.newUnableToRemoveError(o, t2);
+                            throw this.newUnableToRemoveError(input, t2);
                         }
                         handlingStrategy.getClass();
                         throw t;
@@ -260,96 +268,96 @@ public class TaskRunner implements i6.b_2
                     lock.unlock();
                 }
             }
-            // Each forwarding kind removes the owner's observers of the live data first, then passes o to
-            // the delegate, and returns u5.r_2.a.
+            // Each forwarding kind first removes the argument's observers of the owner (the live
+            // data), then passes input to the delegate, and returns Unit.
             case 16: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((BackupActionHandler)this.delegate).onChanged(o);
+                ((BackupActionHandler)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 15: {
-                final PasswordChangeRequest request = (PasswordChangeRequest)o;
-                final String s = (String)this.owner;
-                final String s2 = (String)this.argument;
+                final PasswordChangeRequest request = (PasswordChangeRequest)input;
+                final String currentPassword = (String)this.owner;
+                final String newPassword = (String)this.argument;
                 final PasswordChangeHandler passwordChangeHandler = (PasswordChangeHandler)this.delegate;
-                // Case 15 hands the request, the handler and both strings, in owner then argument
+                // Case 15 hands the request, the handler and both passwords, in owner then argument
                 // order, to a PasswordChangeAction started on the request's scope.
-                f9.w_2.k(request.scope, null, new PasswordChangeAction(passwordChangeHandler, request, s, s2, null), 3);
+                f9.w_2.k(request.scope, null, new PasswordChangeAction(passwordChangeHandler, request, currentPassword, newPassword, null), 3);
                 return u5.r_2.a;
             }
             case 14: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((BackupStateObserver)this.delegate).onChanged(o);
+                ((BackupStateObserver)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 13: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ResultConsumer)this.delegate).onChanged(o);
+                ((ResultConsumer)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 12: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ResultConsumer)this.delegate).onChanged(o);
+                ((ResultConsumer)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 11: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ResultConsumer)this.delegate).onChanged(o);
+                ((ResultConsumer)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 10: {
                 ((LiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((DatasetListHandler)this.delegate).onChanged(o);
+                ((DatasetListHandler)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 9: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((DatasetRemover)this.delegate).onChanged(o);
+                ((DatasetRemover)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 8: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((DatasetSorter)this.delegate).onChanged(o);
+                ((DatasetSorter)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 7: {
                 ((LiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ActionListener)this.delegate).onChanged(o);
+                ((ActionListener)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 6: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((DatasetSorter)this.delegate).onChanged(o);
+                ((DatasetSorter)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 5: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((DatasetFilter)this.delegate).onChanged(o);
+                ((DatasetFilter)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 4: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ActionListener)this.delegate).onChanged(o);
+                ((ActionListener)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 3: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ResultConsumer)this.delegate).onChanged(o);
+                ((ResultConsumer)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 2: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((BackupStateObserver)this.delegate).onChanged(o);
+                ((BackupStateObserver)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 1: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((BackupStateObserver)this.delegate).onChanged(o);
+                ((BackupStateObserver)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
             case 0: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
-                ((ResultConsumer)this.delegate).onChanged(o);
+                ((ResultConsumer)this.delegate).onChanged(input);
                 return u5.r_2.a;
             }
         }

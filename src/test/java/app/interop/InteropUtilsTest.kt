@@ -200,7 +200,7 @@ class InteropUtilsTest {
         val module = object : descriptors.ModuleDescriptor {
             override val name = a8.e_2.special("<module>")
         }
-        val storage = q8.k_2()
+        val storage = storage.LockBasedStorageManager()
         val fragment = InteropUtils.readBuiltinsPackageFragment(a8.c_2("kotlin"), storage, module, ByteArrayInputStream(stream(1, 0, 7)))
         assertEquals(1, fragment.proto.fieldCount)
         val failure = runCatching {

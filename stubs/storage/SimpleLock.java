@@ -1,9 +1,9 @@
-package q8;
+package storage;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-/** Stand-in for kotlin-reflect's {@code SimpleLock} under its scrambled name. */
-public final class m_2 {
+/** Stand-in for kotlin-reflect's {@code SimpleLock}. */
+public final class SimpleLock {
     private final ReentrantLock lock = new ReentrantLock();
 
     public void lock() {
