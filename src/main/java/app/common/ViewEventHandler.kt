@@ -13,7 +13,7 @@ import app.rules.RuleHost
 import app.rules.RuleItem
 import app.rules.RuleSession
 import app.rules.toItem
-import app.ui.binding.FragmentRulesBinding
+import app.ui.binding.DefinitionRulesBinding
 import app.ui.binding.RuleBaseBinding
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputLayout
@@ -30,7 +30,7 @@ class ViewEventHandler(val target: Any, val kind: Int, val payload: Any) : (Any?
   override fun invoke(value: Any?) {
     when (kind) {
       11 -> {
-        val binding = target as FragmentRulesBinding
+        val binding = target as DefinitionRulesBinding
         val host = RuleHost(binding, payload as DefinitionRulesFragment, value as RuleSession)
         val list = binding.root as ViewGroup
         list.removeAllViews()

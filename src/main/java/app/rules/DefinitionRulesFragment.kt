@@ -13,7 +13,7 @@ import app.common.ViewEventHandler
 import app.data.KeyedLiveDataFactory
 import app.shared.SharedDelegate
 import app.ui.ObserverAdapter
-import app.ui.binding.FragmentRulesBinding
+import app.ui.binding.DefinitionRulesBinding
 import stasis.client.android.R
 
 class DefinitionRulesFragment
@@ -30,7 +30,7 @@ class DefinitionRulesFragment
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val binding: FragmentRulesBinding =
+    val binding: DefinitionRulesBinding =
       DataBindingUtil.inflate(
         inflater,
         R.layout.fragment_definition_rules,

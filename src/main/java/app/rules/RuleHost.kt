@@ -2,11 +2,11 @@ package app.rules
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.ui.binding.FragmentRulesBinding
+import app.ui.binding.DefinitionRulesBinding
 import storage.RuleEntity
 
 /** A shown rules page: its binding, its fragment and the session of its rules. */
-class RuleHost(val binding: FragmentRulesBinding, val fragment: DefinitionRulesFragment, val session: RuleSession) {
+class RuleHost(val binding: DefinitionRulesBinding, val fragment: DefinitionRulesFragment, val session: RuleSession) {
   val context: Context
     get() = fragment.requireContext()
 

@@ -39,7 +39,7 @@ import app.ui.binding.DatasetDefinitionsBinding;
 import bindings.DatasetEntryDetailsBinding;
 import bindings.DatasetEntryDetailsLandBinding;
 import app.ui.binding.DatasetMetadataEntryBinding;
-import app.ui.binding.FragmentRulesBinding;
+import app.ui.binding.DefinitionRulesBinding;
 import app.ui.binding.DetailsRowBinding;
 import app.ui.binding.DeviceDetailsBinding;
 import app.ui.binding.DeviceInfoBinding;
@@ -462,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDEFINITIONRULES: {
                     if ("layout/fragment_definition_rules_0".equals(tag)) {
-                        return new FragmentRulesBinding(view);
+                        return new DefinitionRulesBinding(view);
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_definition_rules is invalid. Received: "));
                 }
