@@ -34,7 +34,7 @@ import app.ui.binding.DatasetDefinitionBinding;
 import app.ui.binding.DatasetDefinitionDetailsBinding;
 import app.ui.binding.DatasetDefinitionSummaryBinding;
 import app.ui.binding.DatasetDefinitionSummaryBinding2;
-import app.ui.binding.DatasetDefinitionSummaryBindingLite;
+import app.ui.binding.DatasetDefinitionDetailsLandBinding;
 import app.ui.binding.DatasetDefinitionsBinding;
 import bindings.DatasetEntryDetailsBinding;
 import bindings.DatasetEntryDetailsLandBinding;
@@ -45,7 +45,7 @@ import app.ui.binding.DeviceDetailsBinding;
 import app.ui.binding.DeviceInfoBinding;
 import bindings.EntryActionItemBinding;
 import app.ui.binding.HomeBinding;
-import app.ui.binding.HomeGuidelineBinding;
+import app.ui.binding.HomeLandBinding;
 import bindings.InputDurationBinding;
 import app.ui.binding.InputValueBaseBinding;
 import bindings.LayoutLimitsRowBinding;
@@ -53,7 +53,7 @@ import app.ui.binding.LimitsRowBinding;
 import bindings.LoginBinding;
 import bindings.LoginLandBinding;
 import bindings.MetadataEntryDetailsRowBinding;
-import app.ui.binding.OperationDetailsAltBinding;
+import app.ui.binding.OperationDetailsLandBinding;
 import app.ui.binding.OperationDetailsBinding;
 import bindings.OperationFailureItemBinding;
 import bindings.OperationItemBinding;
@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The landscape tag is matched exactly. Any other folder qualifier on the same
                     // layout name is rejected by the throw below.
                     if ("layout-land/fragment_dataset_definition_details_0".equals(tag)) {
-                        return new DatasetDefinitionSummaryBindingLite(view);
+                        return new DatasetDefinitionDetailsLandBinding(view);
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_dataset_definition_details is invalid. Received: "));
                 }
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // As with fragment_device_details, landscape is checked first, and the order
                     // is free because only one string can match.
                     if ("layout-land/fragment_home_0".equals(tag)) {
-                        return new HomeGuidelineBinding(view);
+                        return new HomeLandBinding(view);
                     }
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new HomeBinding(view);
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The landscape branch mirrors portrait index for index. If one layout gains
                     // or drops a bound view, the counts and casts here have to change with it.
                     if ("layout-land/fragment_operation_details_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, OperationDetailsAltBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, OperationDetailsLandBinding.sViewsWithIds);
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView3 = (TextView) bindings[3];
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -543,7 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LinearLayout linearLayout10 = (LinearLayout) bindings[10];
                         ExpandingListView listView11 = (ExpandingListView) bindings[11];
                         TextView textView2 = (TextView) bindings[2];
-                        OperationDetailsAltBinding binding = new OperationDetailsAltBinding(null, view, textView4, textView3,
+                        OperationDetailsLandBinding binding = new OperationDetailsLandBinding(null, view, textView4, textView3,
                                 linearLayout0, linearLayout8, listView9, textView1, linearLayout5, textView6, textView7, textView12,
                                 linearLayout10, listView11, textView2);
                         binding.mDirtyFlags = -1L;

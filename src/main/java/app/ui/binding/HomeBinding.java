@@ -15,7 +15,7 @@ import stasis.client.android.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Unlike HomeGuidelineBinding, this stores the swipe refresh view at slot 1.
+ * Unlike HomeLandBinding, this stores the swipe refresh view at slot 1.
  */
 public final class HomeBinding extends HomeBindingBase {
 	public static final SparseIntArray sViewsWithIds;

@@ -37,9 +37,9 @@ public class DataBindingLayoutsTest {
     private static final Set<String> UNNAMED = Set.of("container", "contentLayout", "detailsContainer", "inputsContainer",
             "listView", "recoverControls", "rootView", "rowContainer");
     /** Fields left null where the landscape layout lacks the view. */
-    private static final Set<String> NULL_IN_LAND = Set.of("DatasetDefinitionSummaryBindingLite.entriesRefresh",
-            "DatasetDefinitionSummaryBindingLite.entriesTitle", "DatasetDefinitionSummaryBindingLite.entriesLoadingInProgress",
-            "HomeGuidelineBinding.swipeRefresh");
+    private static final Set<String> NULL_IN_LAND = Set.of("DatasetDefinitionDetailsLandBinding.entriesRefresh",
+            "DatasetDefinitionDetailsLandBinding.entriesTitle", "DatasetDefinitionDetailsLandBinding.entriesLoadingInProgress",
+            "HomeLandBinding.swipeRefresh");
 
     /** Layouts with a landscape variant, which binds through its own class. */
     private static final Set<String> LAND = Set.of("fragment_dataset_definition_details", "fragment_dataset_entry_details",

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import stasis.client.android.R;
 
-public final class DatasetDefinitionSummaryBindingLite extends DatasetDefinitionDetailsBaseBinding {
+public final class DatasetDefinitionDetailsLandBinding extends DatasetDefinitionDetailsBaseBinding {
 	public static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -38,12 +38,12 @@ public final class DatasetDefinitionSummaryBindingLite extends DatasetDefinition
 	 */
 	public long mDirtyFlags = -1L;
 
-	public DatasetDefinitionSummaryBindingLite(@NonNull final View root) {
+	public DatasetDefinitionDetailsLandBinding(@NonNull final View root) {
 		// The size 12 is the highest index (11) plus the root slot at 0.
 		this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 12, null, sViewsWithIds));
 	}
 
-	private DatasetDefinitionSummaryBindingLite(final View root, final Object[] bindings) {
+	private DatasetDefinitionDetailsLandBinding(final View root, final Object[] bindings) {
 		// This layout has no refresh, title or loading views
 		super((androidx.databinding.DataBindingComponent) null, root, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[8],
 				null, null, (RecyclerView) bindings[10], (TextView) bindings[11], null, (MaterialButton) bindings[9]);

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Shares HomeBindingBase with HomeBinding. This layout has a guideline at slot 7 and no refresh
  * view, so the last-backup views sit one slot lower, at 1 to 6.
  */
-public final class HomeGuidelineBinding extends HomeBindingBase {
+public final class HomeLandBinding extends HomeBindingBase {
 	public static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -41,13 +41,13 @@ public final class HomeGuidelineBinding extends HomeBindingBase {
 
 	public long mDirtyFlags;
 
-	public HomeGuidelineBinding(View view) {
+	public HomeLandBinding(View view) {
 		// The 16 slots are the root plus the fifteen id-mapped views at 1 to 15.
 		this(view, ViewDataBinding.mapBindings(view, 16, null, sViewsWithIds));
 	}
 
 	// bindings holds the layout's views in the slots given by sViewsWithIds; this layout has no refresh view
-	private HomeGuidelineBinding(View view, Object[] bindings) {
+	private HomeLandBinding(View view, Object[] bindings) {
 		// null fills the refresh view argument, so base code must allow that field to be absent.
 		// The guideline at 7 is not stored.
 		super(null, view, (TextView)bindings[6], (TextView)bindings[5], null, (LinearLayout)bindings[4], (CircularProgressIndicator)bindings[2], (TextView)bindings[3], (LinearLayout)bindings[11], (CircularProgressIndicator)bindings[9], (TextView)bindings[10], (TextView)bindings[14], (TextView)bindings[13], (TextView)bindings[12], (ExtendedFloatingActionButton)bindings[15]);

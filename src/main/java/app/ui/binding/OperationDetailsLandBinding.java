@@ -12,7 +12,7 @@ import stasis.client_android.activities.views.ExpandingListView;
  * Same shape as OperationDetailsBinding. It only forwards the thirteen views to
  * OperationBaseBinding and keeps the dirty flag.
  */
-public final class OperationDetailsAltBinding extends OperationBaseBinding {
+public final class OperationDetailsLandBinding extends OperationBaseBinding {
 
     /**
      * Ids map to slots 1 through 12, and slot 0 is left unmapped. Each id must keep a unique slot.
@@ -44,21 +44,21 @@ public final class OperationDetailsAltBinding extends OperationBaseBinding {
      * TextViews and LinearLayouts can be swapped without a compile error, which would attach them
      * to the wrong fields.
      */
-    public OperationDetailsAltBinding(androidx.databinding.DataBindingComponent bindingComponent,
-                                      View root,
-                                      TextView operationCompleted,
-                                      TextView operationDetails,
-                                      LinearLayout container,
-                                      LinearLayout operationFailures,
-                                      ExpandingListView operationFailuresList,
-                                      TextView operationInfo,
-                                      LinearLayout operationMetadata,
-                                      TextView operationMetadataCollected,
-                                      TextView operationMetadataPushed,
-                                      TextView operationNoProgress,
-                                      LinearLayout operationStages,
-                                      ExpandingListView operationStagesList,
-                                      TextView operationStart) {
+    public OperationDetailsLandBinding(androidx.databinding.DataBindingComponent bindingComponent,
+                                       View root,
+                                       TextView operationCompleted,
+                                       TextView operationDetails,
+                                       LinearLayout container,
+                                       LinearLayout operationFailures,
+                                       ExpandingListView operationFailuresList,
+                                       TextView operationInfo,
+                                       LinearLayout operationMetadata,
+                                       TextView operationMetadataCollected,
+                                       TextView operationMetadataPushed,
+                                       TextView operationNoProgress,
+                                       LinearLayout operationStages,
+                                       ExpandingListView operationStagesList,
+                                       TextView operationStart) {
         super(bindingComponent,
                 root,
                 operationCompleted,
