@@ -32,7 +32,7 @@ import app.ui.binding.CacheRefreshTargetBinding;
 import app.ui.binding.CommandInfoBinding;
 import app.ui.binding.DatasetDefinitionBinding;
 import app.ui.binding.DatasetDefinitionDetailsBinding;
-import app.ui.binding.DatasetDefinitionSummaryBinding;
+import app.ui.binding.DatasetDefinitionSummaryLandBinding;
 import app.ui.binding.DatasetDefinitionSummaryBinding2;
 import app.ui.binding.DatasetDefinitionDetailsLandBinding;
 import app.ui.binding.DatasetDefinitionsBinding;
@@ -951,7 +951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The Guideline at index 5 pushes the last two text views to 6 and 7,
                         // where portrait has them at 5 and 6. The constructor still takes seven
                         // views in the same slots.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, DatasetDefinitionSummaryBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, DatasetDefinitionSummaryLandBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView6 = (TextView) bindings[6];
@@ -960,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView7 = (TextView) bindings[7];
                         Guideline guideline5 = (Guideline) bindings[5];
-                        DatasetDefinitionSummaryBinding binding = new DatasetDefinitionSummaryBinding(null, view, linearLayout0,
+                        DatasetDefinitionSummaryLandBinding binding = new DatasetDefinitionSummaryLandBinding(null, view, linearLayout0,
                                 textView4, textView6, textView2, textView1, textView3, textView7);
                         binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);

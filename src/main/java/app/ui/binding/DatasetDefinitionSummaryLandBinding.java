@@ -12,20 +12,20 @@ import stasis.client.android.R;
 /**
  * Summary binding with no bound expressions. mDirtyFlags only records whether a pass was requested.
  */
-public final class DatasetDefinitionSummaryBinding extends DatasetDefinitionSummaryBaseBinding {
+public final class DatasetDefinitionSummaryLandBinding extends DatasetDefinitionSummaryBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // Maps each view id to its slot in the binding array, slots 1 to 7.
         sViewsWithIds = new SparseIntArray();
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_info, 1);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_existing_versions, 2);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_removed_versions, 3);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_copies, 4);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.guideline, 5);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_created, 6);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_updated, 7);
+        DatasetDefinitionSummaryLandBinding.sViewsWithIds.put(R.id.dataset_definition_summary_info, 1);
+        DatasetDefinitionSummaryLandBinding.sViewsWithIds.put(R.id.dataset_definition_summary_existing_versions, 2);
+        DatasetDefinitionSummaryLandBinding.sViewsWithIds.put(R.id.dataset_definition_summary_removed_versions, 3);
+        DatasetDefinitionSummaryLandBinding.sViewsWithIds.put(R.id.dataset_definition_summary_copies, 4);
+        DatasetDefinitionSummaryLandBinding.sViewsWithIds.put(R.id.guideline, 5);
+        DatasetDefinitionSummaryLandBinding.sViewsWithIds.put(R.id.dataset_definition_summary_created, 6);
+        DatasetDefinitionSummaryLandBinding.sViewsWithIds.put(R.id.dataset_definition_summary_updated, 7);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class DatasetDefinitionSummaryBinding extends DatasetDefinitionSumm
     /**
      * The views are supplied by the caller, not looked up through sViewsWithIds.
      */
-    public DatasetDefinitionSummaryBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout container, final TextView copies, final TextView created, final TextView existingVersions, final TextView info, final TextView removedVersions, final TextView updated) {
+    public DatasetDefinitionSummaryLandBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout container, final TextView copies, final TextView created, final TextView existingVersions, final TextView info, final TextView removedVersions, final TextView updated) {
         super(bindingComponent, root, container, copies, created, existingVersions, info, removedVersions, updated);
     }
 }
