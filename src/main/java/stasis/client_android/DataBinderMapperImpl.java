@@ -33,7 +33,7 @@ import app.ui.binding.CommandInfoBinding;
 import app.ui.binding.DatasetDefinitionBinding;
 import app.ui.binding.DatasetDefinitionDetailsBinding;
 import app.ui.binding.DatasetDefinitionSummaryLandBinding;
-import app.ui.binding.DatasetDefinitionSummaryBinding2;
+import app.ui.binding.DatasetDefinitionSummaryBinding;
 import app.ui.binding.DatasetDefinitionDetailsLandBinding;
 import app.ui.binding.DatasetDefinitionsBinding;
 import bindings.DatasetEntryDetailsBinding;
@@ -931,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/list_item_dataset_definition_details_0".equals(tag)) {
                         // The count 7 covers indices 0 to 6, all plain views. Its landscape twin
                         // below needs 8.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, DatasetDefinitionSummaryBinding2.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, DatasetDefinitionSummaryBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView5 = (TextView) bindings[5];
@@ -939,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView1 = (TextView) bindings[1];
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView6 = (TextView) bindings[6];
-                        DatasetDefinitionSummaryBinding2 binding = new DatasetDefinitionSummaryBinding2(null, view, linearLayout0,
+                        DatasetDefinitionSummaryBinding binding = new DatasetDefinitionSummaryBinding(null, view, linearLayout0,
                                 textView4, textView5, textView2, textView1, textView3, textView6);
                         binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);

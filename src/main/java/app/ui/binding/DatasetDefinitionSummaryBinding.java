@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import stasis.client.android.R;
 
-public final class DatasetDefinitionSummaryBinding2 extends DatasetDefinitionSummaryBaseBinding {
+public final class DatasetDefinitionSummaryBinding extends DatasetDefinitionSummaryBaseBinding {
 	public static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -26,7 +26,7 @@ public final class DatasetDefinitionSummaryBinding2 extends DatasetDefinitionSum
 	 */
 	public long mDirtyFlags;
 
-	public DatasetDefinitionSummaryBinding2(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final LinearLayout detailsContainer, @NonNull final TextView detailsCopies, @NonNull final TextView detailsCreated, @NonNull final TextView detailsExistingVersions, @NonNull final TextView detailsInfo, @NonNull final TextView detailsRemovedVersions, @NonNull final TextView detailsUpdated) {
+	public DatasetDefinitionSummaryBinding(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final LinearLayout detailsContainer, @NonNull final TextView detailsCopies, @NonNull final TextView detailsCreated, @NonNull final TextView detailsExistingVersions, @NonNull final TextView detailsInfo, @NonNull final TextView detailsRemovedVersions, @NonNull final TextView detailsUpdated) {
 		// The views arrive already resolved. This constructor therefore reads no bindings array
 		// and does not call setRootTag or invalidateAll.
 		super(bindingComponent, root, detailsContainer, detailsCopies, detailsCreated, detailsExistingVersions,
