@@ -30,7 +30,7 @@ import app.ui.binding.BootstrapProvideUsernameBinding;
 import app.ui.binding.CacheInfoBinding;
 import app.ui.binding.CacheRefreshTargetBinding;
 import app.ui.binding.CommandInfoBinding;
-import app.ui.binding.DatasetDefinitionBinding;
+import app.ui.binding.DatasetDefinitionFormBinding;
 import app.ui.binding.DatasetDefinitionDetailsBinding;
 import app.ui.binding.DatasetDefinitionSummaryLandBinding;
 import app.ui.binding.DatasetDefinitionSummaryBinding;
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDATASETDEFINITIONFORM: {
                     if ("layout/fragment_dataset_definition_form_0".equals(tag)) {
-                        return new DatasetDefinitionBinding(view);
+                        return new DatasetDefinitionFormBinding(view);
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_dataset_definition_form is invalid. Received: "));
                 }

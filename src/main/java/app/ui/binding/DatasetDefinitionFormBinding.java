@@ -17,7 +17,7 @@ import stasis.client.android.R;
  * Form binding with two included retention inputs. It owns their rebinding, so the three methods
  * below must always handle both.
  */
-public final class DatasetDefinitionBinding extends FormBinding {
+public final class DatasetDefinitionFormBinding extends FormBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -37,14 +37,14 @@ public final class DatasetDefinitionBinding extends FormBinding {
         sViewsWithIds.put(R.id.definition_form_action, 9);
     }
 
-    public DatasetDefinitionBinding(final View root) {
+    public DatasetDefinitionFormBinding(final View root) {
         // mapBindings fills a 10-entry array indexed by the slot numbers above, with the root at
         // 0.
-        this(root, mapBindings(root, 10, DatasetDefinitionBinding.sIncludes, DatasetDefinitionBinding.sViewsWithIds));
+        this(root, mapBindings(root, 10, DatasetDefinitionFormBinding.sIncludes, DatasetDefinitionFormBinding.sViewsWithIds));
     }
 
     // The bound views are resolved once and shared by the base class and the tag setup below.
-    private DatasetDefinitionBinding(final View root, final Object[] bindings) {
+    private DatasetDefinitionFormBinding(final View root, final Object[] bindings) {
         super(null, root, (Button) bindings[9], (ScrollView) bindings[6], (CircularProgressIndicator) bindings[5], (RetentionInputBaseBinding) bindings[3], (TextInputLayout) bindings[7], (RetentionInputBaseBinding) bindings[4]);
         // All bits are set, so the binding counts as dirty until invalidateAll narrows it.
         this.mDirtyFlags = -1L;
