@@ -30,22 +30,22 @@ import app.ui.binding.BootstrapProvideUsernameBinding;
 import app.ui.binding.CacheInfoBinding;
 import app.ui.binding.CacheRefreshTargetBinding;
 import app.ui.binding.CommandInfoBinding;
-import app.ui.binding.DatasetDefinitionBinding;
+import app.ui.binding.DatasetDefinitionFormBinding;
 import app.ui.binding.DatasetDefinitionDetailsBinding;
+import app.ui.binding.DatasetDefinitionSummaryLandBinding;
 import app.ui.binding.DatasetDefinitionSummaryBinding;
-import app.ui.binding.DatasetDefinitionSummaryBinding2;
-import app.ui.binding.DatasetDefinitionSummaryBindingLite;
+import app.ui.binding.DatasetDefinitionDetailsLandBinding;
 import app.ui.binding.DatasetDefinitionsBinding;
 import bindings.DatasetEntryDetailsBinding;
 import bindings.DatasetEntryDetailsLandBinding;
 import app.ui.binding.DatasetMetadataEntryBinding;
-import app.ui.binding.FragmentRulesBinding;
+import app.ui.binding.DefinitionRulesBinding;
 import app.ui.binding.DetailsRowBinding;
 import app.ui.binding.DeviceDetailsBinding;
 import app.ui.binding.DeviceInfoBinding;
 import bindings.EntryActionItemBinding;
 import app.ui.binding.HomeBinding;
-import app.ui.binding.HomeGuidelineBinding;
+import app.ui.binding.HomeLandBinding;
 import bindings.InputDurationBinding;
 import app.ui.binding.InputValueBaseBinding;
 import bindings.LayoutLimitsRowBinding;
@@ -53,7 +53,7 @@ import app.ui.binding.LimitsRowBinding;
 import bindings.LoginBinding;
 import bindings.LoginLandBinding;
 import bindings.MetadataEntryDetailsRowBinding;
-import app.ui.binding.OperationDetailsAltBinding;
+import app.ui.binding.OperationDetailsLandBinding;
 import app.ui.binding.OperationDetailsBinding;
 import bindings.OperationFailureItemBinding;
 import bindings.OperationItemBinding;
@@ -374,13 +374,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The landscape tag is matched exactly. Any other folder qualifier on the same
                     // layout name is rejected by the throw below.
                     if ("layout-land/fragment_dataset_definition_details_0".equals(tag)) {
-                        return new DatasetDefinitionSummaryBindingLite(view);
+                        return new DatasetDefinitionDetailsLandBinding(view);
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_dataset_definition_details is invalid. Received: "));
                 }
                 case  LAYOUT_FRAGMENTDATASETDEFINITIONFORM: {
                     if ("layout/fragment_dataset_definition_form_0".equals(tag)) {
-                        return new DatasetDefinitionBinding(view);
+                        return new DatasetDefinitionFormBinding(view);
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_dataset_definition_form is invalid. Received: "));
                 }
@@ -462,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDEFINITIONRULES: {
                     if ("layout/fragment_definition_rules_0".equals(tag)) {
-                        return new FragmentRulesBinding(view);
+                        return new DefinitionRulesBinding(view);
                     }
                     throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_definition_rules is invalid. Received: "));
                 }
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // As with fragment_device_details, landscape is checked first, and the order
                     // is free because only one string can match.
                     if ("layout-land/fragment_home_0".equals(tag)) {
-                        return new HomeGuidelineBinding(view);
+                        return new HomeLandBinding(view);
                     }
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new HomeBinding(view);
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The landscape branch mirrors portrait index for index. If one layout gains
                     // or drops a bound view, the counts and casts here have to change with it.
                     if ("layout-land/fragment_operation_details_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, OperationDetailsAltBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, OperationDetailsLandBinding.sViewsWithIds);
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView3 = (TextView) bindings[3];
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -543,7 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LinearLayout linearLayout10 = (LinearLayout) bindings[10];
                         ExpandingListView listView11 = (ExpandingListView) bindings[11];
                         TextView textView2 = (TextView) bindings[2];
-                        OperationDetailsAltBinding binding = new OperationDetailsAltBinding(null, view, textView4, textView3,
+                        OperationDetailsLandBinding binding = new OperationDetailsLandBinding(null, view, textView4, textView3,
                                 linearLayout0, linearLayout8, listView9, textView1, linearLayout5, textView6, textView7, textView12,
                                 linearLayout10, listView11, textView2);
                         binding.mDirtyFlags = -1L;
@@ -931,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/list_item_dataset_definition_details_0".equals(tag)) {
                         // The count 7 covers indices 0 to 6, all plain views. Its landscape twin
                         // below needs 8.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, DatasetDefinitionSummaryBinding2.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, DatasetDefinitionSummaryBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView5 = (TextView) bindings[5];
@@ -939,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView1 = (TextView) bindings[1];
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView6 = (TextView) bindings[6];
-                        DatasetDefinitionSummaryBinding2 binding = new DatasetDefinitionSummaryBinding2(null, view, linearLayout0,
+                        DatasetDefinitionSummaryBinding binding = new DatasetDefinitionSummaryBinding(null, view, linearLayout0,
                                 textView4, textView5, textView2, textView1, textView3, textView6);
                         binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
@@ -951,7 +951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The Guideline at index 5 pushes the last two text views to 6 and 7,
                         // where portrait has them at 5 and 6. The constructor still takes seven
                         // views in the same slots.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, DatasetDefinitionSummaryBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, DatasetDefinitionSummaryLandBinding.sViewsWithIds);
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView6 = (TextView) bindings[6];
@@ -960,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView7 = (TextView) bindings[7];
                         Guideline guideline5 = (Guideline) bindings[5];
-                        DatasetDefinitionSummaryBinding binding = new DatasetDefinitionSummaryBinding(null, view, linearLayout0,
+                        DatasetDefinitionSummaryLandBinding binding = new DatasetDefinitionSummaryLandBinding(null, view, linearLayout0,
                                 textView4, textView6, textView2, textView1, textView3, textView7);
                         binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
