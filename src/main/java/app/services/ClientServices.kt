@@ -21,8 +21,8 @@ import app.metadata.DatasetMetadata
 import app.metrics.RendererVisitor
 import app.shared.SharedDelegate
 import app.state.DispatchTask
-import app.state2.RecoveryStateManager
-import app.state2.StateManager
+import app.state.RecoveryStateManager
+import app.state.StateManager
 import backup.DefinitionBackup
 import backup.DatasetBackupAction as BackupAction
 import app.store.CountingStore
@@ -35,8 +35,8 @@ import config.ConfigStore
 import devicesecret.DeviceSecretManager
 import endpoints.ApiEndpoint
 import endpoints.CoreEndpoint
-import ic.EncryptionSecret
-import ic.SecretRecord
+import crypto.EncryptionSecret
+import crypto.SecretRecord
 import java.time.Duration
 import java.time.Instant
 import java.util.UUID

@@ -1,0 +1,51 @@
+package app.state;
+
+import java.nio.file.Path;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * Equality uses both the operation and the entity path.
+ */
+public final class EntityExamined extends Outcome {
+
+    public final UUID operation;
+    public final Path entity;
+
+    public EntityExamined(final UUID operation, final Path entity) {
+        this.operation = operation;
+        this.entity    = entity;
+    }
+
+    @Override
+    public UUID getOperation() {
+        return this.operation;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof EntityExamined)) {
+            return false;
+        }
+        final EntityExamined other = (EntityExamined) o;
+        if (!Objects.equals(this.operation, other.operation)) {
+            return false;
+        }
+        return Objects.equals(this.entity, other.entity);
+    }
+
+    @Override
+    public int hashCode() {
+        // Both fields must be non-null here. Example: an entity hash of 5 and an operation hash of
+        // 2 give 5 + 62 = 67.
+        return this.entity.hashCode() + this.operation.hashCode() * 31;
+    }
+
+    @Override
+    public String toString() {
+        return "EntityExamined(operation=" + this.operation + ", entity=" + this.entity + ")";
+    }
+}
