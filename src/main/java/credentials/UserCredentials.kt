@@ -11,14 +11,14 @@ class UserCredentials(val user: UUID, private val secret: DeviceSecretSpec) {
     fun secret(): DeviceSecretSpec = secret
 }
 
-/** Derives a user's credentials from the user's salt ([name]) and [password] with the stored key settings. */
+/** Derives a user's credentials from the user's [salt] and [password] with the stored key settings. */
 class UserCredentialsBuilder(
     private val user: UUID,
-    private val name: String,
+    private val salt: String,
     private val password: CharArray,
     private val keyStore: KeyStore,
 ) {
-    fun build(): UserCredentials = UserCredentials(user, SecretSpec(user, name, password, keyStore).derive())
+    fun build(): UserCredentials = UserCredentials(user, SecretSpec(user, salt, password, keyStore).derive())
 }
 
 /**

@@ -8,22 +8,22 @@ import javax.crypto.spec.SecretKeySpec
 
 /** A user's credentials, from which the keys of the device secret are derived. */
 class SecretSpec(
-    val id: UUID,
-    val name: String,
+    val user: UUID,
+    val salt: String,
     val password: CharArray,
     val keyStore: KeyStore
 ) {
-    /** PBKDF2 (HMAC-SHA512) of the password, salted with the prefix, the name and the user id. */
+    /** PBKDF2 (HMAC-SHA512) of the password, salted with the prefix, the user's salt and the user id. */
     fun derive(): DeviceSecretSpec {
-        val salt = "${keyStore.saltPrefix}-$name-$id".toByteArray()
-        val spec = PBEKeySpec(password, salt, keyStore.iterations, keyStore.secretSize * 8)
+        val saltBytes = "${keyStore.saltPrefix}-$salt-$user".toByteArray()
+        val spec = PBEKeySpec(password, saltBytes, keyStore.iterations, keyStore.secretSize * 8)
         val secret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512").generateSecret(spec).encoded
-        return DeviceSecretSpec(id, keyStore, secret)
+        return DeviceSecretSpec(user, keyStore, secret)
     }
 }
 
 /** The secret derived from a user's credentials; [data] keeps the device secret locally, [key] on the server. */
-class DeviceSecretSpec(val id: UUID, val keyStore: KeyStore, private val secret: ByteArray) {
+class DeviceSecretSpec(val user: UUID, val keyStore: KeyStore, private val secret: ByteArray) {
     fun data(): SecretKey = expand("local")
 
     fun key(): SecretKey = expand("remote")
@@ -35,9 +35,9 @@ class DeviceSecretSpec(val id: UUID, val keyStore: KeyStore, private val secret:
         val mac = Mac.getInstance("HmacSHA512")
         mac.init(SecretKeySpec(secret, "HmacSHA512"))
         val bytes = mac.doFinal(info.toByteArray()).copyOf(keyStore.keySize)
-        return SecretKey(id, keyStore, SecretKeySpec(bytes, "AES"))
+        return SecretKey(user, keyStore, SecretKeySpec(bytes, "AES"))
     }
 }
 
 /** An AES key of the device secret, with the user it belongs to and the settings it came from. */
-class SecretKey(val id: UUID, val version: KeyStore, val key: javax.crypto.SecretKey)
+class SecretKey(val user: UUID, val keyStore: KeyStore, val key: javax.crypto.SecretKey)

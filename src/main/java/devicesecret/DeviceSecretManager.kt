@@ -23,27 +23,27 @@ import storage.requests.SecretProvider
 import storage.requests.StorageRepository
 
 /**
- * Each operation derives keys from id, name and a password against the keyStore in prefs, and
+ * Each operation derives keys from user, salt and a password against the keyStore in prefs, and
  * reports errors as a Result instead of throwing, apart from the errors rethrown in each catch.
  */
 object DeviceSecretManager {
   /**
-   * Recover a [SecretRecord] from the stored device secret using a name and password.
+   * Recover a [SecretRecord] from the stored device secret using a salt and password.
    */
   suspend
   fun recoverDeviceSecret(
-    id: UUID,
-    name: String,
+    user: UUID,
+    salt: String,
     password: CharArray,
-    version: UUID,
+    device: UUID,
     prefs: SharedPreferences
   ): Result<SecretRecord> {
-    // Nothing is written here; the stored secret is only decrypted with the key derived from name
+    // Nothing is written here; the stored secret is only decrypted with the key derived from salt
     // and password.
     return try {
       SecretSpec(
-        id,
-        name,
+        user,
+        salt,
         password,
         prefs.keyStore()
       )
@@ -52,26 +52,26 @@ object DeviceSecretManager {
         .let {
           prefs.secret().let { secret ->
             SecretRecord.fetch(
-              it.id,
-              version,
+              it.user,
+              device,
               secret,
               SecretSupplier(it, 1),
-              it.version
+              it.keyStore
             )
           }
         }
         .let(::Success)
-    } catch (value: Throwable) {
+    } catch (e: Throwable) {
       // Virtual machine errors, linkage errors and interrupts propagate; every other Throwable,
       // including anything thrown by derive or fetch, becomes a Failure.
-      when (value) {
+      when (e) {
         is VirtualMachineError,
         is InterruptedException,
         is LinkageError -> {
-          throw value
+          throw e
         }
         else -> {
-          Failure(value)
+          Failure(e)
         }
       }
     }
@@ -81,10 +81,10 @@ object DeviceSecretManager {
    */
   suspend
   fun createDeviceSecret(
-    id: UUID,
-    name: String,
+    user: UUID,
+    salt: String,
     password: CharArray,
-    version: UUID,
+    device: UUID,
     prefs: SharedPreferences
   ): Result<Unit> {
     return try {
@@ -100,15 +100,15 @@ object DeviceSecretManager {
           )
       val record: SecretRecord =
         SecretRecord(
-          id,
-          version,
+          user,
+          device,
           secret,
           keyStore
         )
       val spec: SecretSpec =
         SecretSpec(
-          id,
-          name,
+          user,
+          salt,
           password,
           keyStore
         )
@@ -141,31 +141,31 @@ object DeviceSecretManager {
         )
         .commit()
       Success(Unit)
-    } catch (value: Throwable) {
-      when (value) {
+    } catch (e: Throwable) {
+      when (e) {
         is VirtualMachineError,
         is InterruptedException,
         is LinkageError -> {
-          throw value
+          throw e
         }
         else -> {
-          Failure(value)
+          Failure(e)
         }
       }
     }
   }
   /**
-   * Re-encrypt a [DeviceSecret] using a new name and password,
+   * Re-encrypt a [DeviceSecret] using a new salt and password,
    * and push it to [repo] when it needs an update.
    */
   suspend
   fun migrateDeviceSecret(
-    id: UUID,
-    name: String,
+    user: UUID,
+    salt: String,
     password: CharArray,
-    name2: String,
-    password2: CharArray,
-    version: UUID,
+    newSalt: String,
+    newPassword: CharArray,
+    device: UUID,
     prefs: SharedPreferences,
     repo: StorageRepository?
   ): Result<Unit> {
@@ -173,40 +173,40 @@ object DeviceSecretManager {
       try {
         val keyStore: KeyStore =
           prefs.keyStore()
-        val key: DeviceSecretSpec =
+        val spec: DeviceSecretSpec =
           SecretSpec(
-              id,
-              name,
+              user,
+              salt,
               password,
               keyStore
             )
             .derive()
-        val key2: DeviceSecretSpec =
+        val newSpec: DeviceSecretSpec =
           SecretSpec(
-              id,
-              name2,
-              password2,
+              user,
+              newSalt,
+              newPassword,
               keyStore
             )
             .derive()
         val data =
-          key.data()
+          spec.data()
         // Reads here pass 1 to SecretSupplier, while every write in this object passes 0, so keep
         // the two kinds of path matched.
         val secret: SecretRecord =
           SecretRecord.fetch(
-            data.id,
-            version,
+            data.user,
+            device,
             prefs.secret(),
             SecretSupplier(
               data,
               1
             ),
-            data.version
+            data.keyStore
           )
         val supplier: SecretSupplier =
           SecretSupplier(
-            key2.data(),
+            newSpec.data(),
             0
           )
         val encrypted: DeviceSecret =
@@ -228,7 +228,7 @@ object DeviceSecretManager {
           )
           .commit()
         // The new local value is already committed above, so a Failure from needsUpdate or push
-        // still leaves it stored under name2 and password2; only the remote copy stays unchanged.
+        // still leaves it stored under newSalt and newPassword; only the remote copy stays unchanged.
         Success(
           if (repo != null) {
             when (val update = repo.needsUpdate()) {
@@ -237,12 +237,12 @@ object DeviceSecretManager {
                   try {
                     Success(
                       when {
-                        // A SecretBlock for key2 is built and pushed only when needsUpdate reports
+                        // A SecretBlock for newSpec is built and pushed only when needsUpdate reports
                         // true.
                         update.value -> {
                           val block: SecretBlock =
                             SecretBlock(
-                              key2.key(),
+                              newSpec.key(),
                               1
                             )
                           // push returns its own Result, which the enclosing flatten merges.
@@ -259,15 +259,15 @@ object DeviceSecretManager {
                         }
                       }
                     )
-                  } catch (value: Throwable) {
-                    when (value) {
+                  } catch (e: Throwable) {
+                    when (e) {
                       is VirtualMachineError,
                       is InterruptedException,
                       is LinkageError -> {
-                        throw value
+                        throw e
                       }
                       else -> {
-                        Failure(value)
+                        Failure(e)
                       }
                     }
                   }
@@ -283,92 +283,92 @@ object DeviceSecretManager {
             Success(Unit)
           }
         )
-      } catch (value: Throwable) {
-        when (value) {
+      } catch (e: Throwable) {
+        when (e) {
           is VirtualMachineError,
           is InterruptedException,
           is LinkageError -> {
-            throw value
+            throw e
           }
           else -> {
-            Failure(value)
+            Failure(e)
           }
         }
       }
     )
   }
   /**
-   * Decrypt the [DeviceSecret] from [repo] using [password2] (or [password]),
+   * Decrypt the [DeviceSecret] from [repo] using [remotePassword] (or [password]),
    * then store it locally encrypted with [password].
    */
   suspend
   fun rotateDeviceSecret(
-    id: UUID,
-    name: String,
+    user: UUID,
+    salt: String,
     password: CharArray,
-    password2: CharArray?,
-    version: UUID,
+    remotePassword: CharArray?,
+    device: UUID,
     prefs: SharedPreferences,
     repo: StorageRepository
   ): Result<SecretRecord> {
     // A failed sync returns before keyStore or prefs are touched, so the stored local secret stays
     // as it was.
-    return when (val key = repo.sync()) {
+    return when (val synced = repo.sync()) {
       is Success -> {
         Result.flatten(
           try {
             val keyStore: KeyStore =
               prefs.keyStore()
-            val key3: DeviceSecretSpec =
+            val spec: DeviceSecretSpec =
               SecretSpec(
-                id,
-                name,
+                user,
+                salt,
                 password,
                 keyStore
               )
                 .derive()
-            val key2: SecretKey =
-              when (password2) {
-                // With no second password, the synced copy is read with the key derived from
+            val remoteKey: SecretKey =
+              when (remotePassword) {
+                // With no remote password, the synced copy is read with the key derived from
                 // password, the same one used for the local write below.
                 null -> {
-                  key3.key()
+                  spec.key()
                 }
                 else -> {
                   SecretSpec(
-                    id,
-                    name,
-                    password2,
+                    user,
+                    salt,
+                    remotePassword,
                     keyStore
                   )
                     .derive()
                     .key()
                 }
               }
-            // This decrypts the synced value using key2's id and version, then re-encrypts it
-            // below with key3 for local storage.
-            val value: SecretRecord =
+            // This decrypts the synced value using remoteKey's user and keyStore, then re-encrypts it
+            // below with spec for local storage.
+            val record: SecretRecord =
               SecretRecord
                 .fetch(
-                  key2.id,
-                  version,
-                  key.value,
+                  remoteKey.user,
+                  device,
+                  synced.value,
                   SecretBlock(
-                    key2,
+                    remoteKey,
                     0
                   ),
-                  key2.version
+                  remoteKey.keyStore
                 )
             val supplier: SecretSupplier =
               SecretSupplier(
-                key3.data(),
+                spec.data(),
                 0
               )
             val encrypted: DeviceSecret =
               withContext(
                 Dispatchers.IO
               ) {
-                supplier(value)
+                supplier(record)
               }
             prefs
               .edit()
@@ -384,16 +384,16 @@ object DeviceSecretManager {
               .commit()
             // This is wrapped twice because Result.flatten removes one layer, while the catch
             // below yields a single Failure.
-            Success(Success(value))
-          } catch (value: Throwable) {
-            when (value) {
+            Success(Success(record))
+          } catch (e: Throwable) {
+            when (e) {
               is VirtualMachineError,
               is InterruptedException,
               is LinkageError -> {
-                throw value
+                throw e
               }
               else -> {
-                Failure(value)
+                Failure(e)
               }
             }
           }
@@ -401,22 +401,22 @@ object DeviceSecretManager {
       }
       is Failure -> {
         Failure(
-          key.error
+          synced.error
         )
       }
     }
   }
   /**
    * Decrypt the stored [DeviceSecret] and push it to [provider]
-   * encrypted with [password2] (or [password]).
+   * encrypted with [remotePassword] (or [password]).
    */
   suspend
   fun reencryptDeviceSecret(
-    id: UUID,
-    name: String,
+    user: UUID,
+    salt: String,
     password: CharArray,
-    password2: CharArray?,
-    version: UUID,
+    remotePassword: CharArray?,
+    device: UUID,
     prefs: SharedPreferences,
     provider: SecretProvider
   ): Result<Unit> {
@@ -426,37 +426,37 @@ object DeviceSecretManager {
       try {
         val keyStore: KeyStore =
           prefs.keyStore()
-        val key: DeviceSecretSpec =
+        val spec: DeviceSecretSpec =
           SecretSpec(
-              id,
-              name,
+              user,
+              salt,
               password,
               keyStore
             )
             .derive()
         val data =
-          key.data()
+          spec.data()
         val record: SecretRecord =
           SecretRecord.fetch(
-            data.id,
-            version,
+            data.user,
+            device,
             prefs.secret(),
             SecretSupplier(
               data,
               1
             ),
-            data.version
+            data.keyStore
           )
-        val key2: SecretKey =
-          when (password2) {
+        val remoteKey: SecretKey =
+          when (remotePassword) {
             null -> {
-              key.key()
+              spec.key()
             }
             else -> {
               SecretSpec(
-                  id,
-                  name,
-                  password2,
+                  user,
+                  salt,
+                  remotePassword,
                   keyStore
                 )
                 .derive()
@@ -465,7 +465,7 @@ object DeviceSecretManager {
           }
         val block: SecretBlock =
           SecretBlock(
-            key2,
+            remoteKey,
             1
           )
         val encrypted: DeviceSecret =
@@ -477,15 +477,15 @@ object DeviceSecretManager {
             )
           }
         Success(encrypted)
-      } catch (value: Throwable) {
-        when (value) {
+      } catch (e: Throwable) {
+        when (e) {
           is VirtualMachineError,
           is InterruptedException,
           is LinkageError -> {
-            throw value
+            throw e
           }
           else -> {
-            Failure(value)
+            Failure(e)
           }
         }
       }
@@ -499,15 +499,15 @@ object DeviceSecretManager {
                 reencrypted.value
               )
             )
-          } catch (value: Throwable) {
-            when (value) {
+          } catch (e: Throwable) {
+            when (e) {
               is VirtualMachineError,
               is InterruptedException,
               is LinkageError -> {
-                throw value
+                throw e
               }
               else -> {
-                Failure(value)
+                Failure(e)
               }
             }
           }
@@ -525,10 +525,10 @@ object DeviceSecretManager {
    */
   suspend
   fun storeDeviceSecret(
-    id: UUID,
-    name: String,
+    user: UUID,
+    salt: String,
     password: CharArray,
-    version: UUID,
+    device: UUID,
     secret: DeviceSecret,
     prefs: SharedPreferences
   ): Result<SecretRecord> {
@@ -537,15 +537,15 @@ object DeviceSecretManager {
         prefs.keyStore()
       val record: SecretRecord =
         SecretRecord(
-          id,
-          version,
+          user,
+          device,
           secret,
           keyStore
         )
       val spec: SecretSpec =
         SecretSpec(
-          id,
-          name,
+          user,
+          salt,
           password,
           keyStore
         )
@@ -575,15 +575,15 @@ object DeviceSecretManager {
       // This returns the record built from the plaintext secret, not the encrypted bytes that were
       // stored.
       Success(record)
-    } catch (value: Throwable) {
-      when (value) {
+    } catch (e: Throwable) {
+      when (e) {
         is VirtualMachineError,
         is InterruptedException,
         is LinkageError -> {
-          throw value
+          throw e
         }
         else -> {
-          Failure(value)
+          Failure(e)
         }
       }
     }
