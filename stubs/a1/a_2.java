@@ -5,6 +5,7 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import okio.ByteString;
 
 /**
  * Stand-in for Wire's {@code ProtoReader} and {@code ProtoWriter} under one scrambled name (R8
@@ -38,9 +39,9 @@ public final class a_2 {
     }
 
     /** {@code endMessageAndGetUnknownFields(long)}. */
-    public ea.j_2 r(long token) {
+    public ByteString r(long token) {
         try {
-            return ea.j_2.of(reader.endMessageAndGetUnknownFields(token));
+            return reader.endMessageAndGetUnknownFields(token);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

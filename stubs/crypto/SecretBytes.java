@@ -1,7 +1,9 @@
 package crypto;
 
-/** Stand-in for okio's {@code ByteString} as the credential store names it: {@link ea.j_2} (with toBytes). */
-public class SecretBytes extends ea.j_2 {
+import okio.ByteString;
+
+/** Stand-in for okio's {@code ByteString} as the credential store names it: a subclass of the real one. */
+public class SecretBytes extends ByteString {
     public SecretBytes(byte[] data) {
         super(data);
     }

@@ -2,6 +2,7 @@ package ea;
 
 import java.io.IOException;
 import okio.Buffer;
+import okio.ByteString;
 import okio.Timeout;
 
 /**
@@ -25,11 +26,11 @@ public final class RealBufferedSource implements z_2 {
     }
 
     /** {@code readByteString()}: everything left in the source. */
-    public j_2 m() throws IOException {
+    public ByteString m() throws IOException {
         while (source.read(bufferField.buffer, 8192L) != -1L) {
             // keep reading to the end
         }
-        return new j_2(bufferField.buffer.readByteArray());
+        return bufferField.buffer.readByteString();
     }
 
     @Override

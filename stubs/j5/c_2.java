@@ -6,11 +6,12 @@ import com.squareup.wire.ReverseProtoWriter;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import okio.ByteString;
 
 /**
  * Stand-in for Wire's built-in adapters (BOOL, INT64, STRING, map adapters, ...) under their
  * scrambled type: a {@code j5.j_2} that hands every call on to a real {@code ProtoAdapter}.
- * Decoded bytes come back as {@code ea.j_2}. The tagged members go to the real adapter too, since
+ * Decoded bytes come back as {@code ByteString}. The tagged members go to the real adapter too, since
  * map and repeated adapters only encode with a tag.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -35,7 +36,7 @@ public final class c_2 extends j_2 {
     public Object b(a1.a_2 reader) {
         try {
             Object value = delegate.decode(reader.reader);
-            return value instanceof okio.ByteString ? ea.j_2.of((okio.ByteString) value) : value;
+            return value;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -1,8 +1,10 @@
 package j5;
 
+import okio.ByteString;
+
 /**
  * Stand-in for Wire's {@code com.squareup.wire.Message} under its scrambled name: a subclass of
- * the real class whose unknown fields come back as {@code ea.j_2}.
+ * the real class whose unknown fields come back as {@code ByteString}.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class h extends com.squareup.wire.Message {
@@ -14,8 +16,8 @@ public abstract class h extends com.squareup.wire.Message {
     }
 
     /** {@code unknownFields()}. */
-    public final ea.j_2 b() {
-        return ea.j_2.of(unknownFields());
+    public final ByteString b() {
+        return unknownFields();
     }
 
     /** {@code encode()}. */

@@ -1,6 +1,9 @@
 package o8
 
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
+
 /** Stand-in for okio's `ByteString.of(bytes)` under a scrambled name: the device secret's bytes. */
 object DeviceSecretFactory {
-    fun create(bytes: ByteArray): ea.j_2 = ea.j_2(bytes)
+    fun create(bytes: ByteArray): ByteString = bytes.toByteString()
 }

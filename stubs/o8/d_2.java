@@ -1,6 +1,7 @@
 package o8;
 
 import java.util.Arrays;
+import okio.ByteString;
 
 /** Stand-in for okio's {@code ByteString.of(bytes, offset, byteCount)} merged under this scrambled name. */
 public final class d_2 {
@@ -10,8 +11,8 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static ea.j_2 q(byte[] data, int offset, int byteCount) {
+    public static ByteString q(byte[] data, int offset, int byteCount) {
         int end = byteCount == DEFAULT ? data.length : offset + byteCount;
-        return new ea.j_2(Arrays.copyOfRange(data, offset, end));
+        return ByteString.of(Arrays.copyOfRange(data, offset, end));
     }
 }

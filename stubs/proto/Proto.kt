@@ -4,13 +4,14 @@
 package proto
 
 import com.squareup.wire.ProtoReader32
+import okio.ByteString
 
 typealias FieldEncoding = j5.d_2
 
 class ReaderDelegate(@JvmField val reader: ProtoReader32) : ProtoReader32 by reader {
     fun timestamp(): Long = reader.beginMessage().toLong()
 
-    fun buffer(token: Int): ea.j_2 = ea.j_2.of(reader.endMessageAndGetUnknownFields(token))
+    fun buffer(token: Int): ByteString = reader.endMessageAndGetUnknownFields(token)
 
     fun capacity(tag: Int) = reader.readUnknownField(tag)
 }

@@ -1,7 +1,7 @@
 package devicesecret
 
 import android.content.SharedPreferences
-import ea.j_2 as DeviceSecret
+import okio.ByteString as DeviceSecret
 import app.store.Failure
 import app.store.Result
 import app.store.Success
@@ -137,7 +137,7 @@ object DeviceSecretManager {
             .getUrlEncoder()
             .withoutPadding()
             .encodeToString(
-              encrypted.toBytes()
+              encrypted.toByteArray()
             )
         )
         .commit()
@@ -224,7 +224,7 @@ object DeviceSecretManager {
               .getUrlEncoder()
               .withoutPadding()
               .encodeToString(
-                encrypted.toBytes()
+                encrypted.toByteArray()
               )
           )
           .commit()
@@ -379,7 +379,7 @@ object DeviceSecretManager {
                   .getUrlEncoder()
                   .withoutPadding()
                   .encodeToString(
-                    encrypted.toBytes()
+                    encrypted.toByteArray()
                   )
               )
               .commit()
@@ -569,7 +569,7 @@ object DeviceSecretManager {
             .getUrlEncoder()
             .withoutPadding()
             .encodeToString(
-              encrypted.toBytes()
+              encrypted.toByteArray()
             )
         )
         .commit()

@@ -1,4 +1,6 @@
 package ic
 
+import okio.ByteString
+
 /** Secret bytes to be passed through a source transform. */
-data class SecretData(@JvmField val content: ea.j_2)
+data class SecretData(@JvmField val content: ByteString)

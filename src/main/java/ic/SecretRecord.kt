@@ -6,6 +6,7 @@ import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 /** The device secret of a user's device, with the settings its keys are derived with. */
 data class SecretRecord(
@@ -22,7 +23,7 @@ data class SecretRecord(
         val mac = Mac.getInstance("HmacSHA512")
         mac.init(SecretKeySpec(secret.toByteArray(), "HmacSHA512"))
         val bytes = mac.doFinal("$path:$checksum".toByteArray())
-        return EncryptionSecret(ea.j_2(bytes.copyOf(keyStore.keySize)), ea.j_2(bytes.copyOfRange(bytes.size - 12, bytes.size)))
+        return EncryptionSecret(bytes.copyOf(keyStore.keySize).toByteString(), bytes.copyOfRange(bytes.size - 12, bytes.size).toByteString())
     }
 
     companion object {
@@ -31,7 +32,7 @@ data class SecretRecord(
             user: UUID,
             device: UUID,
             encrypted: ByteString,
-            decryptor: (SecretRecord) -> ea.j_2,
+            decryptor: (SecretRecord) -> ByteString,
             keyStore: KeyStore
         ): SecretRecord =
             SecretRecord(user, device, decryptor(SecretRecord(user, device, encrypted, keyStore)), keyStore)

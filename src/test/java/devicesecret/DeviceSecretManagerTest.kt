@@ -50,7 +50,7 @@ class DeviceSecretManagerTest {
     @Test
     fun migrateToNewCredentialsAndPushWhenNeeded() {
         val secret = "the device secret".toByteArray().toByteString()
-        runBlocking { DeviceSecretManager.storeDeviceSecret(user, "alice", "pw".toCharArray(), device, ea.j_2.of(secret), prefs) }
+        runBlocking { DeviceSecretManager.storeDeviceSecret(user, "alice", "pw".toCharArray(), device, secret, prefs) }
         val repo = FakeRepository(needsUpdate = true)
         val migrated = runBlocking {
             DeviceSecretManager.migrateDeviceSecret(user, "alice", "pw".toCharArray(), "alice", "new".toCharArray(), device, prefs, repo)
@@ -64,7 +64,7 @@ class DeviceSecretManagerTest {
     @Test
     fun reencryptPushesWhatRotatePullsBack() {
         val secret = "the device secret".toByteArray().toByteString()
-        runBlocking { DeviceSecretManager.storeDeviceSecret(user, "alice", "pw".toCharArray(), device, ea.j_2.of(secret), prefs) }
+        runBlocking { DeviceSecretManager.storeDeviceSecret(user, "alice", "pw".toCharArray(), device, secret, prefs) }
         val repo = FakeRepository(needsUpdate = false)
         runBlocking { DeviceSecretManager.reencryptDeviceSecret(user, "alice", "pw".toCharArray(), "remote".toCharArray(), device, prefs, repo) }
         repo.stored = repo.pushed
@@ -98,7 +98,7 @@ class DeviceSecretManagerTest {
         override suspend fun datasetMetadata(entry: stasis.client_android.lib.model.server.datasets.DatasetEntry) = TODO()
         override suspend fun sendAnalyticsEntry(entry: stasis.client_android.lib.telemetry.analytics.AnalyticsEntry) = TODO()
         override fun fetchSince(since: Long?, continuation: a6.c_2) = TODO()
-        override fun pushBytes(bytes: ea.j_2?, continuation: a6.c_2) = TODO()
+        override fun pushBytes(bytes: ByteString?, continuation: a6.c_2) = TODO()
         override fun fetchById(id: UUID?, continuation: a6.c_2) = TODO()
         override fun requestById(id: UUID?, continuation: a6.c_2) = TODO()
         override fun createDatasetEntry(request: stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry?, continuation: a6.c_2) = TODO()

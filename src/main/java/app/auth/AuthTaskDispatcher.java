@@ -182,7 +182,7 @@ public final class AuthTaskDispatcher implements Invokable {
                     SharedPreferences.Editor editor = prefs.edit();
                     // The URL-safe alphabet is used without '=' padding, so 32 secret bytes encode
                     // to 43 characters.
-                    String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(secret.toBytes());
+                    String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(secret.toByteArray());
 
                     SecurePrefsEditor secretEditor = (SecurePrefsEditor) editor;
                     secretEditor.putString("device_secret", encoded);
@@ -268,7 +268,7 @@ public final class AuthTaskDispatcher implements Invokable {
                     SecretBytes secret = keys.secret;
 
                     SharedPreferences.Editor editor = prefs.edit();
-                    String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(secret.toBytes());
+                    String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(secret.toByteArray());
 
                     // Only the device secret is stored here. Any stored password is left as it is.
                     SecurePrefsEditor secretEditor = (SecurePrefsEditor) editor;

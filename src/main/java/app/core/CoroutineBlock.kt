@@ -31,6 +31,7 @@ import stasis.client_android.lib.security.AccessTokenResponse
 import storage.requests.ApiClient
 import storage.requests.BootstrapClient
 import app.support.MetadataCodec
+import okio.ByteString
 
 /**
  * One class serves several coroutine bodies, chosen by stateId. firstArg and secondArg hold each
@@ -108,7 +109,7 @@ class CoroutineBlock(
 
 		2 -> CoroutineBlock(firstArg as Path, secondArg as Path, p2, 2)
 		3 -> CoroutineBlock(firstArg as f0_2, p2, secondArg as ValueSource)
-		4 -> CoroutineBlock(firstArg as i6.b_2, secondArg as ea.j_2, p2, 4)
+		4 -> CoroutineBlock(firstArg as i6.b_2, secondArg as ByteString, p2, 4)
 		5 -> CoroutineBlock(firstArg as i6.b_2, secondArg as SecretData, p2, 5)
 		6 -> CoroutineBlock(firstArg as ea.z_2, secondArg as EncryptionSecret, p2, 6)
 		7 -> CoroutineBlock(firstArg as Metadata, secondArg as EncryptionSecret, p2, 7)
@@ -175,7 +176,7 @@ class CoroutineBlock(
 				o9.p_2.O(result)
 				val transform = firstArg as i6.b_2
 				val buffer = ea.g_2()
-				buffer.a0(secondArg as ea.j_2)
+				buffer.a0(secondArg as ByteString)
 				ea.b_2.c(transform.l(buffer) as ea.z_2)
 					.use { source ->
 						return source.m()
@@ -203,8 +204,8 @@ class CoroutineBlock(
 					return ea.b_2.c(
 						(firstArg as ea.z_2).cipher(
 							mode = 2,
-							key = SecretKeySpec(key.l(), "AES"),
-							iv = GCMParameterSpec(128, nonce.l())
+							key = SecretKeySpec(key.toByteArray(), "AES"),
+							iv = GCMParameterSpec(128, nonce.toByteArray())
 						)
 					).use { source ->
 						MetadataCodec.decode(source.m()).get() as Metadata
@@ -221,8 +222,8 @@ class CoroutineBlock(
 					return ea.b_2.c(
 						buffer.cipher(
 							mode = 1,
-							key = SecretKeySpec(key.l(), "AES"),
-							iv = GCMParameterSpec(128, nonce.l())
+							key = SecretKeySpec(key.toByteArray(), "AES"),
+							iv = GCMParameterSpec(128, nonce.toByteArray())
 						)
 					).use { source ->
 						source.m()

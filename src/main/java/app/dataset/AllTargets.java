@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Message with no fields of its own. Equality and hash depend only on b().
@@ -14,7 +15,7 @@ public final class AllTargets extends j5.h {
         ADAPTER = _adapter;
     }
 
-    public AllTargets(ea.j_2 unknownFields) {
+    public AllTargets(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
     }

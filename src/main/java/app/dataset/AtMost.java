@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Holds one int, versions. 0 is its default and is not written out. Equality covers b() as well as
@@ -10,7 +11,7 @@ public final class AtMost extends j5.h {
     public static final AtMostAdapter ADAPTER;
     public final int versions;
 
-    public AtMost(int versions, ea.j_2 unknownFields) {
+    public AtMost(int versions, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.versions = versions;

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Field 1 is versions. 0 is never written, and a message without field 1 decodes to 0, so 0 and
@@ -28,7 +29,7 @@ public final class AtMostAdapter extends j5.j_2 {
                 versions = ((Number) j5.j_2.g.b(reader)).intValue();
             }
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         return new AtMost(versions, unknownFields);
     }
 
@@ -63,7 +64,7 @@ public final class AtMostAdapter extends j5.j_2 {
     public final int i(Object value) {
         AtMost most = (AtMost) value;
         Intrinsics.checkNotNullParameter(most, "value");
-        int size = most.b().c();
+        int size = most.unknownFields().size();
         int mostVersions = most.versions;
         if (mostVersions != 0) {
             Integer boxed = mostVersions;

@@ -2,6 +2,7 @@ package app.dataset;
 
 import java.util.List;
 import java.util.Map;
+import okio.ByteString;
 
 /**
  * The entities of a running backup, tags 1 to 8: the added, removed, changed and unchanged paths,
@@ -19,7 +20,7 @@ public final class BackupEntities extends j5.h {
     public final Map<String, ProcessedSourceEntity> processed;
     public final Map<String, String> symlinks;
 
-    public BackupEntities(List added, List removed, List changed, List unchanged, Map existing, Map pending, Map processed, Map symlinks, ea.j_2 unknownFields) {
+    public BackupEntities(List added, List removed, List changed, List unchanged, Map existing, Map pending, Map processed, Map symlinks, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.added = k5.c_2.z("added", added);
         this.removed = k5.c_2.z("removed", removed);

@@ -78,7 +78,7 @@ public final class BackupEntitiesAdapter extends j5.j_2 {
     public final int i(Object value) {
         Object[] fields = fields((BackupEntities) value);
         j5.j_2[] maps = maps();
-        int size = ((BackupEntities) value).b().c();
+        int size = ((BackupEntities) value).unknownFields().size();
         for (int tag = 1; tag <= 8; tag++) {
             size += (tag <= 4 ? PATHS : maps[tag - 5]).j(tag, fields[tag - 1]);
         }

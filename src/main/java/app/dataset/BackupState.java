@@ -9,6 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Immutable message holding the seven BackupState fields. ADAPTER is built once, at class load.
@@ -32,7 +33,7 @@ public final class BackupState extends j5.h {
      * Parameters follow tag order, not field declaration order. failures (tag 6) comes before l3,
      * which becomes completed (tag 7).
      */
-    public BackupState(String definition, long j, BackupEntities entities, Long l, Long l2, List failures, Long l3, ea.j_2 unknownFields) {
+    public BackupState(String definition, long j, BackupEntities entities, Long l, Long l2, List failures, Long l3, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(definition, "definition");
         // definition, failures and unknownFields must be non-null. entities and the three Long

@@ -7,6 +7,7 @@ import com.squareup.wire.Syntax;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Adapter for BackupState with these tags: definition 1, started 2, entities 3, metadataCollected
@@ -65,7 +66,7 @@ public final class BackupStateAdapter extends j5.j_2 {
                     str = (String) j5.j_2.o.b(reader);
                 }
             } else {
-                ea.j_2 unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.r(startTimeNanos);
                 // Argument order matters. l is tag 4 and l2 is tag 5, and both are Long, so a swap
                 // would compile. failures comes before l3 (tag 7), following tag order.
                 return new BackupState(str, j, backupEntities, l, l2, failures, l3, unknownFields);

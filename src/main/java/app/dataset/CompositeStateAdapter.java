@@ -6,6 +6,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Adapter for EntityState, which has three optional sub-messages on tags 1, 2 and 3. Any other tag
@@ -38,7 +39,7 @@ public final class CompositeStateAdapter extends j5.j_2 {
                     presentUpdated = (PresentUpdated) PresentUpdated.ADAPTER.b(reader);
                 }
             } else {
-                ea.j_2 unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.r(startTimeNanos);
                 return new EntityState(presentNew, presentExisting, presentUpdated, unknownFields);
             }
         }

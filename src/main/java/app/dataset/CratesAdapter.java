@@ -3,6 +3,7 @@ package app.dataset;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Reads and writes FilesystemMetadata, whose only field, number 1, is the entities map.
@@ -35,7 +36,7 @@ public final class CratesAdapter extends j5.j_2 {
                 linkedHashMap.putAll((Map) ((j5.j_2) cratesAdapter.getValue()).b(reader));
             }
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         return new FilesystemMetadata(linkedHashMap, unknownFields);
     }
 
@@ -65,7 +66,7 @@ public final class CratesAdapter extends j5.j_2 {
     public final int i(Object value) {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) value;
         Intrinsics.checkNotNullParameter(filesystemMetadata, "value");
-        int size = filesystemMetadata.b().c();
+        int size = filesystemMetadata.unknownFields().size();
         return ((j5.j_2) cratesAdapter.getValue()).j(1, filesystemMetadata.entities) + size;
     }
 }

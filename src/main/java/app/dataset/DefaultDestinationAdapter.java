@@ -1,10 +1,11 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Adapter for TargetEntityDestinationDefault that reads and writes no tagged fields. Sizing counts
- * only b().c(), and encoding writes only b().
+ * only unknownFields().size(), and encoding writes only b().
  */
 public final class DefaultDestinationAdapter extends j5.j_2 {
     public DefaultDestinationAdapter(j5.d_2 fieldEncoding, o6.d_2 type, j5.m_2 syntax, Object identity) {
@@ -15,7 +16,7 @@ public final class DefaultDestinationAdapter extends j5.j_2 {
     public int i(Object obj) {
         j5.h message = (TargetEntityDestinationDefault) obj;
         Intrinsics.checkNotNullParameter(message, "value");
-        return message.b().c();
+        return message.unknownFields().size();
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class DefaultDestinationAdapter extends j5.j_2 {
             // Every tag goes to reader.v.
             reader.v(tag);
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         // Since no field is decoded, two decoded instances can differ only through b().
         return new TargetEntityDestinationDefault(unknownFields);
     }

@@ -6,6 +6,7 @@ import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Adapter for PresentNew, a message with no declared fields.
@@ -24,7 +25,7 @@ public final class EmptyStateAdapter extends j5.j_2 {
         while ((tag = ((j5.a_2) reader.f).f()) != -1) {
             reader.v(tag);
         }
-        ea.j_2 unknownFields = reader.r(startTimeNanos);
+        ByteString unknownFields = reader.r(startTimeNanos);
         // Any bytes read reach the caller only through unknownFields.
         return new PresentNew(unknownFields);
     }

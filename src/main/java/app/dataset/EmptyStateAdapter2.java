@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Adapter for AllTargets, which it reads and writes without any tagged fields. Only b() is sized
@@ -15,7 +16,7 @@ public final class EmptyStateAdapter2 extends j5.j_2 {
     public int i(Object obj) {
         j5.h message = (AllTargets) obj;
         Intrinsics.checkNotNullParameter(message, "value");
-        return message.b().c();
+        return message.unknownFields().size();
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class EmptyStateAdapter2 extends j5.j_2 {
             // No tag is kept as a field, and each one goes to reader.v.
             reader.v(tag);
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         return new AllTargets(unknownFields);
     }
 

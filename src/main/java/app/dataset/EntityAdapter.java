@@ -6,6 +6,7 @@ import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Adapter that decodes into TargetEntity: path 1, destination 2, existingMetadata 3,
@@ -50,7 +51,7 @@ public final class EntityAdapter extends j5.j_2 {
                     str = (String) j5.j_2.o.b(reader);
                 }
             } else {
-                ea.j_2 unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.r(startTimeNanos);
                 // Arguments follow tags 1 to 4: path, destination, existing, current.
                 return new TargetEntity(str, targetEntityDestination, metadata, metadata2, unknownFields);
             }

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Adapter for Retention, with tag 1 for policy and tag 2 for duration. A null policy and a zero
@@ -15,13 +16,13 @@ public final class EntityMetadataAdapter extends j5.j_2 {
     public int i(Object obj) {
         Retention retention = (Retention) obj;
         Intrinsics.checkNotNullParameter(retention, "value");
-        int size = retention.b().c();
+        int size = retention.unknownFields().size();
         Policy policy = retention.policy;
         if (policy != null) {
             size += Policy.ADAPTER.j(1, policy);
         }
         long duration = retention.duration;
-        // For example, a null policy with duration 0 gives just b().c(), since neither tag is
+        // For example, a null policy with duration 0 gives just unknownFields().size(), since neither tag is
         // counted.
         return duration != 0 ? j5.j_2.j.j(2, Long.valueOf(duration)) + size : size;
     }
@@ -84,7 +85,7 @@ public final class EntityMetadataAdapter extends j5.j_2 {
             // A repeated tag 1 keeps the last policy decoded.
             policy = Policy.ADAPTER.b(reader);
         }
-        ea.j_2 buffer = reader.r(token);
+        ByteString buffer = reader.r(token);
         return new Retention((Policy) policy, duration, buffer);
     }
 }

@@ -24,7 +24,7 @@ public final class EntityRecordAdapter extends j5.j_2 {
         String str = datasetDefinition2.info;
         // Fields holding their default (null, "" or 0) are left out of both the size and the
         // encoding. The size must apply exactly the same tests as both encoders.
-        int size = datasetDefinition2.b().c();
+        int size = datasetDefinition2.unknownFields().size();
         Uuid uuid = datasetDefinition2.datasetId;
         if (uuid != null) {
             size += Uuid.ADAPTER.encodedSizeWithTag(1, uuid);

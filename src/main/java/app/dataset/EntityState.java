@@ -100,6 +100,6 @@ public final class EntityState extends j5.h {
     public EntityState(PresentNew presentNewVar, PresentExisting presentExistingVar, PresentUpdated presentUpdatedVar, int mask) {
         // Bits 1, 2 and 4 map to presentNew, presentExisting and presentUpdated. For example, mask
         // 6 keeps only presentNewVar, so the one-of check in the main constructor cannot fail.
-        this((mask & 1) != 0 ? null : presentNewVar, (mask & 2) != 0 ? null : presentExistingVar, (mask & 4) != 0 ? null : presentUpdatedVar, ea.j_2.h);
+        this((mask & 1) != 0 ? null : presentNewVar, (mask & 2) != 0 ? null : presentExistingVar, (mask & 4) != 0 ? null : presentUpdatedVar, ByteString.EMPTY);
     }
 }

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Adapter for BackupStateCollection, whose only field is a map on tag 1.
@@ -41,7 +42,7 @@ public final class EntryMapAdapter extends j5.j_2 {
                     linkedHashMap.putAll((Map) ((j5.j_2) this.mapAdapter.getValue()).b(reader));
                 }
             } else {
-                ea.j_2 unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.r(startTimeNanos);
                 return new BackupStateCollection(linkedHashMap, unknownFields);
             }
         }

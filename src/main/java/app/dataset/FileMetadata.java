@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * All fields are final. Every non-primitive constructor argument is checked for null, so "" and
@@ -17,11 +18,11 @@ public final class FileMetadata extends j5.h {
     public final String owner;
     public final String group;
     public final String permissions;
-    public final ea.j_2 checksum;
+    public final ByteString checksum;
     public final java.util.Map<String, Uuid> crates;
     public final String compression;
 
-    public FileMetadata(String path, long size, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ea.j_2 checksum, java.util.Map crates, String compression, ea.j_2 unknownFields) {
+    public FileMetadata(String path, long size, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ByteString checksum, java.util.Map crates, String compression, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(link, "link");

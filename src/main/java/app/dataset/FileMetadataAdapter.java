@@ -3,6 +3,7 @@ package app.dataset;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Adapter for FileMetadata fields 1 to 12. The reader, both writers and the size method must use
@@ -19,13 +20,13 @@ public final class FileMetadataAdapter extends j5.j_2 {
     }
 
     /**
-     * Every field starts at its default ("", 0, false, ea.j_2.h, empty map), so fields absent from
+     * Every field starts at its default ("", 0, false, ByteString.EMPTY, empty map), so fields absent from
      * the input keep those values. A scalar field that appears twice keeps the later value.
      */
     @Override
     public final Object b(a1.a_2 reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        ea.j_2 emptyBytes = ea.j_2.h;
+        ByteString emptyBytes = ByteString.EMPTY;
         Map crates = new LinkedHashMap<>();
         // The token from i() must go back to r() after the loop. r's result becomes the message's
         // unknownFields.
@@ -96,9 +97,9 @@ public final class FileMetadataAdapter extends j5.j_2 {
                     break;
             }
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         return new FileMetadata((String) path, size, (String) link, isHidden, created, updated, (String) owner,
-                (String) group, (String) permissions, (ea.j_2) checksum, crates, (String) compression, unknownFields);
+                (String) group, (String) permissions, (ByteString) checksum, crates, (String) compression, unknownFields);
     }
 
     /**
@@ -112,7 +113,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(fileMetadata, "value");
         String compression = fileMetadata.compression;
-        ea.j_2 checksum = fileMetadata.checksum;
+        ByteString checksum = fileMetadata.checksum;
         String permissions = fileMetadata.permissions;
         String group = fileMetadata.group;
         String owner = fileMetadata.owner;
@@ -153,7 +154,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
         if (!Intrinsics.areEqual(permissions, "")) {
             stringAdapter.g(writer, 9, permissions);
         }
-        if (!Intrinsics.areEqual(checksum, ea.j_2.h)) {
+        if (!Intrinsics.areEqual(checksum, ByteString.EMPTY)) {
             j5.j_2.n.g(writer, 10, checksum);
         }
         ((j5.j_2) cratesAdapter.getValue()).g(writer, 11, fileMetadata.crates);
@@ -177,7 +178,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
         String owner = fileMetadata.owner;
         String group = fileMetadata.group;
         String permissions = fileMetadata.permissions;
-        ea.j_2 checksum = fileMetadata.checksum;
+        ByteString checksum = fileMetadata.checksum;
         writer.d(fileMetadata.b());
         String compression = fileMetadata.compression;
         boolean compressionEmpty = Intrinsics.areEqual(compression, "");
@@ -186,7 +187,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
             stringAdapter.h(writer, 12, compression);
         }
         ((j5.j_2) cratesAdapter.getValue()).h(writer, 11, fileMetadata.crates);
-        if (!Intrinsics.areEqual(checksum, ea.j_2.h)) {
+        if (!Intrinsics.areEqual(checksum, ByteString.EMPTY)) {
             j5.j_2.n.h(writer, 10, checksum);
         }
         if (!Intrinsics.areEqual(permissions, "")) {
@@ -234,12 +235,12 @@ public final class FileMetadataAdapter extends j5.j_2 {
         FileMetadata fileMetadata = (FileMetadata) value;
         Intrinsics.checkNotNullParameter(fileMetadata, "value");
         String compression = fileMetadata.compression;
-        ea.j_2 checksum = fileMetadata.checksum;
+        ByteString checksum = fileMetadata.checksum;
         String permissions = fileMetadata.permissions;
         String group = fileMetadata.group;
         String owner = fileMetadata.owner;
         String link = fileMetadata.link;
-        int result = fileMetadata.b().c();
+        int result = fileMetadata.unknownFields().size();
         String path = fileMetadata.path;
         boolean pathEmpty = Intrinsics.areEqual(path, "");
         j5.j_2 stringAdapter = j5.j_2.o;
@@ -277,7 +278,7 @@ public final class FileMetadataAdapter extends j5.j_2 {
             result += stringAdapter.j(9, permissions);
         }
         // Checksum, crates and compression are added last, matching their order in e.
-        int withChecksum = !Intrinsics.areEqual(checksum, ea.j_2.h) ? result + j5.j_2.n.j(10, checksum) : result;
+        int withChecksum = !Intrinsics.areEqual(checksum, ByteString.EMPTY) ? result + j5.j_2.n.j(10, checksum) : result;
         int withCrates = ((j5.j_2) cratesAdapter.getValue()).j(11, fileMetadata.crates) + withChecksum;
         if (!Intrinsics.areEqual(compression, "")) {
             return stringAdapter.j(12, compression) + withCrates;

@@ -5,6 +5,7 @@ import com.squareup.wire.Syntax;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import okio.ByteString;
 
 /**
  * A directory's metadata, tags 1 to 8: path, link ("" for none), isHidden, created and updated
@@ -21,7 +22,7 @@ public final class FileStatus extends j5.h {
     public final String group;
     public final String permissions;
 
-    public FileStatus(String path, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ea.j_2 unknownFields) {
+    public FileStatus(String path, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(link, "link");

@@ -3,6 +3,7 @@ package app.dataset;
 import java.util.ArrayList;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Message whose only field is the entities map.
@@ -11,7 +12,7 @@ public final class FilesystemMetadata extends j5.h {
     public static final CratesAdapter ADAPTER = new CratesAdapter(j6.s_2.a.b(FilesystemMetadata.class));
     public final Map entities;
 
-    public FilesystemMetadata(Map entities, ea.j_2 unknownFields) {
+    public FilesystemMetadata(Map entities, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(entities, "entities");
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Message with no fields. Two instances are equal only when their unknown fields are equal.
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LatestOnly extends j5.h {
     public static final LatestOnlyAdapter ADAPTER = new LatestOnlyAdapter(j5.d_2.LENGTH_DELIMITED, j6.s_2.a.b(LatestOnly.class), j5.m_2.PROTO_3, null);
 
-    public LatestOnly(ea.j_2 unknownFields) {
+    public LatestOnly(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
     }

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Adapter for LatestOnly, which declares no fields of its own. Only unknown fields are carried
@@ -23,7 +24,7 @@ public final class LatestOnlyAdapter extends j5.j_2 {
             }
             reader.v(tag);
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         return new app.dataset.LatestOnly(unknownFields);
     }
 
@@ -46,6 +47,6 @@ public final class LatestOnlyAdapter extends j5.j_2 {
     public final int i(Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // The size is just the unknown-field byte count, matching what e and f write.
-        return ((app.dataset.LatestOnly) value).b().c();
+        return ((app.dataset.LatestOnly) value).unknownFields().size();
     }
 }

@@ -9,7 +9,7 @@ import okio.ByteString
 class Metadata(
     @JvmField val file: FileMetadata? = null,
     @JvmField val directory: FileStatus? = null,
-    unknownFields: ByteString = ea.j_2.h,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : j5.h(ADAPTER, unknownFields) {
     init {
         require(file == null || directory == null) { "At most one of file, directory may be non-null" }

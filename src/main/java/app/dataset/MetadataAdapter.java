@@ -47,6 +47,6 @@ public final class MetadataAdapter extends j5.j_2 {
     @Override
     public final int i(Object value) {
         Metadata metadata = (Metadata) value;
-        return metadata.b().c() + FileMetadata.ADAPTER.j(1, metadata.file) + FileStatus.ADAPTER.j(2, metadata.directory);
+        return metadata.unknownFields().size() + FileMetadata.ADAPTER.j(1, metadata.file) + FileStatus.ADAPTER.j(2, metadata.directory);
     }
 }

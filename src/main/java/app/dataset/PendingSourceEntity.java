@@ -2,6 +2,7 @@ package app.dataset;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Progress counts for a source entity. The constructor accepts any int values, including
@@ -12,7 +13,7 @@ public final class PendingSourceEntity extends j5.h {
     public final int expectedParts;
     public final int processedParts;
 
-    public PendingSourceEntity(int expectedParts, int processedParts, ea.j_2 unknownFields) {
+    public PendingSourceEntity(int expectedParts, int processedParts, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.expectedParts = expectedParts;

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Adapter for PendingSourceEntity. Tag 1 holds expectedParts and tag 2 holds processedParts, both
@@ -33,7 +34,7 @@ public final class PendingSourceEntityAdapter extends j5.j_2 {
                 processedParts = ((Number) j5.j_2.h.b(reader)).intValue();
             }
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         return new app.dataset.PendingSourceEntity(expectedParts, processedParts, unknownFields);
     }
 
@@ -77,7 +78,7 @@ public final class PendingSourceEntityAdapter extends j5.j_2 {
         Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingSourceEntity pendingSourceEntity = (app.dataset.PendingSourceEntity) value;
         // The size is the unknown-field bytes plus the encoded size of each non-zero count.
-        int size = pendingSourceEntity.b().c();
+        int size = pendingSourceEntity.unknownFields().size();
         int i = pendingSourceEntity.expectedParts;
         if (i != 0) {
             size += j5.j_2.h.j(1, Integer.valueOf(i));

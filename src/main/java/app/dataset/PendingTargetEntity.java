@@ -2,6 +2,7 @@ package app.dataset;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Progress counts for a target entity. The constructor takes any int values, including negatives.
@@ -11,7 +12,7 @@ public final class PendingTargetEntity extends j5.h {
     public final int expectedParts;
     public final int processedParts;
 
-    public PendingTargetEntity(int expectedParts, int processedParts, ea.j_2 unknownFields) {
+    public PendingTargetEntity(int expectedParts, int processedParts, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.expectedParts = expectedParts;

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Adapter for PendingTargetEntity. Tag 1 holds expectedParts and tag 2 holds processedParts, both
@@ -33,7 +34,7 @@ public final class PendingTargetEntityAdapter extends j5.j_2 {
                 processedParts = ((Number) j5.j_2.h.b(reader)).intValue();
             }
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         return new app.dataset.PendingTargetEntity(expectedParts, processedParts, unknownFields);
     }
 
@@ -78,7 +79,7 @@ public final class PendingTargetEntityAdapter extends j5.j_2 {
         Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingTargetEntity pendingTargetEntity = (app.dataset.PendingTargetEntity) value;
         // The size sums the unknown-field bytes and each non-zero count's encoded size.
-        int size = pendingTargetEntity.b().c();
+        int size = pendingTargetEntity.unknownFields().size();
         int i = pendingTargetEntity.expectedParts;
         if (i != 0) {
             size += j5.j_2.h.j(1, Integer.valueOf(i));

@@ -2,6 +2,7 @@ package app.dataset;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Holds at most one of atMost, latestOnly and all. All three null is allowed.
@@ -15,11 +16,11 @@ public final class Policy extends j5.h {
     // Each set bit of the mask replaces the matching argument with null.
     public Policy(app.dataset.AtMost atMost, app.dataset.LatestOnly latestOnly, app.dataset.AllTargets all, int defaultsMask) {
         // Example: mask 5 (bits 1 and 4) nulls atMost and all, so only latestOnly is kept. The
-        // unknown fields come from ea.j_2.h.
-        this((defaultsMask & 1) != 0 ? null : atMost, (defaultsMask & 2) != 0 ? null : latestOnly, (defaultsMask & 4) != 0 ? null : all, ea.j_2.h);
+        // unknown fields come from ByteString.EMPTY.
+        this((defaultsMask & 1) != 0 ? null : atMost, (defaultsMask & 2) != 0 ? null : latestOnly, (defaultsMask & 4) != 0 ? null : all, ByteString.EMPTY);
     }
 
-    public Policy(AtMost atMost, app.dataset.LatestOnly latestOnly, AllTargets all, ea.j_2 unknownFields) {
+    public Policy(AtMost atMost, app.dataset.LatestOnly latestOnly, AllTargets all, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.atMost = atMost;

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Adapter for Policy. Tags 1, 2 and 3 carry atMost, latestOnly and all.
@@ -35,7 +36,7 @@ public final class PolicyAdapter extends j5.j_2 {
                 latestOnly = LatestOnly.ADAPTER.b(reader);
             }
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         // If the input holds more than one of the three fields, the Policy constructor throws
         // IllegalArgumentException and decoding fails.
         return new app.dataset.Policy((AtMost) atMost, (LatestOnly) latestOnly, (AllTargets) all, unknownFields);
@@ -70,6 +71,6 @@ public final class PolicyAdapter extends j5.j_2 {
         app.dataset.Policy policy = (app.dataset.Policy) value;
         // The sum covers the unknown-field bytes plus each of the three fields, the same parts
         // that e writes.
-        return LatestOnly.ADAPTER.j(2, policy.latestOnly) + (policy.b().c() + AtMost.ADAPTER.j(1, policy.atMost)) + AllTargets.ADAPTER.j(3, policy.all);
+        return LatestOnly.ADAPTER.j(2, policy.latestOnly) + (policy.unknownFields().size() + AtMost.ADAPTER.j(1, policy.atMost)) + AllTargets.ADAPTER.j(3, policy.all);
     }
 }

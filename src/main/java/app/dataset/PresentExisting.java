@@ -7,6 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Message with one optional Uuid entry.
@@ -20,7 +21,7 @@ public final class PresentExisting extends j5.h {
         ADAPTER = new PresentExistingAdapter(FieldEncoding.LENGTH_DELIMITED, kClass, Syntax.PROTO_3, (Object) null);
     }
 
-    public PresentExisting(Uuid uuid, ea.j_2 unknownFields) {
+    public PresentExisting(Uuid uuid, ByteString unknownFields) {
         super(PresentExisting.ADAPTER, unknownFields);
         // Only unknownFields is required. A null uuid is allowed and stands for an absent tag 1.
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");

@@ -6,6 +6,7 @@ import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Adapter for PresentExisting, whose only field is an optional Uuid entry on tag 1.
@@ -31,7 +32,7 @@ public final class PresentExistingAdapter extends j5.j_2 {
                     uuid = (Uuid) Uuid.ADAPTER.b(reader);
                 }
             } else {
-                ea.j_2 unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.r(startTimeNanos);
                 return new PresentExisting(uuid, unknownFields);
             }
         }

@@ -20,7 +20,7 @@ public final class PresentUpdatedAdapter extends j5.j_2 {
     public int encodedSize(Object obj) {
         j5.h message = (PresentUpdated) obj;
         Intrinsics.checkNotNullParameter(message, "value");
-        return message.b().c();
+        return message.unknownFields().size();
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.dataset;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Holds an optional policy and a duration. The policy may be null, and duration is any long value.
@@ -11,7 +12,7 @@ public final class Retention extends j5.h {
     public final long duration;
     public final Policy policy;
 
-    public Retention(Policy policy, long duration, ea.j_2 unknownFields) {
+    public Retention(Policy policy, long duration, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.policy = policy;

@@ -7,6 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Immutable message with a path and two optional Metadata values. ADAPTER is created once, in the
@@ -23,7 +24,7 @@ public final class SourceEntity extends j5.h {
         ADAPTER = new SourceEntityAdapter(FieldEncoding.LENGTH_DELIMITED, kClass, Syntax.PROTO_3, (Object) null);
     }
 
-    public SourceEntity(String path, Metadata metadata, Metadata metadata2, ea.j_2 unknownFields) {
+    public SourceEntity(String path, Metadata metadata, Metadata metadata2, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // path and unknownFields must be non-null. Both Metadata arguments may be null.
         Intrinsics.checkNotNullParameter(path, "path");

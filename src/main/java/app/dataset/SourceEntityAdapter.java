@@ -6,6 +6,7 @@ import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import okio.ByteString;
 
 /**
  * Adapter for SourceEntity: path on tag 1, existingMetadata on tag 2, currentMetadata on tag 3.
@@ -40,7 +41,7 @@ public final class SourceEntityAdapter extends j5.j_2 {
                     metadata2 = (Metadata) Metadata.ADAPTER.b(reader);
                 }
             } else {
-                ea.j_2 unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.r(startTimeNanos);
                 return new SourceEntity(str, metadata, metadata2, unknownFields);
             }
         }

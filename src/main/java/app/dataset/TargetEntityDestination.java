@@ -90,6 +90,6 @@ public final class TargetEntityDestination extends j5.h {
     public TargetEntityDestination(TargetEntityDestinationDefault defaultVar, TargetEntityDestinationDirectory directoryVar, int mask) {
         // For example, mask 3 nulls both arguments and mask 0 keeps both. The one-of check then
         // runs in the main constructor.
-        this((mask & 1) != 0 ? null : defaultVar, (mask & 2) != 0 ? null : directoryVar, ea.j_2.h);
+        this((mask & 1) != 0 ? null : defaultVar, (mask & 2) != 0 ? null : directoryVar, ByteString.EMPTY);
     }
 }

@@ -20,7 +20,7 @@ public final class TargetEntityDestinationAdapter extends j5.j_2 {
     public int encodedSize(Object obj) {
         TargetEntityDestination destination = (TargetEntityDestination) obj;
         Intrinsics.checkNotNullParameter(destination, "value");
-        int size = destination.b().c();
+        int size = destination.unknownFields().size();
         // Both fields are passed whether null or not. Unlike EntityRecordAdapter, this adapter has
         // no null check.
         int withDefault = TargetEntityDestinationDefault.ADAPTER.encodedSizeWithTag(1, destination.defaultDestination) + size;

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Message with no fields of its own. Two instances are equal exactly when their b() values are
@@ -15,7 +16,7 @@ public final class TargetEntityDestinationDefault extends j5.h {
         ADAPTER = _adapter;
     }
 
-    public TargetEntityDestinationDefault(ea.j_2 unknownFields) {
+    public TargetEntityDestinationDefault(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
     }

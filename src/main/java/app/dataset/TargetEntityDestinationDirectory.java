@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Path must be non-null, with "" as its default. Equality covers b(), path and the flag.
@@ -10,7 +11,7 @@ public final class TargetEntityDestinationDirectory extends j5.h {
     public final String path;
     public final boolean keepDefaultStructure;
 
-    public TargetEntityDestinationDirectory(String path, boolean keepDefaultStructure, ea.j_2 unknownFields) {
+    public TargetEntityDestinationDirectory(String path, boolean keepDefaultStructure, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Field 1 is path and field 2 is keepDefaultStructure. An empty path and a false flag are never
@@ -33,7 +34,7 @@ public final class TargetEntityDestinationDirectoryAdapter extends j5.j_2 {
                 path = j5.j_2.o.b(reader);
             }
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         return new TargetEntityDestinationDirectory((String) path, keepDefaultStructure, unknownFields);
     }
 
@@ -79,7 +80,7 @@ public final class TargetEntityDestinationDirectoryAdapter extends j5.j_2 {
     public final int i(Object value) {
         TargetEntityDestinationDirectory directory = (TargetEntityDestinationDirectory) value;
         Intrinsics.checkNotNullParameter(directory, "value");
-        int size = directory.b().c();
+        int size = directory.unknownFields().size();
         String directoryPath = directory.path;
         if (!Intrinsics.areEqual(directoryPath, "")) {
             size += j5.j_2.o.j(1, directoryPath);

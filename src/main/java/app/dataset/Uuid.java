@@ -2,6 +2,7 @@ package app.dataset;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Message holding a 128-bit identifier as two signed 64-bit halves.
@@ -12,10 +13,10 @@ public final class Uuid extends j5.h {
     public final long mostSignificantBits;
 
     public Uuid(long mostSignificantBits, long leastSignificantBits) {
-        this(mostSignificantBits, leastSignificantBits, ea.j_2.h);
+        this(mostSignificantBits, leastSignificantBits, ByteString.EMPTY);
     }
 
-    public Uuid(long mostSignificantBits, long leastSignificantBits, ea.j_2 unknownFields) {
+    public Uuid(long mostSignificantBits, long leastSignificantBits, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.mostSignificantBits = mostSignificantBits;

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 /**
  * Adapter for Uuid messages. Field 1 holds mostSignificantBits and field 2 holds
@@ -33,7 +34,7 @@ public final class UuidAdapter extends j5.j_2 {
                 leastSignificantBits = ((Number) j5.j_2.j.b(reader)).longValue();
             }
         }
-        ea.j_2 unknownFields = reader.r(token);
+        ByteString unknownFields = reader.r(token);
         return new app.dataset.Uuid(mostSignificantBits, leastSignificantBits, unknownFields);
     }
 
@@ -77,7 +78,7 @@ public final class UuidAdapter extends j5.j_2 {
     public final int i(Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.Uuid uuid = (app.dataset.Uuid) value;
-        int size = uuid.b().c();
+        int size = uuid.unknownFields().size();
         long bits = uuid.mostSignificantBits;
         if (bits != 0) {
             size = size + j5.j_2.j.j(1, Long.valueOf(bits));

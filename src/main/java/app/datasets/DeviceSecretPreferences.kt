@@ -3,6 +3,8 @@ package app.datasets
 import android.content.SharedPreferences
 import ic.KeyStore
 import java.util.Base64
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 /** The device secret's derivation settings, as bootstrap stores them. */
 fun SharedPreferences.keyStore(): KeyStore =
@@ -14,9 +16,7 @@ fun SharedPreferences.keyStore(): KeyStore =
     )
 
 /** The locally stored, encrypted device secret (URL-safe Base64 without padding). */
-fun SharedPreferences.secret(): ea.j_2 =
-    ea.j_2(
-        Base64.getUrlDecoder().decode(
-            requireNotNull(getString("secrets_encrypted_device_secret", null)) { "No device secret is stored" }
-        )
-    )
+fun SharedPreferences.secret(): ByteString =
+    Base64.getUrlDecoder().decode(
+        requireNotNull(getString("secrets_encrypted_device_secret", null)) { "No device secret is stored" }
+    ).toByteString()

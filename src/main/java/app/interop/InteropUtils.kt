@@ -71,6 +71,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
 import stasis.client_android.lib.collection.rules.exceptions.RuleMatchingFailure
+import okio.ByteString
 
 abstract class InteropUtils : o0.x0_2 {
 
@@ -636,7 +637,7 @@ abstract class InteropUtils : o0.x0_2 {
                     val owner = file.owner
                     val group = file.group
                     val permissions = file.permissions
-                    val checksum = BigInteger(file.checksum.l())
+                    val checksum = BigInteger(file.checksum.toByteArray())
                     val crates = file.crates.map { (cratePath, uuid) ->
                         Pair(Paths.get(cratePath), UUID(uuid.mostSignificantBits, uuid.leastSignificantBits))
                     }.toMap()
@@ -713,7 +714,7 @@ abstract class InteropUtils : o0.x0_2 {
                     val compression = metadata.compression
                     val fileStatus = app.dataset.FileMetadata(
                         path, size, link, isHidden, created, updated, owner, group, permissions,
-                        checksum, crates, compression, ea.j_2.h
+                        checksum, crates, compression, ByteString.EMPTY
                     )
                     RuleHost(file = fileStatus)
                 }
@@ -728,7 +729,7 @@ abstract class InteropUtils : o0.x0_2 {
                     val group = metadata.group
                     val permissions = metadata.permissions
                     val targetEntity = FileStatus(
-                        path, link, isHidden, created, updated, owner, group, permissions, ea.j_2.h
+                        path, link, isHidden, created, updated, owner, group, permissions, ByteString.EMPTY
                     )
                     RuleHost(directory = targetEntity)
                 }

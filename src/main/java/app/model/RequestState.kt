@@ -16,7 +16,7 @@ import ic.SecretRecord as DeviceSecretRecord
 import credentials.UserCredentials
 import credentials.UserCredentialsBuilder
 import devicesecret.DeviceSecretManager
-import ea.j_2 as DeviceSecret
+import okio.ByteString as DeviceSecret
 import storage.requests.StorageRepository as ServiceClient
 import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 import app.store.Failure

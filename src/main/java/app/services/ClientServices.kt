@@ -43,6 +43,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import providers.DatasetBackupAction
 import recovery.DatasetRecovery
 import refresh.RefreshTarget
@@ -133,13 +134,13 @@ class ClientServices(
         val hkdf = SharedDelegate.getInstance()
         val key = hkdf.hmacDerive(ByteArray(0), deviceSecret.secret.toByteArray())
         return EncryptionSecret(
-            ea.j_2(hkdf.hkdfExpand(size, key, "$info-key".toByteArray())),
-            ea.j_2(hkdf.hkdfExpand(12, key, "$info-iv".toByteArray())),
+            hkdf.hkdfExpand(size, key, "$info-key".toByteArray()).toByteString(),
+            hkdf.hkdfExpand(12, key, "$info-iv".toByteArray()).toByteString(),
         )
     }
 
     private fun decodeMetadata(entry: DatasetEntry, crate: ByteString): DatasetMetadata =
-        CoroutineBlock(ea.g_2().a0(ea.j_2.of(crate)), metadataSecret(entry.metadata), null, 6).r(Unit) as DatasetMetadata
+        CoroutineBlock(ea.g_2().a0(crate), metadataSecret(entry.metadata), null, 6).r(Unit) as DatasetMetadata
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(type: Class<T>): T = when (type) {
@@ -226,5 +227,5 @@ private object MetadataFiles : IdCodec<UUID, DatasetMetadata> {
 
     override fun toBytes(o: Any): ByteArray = MetadataCodec.encode(o as DatasetMetadata).toByteArray()
 
-    override fun decode(s: ByteArray): Result<DatasetMetadata> = MetadataCodec.decode(ea.j_2(s))
+    override fun decode(s: ByteArray): Result<DatasetMetadata> = MetadataCodec.decode(s.toByteString())
 }

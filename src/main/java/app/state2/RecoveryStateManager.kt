@@ -23,6 +23,7 @@ import java.io.File
 import java.time.Instant
 import java.util.UUID
 import model.Entity
+import okio.ByteString
 
 /**
  * The recovery operations' states, as [StateManager] keeps the backups': the events a recovery's
@@ -110,20 +111,20 @@ class RecoveryStateManager(context: Context, looper: Looper) : Observer {
 private fun encode(state: TrackedRecoveryState): ByteArray {
     val entities = state.entities
     val collected = entities.collected.map { (path, target) ->
-        val destination = TargetEntityDestination(TargetEntityDestinationDefault(ea.j_2.h), null, ea.j_2.h)
-        path.toString() to TargetEntity(path.toString(), destination, InteropUtils.encodeMetadata(target.existing), target.current?.let(InteropUtils::encodeMetadata), ea.j_2.h)
+        val destination = TargetEntityDestination(TargetEntityDestinationDefault(ByteString.EMPTY), null, ByteString.EMPTY)
+        path.toString() to TargetEntity(path.toString(), destination, InteropUtils.encodeMetadata(target.existing), target.current?.let(InteropUtils::encodeMetadata), ByteString.EMPTY)
     }.toMap()
     return RecoveryState.ADAPTER.encode(
         RecoveryState(
             state.started.toEpochMilli(),
             RecoveryEntities(
                 entities.examined.map { it.toString() }, collected,
-                entities.pending.map { (path, it) -> path.toString() to PendingTargetEntity(it.expected, it.processed, ea.j_2.h) }.toMap(),
-                entities.processed.map { (path, it) -> path.toString() to ProcessedTargetEntity(it.expected, it.processed, ea.j_2.h) }.toMap(),
+                entities.pending.map { (path, it) -> path.toString() to PendingTargetEntity(it.expected, it.processed, ByteString.EMPTY) }.toMap(),
+                entities.processed.map { (path, it) -> path.toString() to ProcessedTargetEntity(it.expected, it.processed, ByteString.EMPTY) }.toMap(),
                 entities.metadataApplied.map { it.toString() },
-                entities.failures.mapKeys { it.key.toString() }, ea.j_2.h,
+                entities.failures.mapKeys { it.key.toString() }, ByteString.EMPTY,
             ),
-            state.failures, state.completed?.toEpochMilli(), ea.j_2.h,
+            state.failures, state.completed?.toEpochMilli(), ByteString.EMPTY,
         ),
     )
 }

@@ -70,6 +70,8 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import m1.m0_2
 import org.xmlpull.v1.XmlPullParserException
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 abstract class InternalUtils {
   constructor() {
@@ -403,7 +405,7 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun DatasetState.encodeBackupState(): ea.j_2 {
+    fun DatasetState.encodeBackupState(): ByteString {
       // Keys are made absolute; a relative path resolves against the current working directory at
       // encode time.
       val knownEntries: Map<String, Metadata> = this.contentChanged.map { (kPath, metadata) ->
@@ -416,25 +418,25 @@ abstract class InternalUtils {
 
       val stateEntries: Map<String, EntityState> = this.filesystem.entities.map { (kPath, presence) ->
         kPath.toAbsolutePath().toString() to when (presence) {
-          is NewEntity -> EntityState(PresentNew(ea.j_2.h), null, null, ea.j_2.h)
+          is NewEntity -> EntityState(PresentNew(ByteString.EMPTY), null, null, ByteString.EMPTY)
           is ExistingEntity -> {
             val uuid = presence.uuid
             EntityState(
                 null, PresentExisting(
                     Uuid(uuid.mostSignificantBits, uuid.leastSignificantBits),
-                    ea.j_2.h,
-                ), null, ea.j_2.h,
+                    ByteString.EMPTY,
+                ), null, ByteString.EMPTY,
             )
           }
-          is UpdatedEntity -> EntityState(null, null, PresentUpdated(ea.j_2.h), ea.j_2.h)
+          is UpdatedEntity -> EntityState(null, null, PresentUpdated(ByteString.EMPTY), ByteString.EMPTY)
         }
       }.toMap()
 
       val message = DatasetMetadata(
           knownEntries,
           newEntries,
-          FilesystemMetadata(stateEntries, ea.j_2.h),
-          ea.j_2.h,
+          FilesystemMetadata(stateEntries, ByteString.EMPTY),
+          ByteString.EMPTY,
       )
       val buffer = ea.g_2()
       buffer.a0(message.a())
@@ -443,7 +445,7 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun ea.j_2.decodeBackupState(): Result<DatasetState> {
+    fun ByteString.decodeBackupState(): Result<DatasetState> {
       // Decoding problems, including a failing metadata entry, come back as a Failure; only the
       // errors catchNonFatal rethrows escape.
       return catchNonFatal {
@@ -492,7 +494,7 @@ abstract class InternalUtils {
       val fullText = "$username:$password"
       val encoded = fullText.toByteArray(charset)
 
-      return "Basic ${ea.j_2(encoded).a()}"
+      return "Basic ${encoded.toByteString().base64()}"
     }
 
     @JvmStatic

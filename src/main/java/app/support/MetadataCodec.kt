@@ -4,12 +4,13 @@ import app.metadata.DatasetMetadata
 import app.store.Result
 import app.support.InternalUtils.Companion.decodeBackupState
 import app.support.InternalUtils.Companion.encodeBackupState
+import okio.ByteString
 
 /** The dataset-metadata codec (InternalUtils' gzip-compressed proto form) under the name its callers use. */
 object MetadataCodec {
   @JvmStatic
-  fun encode(metadata: DatasetMetadata): ea.j_2 = metadata.encodeBackupState()
+  fun encode(metadata: DatasetMetadata): ByteString = metadata.encodeBackupState()
 
   @JvmStatic
-  fun decode(bytes: ea.j_2): Result<DatasetMetadata> = bytes.decodeBackupState()
+  fun decode(bytes: ByteString): Result<DatasetMetadata> = bytes.decodeBackupState()
 }

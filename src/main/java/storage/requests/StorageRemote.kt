@@ -10,7 +10,6 @@ import app.store.Result
 import app.store.Success
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
-import ea.j_2
 import java.time.Instant
 import java.util.UUID
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -164,7 +163,7 @@ class StorageRemote(
 
     override fun handleEntry(entry: DatasetEntry?, continuation: c_2): Any? = resume(continuation) { datasetMetadata(entry!!) }
 
-    override fun pushBytes(bytes: j_2?, continuation: c_2): Any? = resume(continuation) { push(bytes!!) }
+    override fun pushBytes(bytes: ByteString?, continuation: c_2): Any? = resume(continuation) { push(bytes!!) }
 
     override fun sync(continuation: c_2): Any? = resume(continuation) { sync() }
 

@@ -5,6 +5,7 @@ import java.util.UUID;
 
 import stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry;
 import stasis.client_android.lib.model.server.datasets.DatasetEntry;
+import okio.ByteString;
 
 /**
  * Each suspending operation takes its continuation last and returns Object, so callers must cast
@@ -13,7 +14,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry;
 public interface StorageRepository extends ServerApiClient, SecretProvider {
    Object fetchSince(Long since, a6.c_2 continuation);
 
-   Object pushBytes(ea.j_2 bytes, a6.c_2 continuation);
+   Object pushBytes(ByteString bytes, a6.c_2 continuation);
 
    Object fetchById(UUID id, a6.c_2 continuation);
 

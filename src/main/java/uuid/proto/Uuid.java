@@ -1,6 +1,6 @@
 package uuid.proto;
 
-import ea.j_2;
+import okio.ByteString;
 
 import j5.h;
 import j5.m_2;
@@ -30,7 +30,7 @@ public final class Uuid extends h {
       ADAPTER = new UuidAdapter(encoding, type, m_2.PROTO_3, (Object)null);
    }
 
-   public Uuid(long mostSignificantBits, long leastSignificantBits, j_2 unknownFields) {
+   public Uuid(long mostSignificantBits, long leastSignificantBits, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.mostSignificantBits = mostSignificantBits;
       this.leastSignificantBits = leastSignificantBits;
@@ -43,7 +43,7 @@ public final class Uuid extends h {
       } else if(!(other instanceof Uuid)) {
          return false;
       } else {
-         j_2 unknownFields = this.b();
+         ByteString unknownFields = this.b();
          Uuid that = (Uuid)other;
          // The b() values are compared first, then both halves of the bits.
          if(!Intrinsics.areEqual(unknownFields, that.b())) {

@@ -5,6 +5,7 @@ import j5.d_2;
 import j5.j_2;
 import j5.l_2;
 import j5.m_2;
+import okio.ByteString;
 
 public final class UuidAdapter extends j_2 {
    @Override
@@ -35,7 +36,7 @@ public final class UuidAdapter extends j_2 {
          mostSignificantBits = ((Number)longAdapter.b(reader)).longValue();
       }
 
-      ea.j_2 unknownFields = reader.r(token);
+      ByteString unknownFields = reader.r(token);
       return new Uuid(mostSignificantBits, leastSignificantBits, unknownFields);
    }
 
@@ -75,7 +76,7 @@ public final class UuidAdapter extends j_2 {
    @Override
    public final int i(Object value) {
       Uuid uuid = (Uuid)value;
-      int size = uuid.b().c();
+      int size = uuid.unknownFields().size();
       long bits = uuid.mostSignificantBits;
       j_2 longAdapter = j_2.j;
       int total = size;

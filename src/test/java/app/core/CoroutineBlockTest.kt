@@ -29,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import okio.ByteString.Companion.toByteString
 
 class CoroutineBlockTest {
     @Suppress("UNCHECKED_CAST")
@@ -96,7 +97,7 @@ class CoroutineBlockTest {
         val metadata = DatasetMetadata(
             emptyMap(), emptyMap(), FilesystemMetadata(mapOf(directory.resolve("a") to NewEntity)),
         )
-        val secret = EncryptionSecret(ea.j_2(Random(1).nextBytes(32)), ea.j_2(Random(2).nextBytes(12)))
+        val secret = EncryptionSecret(Random(1).nextBytes(32).toByteString(), Random(2).nextBytes(12).toByteString())
         val encrypted = (run(CoroutineBlock(metadata, secret, null, 7)) as okio.ByteString).toByteArray()
 
         assertEquals(metadata, run(CoroutineBlock(ea.g_2().a0(encrypted), secret, null, 6)))

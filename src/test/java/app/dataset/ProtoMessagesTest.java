@@ -9,10 +9,11 @@ import com.squareup.wire.ProtoWriter;
 import java.util.Map;
 
 import okio.Buffer;
+import okio.ByteString;
 import org.junit.Test;
 
 public class ProtoMessagesTest {
-    private static final ea.j_2 NONE = ea.j_2.h;
+    private static final ByteString NONE = ByteString.EMPTY;
 
     private static byte[] forward(j5.j_2 adapter, Object value) throws Exception {
         Buffer buffer = new Buffer();
@@ -30,7 +31,7 @@ public class ProtoMessagesTest {
     public void messagesRoundTripForwardAndReverseKeepingUnknownFields() throws Exception {
         Uuid crate = new Uuid(42L, -7L);
         roundTrip(FileMetadata.ADAPTER, new FileMetadata("/a/b", 12L, "", true, 1L, 2L, "root", "staff", "rw-r--r--",
-                new ea.j_2(new byte[]{1, 2, 3}), Map.of("/a/b_0", crate), "gzip", NONE));
+                ByteString.of(new byte[]{1, 2, 3}), Map.of("/a/b_0", crate), "gzip", NONE));
         roundTrip(Retention.ADAPTER, new Retention(new Policy(new AtMost(3, NONE), null, null, NONE), 60L, NONE));
         roundTrip(Policy.ADAPTER, new Policy(null, null, new AllTargets(NONE), NONE));
         roundTrip(Policy.ADAPTER, new Policy(null, new LatestOnly(NONE), null, NONE));
@@ -43,7 +44,7 @@ public class ProtoMessagesTest {
         // Field 15 (varint 1) is unknown to Uuid: it is kept and written back.
         Buffer withUnknown = new Buffer().write(Uuid.ADAPTER.encode(crate)).writeByte(15 << 3).writeByte(1);
         Uuid decoded = (Uuid) Uuid.ADAPTER.decode(withUnknown.readByteArray());
-        assertEquals(2, decoded.b().c());
+        assertEquals(2, decoded.unknownFields().size());
         assertEquals(42L, decoded.mostSignificantBits);
         roundTrip(Uuid.ADAPTER, decoded);
     }

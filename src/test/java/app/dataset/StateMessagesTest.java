@@ -6,13 +6,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import okio.ByteString;
 
 /** The dataset, backup-state, recovery-state and definition messages round-trip through their ADAPTERs. */
 public class StateMessagesTest {
-    private static final ea.j_2 NONE = ea.j_2.h;
+    private static final ByteString NONE = ByteString.EMPTY;
     private static final Uuid CRATE = new Uuid(42L, -7L);
     private static final Metadata FILE = new Metadata(new FileMetadata("/a/b", 12L, "", true, 1L, 2L, "root", "staff",
-            "rw-r--r--", new ea.j_2(new byte[]{1, 2}), Map.of("/a/b_0", CRATE), "gzip", NONE), null, NONE);
+            "rw-r--r--", ByteString.of(new byte[]{1, 2}), Map.of("/a/b_0", CRATE), "gzip", NONE), null, NONE);
     private static final Metadata DIRECTORY = new Metadata(null,
             new FileStatus("/a", "/link", true, 3L, 4L, "root", "staff", "rwxr-xr-x", NONE), NONE);
 

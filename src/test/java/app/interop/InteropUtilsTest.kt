@@ -40,6 +40,7 @@ import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Instant
 import java.util.UUID
+import okio.ByteString
 
 /** InteropUtils' app jobs (metadata, recovery state, rule specification) and its library pieces. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,15 +70,15 @@ class InteropUtilsTest {
     @Test
     fun recoveryStateRestoresToTheTrackedState() {
         val target = TargetEntity(
-            "/data/a.txt", TargetEntityDestination(null, TargetEntityDestinationDirectory("/restore", true, ea.j_2.h), ea.j_2.h),
-            InteropUtils.encodeMetadata(file), null, ea.j_2.h,
+            "/data/a.txt", TargetEntityDestination(null, TargetEntityDestinationDirectory("/restore", true, ByteString.EMPTY), ByteString.EMPTY),
+            InteropUtils.encodeMetadata(file), null, ByteString.EMPTY,
         )
         val entities = RecoveryEntities(
-            listOf("/data"), mapOf("/data/a.txt" to target), mapOf("/data/b" to PendingTargetEntity(3, 1, ea.j_2.h)),
-            mapOf("/data/c" to ProcessedTargetEntity(2, 2, ea.j_2.h)), listOf("/data"), mapOf("/data/d" to "denied"), ea.j_2.h,
+            listOf("/data"), mapOf("/data/a.txt" to target), mapOf("/data/b" to PendingTargetEntity(3, 1, ByteString.EMPTY)),
+            mapOf("/data/c" to ProcessedTargetEntity(2, 2, ByteString.EMPTY)), listOf("/data"), mapOf("/data/d" to "denied"), ByteString.EMPTY,
         )
         val operation = UUID.randomUUID()
-        val restored = InteropUtils.restoreState(operation, RecoveryState(1500L, entities, listOf("broken"), 2500L, ea.j_2.h))
+        val restored = InteropUtils.restoreState(operation, RecoveryState(1500L, entities, listOf("broken"), 2500L, ByteString.EMPTY))
         val expected = TrackedRecoveryState(
             operation, Instant.ofEpochMilli(1500),
             TrackedEntities(

@@ -18,6 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okio.Buffer
+import okio.ByteString.Companion.toByteString
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,7 +77,7 @@ class RendererVisitorTest {
         writer.writeVarint64(300L)
         writer.writeTag(2, j5.d_2.LENGTH_DELIMITED)
         writer.writeVarint32(2)
-        writer.writeValue(ea.j_2("hi".toByteArray()))
+        writer.writeValue("hi".toByteArray().toByteString())
         val written = buffer.snapshot()
 
         val reader = ReaderDelegate(ProtoReader32(written))

@@ -36,7 +36,7 @@ class RequestStateTest {
         val user = UUID.randomUUID()
         val device = UUID.randomUUID()
         prefs.edit().putInt("secrets_derivation_encryption_iterations", 1000).commit()
-        val secret = ea.j_2.of("the device secret".encodeUtf8())
+        val secret = "the device secret".encodeUtf8()
         runBlocking { DeviceSecretManager.storeDeviceSecret(user, "salt", "pw".toCharArray(), device, secret, prefs) }
 
         val server = BackupServer(mapOf("app" to "secret"), mapOf())

@@ -39,6 +39,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 @RunWith(RobolectricTestRunner::class)
 class InternalUtilsTest {
@@ -67,7 +69,7 @@ class InternalUtilsTest {
     assertEquals(0x1f, bytes[0].toInt() and 0xff)
     assertEquals(0x8b, bytes[1].toInt() and 0xff)
     assertEquals(Success(metadata), MetadataCodec.decode(bytes))
-    assertTrue(MetadataCodec.decode(ea.j_2("not gzip".toByteArray())) is Failure)
+    assertTrue(MetadataCodec.decode("not gzip".toByteArray().toByteString()) is Failure)
   }
 
   @Test
@@ -77,13 +79,13 @@ class InternalUtilsTest {
     val encodedFile = InteropUtils.encodeMetadata(file)
     val entities = BackupEntities(
         listOf("/data/a.txt"), listOf("/data/gone"), listOf("/data/c"), listOf("/data/d"),
-        mapOf("/data/a.txt" to SourceEntity("/data/a.txt", null, encodedFile, ea.j_2.h)),
-        mapOf("/data/p" to PendingSourceEntity(3, 1, ea.j_2.h)),
-        mapOf("/data/a.txt" to ProcessedSourceEntity(1, 1, null, encodedFile, ea.j_2.h)),
+        mapOf("/data/a.txt" to SourceEntity("/data/a.txt", null, encodedFile, ByteString.EMPTY)),
+        mapOf("/data/p" to PendingSourceEntity(3, 1, ByteString.EMPTY)),
+        mapOf("/data/a.txt" to ProcessedSourceEntity(1, 1, null, encodedFile, ByteString.EMPTY)),
         mapOf("/data/link" to "/data/a.txt"),
-        ea.j_2.h,
+        ByteString.EMPTY,
     )
-    val state = BackupState(definition.toString(), 1000, entities, 2000, 3000, listOf("a failure"), 4000, ea.j_2.h)
+    val state = BackupState(definition.toString(), 1000, entities, 2000, 3000, listOf("a failure"), 4000, ByteString.EMPTY)
 
     val expected = BackupProgress(
         id, definition, Instant.ofEpochMilli(1000),
@@ -100,7 +102,7 @@ class InternalUtilsTest {
         Instant.ofEpochMilli(2000), Instant.ofEpochMilli(3000), listOf("a failure"), Instant.ofEpochMilli(4000),
     )
     assertEquals(Success(expected), InternalUtils.restoreBackupState(id, state))
-    val empty = BackupState(definition.toString(), 1000, null, null, null, emptyList<String>(), null, ea.j_2.h)
+    val empty = BackupState(definition.toString(), 1000, null, null, null, emptyList<String>(), null, ByteString.EMPTY)
     assertTrue(InternalUtils.restoreBackupState(id, empty) is Failure)
   }
 
