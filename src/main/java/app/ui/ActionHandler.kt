@@ -93,7 +93,7 @@ class ActionHandler(
                     handler.setVisibility(0)
                     state.setVisibility(0)
                     tertiary.setVisibility(0)
-                    val context = owner.S()
+                    val context = owner.requireContext()
                     // Map entries become pairs so they can be sorted into a stable list order for
                     // the adapter.
                     val list = (snapshot.entries as Map<*, *>).toList().sortedWith(EntryComparator(13))
@@ -101,7 +101,7 @@ class ActionHandler(
                     tertiary.setAdapter(adapter)
                     val string = context.getString(R.string.cache_refresh_target_last_refresh)
                     val instant = snapshot.lastRefresh.get() as Instant?
-                    val s = if (instant != null) TimestampFormatter.format(instant, context).let { "${it.e} ${it.f}" } else "-"
+                    val s = if (instant != null) TimestampFormatter.format(instant, context).let { "${it.first} ${it.second}" } else "-"
                     val span = StyleSpan(Typeface.BOLD)
                     // The value replaces "%1$s" in the resource string and is styled bold.
                     val placeholders = arrayOf(PlaceholderSpan("%1\$s", s, span))
@@ -116,7 +116,7 @@ class ActionHandler(
                 } else {
                     secondary.setVisibility(0)
                     primary.setVisibility(0)
-                    val context = owner.S()
+                    val context = owner.requireContext()
                     val list = caches.toList().sortedWith(EntryComparator(14))
                     val adapter = EntryListAdapter(context, list, 2)
                     primary.setAdapter(adapter)
