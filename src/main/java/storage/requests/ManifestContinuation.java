@@ -6,7 +6,7 @@ import stasis.client_android.lib.model.core.Manifest;
 
 public final class ManifestContinuation extends ContinuationFrame {
    public Manifest manifest;
-   public ea.z_2 stream;
+   public okio.Source stream;
    public Object result;
    public int label;
    public final StorageService service;
