@@ -2,16 +2,17 @@ package devicesecret
 
 import android.content.SharedPreferences
 import okio.ByteString as DeviceSecret
+import okio.ByteString.Companion.toByteString
 import app.store.Failure
 import app.store.Result
 import app.store.Success
-import ic.DeviceSecretSpec
-import ic.KeyStore
-import ic.SecretBlock
-import ic.SecretKey
-import ic.SecretRecord
-import ic.SecretSpec
-import ic.SecretSupplier
+import crypto.DeviceSecretSpec
+import crypto.KeyStore
+import crypto.SecretBlock
+import crypto.SecretKey
+import crypto.SecretRecord
+import crypto.SecretSpec
+import crypto.SecretSupplier
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
@@ -95,9 +96,7 @@ object DeviceSecretManager {
           .also {
             SecureRandom().nextBytes(it)
           }
-          .let(
-            ::DeviceSecret
-          )
+          .toByteString()
       val record: SecretRecord =
         SecretRecord(
           id,

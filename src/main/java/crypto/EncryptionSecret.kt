@@ -1,4 +1,4 @@
-package ic
+package crypto
 
 import okio.ByteString
 

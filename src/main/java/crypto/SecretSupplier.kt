@@ -1,11 +1,10 @@
-package ic
+package crypto
 
 import app.core.CoroutineBlock
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import okio.Source
-import o6.cipher
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 
