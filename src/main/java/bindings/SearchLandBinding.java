@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.binding.SearchBaseBinding;
-import app.ui.form.FormViewModel;
+import app.ui.form.UntilTimestampBinding;
 import stasis.client.android.R;
 
 /**
@@ -37,7 +37,7 @@ public final class SearchLandBinding extends SearchBaseBinding {
 
     public SearchLandBinding(DataBindingComponent bindingComponent, View root, Button actionButton, LinearLayout container,
             TextInputLayout inputLayout, TextInputEditText inputText, RecyclerView recyclerView, TextView emptyText,
-            CircularProgressIndicator progressIndicator, FormViewModel searchUntil) {
+            CircularProgressIndicator progressIndicator, UntilTimestampBinding searchUntil) {
         super(bindingComponent, root, actionButton, container, inputLayout, inputText, recyclerView, emptyText,
                 progressIndicator, searchUntil);
     }

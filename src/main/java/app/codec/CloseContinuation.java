@@ -2,21 +2,21 @@ package app.codec;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.form.FormViewModel;
+import app.form.InputReader;
 
 /**
- * State for a suspended FormViewModel.close call, which takes only this continuation.
+ * State for a suspended InputReader.close call, which takes only this continuation.
  */
 public final class CloseContinuation extends ContinuationImpl {
-    public final FormViewModel service;
+    public final InputReader service;
 
     public Object result;
 
     public int label;
 
-    public CloseContinuation(FormViewModel formviewmodel, ContinuationImpl continuation) {
+    public CloseContinuation(InputReader reader, ContinuationImpl continuation) {
         super(continuation);
-        service = formviewmodel;
+        service = reader;
     }
 
     @Override

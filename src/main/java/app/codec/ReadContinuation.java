@@ -2,21 +2,21 @@ package app.codec;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.form.FormViewModel;
+import app.form.InputReader;
 
 import java.io.IOException;
 
 /**
- * State for a suspended FormViewModel.read call. The resumed value goes into input, and result
+ * State for a suspended InputReader.read call. The resumed value goes into input, and result
  * here is an int.
  */
 public final class ReadContinuation extends ContinuationImpl {
-    public final FormViewModel service;
+    public final InputReader service;
     public Object input;
     public int result;
     public int label;
 
-    public ReadContinuation(FormViewModel service, ContinuationImpl completion) {
+    public ReadContinuation(InputReader service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -90,7 +90,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.form.FormViewModel;
+import app.ui.form.UntilTimestampBinding;
 
 import stasis.client.android.R;
 import stasis.client_android.activities.views.ExpandingListView;
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // when present, so a missing include leaves the included field null and
                         // does not throw.
                         Object includedView = bindings[2];
-                        FormViewModel included = includedView != null ? FormViewModel.bind((View) includedView) : null;
+                        UntilTimestampBinding included = includedView != null ? UntilTimestampBinding.bind((View) includedView) : null;
                         SearchLandBinding binding = new SearchLandBinding(null, view, button5, linearLayout1, inputLayout3,
                                 editText4, recyclerView7, textView8, indicator6, included);
                         binding.mDirtyFlags = -1L;
@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView8 = (TextView) bindings[8];
                         CircularProgressIndicator indicator6 = (CircularProgressIndicator) bindings[6];
                         Object includedView = bindings[2];
-                        FormViewModel included = includedView != null ? FormViewModel.bind((View) includedView) : null;
+                        UntilTimestampBinding included = includedView != null ? UntilTimestampBinding.bind((View) includedView) : null;
                         SearchBinding binding = new SearchBinding(null, view, button5, linearLayout1, inputLayout3, editText4,
                                 recyclerView7, textView8, indicator6, included);
                         binding.mDirtyFlags = -1L;

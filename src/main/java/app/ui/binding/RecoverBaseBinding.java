@@ -11,11 +11,11 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.form.FormViewModel;
+import app.ui.form.UntilTimestampBinding;
 
 /**
  * Base for the recovery screen. It holds the dropdowns, path query, source-type toggle and its
- * three buttons, the options containers, the run button, and a FormViewModel for the until
+ * three buttons, the options containers, the run button, and a UntilTimestampBinding for the until
  * timestamp.
  */
 public abstract class RecoverBaseBinding extends androidx.databinding.ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class RecoverBaseBinding extends androidx.databinding.ViewDataBi
     /**
      * May be null: RecoverBinding passes null when slot 2 holds no view.
      */
-    public final FormViewModel untilTimestampHelper;
+    public final UntilTimestampBinding untilTimestampHelper;
 
     public final TextView moreOptionsButton;
 
@@ -72,7 +72,7 @@ public abstract class RecoverBaseBinding extends androidx.databinding.ViewDataBi
                               TextInputEditText pathQueryEdit,
                               LinearLayout recoverFromEntry,
                               LinearLayout recoverControls,
-                              FormViewModel untilTimestampHelper,
+                              UntilTimestampBinding untilTimestampHelper,
                               TextView moreOptionsButton,
                               LinearLayout moreOptionsContainer,
                               LinearLayout recoveryOptions,

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.form.FormViewModel;
+import app.ui.form.UntilTimestampBinding;
 import stasis.client.android.R;
 
 /**
@@ -59,10 +59,10 @@ public final class RecoverBinding extends RecoverBaseBinding {
     }
 
     private RecoverBinding(View root, Object[] bindings) {
-        // Slot 2 is wrapped with FormViewModel.bind only when present, so untilTimestampHelper is
+        // Slot 2 is wrapped with UntilTimestampBinding.bind only when present, so untilTimestampHelper is
         // null otherwise. The buttons go in as entry (slot 9), latest (slot 8), until (slot 10),
         // matching the base order rather than slot order.
-        super(null, root, (TextInputLayout) bindings[4], (AutoCompleteTextView) bindings[5], (TextInputLayout) bindings[12], (AutoCompleteTextView) bindings[13], (TextInputLayout) bindings[16], (TextInputEditText) bindings[17], (LinearLayout) bindings[11], (LinearLayout) bindings[1], bindings[2] == null ? null : FormViewModel.bind((View) bindings[2]), (TextView) bindings[14], (LinearLayout) bindings[15], (LinearLayout) bindings[6], (MaterialButtonToggleGroup) bindings[7], (MaterialButton) bindings[9], (MaterialButton) bindings[8], (MaterialButton) bindings[10], (Button) bindings[18]);
+        super(null, root, (TextInputLayout) bindings[4], (AutoCompleteTextView) bindings[5], (TextInputLayout) bindings[12], (AutoCompleteTextView) bindings[13], (TextInputLayout) bindings[16], (TextInputEditText) bindings[17], (LinearLayout) bindings[11], (LinearLayout) bindings[1], bindings[2] == null ? null : UntilTimestampBinding.bind((View) bindings[2]), (TextView) bindings[14], (LinearLayout) bindings[15], (LinearLayout) bindings[6], (MaterialButtonToggleGroup) bindings[7], (MaterialButton) bindings[9], (MaterialButton) bindings[8], (MaterialButton) bindings[10], (Button) bindings[18]);
         // The controls container is only type-checked; no reference to it is kept.
         ScrollView controlsContainer = (ScrollView) bindings[3];
         final androidx.constraintlayout.widget.ConstraintLayout bindingRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -13,11 +13,11 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.form.FormViewModel;
+import app.ui.form.UntilTimestampBinding;
 
 /**
  * Base for the search screen: query input, run button, result list, empty-result label and
- * progress indicator, plus a FormViewModel passed in by the caller.
+ * progress indicator, plus a UntilTimestampBinding passed in by the caller.
  */
 public abstract class SearchBaseBinding extends ViewDataBinding {
     public final Button actionButton;
@@ -27,9 +27,9 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView emptyText;
     public final CircularProgressIndicator progressIndicator;
-    public final FormViewModel searchUntil;
+    public final UntilTimestampBinding searchUntil;
 
-    public SearchBaseBinding(final DataBindingComponent bindingComponent, final View root, final Button actionButton, final LinearLayout container, final TextInputLayout inputLayout, final TextInputEditText inputText, final RecyclerView recyclerView, final TextView emptyText, final CircularProgressIndicator progressIndicator, final FormViewModel searchUntil) {
+    public SearchBaseBinding(final DataBindingComponent bindingComponent, final View root, final Button actionButton, final LinearLayout container, final TextInputLayout inputLayout, final TextInputEditText inputText, final RecyclerView recyclerView, final TextView emptyText, final CircularProgressIndicator progressIndicator, final UntilTimestampBinding searchUntil) {
         // 0 means no observable local fields are tracked. All fields are set once here.
         super(bindingComponent, root, 0);
         this.actionButton = actionButton;

@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.form.FormViewModel;
+import app.ui.form.UntilTimestampBinding;
 import stasis.client.android.R;
 
 /**
@@ -68,7 +68,7 @@ public final class SearchBinding extends SearchBaseBinding {
      * No flag is set here, so a new instance reports no pending bindings until invalidateAll is
      * called.
      */
-    public SearchBinding(final DataBindingComponent bindingComponent, final View root, final Button actionButton, final LinearLayout container, final TextInputLayout inputLayout, final TextInputEditText inputText, final RecyclerView recyclerView, final TextView emptyText, final CircularProgressIndicator progressIndicator, final FormViewModel searchUntil) {
+    public SearchBinding(final DataBindingComponent bindingComponent, final View root, final Button actionButton, final LinearLayout container, final TextInputLayout inputLayout, final TextInputEditText inputText, final RecyclerView recyclerView, final TextView emptyText, final CircularProgressIndicator progressIndicator, final UntilTimestampBinding searchUntil) {
         super(bindingComponent, root, actionButton, container, inputLayout, inputText, recyclerView, emptyText, progressIndicator, searchUntil);
     }
 }

@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding;
  * View binding of the plain layout included for the "until" timestamp of the search and recover
  * forms.
  */
-public final class FormViewModel implements ViewBinding {
+public final class UntilTimestampBinding implements ViewBinding {
     private final View rootView;
 
-    private FormViewModel(View rootView) {
+    private UntilTimestampBinding(View rootView) {
         this.rootView = rootView;
     }
 
@@ -22,7 +22,7 @@ public final class FormViewModel implements ViewBinding {
         return rootView;
     }
 
-    public static FormViewModel bind(View rootView) {
-        return new FormViewModel(rootView);
+    public static UntilTimestampBinding bind(View rootView) {
+        return new UntilTimestampBinding(rootView);
     }
 }
