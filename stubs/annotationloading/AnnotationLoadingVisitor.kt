@@ -5,6 +5,8 @@
  */
 package annotationloading
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import annotationdescriptors.AnnotationDescriptor
 import binaryclass.AnnotationArgumentVisitor
 import binaryclass.AnnotationArrayArgumentVisitor
@@ -12,8 +14,6 @@ import constants.ClassLiteralValue
 import constants.EnumValue
 import constants.KClassValue
 import constants.NormalClassValue
-import names.ClassId
-import names.Name
 
 class AnnotationLoadingVisitor(
     val loader: Any?,

@@ -1,8 +1,9 @@
 /** Stand-in for kotlin-reflect's AnnotationDescriptor interface under a bare package: its class name, arguments and meta-annotations. */
 package annotations
 
-import names.FqName
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 
 interface AnnotationItem {
     val fqName: FqName?

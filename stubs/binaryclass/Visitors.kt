@@ -1,9 +1,9 @@
 /** Stand-ins for kotlin-reflect's KotlinJvmBinaryClass annotation visitors and MemberSignature under a bare package. */
 package binaryclass
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import constants.ClassLiteralValue
-import names.ClassId
-import names.Name
 import sources.SourceLocation
 
 interface AnnotationVisitor {

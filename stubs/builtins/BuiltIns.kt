@@ -2,29 +2,31 @@
 // StandardNames.FqNames (u6.n_2) under their bare package.
 package builtins
 
-import names.FqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.name.Name
 import types.KotlinType
 
 object BuiltinNames {
     @JvmField val UNIT = FqNameUnsafe("kotlin.Unit")
     @JvmField val ANY = FqNameUnsafe("kotlin.Any")
     @JvmField val NOTHING = FqNameUnsafe("kotlin.Nothing")
-    @JvmField val target = names.FqName("kotlin.annotation.Target")
+    @JvmField val target = FqName("kotlin.annotation.Target")
 
     /** {@code mutableCollection} (u6.n_2.K). */
-    @JvmField val K = names.FqName("kotlin.collections.MutableCollection")
+    @JvmField val K = FqName("kotlin.collections.MutableCollection")
 }
 
 object BuiltIns {
     /** The built-ins' package name. */
-    @JvmField val baseName: names.Name = names.Name.d("kotlin")
+    @JvmField val baseName: Name = Name.identifier("kotlin")
 
     private val primitives = setOf("Boolean", "Char", "Byte", "Short", "Int", "Float", "Long", "Double")
 
     /** getPrimitiveType: the primitive a classifier of package kotlin stands for, else null. */
     @JvmStatic
     fun findKind(classifier: descriptors.ClassifierDescriptor): String? =
-        classifier.name.b().takeIf { it in primitives && (classifier.container as? descriptorimpl.PackageFragmentImpl)?.fqName?.toString() == baseName.b() }
+        classifier.name.asString().takeIf { it in primitives && (classifier.container as? descriptorimpl.PackageFragmentImpl)?.fqName?.toString() == baseName.asString() }
 
     @JvmStatic
     fun isConstructedFromGivenClass(type: KotlinType, fqName: FqNameUnsafe): Boolean = type.constructorFqName == fqName

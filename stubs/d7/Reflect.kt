@@ -2,18 +2,21 @@
 // their scrambled names.
 package d7
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 object d_2 {
     /** {@code getClassId}: the package and the dotted chain of enclosing classes. */
     @JvmStatic
-    fun a(klass: Class<*>): a8.b_2 {
+    fun a(klass: Class<*>): ClassId {
         val outer = klass.declaringClass
         if (outer != null) {
             val outerId = a(outer)
-            return a8.b_2(outerId.packageFqName, a8.c_2(outerId.relativeClassName.toString() + "." + klass.simpleName), outerId.isLocal)
+            return ClassId(outerId.packageFqName, FqName(outerId.relativeClassName.toString() + "." + klass.simpleName), outerId.isLocal)
         }
         val packageName = klass.name.substringBeforeLast('.', "")
         val local = klass.isLocalClass || klass.isAnonymousClass
-        return a8.b_2(a8.c_2(packageName), a8.c_2(klass.name.substringAfterLast('.')), local)
+        return ClassId(FqName(packageName), FqName(klass.name.substringAfterLast('.')), local)
     }
 }
 

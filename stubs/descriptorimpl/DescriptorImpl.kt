@@ -4,12 +4,14 @@
  */
 package descriptorimpl
 
-data class ValueParameter(val name: names.Name, val type: Any?)
+import kotlin.reflect.jvm.internal.impl.name.Name
+
+data class ValueParameter(val name: Name, val type: Any?)
 
 /** The names of an enum class's entries (kind 16), computed from its holder's entry map. */
-class EnumNamesTask(private val kind: Int, private val holder: app.core.ComponentHolder) : () -> Set<names.Name> {
+class EnumNamesTask(private val kind: Int, private val holder: app.core.ComponentHolder) : () -> Set<Name> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Set<names.Name> = (holder.first as Map<names.Name, Any?>).keys
+    override fun invoke(): Set<Name> = (holder.first as Map<Name, Any?>).keys
 }
 
 class PromotedCalls(@JvmField val calls: List<Any?>)

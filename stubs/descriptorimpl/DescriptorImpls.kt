@@ -2,6 +2,8 @@
 // descriptors.impl) under their bare package: plain holders of what the renderer reads.
 package descriptorimpl
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import descriptors.ClassDescriptor
 import descriptors.ClassKind
 import descriptors.ConstructorDescriptor
@@ -10,8 +12,6 @@ import descriptors.FunctionDescriptor
 import descriptors.Modality
 import descriptors.PropertyDescriptor
 import descriptors.TypeAliasDescriptor
-import names.FqName
-import names.Name
 import scopes.MemberScope
 import types.KotlinType
 import types.TypeConstructor
@@ -90,7 +90,7 @@ abstract class ValueParameterImpl : descriptors.ValueParameterDescriptor {
 /** kotlin-reflect's LazyJavaPackageFragment: the package fragment of [qualifiedName]. */
 open class PackageFragment(@JvmField val qualifiedName: FqName, override val container: DeclarationDescriptor) : PackageFragmentImpl() {
     override val fqName: FqName get() = qualifiedName
-    override val name: Name get() = if (qualifiedName.isRoot()) Name.special("<root>") else qualifiedName.a.g()
+    override val name: Name get() = if (qualifiedName.isRoot()) Name.special("<root>") else qualifiedName.toUnsafe().shortNameOrSpecial()
 }
 
 /** kotlin-reflect's EnumEntrySyntheticClassDescriptor: an enum entry's class, with its member names computed lazily. */

@@ -2,8 +2,8 @@
 // under their bare package: the members RendererVisitor's renderer and class finder read.
 package descriptors
 
+import kotlin.reflect.jvm.internal.impl.name.Name
 import descriptorimpl.ConstructorImpl
-import names.Name
 import scopes.MemberScope
 import types.KotlinType
 import visibility.DescriptorVisibility

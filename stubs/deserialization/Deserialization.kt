@@ -1,8 +1,8 @@
 /** Stand-ins for kotlin-reflect's ClassDataFinder, ClassData and source provider under a bare package. */
 package deserialization
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import descriptors.SourceElement
-import names.ClassId
 
 interface ClassDataFinder {
     fun findClassData(classId: ClassId): ClassData?

@@ -2,10 +2,10 @@
 // scrambled members of t7.l_2 over annotationloading.AnnotationLoadingVisitor; g = its arguments.
 package h7
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import annotationloading.AnnotationLoadingVisitor
 import constants.ClassLiteralValue
-import names.ClassId
-import names.Name
 
 class i(val visitor: AnnotationLoadingVisitor) : t7.l_2 {
     @JvmField

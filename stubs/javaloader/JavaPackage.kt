@@ -2,8 +2,8 @@
 // package: a fragment's scope finds a class descriptor for a Java class.
 package javaloader
 
+import kotlin.reflect.jvm.internal.impl.name.Name
 import descriptors.ClassDescriptor
-import names.Name
 import reflectjava.ReflectJavaClass
 
 interface JavaPackageScope {

@@ -6,13 +6,13 @@
  */
 package lazy
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import annotations.AnnotationItem
 import app.core.ComponentHolder
 import descriptorimpl.PackageFragment
 import descriptors.ClassDescriptor
 import lookup.LookupResult
-import names.FqName
-import names.Name
 import reflectjava.JavaClassHandle
 import reflectjava.JavaFieldHandle
 import reflectjava.ReflectJavaClass
@@ -22,22 +22,22 @@ import storage.StorageManager
 class LazyClassScope(storage: StorageManager, @JvmField val ownerDescriptor: ClassDescriptor, private val javaClass: ReflectJavaClass) {
     private val klass get() = javaClass.klass
 
-    @JvmField val nestedClassNames = LazyValue(storage) { klass.declaredClasses.map { Name.d(it.simpleName) }.toSet() }
+    @JvmField val nestedClassNames = LazyValue(storage) { klass.declaredClasses.map { Name.identifier(it.simpleName) }.toSet() }
 
     /** Synthetic parts generate no nested classes. */
     @JvmField val generatedNestedNames = LazyValue(storage) { emptySet<Name>() }
 
     @JvmField val enumEntries = LazyValue(storage) {
-        klass.declaredFields.filter { it.isEnumConstant }.associate { Name.d(it.name) to JavaFieldHandle(it) }
+        klass.declaredFields.filter { it.isEnumConstant }.associate { Name.identifier(it.name) to JavaFieldHandle(it) }
     }
 
-    fun functionsByName(name: Name): List<Any?> = klass.declaredMethods.filter { it.name == name.b() }
+    fun functionsByName(name: Name): List<Any?> = klass.declaredMethods.filter { it.name == name.asString() }
 
     fun inheritedFunctionsByName(name: Name): List<Any?> =
-        generateSequence(klass.superclass) { it.superclass }.flatMap { it.declaredMethods.asSequence() }.filter { it.name == name.b() }.toList()
+        generateSequence(klass.superclass) { it.superclass }.flatMap { it.declaredMethods.asSequence() }.filter { it.name == name.asString() }.toList()
 
     /** The names of the class's functions and fields. */
-    fun memberNames(): Set<Name> = (klass.declaredMethods.map { it.name } + klass.declaredFields.map { it.name }).map(Name::d).toSet()
+    fun memberNames(): Set<Name> = (klass.declaredMethods.map { it.name } + klass.declaredFields.map { it.name }).map(Name::identifier).toSet()
 }
 
 /** Computations over a class scope; kind 2: its member names (what an enum entry's class holds). */

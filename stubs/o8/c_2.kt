@@ -2,8 +2,10 @@
 // fragment read from a built-ins file, holding what it was read from.
 package o8
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 class c_2(
-    val fqName: a8.c_2,
+    val fqName: FqName,
     val storageManager: q8.k_2,
     val module: descriptors.ModuleDescriptor,
     val proto: v7.h0_2,

@@ -1,5 +1,6 @@
 package o9;
 
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -21,7 +22,7 @@ public final class p_2 {
     public static types.KotlinType F(types.KotlinType type) {
         return new types.KotlinType() {
             @Override
-            public names.FqNameUnsafe getConstructorFqName() {
+            public FqNameUnsafe getConstructorFqName() {
                 return type.getConstructorFqName();
             }
 

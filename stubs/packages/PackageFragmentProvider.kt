@@ -1,7 +1,8 @@
 // Stand-in for kotlin-reflect's PackageFragmentProvider under its bare package.
 package packages
 
-import names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 
 interface PackageFragmentProvider {
     fun packageFragments(fqName: FqName): Collection<Any?>

@@ -5,9 +5,9 @@
  */
 package qualifiers
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import annotations.AnnotationItem
 import constants.EnumValue
-import names.FqName
 
 enum class QualifierTarget { METHOD_RETURN_TYPE, VALUE_PARAMETER, FIELD, TYPE_USE, TYPE_PARAMETER_BOUNDS, TYPE_PARAMETER }
 
@@ -21,7 +21,7 @@ object QualifierUtils {
     @JvmStatic
     fun enumValueNames(argument: Any, onlyValue: Boolean): ArrayList<String> {
         val values = (argument as? List<*>) ?: listOf(argument)
-        val names = values.filterIsInstance<EnumValue>().map { it.enumEntryName.b() }
+        val names = values.filterIsInstance<EnumValue>().map { it.enumEntryName.asString() }
         return ArrayList(if (onlyValue) names.take(1) else names)
     }
 }

@@ -1,9 +1,11 @@
 /** Stand-in for kotlin-reflect's DescriptorResolverUtils.getAnnotationParameterByName under a bare package. */
 package reflection
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 object ReflectionHelpers {
     @JvmStatic
-    fun findParameterByName(name: names.Name, annotationClass: descriptors.ClassDescriptor): descriptorimpl.ValueParameter? =
+    fun findParameterByName(name: Name, annotationClass: descriptors.ClassDescriptor): descriptorimpl.ValueParameter? =
         (annotationClass as? AnnotationClass)?.parameters?.firstOrNull { it.name == name }
 }
 

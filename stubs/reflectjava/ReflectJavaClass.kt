@@ -2,13 +2,15 @@
 // reflection, with its fully qualified name and simple name.
 package reflectjava
 
-import names.FqName
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 
 open class ReflectJavaClass(@JvmField val klass: Class<*>) {
     /** Null for local and anonymous classes, which have no canonical name. */
     val fqName: FqName? get() = klass.canonicalName?.let { FqName(it) }
-    val name: Name get() = Name.d(klass.simpleName)
+    val name: Name get() = Name.identifier(klass.simpleName)
 }
 
 /** ReflectJavaClass as the class scopes name it, with fqName as qualifiedName(). */
@@ -18,20 +20,20 @@ class JavaClassHandle(klass: Class<*>) : ReflectJavaClass(klass) {
 
 /** kotlin-reflect's ReflectJavaField: a Java field seen through reflection. */
 class JavaFieldHandle(@JvmField val field: java.lang.reflect.Field) {
-    val name: Name get() = Name.d(this.field.name)
+    val name: Name get() = Name.identifier(this.field.name)
 }
 
 /** kotlin-reflect's ReflectClassUtilKt.getClassId: the class id of a Java class. */
 object ClassRefs {
     @JvmStatic
-    fun of(klass: Class<*>): names.ClassId {
+    fun of(klass: Class<*>): ClassId {
         val outer = klass.declaringClass
         val packageName = FqName(klass.packageName)
         return when {
-            outer != null -> of(outer).nested(Name.d(klass.simpleName))
+            outer != null -> of(outer).createNestedClassId(Name.identifier(klass.simpleName))
             klass.isAnonymousClass || klass.isLocalClass ->
-                names.ClassId(packageName, FqName(klass.name.removePrefix(klass.packageName + ".")), true)
-            else -> names.ClassId(packageName, Name.d(klass.simpleName))
+                ClassId(packageName, FqName(klass.name.removePrefix(klass.packageName + ".")), true)
+            else -> ClassId(packageName, Name.identifier(klass.simpleName))
         }
     }
 }

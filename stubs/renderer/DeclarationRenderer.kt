@@ -2,6 +2,7 @@
 // plain-text rendering of the parts of a declaration that RendererVisitor asks for.
 package renderer
 
+import kotlin.reflect.jvm.internal.impl.name.Name
 import descriptors.ClassDescriptor
 import descriptors.ClassKind
 import descriptors.DeclarationDescriptor
@@ -11,7 +12,6 @@ import descriptors.PropertyDescriptor
 import descriptorimpl.ClassDescriptorBase
 import descriptorimpl.TypeParameterDescriptorImpl
 import descriptorimpl.ValueParameterImpl
-import names.Name
 import types.KotlinType
 import visibility.DescriptorVisibility
 
@@ -93,7 +93,7 @@ class DeclarationRenderer(@JvmField val options: RendererOptions = RendererOptio
     }
 
     fun renderNameString(name: Name, rootRenderedElement: Boolean): String {
-        val string = name.b()
+        val string = name.asString()
         val plain = name.isSpecial || string.isNotEmpty() && Character.isJavaIdentifierStart(string[0]) &&
             string.all { Character.isLetterOrDigit(it) || it == '_' }
         return escape(if (plain) string else "`$string`")
@@ -105,7 +105,7 @@ class DeclarationRenderer(@JvmField val options: RendererOptions = RendererOptio
 
     fun renderType(type: KotlinType): String {
         val arguments = if (type.arguments.isEmpty()) "" else type.arguments.joinToString(", ", "<", ">") { renderType(it) }
-        return escape(type.constructorFqName.g().b() + arguments + if (type.isMarkedNullable) "?" else "")
+        return escape(type.constructorFqName.shortNameOrSpecial().asString() + arguments + if (type.isMarkedNullable) "?" else "")
     }
 
     fun renderTypeParameter(parameter: TypeParameterDescriptorImpl, builder: StringBuilder, topLevel: Boolean) {
@@ -132,7 +132,7 @@ class DeclarationRenderer(@JvmField val options: RendererOptions = RendererOptio
 
     fun renderWhereSuffix(builder: StringBuilder, parameters: List<Any?>) {
         val bounds = parameters.map { it as TypeParameterDescriptorImpl }.filter { it.upperBounds.size > 1 }
-            .flatMap { parameter -> parameter.upperBounds.map { parameter.name.b() + " : " + renderType(it) } }
+            .flatMap { parameter -> parameter.upperBounds.map { parameter.name.asString() + " : " + renderType(it) } }
         if (bounds.isNotEmpty()) {
             builder.append(" ").append(renderKeyword("where")).append(" ").append(bounds.joinToString(", "))
         }

@@ -1,12 +1,14 @@
 // Stand-in for kotlin-reflect's DescriptorUtils under its bare package (h8.d_2 under its scrambled name).
 package resolve
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
 import descriptors.ClassDescriptor
 import descriptors.ClassKind
 import descriptors.DeclarationDescriptor
 import descriptors.FunctionDescriptor
 import descriptors.ModuleDescriptor
-import names.FqNameUnsafe
 
 object DescriptorUtils {
     @JvmStatic
@@ -24,24 +26,24 @@ object DescriptorUtils {
             return FqNameUnsafe("")
         }
         if (descriptor is descriptorimpl.PackageFragmentImpl) {
-            return descriptor.fqName.a
+            return descriptor.fqName.toUnsafe()
         }
         val parent = h(descriptor.r_4())
-        return FqNameUnsafe(if (parent.isRoot) descriptor.name.b() else parent.asString() + "." + descriptor.name.b())
+        return FqNameUnsafe(if (parent.isRoot) descriptor.name.asString() else parent.asString() + "." + descriptor.name.asString())
     }
 
     /** {@code getFqNameSafe}. */
     @JvmStatic
-    fun g(descriptor: DeclarationDescriptor): a8.c_2 = a8.c_2(h(descriptor).asString())
+    fun g(descriptor: DeclarationDescriptor): FqName = FqName(h(descriptor).asString())
 }
 
 /** kotlin-reflect's DescriptorUtilsKt.getClassId: a classifier's class id, from its containers. */
 object DescriptorUtil {
     @JvmStatic
-    fun classRefOf(descriptor: descriptors.ClassifierDescriptor): names.ClassId? =
+    fun classRefOf(descriptor: descriptors.ClassifierDescriptor): ClassId? =
         when (val owner = descriptor.container) {
-            is descriptorimpl.PackageFragmentImpl -> names.ClassId(owner.fqName, descriptor.name)
-            is descriptors.ClassifierDescriptor -> classRefOf(owner)?.nested(descriptor.name)
+            is descriptorimpl.PackageFragmentImpl -> ClassId(owner.fqName, descriptor.name)
+            is descriptors.ClassifierDescriptor -> classRefOf(owner)?.createNestedClassId(descriptor.name)
             else -> null
         }
 }

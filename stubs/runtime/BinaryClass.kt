@@ -5,10 +5,10 @@
  */
 package runtime
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import header.HeaderKind
 import metadata.VersionInfo
 import misc.TaggedValue
-import names.ClassId
 import reflect.ClassLoading
 
 class ClassHeader(@JvmField val kind: HeaderKind)

@@ -6,14 +6,14 @@
  */
 package serialization
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import annotationloading.AnnotationLoadingVisitor
 import com.google.crypto.tink.InsecureSecretKeyAccess
 import com.google.crypto.tink.Key
 import com.google.crypto.tink.ProtoKeySerialization
 import com.google.crypto.tink.internal.MutableSerializationRegistry
 import com.google.crypto.tink.proto.KeyData
-import names.ClassId
-import names.Name
 import sources.SourceLocation
 
 interface KeyParser { val objectIdentifier: Any }

@@ -1,8 +1,9 @@
 /** Stand-ins for kotlin-reflect's NameResolverUtil (getClassId, getName) and a Preconditions.checkArgument, under a bare package. */
 package support
 
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import resolution.NameResolver
 
 object Helpers {
@@ -10,11 +11,11 @@ object Helpers {
     @JvmStatic
     fun classIdOf(resolver: NameResolver, index: Int): ClassId {
         val name = resolver.getString(index)
-        return ClassId(a8.c_2(name.substringBeforeLast('/', "").replace('/', '.')), a8.c_2(name.substringAfterLast('/')), false)
+        return ClassId(FqName(name.substringBeforeLast('/', "").replace('/', '.')), FqName(name.substringAfterLast('/')), false)
     }
 
     @JvmStatic
-    fun nameOf(resolver: NameResolver, index: Int): Name = Name.d(resolver.getString(index))
+    fun nameOf(resolver: NameResolver, index: Int): Name = Name.identifier(resolver.getString(index))
 
     @JvmStatic
     fun checkArgument(message: String, condition: Boolean) {

@@ -3,11 +3,11 @@
 // p = visitArray); the real-name members of binaryclass.AnnotationArgumentVisitor hand on to them.
 package t7
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import binaryclass.AnnotationArgumentVisitor
 import binaryclass.AnnotationArrayArgumentVisitor
 import constants.ClassLiteralValue
-import names.ClassId
-import names.Name
 
 interface l_2 : AnnotationArgumentVisitor {
     fun k()

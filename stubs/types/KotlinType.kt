@@ -2,7 +2,8 @@
 // names the class it is built from and whether it is nullable.
 package types
 
-import names.FqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
+
 
 interface KotlinType {
     val constructorFqName: FqNameUnsafe

@@ -2,6 +2,8 @@
 // names: the stand-ins in builtins; and a stand-in for StandardNames (u6.o_2).
 package u6
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 typealias i = builtins.BuiltIns
 
 typealias n_2 = builtins.BuiltinNames
@@ -9,5 +11,5 @@ typealias n_2 = builtins.BuiltinNames
 object o_2 {
     /** {@code RESULT_FQ_NAME}. */
     @JvmField
-    val h = a8.c_2("kotlin.Result")
+    val h = FqName("kotlin.Result")
 }

@@ -1,5 +1,8 @@
 package app.auth;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import account.AccountState;
 
 import android.content.SharedPreferences;
@@ -84,9 +87,6 @@ import metadata.VersionInfo;
 
 import misc.TaggedValue;
 
-import a8.b_2;
-import a8.c_2;
-import a8.e_2;
 
 import protos.EnumEntryProto;
 
@@ -357,7 +357,7 @@ public final class AuthTaskDispatcher implements Invokable {
             case 7: {
                 LazyClassScope scope = (LazyClassScope) firstValue;
                 ComponentHolder holder = (ComponentHolder) secondValue;
-                e_2 name = (e_2) arg;
+                Name name = (Name) arg;
 
                 LazyValue nestedNames = scope.nestedClassNames;
                 ClassDescriptor owner = scope.ownerDescriptor;
@@ -365,18 +365,18 @@ public final class AuthTaskDispatcher implements Invokable {
                 // enum entry. Each branch that finds nothing ends in null.
                 if (((Set) nestedNames.get()).contains(name)) {
                     ReflectClassFinder classFinder = ((JavaComponents) holder.first).classFinder;
-                    b_2 ownerRef = DescriptorUtil.classRefOf(owner);
+                    ClassId ownerRef = DescriptorUtil.classRefOf(owner);
                     Objects.requireNonNull(ownerRef);
-                    b_2 nestedRef = ownerRef.nested(name);
+                    ClassId nestedRef = ownerRef.createNestedClassId(name);
                     classFinder.getClass();
-                    c_2 packageName = nestedRef.packageName;
+                    FqName packageName = nestedRef.getPackageFqName();
                     // Nested classes are separated by '$' in binary names.
-                    String relativeName = StringOps.replace(nestedRef.relativeName.path.text, '.', '$');
+                    String relativeName = StringOps.replace(nestedRef.getRelativeClassName().asString(), '.', '$');
 
                     // Builds the binary name the class loader expects. Package a.b with relative
                     // name Outer.Inner gives a.b.Outer$Inner, and the root package gives just
                     // Outer$Inner.
-                    String binaryName = !packageName.path.isRoot() ? packageName.path.text + "." + relativeName : relativeName;
+                    String binaryName = !packageName.isRoot() ? packageName.asString() + "." + relativeName : relativeName;
 
                     Class loaded = ClassLoading.tryLoad(classFinder.classLoader, binaryName);
 
@@ -430,7 +430,7 @@ public final class AuthTaskDispatcher implements Invokable {
             case 8: {
                 PropertyBase property = (PropertyImpl) firstValue;
                 LazyClassScope scope = (LazyClassScope) secondValue;
-                e_2 accessorName = (e_2) arg;
+                Name accessorName = (Name) arg;
                 // If the name is the property's own, only the property is returned. Otherwise
                 // declared functions come before inherited ones.
                 return Objects.equals(property.getName(), accessorName) ? Lists.listOf(property)
@@ -443,9 +443,9 @@ public final class AuthTaskDispatcher implements Invokable {
                 JavaComponents components = (JavaComponents) holder.first;
                 ClassRequest request = (ClassRequest) arg;
                 PackageFragment fragment = packageScope.packageFragment;
-                c_2 packageName = fragment.qualifiedName;
-                e_2 name = request.name;
-                b_2 classRef = new b_2(packageName, name);
+                FqName packageName = fragment.qualifiedName;
+                Name name = request.name;
+                ClassId classRef = new ClassId(packageName, name);
                 JavaClassHandle javaClass = request.javaClass;
                 TaggedValue found;
                 // A request that already carries a Java class is loaded by that class's qualified
@@ -456,9 +456,9 @@ public final class AuthTaskDispatcher implements Invokable {
                     ((JavaComponents) scopeHolder.first).descriptorResolver.components().configuration.getClass();
                     VersionInfo version = VersionInfo.DEFAULT;
                     binaryFinder.getClass();
-                    c_2 javaName = javaClass.qualifiedName();
+                    FqName javaName = javaClass.qualifiedName();
                     if (javaName != null) {
-                        String className = javaName.path.text;
+                        String className = javaName.asString();
                         if (className != null) {
                             Class loaded = ClassLoading.tryLoad(binaryFinder.classLoader, className);
                             if (loaded != null) {
@@ -492,7 +492,7 @@ public final class AuthTaskDispatcher implements Invokable {
                     binaryClass = null;
                 }
 
-                b_2 binaryRef;
+                ClassId binaryRef;
                 if (binaryClass != null) {
                     binaryRef = ClassRefs.of(binaryClass.type);
                 } else {
@@ -501,7 +501,7 @@ public final class AuthTaskDispatcher implements Invokable {
 
                 // Only top-level binary classes are handled here. A nested or local class found by
                 // this name yields null, with no Java fallback.
-                if (binaryRef == null || !binaryRef.isNested() && !binaryRef.local) {
+                if (binaryRef == null || !binaryRef.isNestedClass() && !binaryRef.isLocal()) {
                     LookupResult lookup = NotFoundResult.INSTANCE;
                     if (binaryClass != null) {
                         // The class is deserialized only when class data can be read. Missing data
@@ -539,14 +539,14 @@ public final class AuthTaskDispatcher implements Invokable {
                         if (javaClass == null) {
                             ReflectClassFinder classFinder = components.classFinder;
                             classFinder.getClass();
-                            String relativeName = StringOps.replace(classRef.relativeName.path.text, '.', '$');
-                            c_2 refPackage = classRef.packageName;
-                            String binaryName = !refPackage.path.isRoot() ? refPackage.path.text + "." + relativeName : relativeName;
+                            String relativeName = StringOps.replace(classRef.getRelativeClassName().asString(), '.', '$');
+                            FqName refPackage = classRef.getPackageFqName();
+                            String binaryName = !refPackage.isRoot() ? refPackage.asString() + "." + relativeName : relativeName;
                             Class loaded = ClassLoading.tryLoad(classFinder.classLoader, binaryName);
                             javaClass = loaded != null ? new JavaClassHandle(loaded) : null;
                         }
 
-                        c_2 javaName;
+                        FqName javaName;
                         if (javaClass != null) {
                             javaName = javaClass.qualifiedName();
                         } else {
@@ -556,7 +556,7 @@ public final class AuthTaskDispatcher implements Invokable {
                         // The Java class is accepted only if it sits in a non-root package equal
                         // to this fragment. For example, a.b.C has parent a.b and matches fragment
                         // a.b, while a class in the root package never matches.
-                        if (javaName != null && !javaName.path.isRoot() && javaName.parent().equals(fragment.qualifiedName)) {
+                        if (javaName != null && !javaName.isRoot() && javaName.parent().equals(fragment.qualifiedName)) {
                             LazyJavaClass descriptor = new LazyJavaClass(holder, fragment, javaClass, null);
                             components.resolverCache.getClass();
                             return descriptor;
@@ -569,7 +569,7 @@ public final class AuthTaskDispatcher implements Invokable {
                 ComponentHolder holder = (ComponentHolder) firstValue;
                 DeserializedClassDescriptor owner = (DeserializedClassDescriptor) secondValue;
                 DeserializedClassDescriptor.Context context = owner.context;
-                e_2 name = (e_2) arg;
+                Name name = (Name) arg;
                 // Only names present in the enum entry map produce a class. Any other name gives
                 // null.
                 EnumEntryProto entry = (EnumEntryProto) ((LinkedHashMap) holder.first).get(name);
@@ -614,7 +614,7 @@ public final class AuthTaskDispatcher implements Invokable {
                 // only through their Target argument.
                 if (type != null) {
                     ResolvedType resolved = (ResolvedType) type;
-                    e_2 builtinName = BuiltIns.baseName;
+                    Name builtinName = BuiltIns.baseName;
                     ClassifierDescriptor classifier = resolved.typeConstructor().descriptor();
                     if (classifier != null && BuiltIns.findKind(classifier) != null) {
                         ((JavaComponents) holder.first).qualifierResolver.getClass();

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import accessibility.AccessibilityAction
 import actionmode.ActionModeWrapper
 import actionmode.CompatActionMode
@@ -114,8 +116,6 @@ import menus.MenuItemWrapper
 import menus.MenuWrapper
 import metadata.MetadataVersion
 import monitoring.MonitoringAnnotations
-import names.ClassId
-import names.Name
 import pager.PageAccessibilityCommand
 import pools.SimplePool
 import primitiveset.Prefix

@@ -1,5 +1,8 @@
 package app.interop
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -163,8 +166,8 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun getName(nameResolver: x7.g_2, index: Int): a8.e_2 {
-            return a8.e_2.d(nameResolver.getString(index))
+        fun getName(nameResolver: x7.g_2, index: Int): Name {
+            return Name.identifier(nameResolver.getString(index))
         }
 
         // Returns the last value a progression from start actually reaches, not exceeding end.
@@ -286,7 +289,7 @@ abstract class InteropUtils : o0.x0_2 {
 
         @JvmStatic
         fun mapValueParameterType(function: x6.t_2, valueParameter: a7.z0_2): t7.k_2 {
-            val isRemove = (function as a7.q_2).name.b() == "remove"
+            val isRemove = (function as a7.q_2).name.asString() == "remove"
             val typeMapping = a9.d_2.e
             // Special case for a single-parameter "remove" whose parameter maps to primitive INT.
             // If it overrides a declaration whose parameter maps to java/lang/Object in the
@@ -303,7 +306,7 @@ abstract class InteropUtils : o0.x0_2 {
                         val overriddenType = (overriddenParameters.single() as a7.a1_2).b()
                         val overriddenMapped = ob.f_2.Y(overriddenType, t7.r_2.i, typeMapping) as t7.k_2
                         val container = overridden.r_4()
-                        if (h8.d_2.h(container) == u6.n_2.K.a && overriddenMapped is t7.i &&
+                        if (h8.d_2.h(container) == u6.n_2.K.toUnsafe() && overriddenMapped is t7.i &&
                             overriddenMapped.i == "java/lang/Object"
                         ) {
                             val parameterType = (valueParameter as a7.a1_2).b()
@@ -427,18 +430,18 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun recordPackageLookup(tracker: f7.a_2, from: f7.b_2, scopeOwner: x6.d0_2, name: a8.e_2) {
+        fun recordPackageLookup(tracker: f7.a_2, from: f7.b_2, scopeOwner: x6.d0_2, name: Name) {
             // nothing is recorded; only the owner's package name and the name are resolved
-            (scopeOwner as a7.k0_2).i.a.a
-            name.b()
+            (scopeOwner as a7.k0_2).i.toUnsafe().asString()
+            name.asString()
         }
 
         // The name is wrapped in backticks when it is in c8.o_2.a, is empty, contains anything but
         // letters, digits or '_', or does not start with a Java identifier start. Example:
         // "my-name" becomes `my-name`.
         @JvmStatic
-        fun renderName(name: a8.e_2): String {
-            val asString = name.b()
+        fun renderName(name: Name): String {
+            val asString = name.asString()
             if (!c8.o_2.a.contains(asString)) {
                 var i = 0
                 while (true) {
@@ -446,7 +449,7 @@ abstract class InteropUtils : o0.x0_2 {
                         if (asString.isEmpty() || !Character.isJavaIdentifierStart(asString.codePointAt(0))) {
                             break
                         }
-                        return name.b()
+                        return name.asString()
                     }
                     val char = asString[i]
                     if (!Character.isLetterOrDigit(char) && char != '_') {
@@ -455,7 +458,7 @@ abstract class InteropUtils : o0.x0_2 {
                     i++
                 }
             }
-            return "`" + name.b() + "`"
+            return "`" + name.asString() + "`"
         }
 
         @JvmStatic
@@ -492,7 +495,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun renderFqName(pathSegments: List<a8.e_2>): String {
+        fun renderFqName(pathSegments: List<Name>): String {
             val builder = StringBuilder()
             for (segment in pathSegments) {
                 if (builder.length > 0) {
@@ -743,8 +746,8 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun topLevelClassId(topLevelFqName: a8.c_2): a8.b_2 {
-            return a8.b_2(topLevelFqName.b(), topLevelFqName.a.g())
+        fun topLevelClassId(topLevelFqName: FqName): ClassId {
+            return ClassId(topLevelFqName.parent(), topLevelFqName.toUnsafe().shortNameOrSpecial())
         }
 
         @JvmStatic
@@ -983,7 +986,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun readBuiltinsPackageFragment(fqName: a8.c_2, storage: q8.k_2, module: x6.y_2, stream: InputStream): o8.c_2 {
+        fun readBuiltinsPackageFragment(fqName: FqName, storage: q8.k_2, module: x6.y_2, stream: InputStream): o8.c_2 {
             lateinit var version: w7.a_2
             lateinit var ourVersion: x7.a_2
             // The version header is read first, and the stream is closed by use before the result
@@ -1070,10 +1073,10 @@ abstract class InteropUtils : o0.x0_2 {
 
         // Only the first annotation whose class resolves to fqName is wrapped.
         @JvmStatic
-        fun findAnnotation(annotations: Array<Annotation>, fqName: a8.c_2): d7.e_2? {
+        fun findAnnotation(annotations: Array<Annotation>, fqName: FqName): d7.e_2? {
             var found: Annotation? = null
             for (annotation in annotations) {
-                if (d7.d_2.a(getJavaClass(getAnnotationClass(annotation))).a() == fqName) {
+                if (d7.d_2.a(getJavaClass(getAnnotationClass(annotation))).asSingleFqName() == fqName) {
                     found = annotation
                     break
                 }
@@ -1087,8 +1090,8 @@ abstract class InteropUtils : o0.x0_2 {
         // Returns null as soon as any scope yields null names. An empty iterable gives an empty
         // set.
         @JvmStatic
-        fun collectNamesOrNull(scopes: Iterable<k8.o_2>): HashSet<a8.e_2>? {
-            val names = HashSet<a8.e_2>()
+        fun collectNamesOrNull(scopes: Iterable<k8.o_2>): HashSet<Name>? {
+            val names = HashSet<Name>()
             for (scope in scopes) {
                 val scopeNames = scope.g() ?: return null
                 names.addAll(scopeNames)
@@ -1156,7 +1159,7 @@ abstract class InteropUtils : o0.x0_2 {
         // is not a package separator. Example: "kotlin/collections/Map.Entry" gives package
         // "kotlin.collections" and class "Map.Entry". Backticks are removed.
         @JvmStatic
-        fun classIdFromString(string: String, isLocal: Boolean): a8.b_2 {
+        fun classIdFromString(string: String, isLocal: Boolean): ClassId {
             val backtickIndex = string.indexOf('`')
             val lastSlash = string.lastIndexOf("/", if (backtickIndex == -1) string.length else backtickIndex)
             var packageName = ""
@@ -1167,7 +1170,7 @@ abstract class InteropUtils : o0.x0_2 {
                 packageName = string.substring(0, lastSlash).replace('/', '.')
                 className = string.substring(lastSlash + 1).replace("`", "")
             }
-            return a8.b_2(a8.c_2(packageName), a8.c_2(className), isLocal)
+            return ClassId(FqName(packageName), FqName(className), isLocal)
         }
 
         @JvmStatic
@@ -1207,7 +1210,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun getClassId(nameResolver: x7.g_2, index: Int): a8.b_2 {
+        fun getClassId(nameResolver: x7.g_2, index: Int): ClassId {
             return classIdFromString(nameResolver.b(index), nameResolver.a(index))
         }
 

@@ -1,5 +1,9 @@
 package app.metrics
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
 import accessibility.ViewCommand
 import android.os.Handler
 import android.os.SystemClock
@@ -71,10 +75,6 @@ import menu.SubMenuBuilder
 import menu.SubMenuHoverTask
 import menuwidget.ActionMenuPresenter
 import menuwidget.MenuItemHoverListener
-import names.FqName
-import names.FqNameUnsafe
-import names.Name
-import names.SpecialNames
 import packages.PackageFragmentProvider
 import proto.FieldEncoding
 import proto.ReaderDelegate
@@ -583,8 +583,8 @@ class RendererVisitor(
 
         builder.append(renderer.renderKeyword("package"))
 
-        val unsafeName: FqNameUnsafe = fqName.unsafe
-        val rendered: String = renderer.escape(InteropUtils.renderFqName(FqNameUnsafe.pathSegments(unsafeName)))
+        val unsafeName: FqNameUnsafe = fqName.toUnsafe()
+        val rendered: String = renderer.escape(InteropUtils.renderFqName(unsafeName.pathSegments()))
 
         // When the name renders as empty, only the keyword is written.
         if (rendered.length > 0) {
@@ -610,8 +610,8 @@ class RendererVisitor(
 
         builder.append(renderer.renderKeyword("package-fragment"))
 
-        val unsafeName: FqNameUnsafe = fqName.unsafe
-        val rendered: String = renderer.escape(InteropUtils.renderFqName(FqNameUnsafe.pathSegments(unsafeName)))
+        val unsafeName: FqNameUnsafe = fqName.toUnsafe()
+        val rendered: String = renderer.escape(InteropUtils.renderFqName(unsafeName.pathSegments()))
 
         if (rendered.length > 0) {
             builder.append(" ")

@@ -1,5 +1,7 @@
 package app.model
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -231,28 +233,28 @@ class RequestState : t7.l_2 {
     override fun k() {
         (secondary as h7.i).k()
         val target = tertiary as h7.i
-        val name = state as a8.e_2
+        val name = state as Name
         val value = f8.a_2(v5.k_2.P0(handler as ArrayList<*>) as y6.b_2)
         (target.g as HashMap<Any?, Any?>).put(name, value)
     }
 
-    override fun l(name: a8.e_2?, value: Any?) {
+    override fun l(name: Name?, value: Any?) {
         (primary as h7.i).l(name, value)
     }
 
-    override fun m(name: a8.e_2?, classValue: f8.f_2?) {
+    override fun m(name: Name?, classValue: f8.f_2?) {
         (primary as h7.i).m(name, classValue)
     }
 
-    override fun n(name: a8.e_2?, classId: a8.b_2?, entryName: a8.e_2?) {
+    override fun n(name: Name?, classId: ClassId?, entryName: Name?) {
         (primary as h7.i).n(name, classId, entryName)
     }
 
-    override fun o(classId: a8.b_2?, name: a8.e_2?): t7.l_2? {
+    override fun o(classId: ClassId?, name: Name?): t7.l_2? {
         return (primary as h7.i).o(classId, name)
     }
 
-    override fun p(name: a8.e_2?): t7.m_2? {
+    override fun p(name: Name?): t7.m_2? {
         return (primary as h7.i).p(name)
     }
 
@@ -434,7 +436,7 @@ class RequestState : t7.l_2 {
         handler = "$providerAuthority-$providerPackage-$query"
     }
 
-    constructor(visitor: h7.i, target: h7.i, name: a8.e_2, elements: ArrayList<*>) {
+    constructor(visitor: h7.i, target: h7.i, name: Name, elements: ArrayList<*>) {
         kind = 7
         secondary = visitor
         tertiary = target

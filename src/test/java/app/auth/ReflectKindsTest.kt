@@ -1,8 +1,8 @@
 package app.auth
 
-import a8.b_2
-import a8.c_2
-import a8.e_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import annotations.AnnotationItem
 import app.core.ComponentHolder
 import components.JavaComponents
@@ -60,10 +60,10 @@ class ReflectOwner : ReflectBase() {
 }
 
 class ReflectKindsTest {
-    private val module = object : DeclarationDescriptor { override val name = e_2.special("<module>") }
+    private val module = object : DeclarationDescriptor { override val name = Name.special("<module>") }
 
     private fun classOf(name: String, owner: DeclarationDescriptor) = object : ClassDescriptor {
-        override val name = e_2.d(name)
+        override val name = Name.identifier(name)
         override val container = owner
         override val classKind = ClassKind.CLASS
         override val modality = Modality.FINAL
@@ -74,15 +74,15 @@ class ReflectKindsTest {
     private fun components(deserialized: ClassDescriptor? = null): JavaComponents {
         val data = ClassData(NameResolver(emptyList()), ClassProto(0), MetadataVersion(2, 2, 0), SourceElement.NO_SOURCE)
         val finder = object : deserialization.ClassDataFinder {
-            override fun findClassData(classId: b_2) = data.takeIf { classId.relativeClassName.toString() == "ReflectSample" }
+            override fun findClassData(classId: ClassId) = data.takeIf { classId.relativeClassName.toString() == "ReflectSample" }
         }
         return JavaComponents(ReflectClassFinder(javaClass.classLoader), DescriptorReader(finder, DeserializationComponents({ _, _ -> deserialized })))
     }
 
     @Test
     fun pairHandlerGetsTheCapturedCallableFirst() {
-        val first = object : CallableItem { override val name = e_2.d("first") }
-        val second = object : CallableItem { override val name = e_2.d("second") }
+        val first = object : CallableItem { override val name = Name.identifier("first") }
+        val second = object : CallableItem { override val name = Name.identifier("second") }
         val seen = mutableListOf<CallableItem>()
         AuthTaskDispatcher(CallablePairHandler { a, b -> seen += listOf(a, b) }, 0, first).invoke(second)
         assertEquals(listOf(first, second), seen)
@@ -90,29 +90,29 @@ class ReflectKindsTest {
 
     @Test
     fun nestedClassesOfAJavaScopeAreItsNestedClassesThenEnumEntries() {
-        val owner = classOf("ReflectOwner", PackageFragment(c_2("app.auth"), module))
+        val owner = classOf("ReflectOwner", PackageFragment(FqName("app.auth"), module))
         val scope = LazyClassScope(StorageManager(), owner, JavaClassHandle(ReflectOwner::class.java))
         val holder = ComponentHolder(components(), null, null, null, 0)
-        val nested = AuthTaskDispatcher(scope, 7, holder).invoke(e_2.d("Nested")) as LazyJavaClass
+        val nested = AuthTaskDispatcher(scope, 7, holder).invoke(Name.identifier("Nested")) as LazyJavaClass
         assertEquals(ReflectOwner.Nested::class.java, nested.javaClass.klass)
-        assertNull(AuthTaskDispatcher(scope, 7, holder).invoke(e_2.d("Missing")))
+        assertNull(AuthTaskDispatcher(scope, 7, holder).invoke(Name.identifier("Missing")))
 
         val colors = LazyClassScope(StorageManager(), classOf("Color", owner), JavaClassHandle(ReflectOwner.Color::class.java))
-        val entry = AuthTaskDispatcher(colors, 7, holder).invoke(e_2.d("RED")) as EnumEntryClass
-        assertEquals(e_2.d("RED"), entry.name)
+        val entry = AuthTaskDispatcher(colors, 7, holder).invoke(Name.identifier("RED")) as EnumEntryClass
+        assertEquals(Name.identifier("RED"), entry.name)
     }
 
     @Test
     fun accessorLookupGivesThePropertyOrDeclaredThenInheritedFunctions() {
         fun property(name: String) = object : PropertyImpl() {
-            override val name = e_2.d(name)
+            override val name = Name.identifier(name)
             override val isVar = false
             override val type get() = throw UnsupportedOperationException()
         }
         val scope = LazyClassScope(StorageManager(), classOf("ReflectOwner", module), JavaClassHandle(ReflectOwner::class.java))
         val shared = property("shared")
-        assertEquals(listOf(shared), AuthTaskDispatcher(shared, 8, scope).invoke(e_2.d("shared")))
-        val byName = (AuthTaskDispatcher(property("other"), 8, scope).invoke(e_2.d("shared")) as List<*>)
+        assertEquals(listOf(shared), AuthTaskDispatcher(shared, 8, scope).invoke(Name.identifier("shared")))
+        val byName = (AuthTaskDispatcher(property("other"), 8, scope).invoke(Name.identifier("shared")) as List<*>)
             .map { (it as java.lang.reflect.Method).declaringClass }
         assertEquals(listOf(ReflectOwner::class.java, ReflectBase::class.java), byName)
     }
@@ -121,13 +121,13 @@ class ReflectKindsTest {
     fun packageClassesAreDeserializedKotlinClassesElseJavaClassesOfThatPackage() {
         val deserialized = classOf("ReflectSample", module)
         val holder = ComponentHolder(components(deserialized), null, null, null, 0)
-        val kotlinPackage = PackageScope(holder, PackageFragment(c_2("app.auth"), module))
-        assertSame(deserialized, AuthTaskDispatcher(kotlinPackage, 9, holder).invoke(ClassRequest(e_2.d("ReflectSample"), null)))
+        val kotlinPackage = PackageScope(holder, PackageFragment(FqName("app.auth"), module))
+        assertSame(deserialized, AuthTaskDispatcher(kotlinPackage, 9, holder).invoke(ClassRequest(Name.identifier("ReflectSample"), null)))
 
-        val javaPackage = PackageScope(holder, PackageFragment(c_2("java.util"), module))
-        val found = AuthTaskDispatcher(javaPackage, 9, holder).invoke(ClassRequest(e_2.d("ArrayList"), null)) as LazyJavaClass
+        val javaPackage = PackageScope(holder, PackageFragment(FqName("java.util"), module))
+        val found = AuthTaskDispatcher(javaPackage, 9, holder).invoke(ClassRequest(Name.identifier("ArrayList"), null)) as LazyJavaClass
         assertEquals(java.util.ArrayList::class.java, found.javaClass.klass)
-        assertNull(AuthTaskDispatcher(javaPackage, 9, holder).invoke(ClassRequest(e_2.d("Missing"), null)))
+        assertNull(AuthTaskDispatcher(javaPackage, 9, holder).invoke(ClassRequest(Name.identifier("Missing"), null)))
     }
 
     @Test
@@ -135,31 +135,31 @@ class ReflectKindsTest {
         val context = DeserializedClassDescriptor.Context(NameResolver(listOf("RED")), DeserializedClassDescriptor.Components(StorageManager()))
         val holder = ComponentHolder(DeserializedClassDescriptor(ClassProto(0, listOf(EnumEntryProto(0))), context))
         @Suppress("UNCHECKED_CAST")
-        val entryClass = holder.second as (e_2) -> Any?
-        val entry = entryClass(e_2.d("RED")) as EnumEntryClass
-        assertEquals(e_2.d("RED"), entry.name)
+        val entryClass = holder.second as (Name) -> Any?
+        val entry = entryClass(Name.identifier("RED")) as EnumEntryClass
+        assertEquals(Name.identifier("RED"), entry.name)
         assertSame(SourceElement.NO_SOURCE, entry.source)
-        assertNull(entryClass(e_2.d("BLUE")))
+        assertNull(entryClass(Name.identifier("BLUE")))
     }
 
     @Test
     fun annotationIsTypeUseWhenMarkedOrTargetedAtTypesOnABuiltIn() {
         val holder = ComponentHolder(components(), null, null, null, 0)
-        val kotlinPackage = PackageFragment(c_2("kotlin"), module)
+        val kotlinPackage = PackageFragment(FqName("kotlin"), module)
         val intType = ResolvedType(object : TypeConstructor {
             override val supertypes = emptyList<KotlinType>()
             override fun descriptor(): ClassifierDescriptor = classOf("Int", kotlinPackage)
         })
         fun targeted(vararg targets: String) = object : AnnotationItem {
-            override val fqName = c_2("a.Marker")
-            override val allValueArguments = emptyMap<e_2, Any?>()
-            override val metaAnnotations = listOf(LazyAnnotation(c_2("kotlin.annotation.Target"),
-                mapOf(e_2.d("allowedTargets") to targets.map { EnumValue(b_2(c_2("java.lang.annotation"), e_2.d("ElementType")), e_2.d(it)) }), false))
+            override val fqName = FqName("a.Marker")
+            override val allValueArguments = emptyMap<Name, Any?>()
+            override val metaAnnotations = listOf(LazyAnnotation(FqName("kotlin.annotation.Target"),
+                mapOf(Name.identifier("allowedTargets") to targets.map { EnumValue(ClassId(FqName("java.lang.annotation"), Name.identifier("ElementType")), Name.identifier(it)) }), false))
         }
         val field = NullabilityContext(holder, QualifierTarget.FIELD)
         val bounds = NullabilityContext(holder, QualifierTarget.TYPE_PARAMETER_BOUNDS)
-        assertEquals(true, AuthTaskDispatcher(field, 11, TypeInfo(null)).invoke(LazyAnnotation(c_2("a.B"), emptyMap(), true)))
-        assertEquals(true, AuthTaskDispatcher(bounds, 11, TypeInfo(null)).invoke(LazyAnnotation(c_2("a.B"), emptyMap(), false)))
+        assertEquals(true, AuthTaskDispatcher(field, 11, TypeInfo(null)).invoke(LazyAnnotation(FqName("a.B"), emptyMap(), true)))
+        assertEquals(true, AuthTaskDispatcher(bounds, 11, TypeInfo(null)).invoke(LazyAnnotation(FqName("a.B"), emptyMap(), false)))
         assertEquals(true, AuthTaskDispatcher(field, 11, TypeInfo(intType)).invoke(targeted("FIELD", "TYPE")))
         assertEquals(false, AuthTaskDispatcher(field, 11, TypeInfo(intType)).invoke(targeted("FIELD")))
         assertEquals(false, AuthTaskDispatcher(field, 11, TypeInfo(null)).invoke(targeted("TYPE")))

@@ -1,5 +1,7 @@
 package app.interop
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import app.dataset.Metadata
 import app.dataset.PendingTargetEntity
 import app.dataset.ProcessedTargetEntity
@@ -125,30 +127,30 @@ class InteropUtilsTest {
 
     @Test
     fun namesAndFlexibleTypesRenderAsKotlinWrites() {
-        val names = listOf("kotlin", "my-name", "class").map { a8.e_2.d(it) }
+        val names = listOf("kotlin", "my-name", "class").map { Name.identifier(it) }
         assertEquals("kotlin.`my-name`.`class`", InteropUtils.renderFqName(names))
         val rendered = InteropUtils.renderFlexibleType("kotlin.collections.MutableList<Int>", "kotlin.collections.List<Int?>", { "kotlin.collections." }, { "" }, { it })
         assertEquals("kotlin.collections.(Mutable)List<Int>!", rendered)
         val classId = InteropUtils.classIdFromString("kotlin/collections/Map.Entry", false)
-        assertEquals("kotlin.collections.Map.Entry", classId.a().toString())
+        assertEquals("kotlin.collections.Map.Entry", classId.asSingleFqName().toString())
     }
 
     class Package(fq: String) : descriptorimpl.PackageFragmentImpl() {
-        override val fqName = a8.c_2(fq)
-        override val name = a8.e_2.d(fq.substringAfterLast('.'))
+        override val fqName = FqName(fq)
+        override val name = Name.identifier(fq.substringAfterLast('.'))
         override val container = object : descriptors.ModuleDescriptor {
-            override val name = a8.e_2.special("<module>")
+            override val name = Name.special("<module>")
         }
     }
 
     class Klass(fq: String) : descriptorimpl.ClassDescriptorBase() {
-        override val name = a8.e_2.d(fq.substringAfterLast('.'))
+        override val name = Name.identifier(fq.substringAfterLast('.'))
         override val container = Package(fq.substringBeforeLast('.'))
         override val classKind = descriptors.ClassKind.CLASS
         override val modality = descriptors.Modality.FINAL
         override val primaryConstructor = null
         override val innerClassesScope = object : scopes.MemberScope {
-            override fun getContributedClassifier(name: a8.e_2, location: lookup.LookupLocation) = null
+            override fun getContributedClassifier(name: Name, location: lookup.LookupLocation) = null
         }
         override val visibility = DescriptorVisibility.PUBLIC
         override val defaultType: types.KotlinType get() = type(this)
@@ -156,11 +158,11 @@ class InteropUtilsTest {
     }
 
     class Parameter(override val type: types.KotlinType) : descriptorimpl.ValueParameterImpl() {
-        override val name = a8.e_2.d("other")
+        override val name = Name.identifier("other")
     }
 
     class Function(functionName: String, override val container: Klass, parameter: Parameter) : descriptorimpl.FunctionImpl() {
-        override val name = a8.e_2.d(functionName)
+        override val name = Name.identifier(functionName)
         override val visibility = DescriptorVisibility.PUBLIC
         override val valueParameters = listOf<Any?>(parameter)
         override val returnType = null
@@ -182,8 +184,8 @@ class InteropUtilsTest {
     @Test
     fun annotationIsFoundByItsClassName() {
         val annotations = Annotated::class.java.annotations
-        assertEquals(annotations[0], InteropUtils.findAnnotation(annotations, a8.c_2("java.lang.Deprecated"))?.annotation)
-        assertEquals(null, InteropUtils.findAnnotation(annotations, a8.c_2("kotlin.Deprecated")))
+        assertEquals(annotations[0], InteropUtils.findAnnotation(annotations, FqName("java.lang.Deprecated"))?.annotation)
+        assertEquals(null, InteropUtils.findAnnotation(annotations, FqName("kotlin.Deprecated")))
     }
 
     @Test
@@ -198,13 +200,13 @@ class InteropUtilsTest {
             DataOutputStream(bytes).use { out -> out.writeInt(version.size); version.forEach { out.writeInt(it) }; out.write(byteArrayOf(8, 1)) }
         }.toByteArray()
         val module = object : descriptors.ModuleDescriptor {
-            override val name = a8.e_2.special("<module>")
+            override val name = Name.special("<module>")
         }
         val storage = q8.k_2()
-        val fragment = InteropUtils.readBuiltinsPackageFragment(a8.c_2("kotlin"), storage, module, ByteArrayInputStream(stream(1, 0, 7)))
+        val fragment = InteropUtils.readBuiltinsPackageFragment(FqName("kotlin"), storage, module, ByteArrayInputStream(stream(1, 0, 7)))
         assertEquals(1, fragment.proto.fieldCount)
         val failure = runCatching {
-            InteropUtils.readBuiltinsPackageFragment(a8.c_2("kotlin"), storage, module, ByteArrayInputStream(stream(1, 9, 0)))
+            InteropUtils.readBuiltinsPackageFragment(FqName("kotlin"), storage, module, ByteArrayInputStream(stream(1, 9, 0)))
         }.exceptionOrNull()
         assertTrue(failure is UnsupportedOperationException)
     }

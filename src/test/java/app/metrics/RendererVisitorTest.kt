@@ -1,5 +1,7 @@
 package app.metrics
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModel
@@ -180,8 +182,8 @@ class RendererVisitorTest {
     @Test
     fun packageFragmentRendersItsEscapedName() {
         val fragment = object : descriptorimpl.PackageFragmentImpl() {
-            override val fqName = a8.c_2("app.my-pkg")
-            override val name = a8.e_2.d("my-pkg")
+            override val fqName = FqName("app.my-pkg")
+            override val name = Name.identifier("my-pkg")
             override val container = this
         }
         val builder = StringBuilder()
