@@ -5,14 +5,9 @@ import android.util.TypedValue;
 
 import com.google.android.material.resources.MaterialAttributes;
 
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-
 /**
  * Stand-in for static helpers that R8 merged under this scrambled name: material's
- * {@code MaterialAttributes} and kotlin-reflect's type mapping and built-ins version reading.
+ * {@code MaterialAttributes} and kotlin-reflect's type mapping.
  */
 public final class f_2 {
     private f_2() {
@@ -47,20 +42,6 @@ public final class f_2 {
                 return factory.object("java/lang/String");
             default:
                 return factory.object(name.replace('.', '/'));
-        }
-    }
-
-    /** {@code BuiltInsBinaryVersion.readFrom}: a count, then that many version numbers. */
-    public static w7.a_2 g0(InputStream stream) {
-        try {
-            DataInputStream input = new DataInputStream(stream);
-            int[] numbers = new int[input.readInt()];
-            for (int i = 0; i < numbers.length; i++) {
-                numbers[i] = input.readInt();
-            }
-            return new w7.a_2(numbers);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 

@@ -71,8 +71,16 @@ import java.util.UUID
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
-import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
-import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+import protobuf.CodedInputStream
+import protobuf.InvalidProtocolBufferException
+import protobuf.MessageLite
+import protobuf.UninitializedMessageException
+import protos.PackageFragmentProto
+import builtins.BuiltInsPackageFragment
 import stasis.client_android.lib.collection.rules.exceptions.RuleMatchingFailure
 
 abstract class InteropUtils : o0.x0_2 {
@@ -986,42 +994,45 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun readBuiltinsPackageFragment(fqName: FqName, storage: q8.k_2, module: x6.y_2, stream: InputStream): o8.c_2 {
-            lateinit var version: w7.a_2
-            lateinit var ourVersion: x7.a_2
+        fun readBuiltinsPackageFragment(fqName: FqName, storage: q8.k_2, module: x6.y_2, stream: InputStream): BuiltInsPackageFragment {
+            lateinit var version: BuiltInsBinaryVersion
+            lateinit var ourVersion: BinaryVersion
             // The version header is read first, and the stream is closed by use before the result
             // is checked.
-            val proto: v7.h0_2? = stream.use {
-                version = ob.f_2.g0(stream)
-                ourVersion = w7.a_2.f
-                val minor = version.c
-                val ourMinor = ourVersion.c
-                val ourMajor = ourVersion.b
-                val major = version.b
+            val proto: PackageFragmentProto? = stream.use {
+                // A typed local reads the Companion field: in a call chain Kotlin takes
+                // BuiltInsBinaryVersion.Companion for the nested class, which has no readFrom.
+                val versionReader: BuiltInsBinaryVersion.Companion = BuiltInsBinaryVersion.Companion
+                version = versionReader.readFrom(stream)
+                ourVersion = BuiltInsBinaryVersion.INSTANCE
+                val minor = version.minor
+                val ourMinor = ourVersion.minor
+                val ourMajor = ourVersion.major
+                val major = version.major
                 // Major version 0 requires our major to be 0 and the same minor. Otherwise majors
                 // must match and the file's minor may not exceed ours, so older minors are read
                 // and newer ones are rejected.
                 if (if (major == 0) ourMajor == 0 && minor == ourMinor else major == ourMajor && minor <= ourMinor) {
-                    val registry = b8.i()
-                    w7.b_2.a(registry)
-                    val parser = v7.h0_2.o
-                    val input = b8.f_2(stream)
-                    val message = parser.a(input, registry) as b8.b_2
+                    val registry = ExtensionRegistryLite.newInstance()
+                    BuiltInsProtoBuf.registerAllExtensions(registry)
+                    val parser = PackageFragmentProto.PARSER
+                    val input = CodedInputStream(stream)
+                    val message = parser.parsePartialFrom(input, registry) as MessageLite
                     try {
-                        input.a(0)
+                        input.checkLastTagWas(0)
                     } catch (e: InvalidProtocolBufferException) {
-                        e.e = message
+                        e.unfinishedMessage = message
                         throw e
                     }
-                    // A parsed message that fails the b() check is reported as uninitialized, with
+                    // A parsed message that is not initialized is reported as uninitialized, with
                     // the partial message attached to the exception.
-                    if (!message.b()) {
+                    if (!message.isInitialized) {
                         val cause: Throwable = UninitializedMessageException()
                         val exception = InvalidProtocolBufferException(cause.message)
-                        exception.e = message
+                        exception.unfinishedMessage = message
                         throw exception
                     }
-                    message as v7.h0_2
+                    message as PackageFragmentProto
                 } else {
                     null
                 }
@@ -1034,7 +1045,7 @@ abstract class InteropUtils : o0.x0_2 {
                             ourVersion + ", actual " + version + ". Please update Kotlin"
                 )
             }
-            return o8.c_2(fqName, storage, module, proto, version)
+            return BuiltInsPackageFragment(fqName, storage, module, proto, version)
         }
 
         @JvmStatic

@@ -1,16 +1,17 @@
-package b8;
+package protobuf;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
-
-/** Stand-in for kotlin-reflect's protobuf {@code CodedInputStream} under its scrambled name: tags and field skipping. */
-public final class f_2 {
+/**
+ * Stand-in for kotlin-reflect's protobuf {@code CodedInputStream} under a bare package: tags and field
+ * skipping, failing with the {@link InvalidProtocolBufferException} stand-in.
+ */
+public final class CodedInputStream {
     private final InputStream input;
     private int lastTag;
 
-    public f_2(InputStream input) {
+    public CodedInputStream(InputStream input) {
         this.input = input;
     }
 
@@ -44,7 +45,7 @@ public final class f_2 {
                 do {
                     inner = readTag();
                 } while (inner != 0 && skipField(inner));
-                a(((tag >>> 3) << 3) | 4);
+                checkLastTagWas(((tag >>> 3) << 3) | 4);
                 return true;
             case 4:
                 return false;
@@ -56,8 +57,7 @@ public final class f_2 {
         }
     }
 
-    /** {@code checkLastTagWas(value)}. */
-    public void a(int value) throws InvalidProtocolBufferException {
+    public void checkLastTagWas(int value) throws InvalidProtocolBufferException {
         if (lastTag != value) {
             throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
         }
