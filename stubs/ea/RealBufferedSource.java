@@ -2,30 +2,31 @@ package ea;
 
 import java.io.IOException;
 import okio.Buffer;
+import okio.Source;
 import okio.Timeout;
 
 /**
- * Stand-in for okio's {@code RealBufferedSource} as the scrambled code sees it: {@code e} = the upstream
- * source, {@code f} = the buffer, {@code m()} = {@code readByteString()}.
+ * Stand-in for okio's {@code RealBufferedSource} (internal there) over the okio stand-ins of this package:
+ * its upstream source, its buffer and {@code readByteString()}.
  */
-public final class RealBufferedSource implements z_2 {
-    private final z_2 source;
+public final class RealBufferedSource implements Source {
+    private final Source source;
     private final g_2 bufferField = new g_2();
 
-    public RealBufferedSource(z_2 source) {
+    public RealBufferedSource(Source source) {
         this.source = source;
     }
 
-    public z_2 getE() {
+    public Source getSource() {
         return source;
     }
 
-    public g_2 getF() {
+    public g_2 getBuffer() {
         return bufferField;
     }
 
-    /** {@code readByteString()}: everything left in the source. */
-    public j_2 m() throws IOException {
+    /** Everything left in the source. */
+    public j_2 readByteString() throws IOException {
         while (source.read(bufferField.buffer, 8192L) != -1L) {
             // keep reading to the end
         }

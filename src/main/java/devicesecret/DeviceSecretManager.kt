@@ -5,19 +5,18 @@ import ea.j_2 as DeviceSecret
 import app.store.Failure
 import app.store.Result
 import app.store.Success
-import ic.DeviceSecretSpec
-import ic.KeyStore
-import ic.SecretBlock
-import ic.SecretKey
-import ic.SecretRecord
-import ic.SecretSpec
-import ic.SecretSupplier
+import crypto.DeviceSecretSpec
+import crypto.KeyStore
+import crypto.SecretBlock
+import crypto.SecretKey
+import crypto.SecretRecord
+import crypto.SecretSpec
+import crypto.SecretSupplier
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o8.DeviceSecretFactory
 import app.datasets.keyStore
 import app.datasets.secret
 import storage.requests.SecretProvider
@@ -97,7 +96,7 @@ object DeviceSecretManager {
             SecureRandom().nextBytes(it)
           }
           .let(
-            DeviceSecretFactory::create
+            ::DeviceSecret
           )
       val record: SecretRecord =
         SecretRecord(

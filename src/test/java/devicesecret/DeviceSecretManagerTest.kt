@@ -6,7 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import app.store.Failure
 import app.store.Result
 import app.store.Success
-import ic.SecretRecord
+import crypto.SecretRecord
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -97,16 +97,16 @@ class DeviceSecretManagerTest {
         override suspend fun createDatasetEntry(request: stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry) = TODO()
         override suspend fun datasetMetadata(entry: stasis.client_android.lib.model.server.datasets.DatasetEntry) = TODO()
         override suspend fun sendAnalyticsEntry(entry: stasis.client_android.lib.telemetry.analytics.AnalyticsEntry) = TODO()
-        override fun fetchSince(since: Long?, continuation: a6.c_2) = TODO()
-        override fun pushBytes(bytes: ea.j_2?, continuation: a6.c_2) = TODO()
-        override fun fetchById(id: UUID?, continuation: a6.c_2) = TODO()
-        override fun requestById(id: UUID?, continuation: a6.c_2) = TODO()
-        override fun createDatasetEntry(request: stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry?, continuation: a6.c_2) = TODO()
+        override fun fetchSince(since: Long?, continuation: app.coroutines.ContinuationFrame) = TODO()
+        override fun pushBytes(bytes: ea.j_2?, continuation: app.coroutines.ContinuationFrame) = TODO()
+        override fun fetchById(id: UUID?, continuation: app.coroutines.ContinuationFrame) = TODO()
+        override fun requestById(id: UUID?, continuation: app.coroutines.ContinuationFrame) = TODO()
+        override fun createDatasetEntry(request: stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry?, continuation: app.coroutines.ContinuationFrame) = TODO()
         override fun currentId() = TODO()
-        override fun handleEntry(entry: stasis.client_android.lib.model.server.datasets.DatasetEntry?, continuation: a6.c_2) = TODO()
-        override fun sync(continuation: a6.c_2) = TODO()
-        override fun fetchUntil(id: UUID?, until: Instant?, continuation: a6.c_2) = TODO()
-        override fun fetchAll(continuation: a6.c_2) = TODO()
-        override fun lookupById(id: UUID?, continuation: a6.c_2) = TODO()
+        override fun handleEntry(entry: stasis.client_android.lib.model.server.datasets.DatasetEntry?, continuation: app.coroutines.ContinuationFrame) = TODO()
+        override fun sync(continuation: app.coroutines.ContinuationFrame) = TODO()
+        override fun fetchUntil(id: UUID?, until: Instant?, continuation: app.coroutines.ContinuationFrame) = TODO()
+        override fun fetchAll(continuation: app.coroutines.ContinuationFrame) = TODO()
+        override fun lookupById(id: UUID?, continuation: app.coroutines.ContinuationFrame) = TODO()
     }
 }

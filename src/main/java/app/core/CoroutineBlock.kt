@@ -1,14 +1,14 @@
 package app.core
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import f9.a1_2
 import f9.e0_2
 import f9.r0_2
 import f9.u0_2
 import g5.g0_2
 import app.store.Success
-import ic.EncryptionSecret
-import ic.SecretData
+import crypto.EncryptionSecret
+import crypto.SecretData
 import java.nio.file.Files
 import java.nio.file.LinkOption
 import java.nio.file.Path
@@ -23,7 +23,7 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import app.metadata.FileMetadata
 import app.metadata.DatasetMetadata as Metadata
-import o6.cipher
+import crypto.cipher
 import od.ValueSource
 import stasis.client_android.lib.model.core.CrateStorageReservation
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
@@ -45,7 +45,7 @@ class CoroutineBlock(
 
 	constructor(scope: androidx.lifecycle.p_2, completion: y5.c_2?) : this(null, scope, completion, 1)
 
-	constructor(liveData: f0_2, completion: y5.c_2?, source: ValueSource) : this(liveData, source, completion, 3)
+	constructor(liveData: MutableLiveData<Any?>, completion: y5.c_2?, source: ValueSource) : this(liveData, source, completion, 3)
 
 	/**
 	 * The lambda is cast to a6.h here, so passing any other i6.c_2 implementation fails with
@@ -107,10 +107,10 @@ class CoroutineBlock(
 		}
 
 		2 -> CoroutineBlock(firstArg as Path, secondArg as Path, p2, 2)
-		3 -> CoroutineBlock(firstArg as f0_2, p2, secondArg as ValueSource)
+		3 -> CoroutineBlock(firstArg as MutableLiveData<Any?>, p2, secondArg as ValueSource)
 		4 -> CoroutineBlock(firstArg as i6.b_2, secondArg as ea.j_2, p2, 4)
 		5 -> CoroutineBlock(firstArg as i6.b_2, secondArg as SecretData, p2, 5)
-		6 -> CoroutineBlock(firstArg as ea.z_2, secondArg as EncryptionSecret, p2, 6)
+		6 -> CoroutineBlock(firstArg as okio.Source, secondArg as EncryptionSecret, p2, 6)
 		7 -> CoroutineBlock(firstArg as Metadata, secondArg as EncryptionSecret, p2, 7)
 		8 -> CoroutineBlock(firstArg as Path, secondArg as MessageDigest, p2, 8)
 		9 -> CoroutineBlock(firstArg as Path, secondArg as FileMetadata, p2, 9)
@@ -147,11 +147,11 @@ class CoroutineBlock(
 				val lifecycleScope = secondArg as androidx.lifecycle.p_2
 				val lifecycle = lifecycleScope.e
 				// Registration happens only once the lifecycle state is at or past INITIALIZED.
-				// Below that, the scope's job element, if one exists, gets Q(null).
+				// Below that, the scope's job element, if one exists, is cancelled.
 				if (lifecycle.d.compareTo(androidx.lifecycle.o_2.INITIALIZED) >= 0) {
 					lifecycle.a(lifecycleScope)
 				} else {
-					(scope.t().S(f9.s_2.f) as u0_2?)?.Q(null)
+					(scope.coroutineContext[f9.s_2.f] as u0_2?)?.cancel(null)
 				}
 				return u5.r_2.a
 			}
@@ -167,7 +167,7 @@ class CoroutineBlock(
 			3 -> {
 				o9.p_2.O(result)
 				val holder = (secondArg as ValueSource).holder
-				(firstArg as f0_2).h(Success((holder.i as AtomicReference<*>).get()))
+				(firstArg as MutableLiveData<Any?>).postValue(Success((holder.i as AtomicReference<*>).get()))
 				return u5.r_2.a
 			}
 
@@ -176,9 +176,9 @@ class CoroutineBlock(
 				val transform = firstArg as i6.b_2
 				val buffer = ea.g_2()
 				buffer.a0(secondArg as ea.j_2)
-				ea.b_2.c(transform.l(buffer) as ea.z_2)
+				ea.b_2.c(transform.l(buffer) as okio.Source)
 					.use { source ->
-						return source.m()
+						return source.readByteString()
 					}
 			}
 
@@ -187,9 +187,9 @@ class CoroutineBlock(
 				val transform = firstArg as i6.b_2
 				val buffer = ea.g_2()
 				buffer.a0((secondArg as SecretData).content)
-				ea.b_2.c(transform.l(buffer) as ea.z_2)
+				ea.b_2.c(transform.l(buffer) as okio.Source)
 					.use { source ->
-						return source.m()
+						return source.readByteString()
 					}
 			}
 
@@ -201,13 +201,13 @@ class CoroutineBlock(
 					// succeeds only with the same key and nonce, and the 128-bit GCM tag must
 					// verify.
 					return ea.b_2.c(
-						(firstArg as ea.z_2).cipher(
+						(firstArg as okio.Source).cipher(
 							mode = 2,
 							key = SecretKeySpec(key.l(), "AES"),
 							iv = GCMParameterSpec(128, nonce.l())
 						)
 					).use { source ->
-						MetadataCodec.decode(source.m()).get() as Metadata
+						MetadataCodec.decode(source.readByteString()).get() as Metadata
 					}
 				}
 			}
@@ -225,7 +225,7 @@ class CoroutineBlock(
 							iv = GCMParameterSpec(128, nonce.l())
 						)
 					).use { source ->
-						source.m()
+						source.readByteString()
 					}
 				}
 			}
@@ -239,10 +239,10 @@ class CoroutineBlock(
 				// 20,000-byte file returns 20000.
 				return ea.b_2.c(ea.n_2(fileSource, digest))
 					.use { source ->
-						val buffer = source.f
+						val buffer = source.buffer
 						var total = 0L
 						// drain the hashing source, counting every byte that passes through it
-						while (source.e.B(8192L, buffer) != -1L) {
+						while (source.source.read(buffer.buffer, 8192L) != -1L) {
 							val completed = buffer.o()
 							if (completed > 0L) {
 								total += completed
@@ -284,13 +284,13 @@ class CoroutineBlock(
 			10 -> {
 				o9.p_2.O(result)
 				val interceptorKey = y5.d_2.e
-				val interceptor = (firstArg as f9.u_2).t().S(interceptorKey)!! as y5.e_2
+				val interceptor = (firstArg as f9.u_2).coroutineContext[interceptorKey]!! as y5.e_2
 				val job = f9.w_2.a()
-				val block = i(job, secondArg as i6.c_2, null)
+				val block = completingBody(job, secondArg as i6.c_2, null)
 				val context = f9.w_2.e(y5.i.e, interceptor, true)
 				val defaultDispatcher = e0_2.a
 				val coroutine: f9.a_2 = f9.z_2(
-					if (context != defaultDispatcher && context.S(interceptorKey) == null) context.o(defaultDispatcher) else context,
+					if (context != defaultDispatcher && context[interceptorKey] == null) context + defaultDispatcher else context,
 					true,
 					1
 				)

@@ -5,7 +5,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.time.Instant;
@@ -13,6 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
 
 import app.ui.binding.HomeBindingBase;
 import app.ui.binding.SearchBaseBinding;
@@ -34,7 +36,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry;
  * and the observed value differ per kind, so the constructor arguments must match the kind they
  * are paired with.
  */
-public final class BackupStateObserver implements g0_2 {
+public final class BackupStateObserver implements Observer<Object> {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -48,7 +50,7 @@ public final class BackupStateObserver implements g0_2 {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void onChanged(final Object o) {
         final int kind = this.kind;
         final Object payload = this.payload;
         final Object target = this.target;
@@ -109,9 +111,9 @@ public final class BackupStateObserver implements g0_2 {
                 final DatasetMetadata datasetMetadata = (DatasetMetadata) o;
                 final Context context = viewBinding.root.getContext();
                 final Instant created2 = datasetEntry.getCreated();
-                final u5.g_2 format = TimestampFormatter.format(created2, context);
-                final String date = (String) format.e;
-                final String time = (String) format.f;
+                final Pair format = TimestampFormatter.format(created2, context);
+                final String date = (String) format.getFirst();
+                final String time = (String) format.getSecond();
                 final TextView titleText = viewBinding.titleText;
                 final String title = context.getString(R.string.dataset_entry_field_content_title);
                 // Placeholders must match the %1$s to %3$s markers in the string resource.
@@ -133,7 +135,7 @@ public final class BackupStateObserver implements g0_2 {
                 final String formatSize2 = TextFormatter.formatSize(((Number) datasetMetadata.size.getValue()).longValue(), context);
                 array[2] = new PlaceholderSpan("%3$s", formatSize2, new StyleSpan(1));
                 infoText.setText(TextFormatter.applySpans(info, array));
-                final View backupButton = viewBinding.backupButton;
+                final View backupButton = viewBinding.lastBackupContainer;
                 backupButton.setOnClickListener(new EntryClickListener(homeFragment2, 0, datasetEntry));
                 // A finished entry hides the in-progress and no-data views and shows the backup
                 // button.
@@ -178,7 +180,7 @@ public final class BackupStateObserver implements g0_2 {
                 searchFragment.binding.recyclerView.setVisibility(8);
                 final SearchBaseBinding binding = searchFragment.binding;
                 final TextView emptyText = binding.emptyText;
-                final String p2 = searchFragment.p(R.string.search_result_empty);
+                final String p2 = searchFragment.getString(R.string.search_result_empty);
                 // The search query s is inserted in bold into the empty-result message.
                 emptyText.setText(TextFormatter.applySpans(p2, new PlaceholderSpan[] { new PlaceholderSpan("%1$s", s, new StyleSpan(1)) }));
                 return;

@@ -15,8 +15,8 @@ import app.state2.StateEvent
 import app.store.Failure
 import app.store.Result
 import app.store.Success
-import ic.KeyStore
-import ic.SecretRecord
+import crypto.KeyStore
+import crypto.SecretRecord
 import java.lang.reflect.Proxy
 import java.nio.file.Paths
 import java.time.Instant
@@ -40,9 +40,9 @@ import org.junit.Test
 class PlatformCryptoTest {
   @Test
   fun engineWrapperMakesTheEngineOfItsKind() {
-    assertTrue(PlatformCrypto(2).b("AES/GCM/NoPadding", null) is Cipher)
-    assertTrue(PlatformCrypto(4).b("HmacSHA256", null) is Mac)
-    assertTrue(PlatformCrypto(0).b("SHA256withECDSA", null) is java.security.Signature)
+    assertTrue(PlatformCrypto(2).getInstance("AES/GCM/NoPadding", null) is Cipher)
+    assertTrue(PlatformCrypto(4).getInstance("HmacSHA256", null) is Mac)
+    assertTrue(PlatformCrypto(0).getInstance("SHA256withECDSA", null) is java.security.Signature)
   }
 
   @Test

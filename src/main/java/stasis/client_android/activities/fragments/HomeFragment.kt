@@ -57,12 +57,12 @@ class HomeFragment : Fragment() {
         binding.lastOperationContainer.visibility = if (state == null) View.GONE else View.VISIBLE
         if (state == null) return
         val started = TimestampFormatter.format(state.startedAt, requireContext())
-        binding.operationInfo.text = getString(R.string.last_operation_field_content_info, started.e, started.f)
+        binding.operationInfo.text = getString(R.string.last_operation_field_content_info, started.first, started.second)
         val failed = state.snapshot.failures.size + state.errors.size
         binding.operationDetails.text =
             getString(R.string.last_operation_field_content_details, state.snapshot.tracked.size, state.snapshot.records.size, failed)
         binding.operationCompleted.text = state.checkpointed?.let { TimestampFormatter.format(it, requireContext()) }
-            ?.let { getString(R.string.last_operation_field_content_completed, it.e, it.f) }
+            ?.let { getString(R.string.last_operation_field_content_completed, it.first, it.second) }
             ?: getString(R.string.last_operation_field_content_in_progress)
     }
 
@@ -81,10 +81,10 @@ class HomeFragment : Fragment() {
                 binding.lastOperationInProgress.visibility = View.GONE
                 binding.lastOperationNoData.visibility = if (binding.lastOperationContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 if (latest != null && metadata != null) {
-                    BackupStateObserver(this@HomeFragment, binding, latest, 1).b(metadata)
+                    BackupStateObserver(this@HomeFragment, binding, latest, 1).onChanged(metadata)
                 } else {
                     binding.lastBackupInProgress.visibility = View.GONE
-                    binding.backupButton.visibility = View.GONE
+                    binding.lastBackupContainer.visibility = View.GONE
                     binding.lastBackupNoData.visibility = View.VISIBLE
                     binding.swipeRefresh?.isRefreshing = false
                 }

@@ -30,8 +30,6 @@ import java.util.regex.Pattern
 class SearchFragment : Fragment() {
     lateinit var binding: SearchBaseBinding
 
-    fun p(resId: Int): String = getString(resId)
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
         val model = ViewModelProvider(this)[SearchViewModel::class.java]
@@ -58,7 +56,7 @@ class SearchFragment : Fragment() {
         model.search(DatasetsQuery(current), null) { result ->
             if (view == null) return@search
             when (result) {
-                is Success -> BackupStateObserver(model, this, query, 2).b(result.value)
+                is Success -> BackupStateObserver(model, this, query, 2).onChanged(result.value)
                 is Failure -> {
                     binding.progressIndicator.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
@@ -76,7 +74,7 @@ class SearchFragment : Fragment() {
         val created = TimestampFormatter.format(match.entryCreated, row.context)
         item.searchResultDefinition.text = match.definitionInfo
         item.searchResultInfo.text = TextFormatter.shortenId(match.entry)
-        item.searchResultUpdated.text = "${created.e} ${created.f}"
+        item.searchResultUpdated.text = "${created.first} ${created.second}"
         item.searchResultMatchesList.adapter =
             ArrayAdapter(row.context, android.R.layout.simple_list_item_1, match.matches.keys.map { it.toString() }.sorted())
         item.searchResultMatchesListEmpty.visibility = View.GONE
