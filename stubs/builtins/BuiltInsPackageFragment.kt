@@ -8,7 +8,7 @@ import protos.PackageFragmentProto
 
 class BuiltInsPackageFragment(
     val fqName: FqName,
-    val storageManager: q8.k_2,
+    val storageManager: storage.LockBasedStorageManager,
     val module: descriptors.ModuleDescriptor,
     val proto: PackageFragmentProto,
     val metadataVersion: BuiltInsBinaryVersion,

@@ -82,6 +82,7 @@ import protobuf.UninitializedMessageException
 import protos.PackageFragmentProto
 import builtins.BuiltInsPackageFragment
 import stasis.client_android.lib.collection.rules.exceptions.RuleMatchingFailure
+import storage.LockBasedStorageManager
 
 abstract class InteropUtils : o0.x0_2 {
 
@@ -994,7 +995,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun readBuiltinsPackageFragment(fqName: FqName, storage: q8.k_2, module: x6.y_2, stream: InputStream): BuiltInsPackageFragment {
+        fun readBuiltinsPackageFragment(fqName: FqName, storage: LockBasedStorageManager, module: x6.y_2, stream: InputStream): BuiltInsPackageFragment {
             lateinit var version: BuiltInsBinaryVersion
             lateinit var ourVersion: BinaryVersion
             // The version header is read first, and the stream is closed by use before the result

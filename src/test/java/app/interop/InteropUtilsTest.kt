@@ -202,7 +202,7 @@ class InteropUtilsTest {
         val module = object : descriptors.ModuleDescriptor {
             override val name = Name.special("<module>")
         }
-        val storage = q8.k_2()
+        val storage = storage.LockBasedStorageManager()
         val fragment = InteropUtils.readBuiltinsPackageFragment(FqName("kotlin"), storage, module, ByteArrayInputStream(stream(1, 0, 7)))
         assertEquals(1, fragment.proto.fieldCount)
         val failure = runCatching {

@@ -5,61 +5,53 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
 
 import stasis.client.android.R;
 
-/**
- * Summary binding with no bound expressions. mDirtyFlags only records whether a pass was requested.
- */
 public final class DatasetDefinitionSummaryBinding extends DatasetDefinitionSummaryBaseBinding {
-    public static final SparseIntArray sViewsWithIds;
-    public long mDirtyFlags;
+	public static final SparseIntArray sViewsWithIds;
 
-    static {
-        // Maps each view id to its slot in the binding array, slots 1 to 7.
-        sViewsWithIds = new SparseIntArray();
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_info, 1);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_existing_versions, 2);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_removed_versions, 3);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_copies, 4);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.guideline, 5);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_created, 6);
-        DatasetDefinitionSummaryBinding.sViewsWithIds.put(R.id.dataset_definition_summary_updated, 7);
-    }
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.dataset_definition_summary_info, 1);
+		sViewsWithIds.put(R.id.dataset_definition_summary_existing_versions, 2);
+		sViewsWithIds.put(R.id.dataset_definition_summary_removed_versions, 3);
+		sViewsWithIds.put(R.id.dataset_definition_summary_copies, 4);
+		sViewsWithIds.put(R.id.dataset_definition_summary_created, 5);
+		sViewsWithIds.put(R.id.dataset_definition_summary_updated, 6);
+	}
+	/**
+	 * Unlike the sibling bindings, this starts at 0, so hasPendingBindings reports nothing pending until invalidateAll runs.
+	 */
+	public long mDirtyFlags;
 
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            // There is nothing to bind, so a pass just clears the flag.
-            this.mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0L) {
-                return true;
-            }
-            return false;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            // Sets the single value 1. hasPendingBindings stays true until the next
-            // executeBindings.
-            this.mDirtyFlags = 1L;
-        }
-        this.requestRebind();
-    }
-
-    /**
-     * The views are supplied by the caller, not looked up through sViewsWithIds.
-     */
-    public DatasetDefinitionSummaryBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout container, final TextView copies, final TextView created, final TextView existingVersions, final TextView info, final TextView removedVersions, final TextView updated) {
-        super(bindingComponent, root, container, copies, created, existingVersions, info, removedVersions, updated);
-    }
+	public DatasetDefinitionSummaryBinding(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final LinearLayout detailsContainer, @NonNull final TextView detailsCopies, @NonNull final TextView detailsCreated, @NonNull final TextView detailsExistingVersions, @NonNull final TextView detailsInfo, @NonNull final TextView detailsRemovedVersions, @NonNull final TextView detailsUpdated) {
+		// The views arrive already resolved. This constructor therefore reads no bindings array
+		// and does not call setRootTag or invalidateAll.
+		super(bindingComponent, root, detailsContainer, detailsCopies, detailsCreated, detailsExistingVersions,
+				detailsInfo, detailsRemovedVersions, detailsUpdated);
+	}
+	@Override
+	public final void executeBindings() {
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
 }
