@@ -24,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec
 import app.metadata.FileMetadata
 import app.metadata.DatasetMetadata as Metadata
 import crypto.cipher
-import od.ValueSource
+import util.ValueSource
 import stasis.client_android.lib.model.core.CrateStorageReservation
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 import stasis.client_android.lib.security.AccessTokenResponse
@@ -167,7 +167,7 @@ class CoroutineBlock(
 			3 -> {
 				o9.p_2.O(result)
 				val holder = (secondArg as ValueSource).holder
-				(firstArg as MutableLiveData<Any?>).postValue(Success((holder.i as AtomicReference<*>).get()))
+				(firstArg as MutableLiveData<Any?>).postValue(Success((holder.value as AtomicReference<*>).get()))
 				return u5.r_2.a
 			}
 

@@ -11,7 +11,6 @@ import app.entity.EntityInfo
 import app.metadata.FileMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import qc.CrateFactory
 import app.backup.model.AesCmac as EntityStorageImpl
 import app.state.OperationStarted
 import sorting.IntFieldComparator

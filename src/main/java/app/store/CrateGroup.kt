@@ -1,7 +1,7 @@
 package app.store
 
 import okio.Source
-import qc.CrateFactory
+import app.storage.CrateFactory
 import sorting.PartLoader
 
 /** The crates of one entity in part order, and the [factory] that joins them. */

@@ -1,7 +1,6 @@
-package qc
+package app.storage
 
 import app.entity.EntityInfo
-import app.storage.EntityStorage
 import java.util.UUID
 import okio.Buffer
 import okio.Source
