@@ -100,7 +100,7 @@ public final class AnalyticsBinding extends AnalyticsBaseBinding {
         final LinearLayout failuresSection = (LinearLayout) bindings[23];
         final LinearLayout runtimeSection = (LinearLayout) bindings[9];
         final TextView title = (TextView) bindings[1];
-        ((CoordinatorLayout) bindings[0]).setTag((Object)null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         // The root layout's tag is cleared once the views are mapped. This call then stores this
         // binding on the root in its place.
         this.setRootTag(root);

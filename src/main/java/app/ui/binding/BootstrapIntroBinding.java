@@ -35,7 +35,7 @@ public final class BootstrapIntroBinding extends BootstrapBindingBase {
 		super(null, view, (Button)bindings[4]);
 		// -1 sets every bit, and the invalidateAll call below narrows it to 1.
 		this.mDirtyFlags = -1L;
-		((ConstraintLayout)bindings[0]).setTag((Object)null);
+		((ConstraintLayout)bindings[0]).setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

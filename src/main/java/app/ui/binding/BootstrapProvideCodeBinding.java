@@ -45,7 +45,7 @@ public final class BootstrapProvideCodeBinding extends BootstrapProvideCodeBaseB
 		super(null, view, (TextInputLayout)bindings[4], (TableLayout)bindings[7], (Button)bindings[9], (CircularProgressIndicator)bindings[10], (Button)bindings[8]);
 		// -1 sets every bit, and invalidateAll below narrows it to 1.
 		this.mDirtyFlags = -1L;
-		((ConstraintLayout)bindings[0]).setTag((Object)null);
+		((ConstraintLayout)bindings[0]).setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

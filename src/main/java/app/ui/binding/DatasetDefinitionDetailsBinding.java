@@ -51,7 +51,7 @@ public final class DatasetDefinitionDetailsBinding extends DatasetDefinitionDeta
 	private DatasetDefinitionDetailsBinding(final View root, final Object[] bindings) {
 		// Arguments follow the base constructor's parameter order, not the index order. That is
 		// why bindings[5] (copies) comes before bindings[3].
-		super((androidx.databinding.DataBindingComponent) null, root, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[6],
+		super(null, root, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[6],
 				(TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[7],
 				(SwipeRefreshLayout) bindings[9], (TextView) bindings[10], (RecyclerView) bindings[11],
 				(TextView) bindings[12], (LinearLayout) bindings[13], (MaterialButton) bindings[8]);

@@ -45,7 +45,7 @@ public final class DatasetDefinitionDetailsLandBinding extends DatasetDefinition
 
 	private DatasetDefinitionDetailsLandBinding(final View root, final Object[] bindings) {
 		// This layout has no refresh, title or loading views
-		super((androidx.databinding.DataBindingComponent) null, root, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[8],
+		super(null, root, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[8],
 				null, null, (RecyclerView) bindings[10], (TextView) bindings[11], null, (MaterialButton) bindings[9]);
 		// The indices read here must match sViewsWithIds. For example, created is bindings[7] here
 		// but bindings[6] in the details binding.

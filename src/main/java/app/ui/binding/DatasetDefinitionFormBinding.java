@@ -54,9 +54,9 @@ public final class DatasetDefinitionFormBinding extends FormBinding {
         if (this.existingVersionsRetention != null) {
             this.existingVersionsRetention.mContainingBinding = this;
         }
-        ((RelativeLayout) bindings[0]).setTag((Object)null);
-        ((LinearLayout) bindings[1]).setTag((Object)null);
-        ((LinearLayout) bindings[2]).setTag((Object)null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        ((LinearLayout) bindings[2]).setTag(null);
         if (this.removedVersionsRetention != null) {
             this.removedVersionsRetention.mContainingBinding = this;
         }

@@ -65,7 +65,7 @@ public final class DatasetDefinitionsBinding extends RefreshableListBinding {
         super(null, root, (ExtendedFloatingActionButton) bindings[4], (RecyclerView) bindings[2], (TextView) bindings[3], (SwipeRefreshLayout) bindings[1]);
         // All bits stay set until invalidateAll leaves only the value 1.
         this.mDirtyFlags = -1L;
-        ((CoordinatorLayout) bindings[0]).setTag((Object)null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

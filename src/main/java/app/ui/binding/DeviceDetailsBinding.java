@@ -49,7 +49,7 @@ public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
 		super(null, view, (View)bindings[8], (TextView)bindings[16], (TextView)bindings[10], (LinearLayout)bindings[1], (LimitsRowBinding)bindings[2], (LimitsRowBinding)bindings[6], (LimitsRowBinding)bindings[4], (LimitsRowBinding)bindings[3], (LimitsRowBinding)bindings[5], (TextView)bindings[13], (CircularProgressIndicator)bindings[7], (TextView)bindings[11], (TextView)bindings[14], (TextView)bindings[17]);
 		// -1 sets every bit, and invalidateAll below replaces it with 32.
 		this.mDirtyFlags = -1L;
-		this.rootView.setTag((Object)null);
+		this.rootView.setTag(null);
 		// Each row present gets this binding in its mContainingBinding field. Missing rows are skipped.
 		if(this.limitsRow2 != null) this.limitsRow2.mContainingBinding = this;
 		if(this.limitsRow6 != null) this.limitsRow6.mContainingBinding = this;
@@ -57,7 +57,7 @@ public final class DeviceDetailsBinding extends DeviceInfoBindingBase {
 		if(this.limitsRow3 != null) this.limitsRow3.mContainingBinding = this;
 		if(this.limitsRow5 != null) this.limitsRow5.mContainingBinding = this;
 
-		((ConstraintLayout)bindings[0]).setTag((Object)null);
+		((ConstraintLayout)bindings[0]).setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

@@ -45,7 +45,7 @@ public final class DeviceInfoBinding extends DeviceInfoBindingBase {
 		super(null, view, (View)bindings[8], (TextView)bindings[13], (TextView)bindings[9], (LinearLayout)bindings[1], (LimitsRowBinding)bindings[2], (LimitsRowBinding)bindings[6], (LimitsRowBinding)bindings[4], (LimitsRowBinding)bindings[3], (LimitsRowBinding)bindings[5], (TextView)bindings[11], (CircularProgressIndicator)bindings[7], (TextView)bindings[10], (TextView)bindings[12], (TextView)bindings[14]);
 		// -1 sets every bit. invalidateAll at the end of the constructor then replaces the value with 32.
 		this.mDirtyFlags = -1L;
-		this.rootView.setTag((Object)null);
+		this.rootView.setTag(null);
 		// Each row present gets this binding in its mContainingBinding field. The checks let the constructor run
 		// when a row is missing.
 		if(this.limitsRow2 != null) this.limitsRow2.mContainingBinding = this;
@@ -54,7 +54,7 @@ public final class DeviceInfoBinding extends DeviceInfoBindingBase {
 		if(this.limitsRow3 != null) this.limitsRow3.mContainingBinding = this;
 		if(this.limitsRow5 != null) this.limitsRow5.mContainingBinding = this;
 
-		((RelativeLayout)bindings[0]).setTag((Object)null);
+		((RelativeLayout)bindings[0]).setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

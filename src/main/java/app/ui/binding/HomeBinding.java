@@ -53,7 +53,7 @@ public final class HomeBinding extends HomeBindingBase {
 		super(null, view, (TextView)bindings[7], (TextView)bindings[6], (SwipeRefreshLayout)bindings[1], (LinearLayout)bindings[5], (CircularProgressIndicator)bindings[3], (TextView)bindings[4], (LinearLayout)bindings[11], (CircularProgressIndicator)bindings[9], (TextView)bindings[10], (TextView)bindings[14], (TextView)bindings[13], (TextView)bindings[12], (ExtendedFloatingActionButton)bindings[15]);
 		// -1 sets every bit, and invalidateAll below narrows it to 1.
 		this.mDirtyFlags = -1L;
-		((CoordinatorLayout)bindings[0]).setTag((Object)null);
+		((CoordinatorLayout)bindings[0]).setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

@@ -30,7 +30,7 @@ public final class RulesBinding extends PagerTabsBinding {
 	}
 
 	private RulesBinding(final View root, final Object[] bindings) {
-		super((androidx.databinding.DataBindingComponent) null, root, (ViewPager2) bindings[1], (TabLayout) bindings[2]);
+		super(null, root, (ViewPager2) bindings[1], (TabLayout) bindings[2]);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		setRootTag(root);
 		// The constructor ends by marking the binding dirty, after the root has been passed to setRootTag.

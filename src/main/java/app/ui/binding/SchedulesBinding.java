@@ -61,7 +61,7 @@ public final class SchedulesBinding extends FabRecyclerBinding {
         super(null, root, (FloatingActionButton) bindings[3], (RecyclerView) bindings[1], (TextView) bindings[2]);
         // All bits stay set until invalidateAll leaves only the value 1.
         this.mDirtyFlags = -1L;
-        ((CoordinatorLayout) bindings[0]).setTag((Object)null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         this.setRootTag(root);
         this.invalidateAll();
