@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
                         binding.contentLayout.setTag(null);
-                        // Each of the six included rows gets its h set to this outer binding. A
+                        // Each of the six included rows gets its mContainingBinding set to this outer binding. A
                         // row can be null (the check allows it), so every row is tested on its own
                         // instead of in a loop over a fixed array.
                         ViewDataBinding firstRow = binding.firstLimitsRow;

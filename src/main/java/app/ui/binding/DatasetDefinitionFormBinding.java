@@ -48,7 +48,7 @@ public final class DatasetDefinitionFormBinding extends FormBinding {
         super(null, root, (Button) bindings[9], (ScrollView) bindings[6], (CircularProgressIndicator) bindings[5], (RetentionInputBaseBinding) bindings[3], (TextInputLayout) bindings[7], (RetentionInputBaseBinding) bindings[4]);
         // All bits are set, so the binding counts as dirty until invalidateAll narrows it.
         this.mDirtyFlags = -1L;
-        final TextInputEditText info_text_input = (TextInputEditText) bindings[8];
+        final TextInputEditText infoTextInput = (TextInputEditText) bindings[8];
         // Linking each include back to this binding forwards its rebind requests here instead of
         // scheduling its own pass.
         if (this.existingVersionsRetention != null) {
