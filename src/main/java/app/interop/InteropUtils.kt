@@ -1,5 +1,8 @@
 package app.interop
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -68,8 +71,16 @@ import java.util.UUID
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
-import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
-import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+import protobuf.CodedInputStream
+import protobuf.InvalidProtocolBufferException
+import protobuf.MessageLite
+import protobuf.UninitializedMessageException
+import protos.PackageFragmentProto
+import builtins.BuiltInsPackageFragment
 import stasis.client_android.lib.collection.rules.exceptions.RuleMatchingFailure
 import storage.LockBasedStorageManager
 
@@ -164,8 +175,8 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun getName(nameResolver: x7.g_2, index: Int): a8.e_2 {
-            return a8.e_2.d(nameResolver.getString(index))
+        fun getName(nameResolver: x7.g_2, index: Int): Name {
+            return Name.identifier(nameResolver.getString(index))
         }
 
         // Returns the last value a progression from start actually reaches, not exceeding end.
@@ -287,7 +298,7 @@ abstract class InteropUtils : o0.x0_2 {
 
         @JvmStatic
         fun mapValueParameterType(function: x6.t_2, valueParameter: a7.z0_2): t7.k_2 {
-            val isRemove = (function as a7.q_2).name.b() == "remove"
+            val isRemove = (function as a7.q_2).name.asString() == "remove"
             val typeMapping = a9.d_2.e
             // Special case for a single-parameter "remove" whose parameter maps to primitive INT.
             // If it overrides a declaration whose parameter maps to java/lang/Object in the
@@ -304,7 +315,7 @@ abstract class InteropUtils : o0.x0_2 {
                         val overriddenType = (overriddenParameters.single() as a7.a1_2).b()
                         val overriddenMapped = ob.f_2.Y(overriddenType, t7.r_2.i, typeMapping) as t7.k_2
                         val container = overridden.r_4()
-                        if (h8.d_2.h(container) == u6.n_2.K.a && overriddenMapped is t7.i &&
+                        if (h8.d_2.h(container) == u6.n_2.K.toUnsafe() && overriddenMapped is t7.i &&
                             overriddenMapped.i == "java/lang/Object"
                         ) {
                             val parameterType = (valueParameter as a7.a1_2).b()
@@ -428,18 +439,18 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun recordPackageLookup(tracker: f7.a_2, from: f7.b_2, scopeOwner: x6.d0_2, name: a8.e_2) {
+        fun recordPackageLookup(tracker: f7.a_2, from: f7.b_2, scopeOwner: x6.d0_2, name: Name) {
             // nothing is recorded; only the owner's package name and the name are resolved
-            (scopeOwner as a7.k0_2).i.a.a
-            name.b()
+            (scopeOwner as a7.k0_2).i.toUnsafe().asString()
+            name.asString()
         }
 
         // The name is wrapped in backticks when it is in c8.o_2.a, is empty, contains anything but
         // letters, digits or '_', or does not start with a Java identifier start. Example:
         // "my-name" becomes `my-name`.
         @JvmStatic
-        fun renderName(name: a8.e_2): String {
-            val asString = name.b()
+        fun renderName(name: Name): String {
+            val asString = name.asString()
             if (!c8.o_2.a.contains(asString)) {
                 var i = 0
                 while (true) {
@@ -447,7 +458,7 @@ abstract class InteropUtils : o0.x0_2 {
                         if (asString.isEmpty() || !Character.isJavaIdentifierStart(asString.codePointAt(0))) {
                             break
                         }
-                        return name.b()
+                        return name.asString()
                     }
                     val char = asString[i]
                     if (!Character.isLetterOrDigit(char) && char != '_') {
@@ -456,7 +467,7 @@ abstract class InteropUtils : o0.x0_2 {
                     i++
                 }
             }
-            return "`" + name.b() + "`"
+            return "`" + name.asString() + "`"
         }
 
         @JvmStatic
@@ -493,7 +504,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun renderFqName(pathSegments: List<a8.e_2>): String {
+        fun renderFqName(pathSegments: List<Name>): String {
             val builder = StringBuilder()
             for (segment in pathSegments) {
                 if (builder.length > 0) {
@@ -744,8 +755,8 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun topLevelClassId(topLevelFqName: a8.c_2): a8.b_2 {
-            return a8.b_2(topLevelFqName.b(), topLevelFqName.a.g())
+        fun topLevelClassId(topLevelFqName: FqName): ClassId {
+            return ClassId(topLevelFqName.parent(), topLevelFqName.toUnsafe().shortNameOrSpecial())
         }
 
         @JvmStatic
@@ -984,42 +995,45 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun readBuiltinsPackageFragment(fqName: a8.c_2, storage: LockBasedStorageManager, module: x6.y_2, stream: InputStream): o8.c_2 {
-            lateinit var version: w7.a_2
-            lateinit var ourVersion: x7.a_2
+        fun readBuiltinsPackageFragment(fqName: FqName, storage: LockBasedStorageManager, module: x6.y_2, stream: InputStream): BuiltInsPackageFragment {
+            lateinit var version: BuiltInsBinaryVersion
+            lateinit var ourVersion: BinaryVersion
             // The version header is read first, and the stream is closed by use before the result
             // is checked.
-            val proto: v7.h0_2? = stream.use {
-                version = ob.f_2.g0(stream)
-                ourVersion = w7.a_2.f
-                val minor = version.c
-                val ourMinor = ourVersion.c
-                val ourMajor = ourVersion.b
-                val major = version.b
+            val proto: PackageFragmentProto? = stream.use {
+                // A typed local reads the Companion field: in a call chain Kotlin takes
+                // BuiltInsBinaryVersion.Companion for the nested class, which has no readFrom.
+                val versionReader: BuiltInsBinaryVersion.Companion = BuiltInsBinaryVersion.Companion
+                version = versionReader.readFrom(stream)
+                ourVersion = BuiltInsBinaryVersion.INSTANCE
+                val minor = version.minor
+                val ourMinor = ourVersion.minor
+                val ourMajor = ourVersion.major
+                val major = version.major
                 // Major version 0 requires our major to be 0 and the same minor. Otherwise majors
                 // must match and the file's minor may not exceed ours, so older minors are read
                 // and newer ones are rejected.
                 if (if (major == 0) ourMajor == 0 && minor == ourMinor else major == ourMajor && minor <= ourMinor) {
-                    val registry = b8.i()
-                    w7.b_2.a(registry)
-                    val parser = v7.h0_2.o
-                    val input = b8.f_2(stream)
-                    val message = parser.a(input, registry) as b8.b_2
+                    val registry = ExtensionRegistryLite.newInstance()
+                    BuiltInsProtoBuf.registerAllExtensions(registry)
+                    val parser = PackageFragmentProto.PARSER
+                    val input = CodedInputStream(stream)
+                    val message = parser.parsePartialFrom(input, registry) as MessageLite
                     try {
-                        input.a(0)
+                        input.checkLastTagWas(0)
                     } catch (e: InvalidProtocolBufferException) {
-                        e.e = message
+                        e.unfinishedMessage = message
                         throw e
                     }
-                    // A parsed message that fails the b() check is reported as uninitialized, with
+                    // A parsed message that is not initialized is reported as uninitialized, with
                     // the partial message attached to the exception.
-                    if (!message.b()) {
+                    if (!message.isInitialized) {
                         val cause: Throwable = UninitializedMessageException()
                         val exception = InvalidProtocolBufferException(cause.message)
-                        exception.e = message
+                        exception.unfinishedMessage = message
                         throw exception
                     }
-                    message as v7.h0_2
+                    message as PackageFragmentProto
                 } else {
                     null
                 }
@@ -1032,7 +1046,7 @@ abstract class InteropUtils : o0.x0_2 {
                             ourVersion + ", actual " + version + ". Please update Kotlin"
                 )
             }
-            return o8.c_2(fqName, storage, module, proto, version)
+            return BuiltInsPackageFragment(fqName, storage, module, proto, version)
         }
 
         @JvmStatic
@@ -1071,10 +1085,10 @@ abstract class InteropUtils : o0.x0_2 {
 
         // Only the first annotation whose class resolves to fqName is wrapped.
         @JvmStatic
-        fun findAnnotation(annotations: Array<Annotation>, fqName: a8.c_2): d7.e_2? {
+        fun findAnnotation(annotations: Array<Annotation>, fqName: FqName): d7.e_2? {
             var found: Annotation? = null
             for (annotation in annotations) {
-                if (d7.d_2.a(getJavaClass(getAnnotationClass(annotation))).a() == fqName) {
+                if (d7.d_2.a(getJavaClass(getAnnotationClass(annotation))).asSingleFqName() == fqName) {
                     found = annotation
                     break
                 }
@@ -1088,8 +1102,8 @@ abstract class InteropUtils : o0.x0_2 {
         // Returns null as soon as any scope yields null names. An empty iterable gives an empty
         // set.
         @JvmStatic
-        fun collectNamesOrNull(scopes: Iterable<k8.o_2>): HashSet<a8.e_2>? {
-            val names = HashSet<a8.e_2>()
+        fun collectNamesOrNull(scopes: Iterable<k8.o_2>): HashSet<Name>? {
+            val names = HashSet<Name>()
             for (scope in scopes) {
                 val scopeNames = scope.g() ?: return null
                 names.addAll(scopeNames)
@@ -1157,7 +1171,7 @@ abstract class InteropUtils : o0.x0_2 {
         // is not a package separator. Example: "kotlin/collections/Map.Entry" gives package
         // "kotlin.collections" and class "Map.Entry". Backticks are removed.
         @JvmStatic
-        fun classIdFromString(string: String, isLocal: Boolean): a8.b_2 {
+        fun classIdFromString(string: String, isLocal: Boolean): ClassId {
             val backtickIndex = string.indexOf('`')
             val lastSlash = string.lastIndexOf("/", if (backtickIndex == -1) string.length else backtickIndex)
             var packageName = ""
@@ -1168,7 +1182,7 @@ abstract class InteropUtils : o0.x0_2 {
                 packageName = string.substring(0, lastSlash).replace('/', '.')
                 className = string.substring(lastSlash + 1).replace("`", "")
             }
-            return a8.b_2(a8.c_2(packageName), a8.c_2(className), isLocal)
+            return ClassId(FqName(packageName), FqName(className), isLocal)
         }
 
         @JvmStatic
@@ -1208,7 +1222,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun getClassId(nameResolver: x7.g_2, index: Int): a8.b_2 {
+        fun getClassId(nameResolver: x7.g_2, index: Int): ClassId {
             return classIdFromString(nameResolver.b(index), nameResolver.a(index))
         }
 

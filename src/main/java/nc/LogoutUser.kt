@@ -1,8 +1,0 @@
-package nc
-
-/**
- * The parameters of a server command that logs the user out; value is the reason given, if any.
- */
-data class LogoutUser(
-    val value: String?
-)
