@@ -2,6 +2,7 @@ package ea;
 
 import java.io.IOException;
 import okio.Buffer;
+import okio.ByteString;
 import okio.Source;
 import okio.Timeout;
 
@@ -26,11 +27,11 @@ public final class RealBufferedSource implements Source {
     }
 
     /** Everything left in the source. */
-    public j_2 readByteString() throws IOException {
+    public ByteString readByteString() throws IOException {
         while (source.read(bufferField.buffer, 8192L) != -1L) {
             // keep reading to the end
         }
-        return new j_2(bufferField.buffer.readByteArray());
+        return bufferField.buffer.readByteString();
     }
 
     @Override

@@ -1,7 +1,8 @@
 package devicesecret
 
 import android.content.SharedPreferences
-import ea.j_2 as DeviceSecret
+import okio.ByteString as DeviceSecret
+import okio.ByteString.Companion.toByteString
 import app.store.Failure
 import app.store.Result
 import app.store.Success
@@ -95,9 +96,7 @@ object DeviceSecretManager {
           .also {
             SecureRandom().nextBytes(it)
           }
-          .let(
-            ::DeviceSecret
-          )
+          .toByteString()
       val record: SecretRecord =
         SecretRecord(
           user,
@@ -136,7 +135,7 @@ object DeviceSecretManager {
             .getUrlEncoder()
             .withoutPadding()
             .encodeToString(
-              encrypted.toBytes()
+              encrypted.toByteArray()
             )
         )
         .commit()
@@ -223,7 +222,7 @@ object DeviceSecretManager {
               .getUrlEncoder()
               .withoutPadding()
               .encodeToString(
-                encrypted.toBytes()
+                encrypted.toByteArray()
               )
           )
           .commit()
@@ -378,7 +377,7 @@ object DeviceSecretManager {
                   .getUrlEncoder()
                   .withoutPadding()
                   .encodeToString(
-                    encrypted.toBytes()
+                    encrypted.toByteArray()
                   )
               )
               .commit()
@@ -568,7 +567,7 @@ object DeviceSecretManager {
             .getUrlEncoder()
             .withoutPadding()
             .encodeToString(
-              encrypted.toBytes()
+              encrypted.toByteArray()
             )
         )
         .commit()

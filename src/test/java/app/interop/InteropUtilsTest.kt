@@ -1,5 +1,7 @@
 package app.interop
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import app.dataset.Metadata
 import app.dataset.PendingTargetEntity
 import app.dataset.ProcessedTargetEntity
@@ -40,6 +42,7 @@ import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Instant
 import java.util.UUID
+import okio.ByteString
 
 /** InteropUtils' app jobs (metadata, recovery state, rule specification) and its library pieces. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,15 +72,15 @@ class InteropUtilsTest {
     @Test
     fun recoveryStateRestoresToTheTrackedState() {
         val target = TargetEntity(
-            "/data/a.txt", TargetEntityDestination(null, TargetEntityDestinationDirectory("/restore", true, ea.j_2.h), ea.j_2.h),
-            InteropUtils.encodeMetadata(file), null, ea.j_2.h,
+            "/data/a.txt", TargetEntityDestination(null, TargetEntityDestinationDirectory("/restore", true, ByteString.EMPTY), ByteString.EMPTY),
+            InteropUtils.encodeMetadata(file), null, ByteString.EMPTY,
         )
         val entities = RecoveryEntities(
-            listOf("/data"), mapOf("/data/a.txt" to target), mapOf("/data/b" to PendingTargetEntity(3, 1, ea.j_2.h)),
-            mapOf("/data/c" to ProcessedTargetEntity(2, 2, ea.j_2.h)), listOf("/data"), mapOf("/data/d" to "denied"), ea.j_2.h,
+            listOf("/data"), mapOf("/data/a.txt" to target), mapOf("/data/b" to PendingTargetEntity(3, 1, ByteString.EMPTY)),
+            mapOf("/data/c" to ProcessedTargetEntity(2, 2, ByteString.EMPTY)), listOf("/data"), mapOf("/data/d" to "denied"), ByteString.EMPTY,
         )
         val operation = UUID.randomUUID()
-        val restored = InteropUtils.restoreState(operation, RecoveryState(1500L, entities, listOf("broken"), 2500L, ea.j_2.h))
+        val restored = InteropUtils.restoreState(operation, RecoveryState(1500L, entities, listOf("broken"), 2500L, ByteString.EMPTY))
         val expected = TrackedRecoveryState(
             operation, Instant.ofEpochMilli(1500),
             TrackedEntities(
@@ -125,30 +128,30 @@ class InteropUtilsTest {
 
     @Test
     fun namesAndFlexibleTypesRenderAsKotlinWrites() {
-        val names = listOf("kotlin", "my-name", "class").map { a8.e_2.d(it) }
+        val names = listOf("kotlin", "my-name", "class").map { Name.identifier(it) }
         assertEquals("kotlin.`my-name`.`class`", InteropUtils.renderFqName(names))
         val rendered = InteropUtils.renderFlexibleType("kotlin.collections.MutableList<Int>", "kotlin.collections.List<Int?>", { "kotlin.collections." }, { "" }, { it })
         assertEquals("kotlin.collections.(Mutable)List<Int>!", rendered)
         val classId = InteropUtils.classIdFromString("kotlin/collections/Map.Entry", false)
-        assertEquals("kotlin.collections.Map.Entry", classId.a().toString())
+        assertEquals("kotlin.collections.Map.Entry", classId.asSingleFqName().toString())
     }
 
     class Package(fq: String) : descriptorimpl.PackageFragmentImpl() {
-        override val fqName = a8.c_2(fq)
-        override val name = a8.e_2.d(fq.substringAfterLast('.'))
+        override val fqName = FqName(fq)
+        override val name = Name.identifier(fq.substringAfterLast('.'))
         override val container = object : descriptors.ModuleDescriptor {
-            override val name = a8.e_2.special("<module>")
+            override val name = Name.special("<module>")
         }
     }
 
     class Klass(fq: String) : descriptorimpl.ClassDescriptorBase() {
-        override val name = a8.e_2.d(fq.substringAfterLast('.'))
+        override val name = Name.identifier(fq.substringAfterLast('.'))
         override val container = Package(fq.substringBeforeLast('.'))
         override val classKind = descriptors.ClassKind.CLASS
         override val modality = descriptors.Modality.FINAL
         override val primaryConstructor = null
         override val innerClassesScope = object : scopes.MemberScope {
-            override fun getContributedClassifier(name: a8.e_2, location: lookup.LookupLocation) = null
+            override fun getContributedClassifier(name: Name, location: lookup.LookupLocation) = null
         }
         override val visibility = DescriptorVisibility.PUBLIC
         override val defaultType: types.KotlinType get() = type(this)
@@ -156,11 +159,11 @@ class InteropUtilsTest {
     }
 
     class Parameter(override val type: types.KotlinType) : descriptorimpl.ValueParameterImpl() {
-        override val name = a8.e_2.d("other")
+        override val name = Name.identifier("other")
     }
 
     class Function(functionName: String, override val container: Klass, parameter: Parameter) : descriptorimpl.FunctionImpl() {
-        override val name = a8.e_2.d(functionName)
+        override val name = Name.identifier(functionName)
         override val visibility = DescriptorVisibility.PUBLIC
         override val valueParameters = listOf<Any?>(parameter)
         override val returnType = null
@@ -182,8 +185,8 @@ class InteropUtilsTest {
     @Test
     fun annotationIsFoundByItsClassName() {
         val annotations = Annotated::class.java.annotations
-        assertEquals(annotations[0], InteropUtils.findAnnotation(annotations, a8.c_2("java.lang.Deprecated"))?.annotation)
-        assertEquals(null, InteropUtils.findAnnotation(annotations, a8.c_2("kotlin.Deprecated")))
+        assertEquals(annotations[0], InteropUtils.findAnnotation(annotations, FqName("java.lang.Deprecated"))?.annotation)
+        assertEquals(null, InteropUtils.findAnnotation(annotations, FqName("kotlin.Deprecated")))
     }
 
     @Test
@@ -198,13 +201,13 @@ class InteropUtilsTest {
             DataOutputStream(bytes).use { out -> out.writeInt(version.size); version.forEach { out.writeInt(it) }; out.write(byteArrayOf(8, 1)) }
         }.toByteArray()
         val module = object : descriptors.ModuleDescriptor {
-            override val name = a8.e_2.special("<module>")
+            override val name = Name.special("<module>")
         }
         val storage = storage.LockBasedStorageManager()
-        val fragment = InteropUtils.readBuiltinsPackageFragment(a8.c_2("kotlin"), storage, module, ByteArrayInputStream(stream(1, 0, 7)))
+        val fragment = InteropUtils.readBuiltinsPackageFragment(FqName("kotlin"), storage, module, ByteArrayInputStream(stream(1, 0, 7)))
         assertEquals(1, fragment.proto.fieldCount)
         val failure = runCatching {
-            InteropUtils.readBuiltinsPackageFragment(a8.c_2("kotlin"), storage, module, ByteArrayInputStream(stream(1, 9, 0)))
+            InteropUtils.readBuiltinsPackageFragment(FqName("kotlin"), storage, module, ByteArrayInputStream(stream(1, 9, 0)))
         }.exceptionOrNull()
         assertTrue(failure is UnsupportedOperationException)
     }

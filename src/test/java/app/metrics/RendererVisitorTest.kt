@@ -1,5 +1,7 @@
 package app.metrics
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModel
@@ -18,6 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okio.Buffer
+import okio.ByteString.Companion.toByteString
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,7 +79,7 @@ class RendererVisitorTest {
         writer.writeVarint64(300L)
         writer.writeTag(2, j5.d_2.LENGTH_DELIMITED)
         writer.writeVarint32(2)
-        writer.writeValue(ea.j_2("hi".toByteArray()))
+        writer.writeValue("hi".toByteArray().toByteString())
         val written = buffer.snapshot()
 
         val reader = ReaderDelegate(ProtoReader32(written))
@@ -180,8 +183,8 @@ class RendererVisitorTest {
     @Test
     fun packageFragmentRendersItsEscapedName() {
         val fragment = object : descriptorimpl.PackageFragmentImpl() {
-            override val fqName = a8.c_2("app.my-pkg")
-            override val name = a8.e_2.d("my-pkg")
+            override val fqName = FqName("app.my-pkg")
+            override val name = Name.identifier("my-pkg")
             override val container = this
         }
         val builder = StringBuilder()

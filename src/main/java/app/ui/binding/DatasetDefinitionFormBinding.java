@@ -48,15 +48,15 @@ public final class DatasetDefinitionFormBinding extends FormBinding {
         super(null, root, (Button) bindings[9], (ScrollView) bindings[6], (CircularProgressIndicator) bindings[5], (RetentionInputBaseBinding) bindings[3], (TextInputLayout) bindings[7], (RetentionInputBaseBinding) bindings[4]);
         // All bits are set, so the binding counts as dirty until invalidateAll narrows it.
         this.mDirtyFlags = -1L;
-        final TextInputEditText info_text_input = (TextInputEditText) bindings[8];
+        final TextInputEditText infoTextInput = (TextInputEditText) bindings[8];
         // Linking each include back to this binding forwards its rebind requests here instead of
         // scheduling its own pass.
         if (this.existingVersionsRetention != null) {
             this.existingVersionsRetention.mContainingBinding = this;
         }
-        ((RelativeLayout) bindings[0]).setTag((Object)null);
-        ((LinearLayout) bindings[1]).setTag((Object)null);
-        ((LinearLayout) bindings[2]).setTag((Object)null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        ((LinearLayout) bindings[2]).setTag(null);
         if (this.removedVersionsRetention != null) {
             this.removedVersionsRetention.mContainingBinding = this;
         }
