@@ -5,11 +5,12 @@
  */
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-internal fun completingBody(job: CompletableDeferred<Any?>, block: i6.c_2, completion: y5.c_2?): Function2<Any?, Any?, Any?> {
+internal fun completingBody(job: CompletableDeferred<Any?>, block: i6.c_2, completion: Continuation<Any?>?): suspend CoroutineScope.() -> Unit {
     val body: suspend CoroutineScope.() -> Unit = {
         try {
             job.complete((block as suspend CoroutineScope.() -> Any?)(this))
@@ -17,7 +18,7 @@ internal fun completingBody(job: CompletableDeferred<Any?>, block: i6.c_2, compl
             job.completeExceptionally(e)
         }
     }
-    return body as Function2<Any?, Any?, Any?>
+    return body
 }
 
 /** lifecycle 2.8's Factory.create(KClass, CreationExtras), on the 2.6 factory. */

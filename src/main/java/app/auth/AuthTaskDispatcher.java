@@ -14,7 +14,7 @@ import app.core.PasswordChangeRequest;
 import app.core.PasswordTask;
 import app.core.SuspendTask;
 
-import async.Launcher;
+import app.coroutines.BuildersKt;
 
 import builders.ListBuilder;
 
@@ -251,7 +251,7 @@ public final class AuthTaskDispatcher implements Invokable {
                 SessionAction action = (SessionAction) secondValue;
                 // The task runs asynchronously in the request scope, and this call returns at
                 // once.
-                Launcher.launch(request.scope, null, new SuspendTask(action, account, null, 0), 3);
+                BuildersKt.launch(request.scope, null, new SuspendTask(action, account, null, 0), 3);
                 return done;
             }
             case 4: {
@@ -351,7 +351,7 @@ public final class AuthTaskDispatcher implements Invokable {
                 Invokable callback = (Invokable) secondValue;
                 // The password and callback are handed to the launched task. The callback is
                 // invoked from that task, not from this call.
-                Launcher.launch(request.scope, null, new PasswordTask(callback, request, password, null, 0), 3);
+                BuildersKt.launch(request.scope, null, new PasswordTask(callback, request, password, null, 0), 3);
                 return done;
             }
             case 7: {

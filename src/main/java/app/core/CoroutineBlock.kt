@@ -1,10 +1,13 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.core
 
 import androidx.lifecycle.MutableLiveData
-import f9.a1_2
-import f9.e0_2
-import f9.r0_2
-import f9.u0_2
+import app.coroutines.CompletedExceptionally
+import app.coroutines.Incomplete
+import app.coroutines.JobStateUpdater
+import app.coroutines.JobSupportKt
+import app.coroutines.StandaloneCoroutine
 import g5.g0_2
 import app.store.Success
 import crypto.EncryptionSecret
@@ -19,6 +22,17 @@ import java.nio.file.attribute.PosixFilePermissions
 import java.security.MessageDigest
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import app.metadata.FileMetadata
@@ -40,65 +54,65 @@ import okio.ByteString
 class CoroutineBlock(
 	@JvmField var firstArg: Any?,
 	@JvmField val secondArg: Any?,
-	completion: y5.c_2?,
+	completion: Continuation<Any?>?,
 	@JvmField val stateId: Int
 ) : a6.h(2, completion), i6.c_2 {
 
-	constructor(scope: androidx.lifecycle.p_2, completion: y5.c_2?) : this(null, scope, completion, 1)
+	constructor(scope: androidx.lifecycle.p_2, completion: Continuation<Any?>?) : this(null, scope, completion, 1)
 
-	constructor(liveData: MutableLiveData<Any?>, completion: y5.c_2?, source: ValueSource) : this(liveData, source, completion, 3)
+	constructor(liveData: MutableLiveData<Any?>, completion: Continuation<Any?>?, source: ValueSource) : this(liveData, source, completion, 3)
 
 	/**
 	 * The lambda is cast to a6.h here, so passing any other i6.c_2 implementation fails with
 	 * ClassCastException.
 	 */
-	constructor(block: i6.c_2, completion: y5.c_2?) : this(null, block as a6.h, completion, 10)
+	constructor(block: i6.c_2, completion: Continuation<Any?>?) : this(null, block as a6.h, completion, 10)
 
-	constructor(completion: y5.c_2?, block: i6.b_2) : this(null, block, completion, 13)
+	constructor(completion: Continuation<Any?>?, block: i6.b_2) : this(null, block, completion, 13)
 
 	/**
 	 * k always goes through o first, so every call runs on a new instance. States 1, 2, 3 and 9
-	 * return u5.r_2.a whatever r returns.
+	 * return Unit whatever r returns.
 	 */
 	override fun k(p1: Any?, p2: Any?): Any? = when (stateId) {
 
-		0 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		0 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
 		1 -> {
-			(o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-			u5.r_2.a
+			(o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+			Unit
 		}
 
 		2 -> {
-			(o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-			u5.r_2.a
+			(o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+			Unit
 		}
 
 		3 -> {
-			(o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-			u5.r_2.a
+			(o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+			Unit
 		}
 
-		4 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-		5 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-		6 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-		7 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-		8 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		4 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		5 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		6 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		7 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		8 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
 		9 -> {
-			(o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-			u5.r_2.a
+			(o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+			Unit
 		}
 
-		10 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-		11 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-		12 -> (o(p1 as f9.u_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
-		else -> (o(p1 as w1.j_2, p2 as y5.c_2) as CoroutineBlock).r(u5.r_2.a)
+		10 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		11 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		12 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		else -> (o(p1 as w1.j_2, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
 	}
 
 	/**
 	 * In states 1, 10 and the default branch, p1 is stored in the new instance's firstArg, and r
 	 * reads it from there. The other states copy both captured values unchanged.
 	 */
-	override fun o(p1: Any?, p2: y5.c_2): y5.c_2 = when (stateId) {
+	override fun o(p1: Any?, p2: Continuation<Any?>): Continuation<Any?> = when (stateId) {
 
 		0 -> CoroutineBlock(firstArg as o9.y_2, secondArg as OAuthClient, p2, 0)
 		1 -> {
@@ -144,7 +158,7 @@ class CoroutineBlock(
 
 			1 -> {
 				o9.p_2.O(result)
-				val scope = firstArg as f9.u_2
+				val scope = firstArg as CoroutineScope
 				val lifecycleScope = secondArg as androidx.lifecycle.p_2
 				val lifecycle = lifecycleScope.e
 				// Registration happens only once the lifecycle state is at or past INITIALIZED.
@@ -152,9 +166,9 @@ class CoroutineBlock(
 				if (lifecycle.d.compareTo(androidx.lifecycle.o_2.INITIALIZED) >= 0) {
 					lifecycle.a(lifecycleScope)
 				} else {
-					(scope.coroutineContext[f9.s_2.f] as u0_2?)?.cancel(null)
+					scope.coroutineContext[Job]?.cancel(null)
 				}
-				return u5.r_2.a
+				return Unit
 			}
 
 			2 -> {
@@ -162,14 +176,14 @@ class CoroutineBlock(
 				// Without REPLACE_EXISTING, an existing target makes Files.move throw instead of
 				// overwriting it.
 				Files.move(firstArg as Path, secondArg as Path, StandardCopyOption.REPLACE_EXISTING)
-				return u5.r_2.a
+				return Unit
 			}
 
 			3 -> {
 				o9.p_2.O(result)
 				val holder = (secondArg as ValueSource).holder
 				(firstArg as MutableLiveData<Any?>).postValue(Success((holder.value as AtomicReference<*>).get()))
-				return u5.r_2.a
+				return Unit
 			}
 
 			4 -> {
@@ -279,46 +293,46 @@ class CoroutineBlock(
 						// access time becomes the moment of restore.
 						it.setTimes(FileTime.from(metadata.updated), FileTime.from(Instant.now()), FileTime.from(metadata.created))
 					}
-				return u5.r_2.a
+				return Unit
 			}
 
 			10 -> {
 				o9.p_2.O(result)
-				val interceptorKey = y5.d_2.e
-				val interceptor = (firstArg as f9.u_2).coroutineContext[interceptorKey]!! as y5.e_2
-				val job = f9.w_2.a()
+				val interceptorKey = ContinuationInterceptor.Key
+				val interceptor = (firstArg as CoroutineScope).coroutineContext[interceptorKey]!!
+				val job = CompletableDeferred<Any?>()
 				val block = completingBody(job, secondArg as i6.c_2, null)
-				val context = f9.w_2.e(y5.i.e, interceptor, true)
-				val defaultDispatcher = e0_2.a
-				val coroutine: f9.a_2 = f9.z_2(
+				val context = JobSupportKt.foldCopies(EmptyCoroutineContext, interceptor, true)
+				val defaultDispatcher = Dispatchers.Default
+				val coroutine: AbstractCoroutine<Any?> = StandaloneCoroutine(
 					if (context != defaultDispatcher && context[interceptorKey] == null) context + defaultDispatcher else context,
 					true,
 					1
 				)
-				coroutine.V(f9.v_2.UNDISPATCHED, coroutine, block)
+				coroutine.start(CoroutineStart.UNDISPATCHED, coroutine, block)
 
 				while (true) {
 
-					val stateUpdater = a1_2.e
+					val stateUpdater = JobStateUpdater.INSTANCE
 
-					if (stateUpdater.get(job) !is r0_2) {
+					if (stateUpdater.get(job) !is Incomplete) {
 
 						val state = stateUpdater.get(job)
 
-						if (state is r0_2)
+						if (state is Incomplete)
 							throw IllegalStateException("This job has not completed yet")
 
-						if (state is f9.o_2)
-							throw state.a
+						if (state is CompletedExceptionally)
+							throw state.cause
 
-						return f9.w_2.r(state)
+						return JobSupportKt.unboxState(state)
 					}
 
 					// An InterruptedException is swallowed, and the loop waits on the same job
 					// again.
 					try {
 
-						return f9.w_2.n(interceptor, b0_2(job, null, 12))
+						return runBlocking(interceptor, JoinJobBlock(job, null, 12) as suspend CoroutineScope.() -> Any?)
 					} catch (_: InterruptedException) {
 
 						// interrupted while blocking; keep waiting for the job

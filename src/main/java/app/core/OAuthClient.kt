@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** The OAuth token client is ComponentHolder kind 0. */
@@ -10,7 +11,7 @@ val OAuthClient.json: Any? get() = fourth
 
 /** CoroutineBlock state 0, which reads the token reply. */
 @Suppress("UNCHECKED_CAST", "FunctionName")
-fun TokenResponseReader(response: o9.y_2, client: OAuthClient, completion: y5.c_2?, stateId: Int) =
+fun TokenResponseReader(response: o9.y_2, client: OAuthClient, completion: Continuation<Any?>?, stateId: Int) =
     CoroutineBlock(response, client, completion, stateId) as suspend CoroutineScope.() -> Any?
 
 data class ClientCredentials(@JvmField val client: String, @JvmField val clientSecret: String)

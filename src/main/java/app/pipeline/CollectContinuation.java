@@ -12,8 +12,8 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * State for a suspended AlpnCodec.collectEntities call. This takes an ContinuationImpl completion, not
- * y5.c_2.
+ * State for a suspended AlpnCodec.collectEntities call. This takes a ContinuationImpl completion, not a
+ * plain Continuation.
  */
 public final class CollectContinuation extends ContinuationImpl {
     public final AlpnCodec owner;

@@ -10,9 +10,12 @@ import app.navigation.dataset.DatasetRemover;
 import app.navigation.dataset.DatasetSorter;
 import app.core.PasswordChangeAction;
 import app.core.PasswordChangeRequest;
+import app.coroutines.BuildersKt;
 import common.BackupActionHandler;
 
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
 
 import storage.ExceptionHandlingStrategy;
 import storage.LockBasedStorageManager;
@@ -273,7 +276,7 @@ public class TaskRunner implements i6.b_2
             case 16: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((BackupActionHandler)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 final PasswordChangeRequest request = (PasswordChangeRequest)input;
@@ -282,83 +285,83 @@ public class TaskRunner implements i6.b_2
                 final PasswordChangeHandler passwordChangeHandler = (PasswordChangeHandler)this.delegate;
                 // Case 15 hands the request, the handler and both passwords, in owner then argument
                 // order, to a PasswordChangeAction started on the request's scope.
-                f9.w_2.k(request.scope, null, new PasswordChangeAction(passwordChangeHandler, request, currentPassword, newPassword, null), 3);
-                return u5.r_2.a;
+                BuildersKt.launch(request.scope, null, new PasswordChangeAction(passwordChangeHandler, request, currentPassword, newPassword, null), 3);
+                return Unit.INSTANCE;
             }
             case 14: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((BackupStateObserver)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ResultConsumer)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ResultConsumer)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ResultConsumer)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ((LiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((DatasetListHandler)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((DatasetRemover)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((DatasetSorter)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ((LiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ActionListener)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((DatasetSorter)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((DatasetFilter)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ActionListener)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ResultConsumer)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((BackupStateObserver)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((BackupStateObserver)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 ((MutableLiveData<?>)this.owner).removeObservers((LifecycleOwner)this.argument);
                 ((ResultConsumer)this.delegate).onChanged(input);
-                return u5.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

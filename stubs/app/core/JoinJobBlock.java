@@ -7,26 +7,26 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.Job;
 
 /**
- * Stand-in for a kotlinx.coroutines/Room suspend lambda merged under a scrambled name (kind 12): joins
- * the job it holds.
+ * Stand-in for the kotlinx.coroutines/Room suspend lambda that joins the job it holds (kind 12), which R8
+ * merged under a scrambled name.
  */
-public final class b0_2 extends a6.h implements i6.c_2 {
+public final class JoinJobBlock extends a6.h implements i6.c_2 {
     private final Object job;
     private int label;
 
-    public b0_2(Object job, Continuation<Object> completion, int kind) {
+    public JoinJobBlock(Object job, Continuation<Object> completion, int kind) {
         super(2, completion);
         this.job = job;
     }
 
     @Override
     public Object k(Object scope, Object completion) {
-        return ((b0_2) o(scope, (Continuation<Object>) completion)).r(Unit.INSTANCE);
+        return ((JoinJobBlock) o(scope, (Continuation<Object>) completion)).r(Unit.INSTANCE);
     }
 
     @Override
     public Continuation<Object> o(Object value, Continuation<Object> completion) {
-        return new b0_2(job, completion, 12);
+        return new JoinJobBlock(job, completion, 12);
     }
 
     @Override
