@@ -5,7 +5,7 @@ import app.callback.ReleaseCallback;
 import app.loading.ValueLoader;
 import app.mapping.ValueMapper;
 import app.functions.ResultSupplier;
-import app.view.ViewEventHandler;
+import app.view.MappedReferenceLoader;
 import kotlin.jvm.functions.Function1;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -90,7 +90,7 @@ public final class CachedReference implements Reference {
 
     @Override
     public Reference map(ValueMapper transform) {
-        ViewEventHandler newSource = new ViewEventHandler(transform, 9, this);
+        MappedReferenceLoader newSource = new MappedReferenceLoader(transform, 9, this);
         ReferenceDisposer newLoader = new ReferenceDisposer(7, this);
         return new CachedReference(this.source, newSource, newLoader);
     }

@@ -10,7 +10,6 @@ import app.callbacks.CallbackFunction;
 import app.collection.EntityFilter;
 import app.metadata.EntityMetadata;
 import app.model.RequestState;
-import app.observers.ObserverFunction;
 import app.operations.OperationActions;
 import app.scheduler.SchedulesUpdated;
 import app.server.ResultHolder;
@@ -18,6 +17,7 @@ import app.state.RemoveBackupOperation;
 import app.state.RemoveRecoveryOperation;
 import app.state.OperationManagers;
 import app.ui.ActionListener;
+import app.ui.ObserverAdapter;
 import app.ui.TaskRunner;
 
 import kotlinx.coroutines.ChildHandle;
@@ -153,7 +153,7 @@ public final class DispatchFunction implements Function2 {
                 LiveData<Object> liveData = datasetDefinitionDetailsFragment.getDatasets().loadEntry(datasetEntry, new CallbackFunction(4, callback));
                 LifecycleOwner owner = datasetDefinitionDetailsFragment.getViewLifecycleOwner();
                 ActionListener actionListener = new ActionListener(1, callback);
-                liveData.observe(owner, new ObserverFunction(new TaskRunner(liveData, owner, actionListener, 7), 2));
+                liveData.observe(owner, new ObserverAdapter(new TaskRunner(liveData, owner, actionListener, 7), 2));
                 break;
             }
             case 3: {
