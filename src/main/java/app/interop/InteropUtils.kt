@@ -82,6 +82,7 @@ import protobuf.UninitializedMessageException
 import protos.PackageFragmentProto
 import builtins.BuiltInsPackageFragment
 import stasis.client_android.lib.collection.rules.exceptions.RuleMatchingFailure
+import okio.ByteString
 import storage.LockBasedStorageManager
 
 abstract class InteropUtils : o0.x0_2 {
@@ -648,7 +649,7 @@ abstract class InteropUtils : o0.x0_2 {
                     val owner = file.owner
                     val group = file.group
                     val permissions = file.permissions
-                    val checksum = BigInteger(file.checksum.l())
+                    val checksum = BigInteger(file.checksum.toByteArray())
                     val crates = file.crates.map { (cratePath, uuid) ->
                         Pair(Paths.get(cratePath), UUID(uuid.mostSignificantBits, uuid.leastSignificantBits))
                     }.toMap()
@@ -725,7 +726,7 @@ abstract class InteropUtils : o0.x0_2 {
                     val compression = metadata.compression
                     val fileStatus = app.dataset.FileMetadata(
                         path, size, link, isHidden, created, updated, owner, group, permissions,
-                        checksum, crates, compression, ea.j_2.h
+                        checksum, crates, compression, ByteString.EMPTY
                     )
                     RuleHost(file = fileStatus)
                 }
@@ -740,7 +741,7 @@ abstract class InteropUtils : o0.x0_2 {
                     val group = metadata.group
                     val permissions = metadata.permissions
                     val targetEntity = FileStatus(
-                        path, link, isHidden, created, updated, owner, group, permissions, ea.j_2.h
+                        path, link, isHidden, created, updated, owner, group, permissions, ByteString.EMPTY
                     )
                     RuleHost(directory = targetEntity)
                 }
