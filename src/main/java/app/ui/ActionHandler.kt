@@ -82,17 +82,16 @@ class ActionHandler(
                 val owner = host as CachesFragment
                 val snapshot = p1 as RefreshTarget?
                 val caches = p2 as Map<*, *>
-                // A null target hides its three views (8 is View.GONE) and leaves their old
+                // A null target hides its three views and leaves their old
                 // adapter and text in place.
                 if (snapshot == null) {
-                    handler.setVisibility(8)
-                    state.setVisibility(8)
-                    tertiary.setVisibility(8)
+                    handler.setVisibility(View.GONE)
+                    state.setVisibility(View.GONE)
+                    tertiary.setVisibility(View.GONE)
                 } else {
-                    // 0 is View.VISIBLE.
-                    handler.setVisibility(0)
-                    state.setVisibility(0)
-                    tertiary.setVisibility(0)
+                    handler.setVisibility(View.VISIBLE)
+                    state.setVisibility(View.VISIBLE)
+                    tertiary.setVisibility(View.VISIBLE)
                     val context = owner.requireContext()
                     // Map entries become pairs so they can be sorted into a stable list order for
                     // the adapter.
@@ -111,11 +110,11 @@ class ActionHandler(
                 // The caches block runs whether or not a refresh target was given, so the two
                 // groups show or hide independently.
                 if (caches.isEmpty()) {
-                    secondary.setVisibility(8)
-                    primary.setVisibility(8)
+                    secondary.setVisibility(View.GONE)
+                    primary.setVisibility(View.GONE)
                 } else {
-                    secondary.setVisibility(0)
-                    primary.setVisibility(0)
+                    secondary.setVisibility(View.VISIBLE)
+                    primary.setVisibility(View.VISIBLE)
                     val context = owner.requireContext()
                     val list = caches.toList().sortedWith(EntryComparator(14))
                     val adapter = EntryListAdapter(context, list, 2)
