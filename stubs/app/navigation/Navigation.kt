@@ -1,6 +1,8 @@
 // Stand-ins for navigation-runtime's NavController internals (private there) under bare names: the
 // controller, its navigators, graphs and saved back-stack entries, holding the state that
-// DispatchTask's controller setup (kind 19) restores and that saveState writes back.
+// DispatchTask's controller setup (kind 19) restores and that saveState writes back; and, for
+// RequestState kind 4's deep links, a link's destination and the context destination names are
+// looked up in.
 package app.navigation
 
 import android.content.Context
@@ -54,3 +56,9 @@ class NavigatorRegistry {
         navigators[navigator.name] = navigator
     }
 }
+
+/** A destination of a deep link (NavDeepLinkBuilder.DeepLinkDestination, private there), known by its id. */
+class DeepLinkDestination(@JvmField val destinationId: Int)
+
+/** The context that destination names are looked up in (navigation's NavContext). */
+class NavContext(@JvmField val context: Context)

@@ -1,6 +1,7 @@
 package app.model
 
-import symbols.Symbol
+import kotlin.metadata.KmClassifier
+import kotlin.metadata.KmFlexibleTypeUpperBound
 
 /**
  * Equals compares every field, while hashCode uses only flags, classifier and arguments. Equal
@@ -8,16 +9,16 @@ import symbols.Symbol
  */
 class KmTypeImpl(var flags: Int) {
 
-    lateinit var classifier: Symbol
+    lateinit var classifier: KmClassifier
     val arguments = ArrayList<Any?>(0)
     var abbreviation: KmTypeImpl? = null
     var outerType: KmTypeImpl? = null
-    var flexibleBound: EvaluatorKmTypeExtension? = null
+    var flexibleBound: KmFlexibleTypeUpperBound? = null
 
     // one type extension for each registered extension
-    val annotations: ArrayList<j7.f_2> = i7.j_2.a().mapTo(ArrayList()) { extension ->
-        extension as j7.d_2
-        j7.f_2()
+    val annotations: ArrayList<JvmTypeExtension> = MetadataExtensions.INSTANCES.mapTo(ArrayList()) { extension ->
+        extension as JvmMetadataExtensions
+        JvmTypeExtension()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -12,6 +12,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.config.DiscoveryConfig as ApiConfig
+import app.datasets.keyStore
+import app.navigation.DeepLinkDestination
+import app.navigation.NavContext
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import crypto.SecretRecord as DeviceSecretRecord
 import credentials.UserCredentials
 import credentials.UserCredentialsBuilder
@@ -28,6 +33,16 @@ import telemetry.TrackedEvent
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.metadata.KmVersion
+import kotlin.metadata.KmVersionRequirementVersionKind
+import okhttp3.Headers
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.RequestBody
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.http.HttpMethod
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.PushObserver
 
 /**
  * Each constructor fills kind and a different subset of the five untyped slots. Methods cast those
@@ -53,9 +68,9 @@ class RequestState : t7.l_2 {
                 state = y3.p_2.a
             }
             5 -> {
-                handler = p9.a_2.a
+                handler = emptyMap<Class<*>, Any>()
                 state = "GET"
-                secondary = HeadersBuilder()
+                secondary = Headers.Builder()
             }
         }
     }
@@ -80,18 +95,18 @@ class RequestState : t7.l_2 {
      *
      * @return the destination with the given id or `null` if it cannot be found.
      */
-    fun findDestination(resId: Int): m1.y_2? {
+    fun findDestination(resId: Int): NavDestination? {
         // The queue gives breadth-first order, so a match at the shallowest depth wins, and the
         // graph itself is returned if its own id matches.
-        val destinations = ArrayDeque<m1.y_2>()
-        val graph = state as m1.a0_2
+        val destinations = ArrayDeque<NavDestination>()
+        val graph = state as NavGraph
         destinations.addLast(graph)
         while (destinations.isNotEmpty()) {
             val node = destinations.removeFirst()
-            if (node.f.a == resId) {
+            if (node.id == resId) {
                 return node
             }
-            if (node is m1.a0_2) {
+            if (node is NavGraph) {
                 for (child in node) {
                     destinations.addLast(child)
                 }
@@ -105,7 +120,7 @@ class RequestState : t7.l_2 {
     }
 
     fun addHeader(name: String, value: String) {
-        val headers = secondary as HeadersBuilder
+        val headers = secondary as Headers.Builder
         ob.f_2.N(name)
         ob.f_2.O(value, name)
         // Existing values for the name are removed first, so the header ends up with exactly this
@@ -115,9 +130,9 @@ class RequestState : t7.l_2 {
     }
 
     fun createCredentials(deviceSecret: DeviceSecret): DeviceSecretRecord =
-        DeviceSecretRecord(secondary as UUID, tertiary as UUID, deviceSecret, u1.v_2.H(primary as SharedPreferences))
+        DeviceSecretRecord(secondary as UUID, tertiary as UUID, deviceSecret, (primary as SharedPreferences).keyStore())
 
-    fun setMethod(method: String, body: o9.w_2?) {
+    fun setMethod(method: String, body: RequestBody?) {
         // Both checks run before any slot changes, so a rejected call leaves the previous method
         // and body in place.
         require(method.length > 0) { "method.isEmpty() == true" }
@@ -129,7 +144,7 @@ class RequestState : t7.l_2 {
                 "method $method must have a request body."
             }
         } else {
-            require(ob.j_2.V(method)) {
+            require(HttpMethod.permitsRequestBody(method)) {
                 "method $method must not have a request body."
             }
         }
@@ -167,11 +182,11 @@ class RequestState : t7.l_2 {
 
     fun putValue(value: Any?, key: String) {
         (primary as LinkedHashMap<String, Any?>).put(key, value)
-        ((tertiary as LinkedHashMap<*, *>)[key] as i9.s_2?)?.let { flow ->
-            (flow as i9.z_2).h(value)
+        ((tertiary as LinkedHashMap<*, *>)[key] as MutableStateFlow<Any?>?)?.let { flow ->
+            flow.value = value
         }
-        ((state as LinkedHashMap<*, *>)[key] as i9.s_2?)?.let { flow ->
-            (flow as i9.z_2).h(value)
+        ((state as LinkedHashMap<*, *>)[key] as MutableStateFlow<Any?>?)?.let { flow ->
+            flow.value = value
         }
     }
 
@@ -206,7 +221,7 @@ class RequestState : t7.l_2 {
                         secondary as UUID,
                         name,
                         userPassword,
-                        u1.v_2.H(preferences),
+                        preferences.keyStore(),
                     ).build()
                     // The stored name and secret change only after the credentials build succeeds,
                     // so a failure leaves both as they were.
@@ -263,21 +278,19 @@ class RequestState : t7.l_2 {
         } else if (target.startsWith("wss:", ignoreCase = true)) {
             target = "https:" + target.substring(4)
         }
-        val builder = o9.m_2(0)
-        builder.e(null, target)
-        primary = builder.b()
+        primary = target.toHttpUrl()
     }
 
     fun validateNavigation() {
-        for (destination in (handler as ArrayList<m1.u_2>)) {
-            val destinationId = destination.a
+        for (destination in (handler as ArrayList<DeepLinkDestination>)) {
+            val destinationId = destination.destinationId
             // This stops at the first destination missing from the graph, so later entries are not
             // checked.
             if (findDestination(destinationId) == null) {
-                val name = u1.v_2.D(secondary as b1.o_2, destinationId)
+                val name = NavDestination.getDisplayName((secondary as NavContext).context, destinationId)
                 throw IllegalArgumentException(
                     "Navigation destination $name cannot be found in the" +
-                        " navigation graph ${state as m1.a0_2}",
+                        " navigation graph ${state as NavGraph}",
                 )
             }
         }
@@ -379,7 +392,7 @@ class RequestState : t7.l_2 {
         handler = EventHandler(this, looper)
     }
 
-    constructor(version: x7.i?, kind: v7.e1_2, level: u5.a_2?, errorCode: Int?, message: String?) {
+    constructor(version: KmVersion?, kind: KmVersionRequirementVersionKind, level: DeprecationLevel?, errorCode: Int?, message: String?) {
         this.kind = 12
         primary = version
         secondary = kind
@@ -402,7 +415,7 @@ class RequestState : t7.l_2 {
     constructor(context: Context) {
         kind = 4
         primary = context
-        secondary = b1.o_2(context, false)
+        secondary = NavContext(context)
 
         // the nearest activity wrapped by the context, if any
         val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
@@ -420,7 +433,7 @@ class RequestState : t7.l_2 {
         // task is cleared before the launch.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         tertiary = i
-        handler = ArrayList<m1.u_2>()
+        handler = ArrayList<DeepLinkDestination>()
     }
 
     constructor(providerAuthority: String, providerPackage: String, query: String?, certificates: List<List<ByteArray>>) {
@@ -445,10 +458,10 @@ class RequestState : t7.l_2 {
         primary = visitor
     }
 
-    constructor(taskRunner: r9.d_2) {
+    constructor(taskRunner: TaskRunner) {
         kind = 11
         primary = taskRunner
-        tertiary = v9.m_2.a
-        handler = v9.b_2.a
+        tertiary = Http2Connection.Listener.REFUSE_INCOMING_STREAMS
+        handler = PushObserver.CANCEL
     }
 }

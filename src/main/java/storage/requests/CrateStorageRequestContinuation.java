@@ -2,14 +2,14 @@ package storage.requests;
 
 import app.coroutines.ContinuationFrame;
 
-import app.model.d1_2;
+import okhttp3.Request;
 
 import stasis.client_android.lib.model.core.CrateStorageRequest;
 
 public final class CrateStorageRequestContinuation extends ContinuationFrame {
    public CrateStorageRequest request;
    public StorageService instance;
-   public d1_2 requestState;
+   public Request.Builder requestState;
    public y3.f_2 scope;
    public int count;
    public Object result;

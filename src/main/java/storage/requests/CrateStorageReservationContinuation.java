@@ -2,7 +2,7 @@ package storage.requests;
 
 import app.coroutines.ContinuationFrame;
 
-import app.model.d1_2;
+import okhttp3.Request;
 
 import stasis.client_android.lib.model.core.CrateStorageReservation;
 import stasis.client_android.lib.model.core.Manifest;
@@ -12,7 +12,7 @@ public final class CrateStorageReservationContinuation extends ContinuationFrame
    public okio.Source stream;
    public CrateStorageReservation reservation;
    public StorageService instance;
-   public d1_2 requestState;
+   public Request.Builder requestState;
    public y3.f_2 scope;
    public int count;
    public Object result;

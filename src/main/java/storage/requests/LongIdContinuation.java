@@ -2,7 +2,7 @@ package storage.requests;
 
 import app.coroutines.ContinuationFrame;
 
-import app.model.d1_2;
+import okhttp3.Request;
 
 public final class LongIdContinuation extends ContinuationFrame {
    public int flags;
@@ -14,7 +14,7 @@ public final class LongIdContinuation extends ContinuationFrame {
    public yb.b_2 holder;
    public int size;
    public int count;
-   public d1_2 requestState;
+   public Request.Builder requestState;
    public int offset;
    public y3.f_2 scope;
    public int label;

@@ -2,14 +2,14 @@ package storage.requests;
 
 import app.coroutines.ContinuationFrame;
 
-import app.model.d1_2;
+import okhttp3.Request;
 
 import java.util.UUID;
 
 public final class UuidRequestContinuation extends ContinuationFrame {
    public UUID uuid;
    public StorageService instance;
-   public d1_2 requestState;
+   public Request.Builder requestState;
    public y3.f_2 scope;
    public int count;
    public Object result;

@@ -2,7 +2,7 @@ package storage.requests;
 
 import app.coroutines.ContinuationFrame;
 
-import app.model.d1_2;
+import okhttp3.Request;
 
 import java.util.UUID;
 
@@ -13,7 +13,7 @@ public final class UuidUpdateContinuation extends ContinuationFrame {
    public UuidUpdateContinuation next;
    public StorageRemote lookupRemote;
    public int count;
-   public d1_2 requestState;
+   public Request.Builder requestState;
    public int offset;
    public y3.f_2 scope;
    public int label;
