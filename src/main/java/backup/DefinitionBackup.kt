@@ -185,7 +185,7 @@ class DefinitionBackup(private val context: Context, private val services: Clien
      */
     private suspend fun push(definition: DatasetDefinition, file: FileMetadata): FileMetadata {
         val part = Paths.get("${file.path}__part=0")
-        val secret = services.deviceSecret.checksum(part, file.checksum)
+        val secret = services.deviceSecret.crateSecret(part, file.checksum)
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(secret.key.toByteArray(), "AES"), GCMParameterSpec(128, secret.nonce.toByteArray()))
         val staged = providers.staging.createTempFile()

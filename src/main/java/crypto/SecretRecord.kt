@@ -19,7 +19,7 @@ data class SecretRecord(
      * The key and nonce that encrypt the crate at [path] of a file whose content has [checksum]:
      * an HMAC-SHA512 of both under the device secret, so each crate gets its own pair.
      */
-    fun checksum(path: Path, checksum: BigInteger): EncryptionSecret {
+    fun crateSecret(path: Path, checksum: BigInteger): EncryptionSecret {
         val mac = Mac.getInstance("HmacSHA512")
         mac.init(SecretKeySpec(secret.toByteArray(), "HmacSHA512"))
         val bytes = mac.doFinal("$path:$checksum".toByteArray())

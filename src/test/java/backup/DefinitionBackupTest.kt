@@ -120,7 +120,7 @@ class DefinitionBackupTest {
         assertEquals(entry.data, stored.flatMap { it.crates.values }.toSet())
         for (file in stored) {
             val (part, crate) = file.crates.entries.single()
-            val secret = services.deviceSecret.checksum(part, file.checksum)
+            val secret = services.deviceSecret.crateSecret(part, file.checksum)
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(secret.key.toByteArray(), "AES"), GCMParameterSpec(128, secret.nonce.toByteArray()))
             val encrypted = runBlocking { services.storage.requestForId(crate) }.get()!!.buffer().readByteArray()

@@ -100,7 +100,7 @@ public final class ChangeHandler implements Function1 {
             Path path = (Path) value;
             PartFileNames partNames = PartFileNames.INSTANCE;
             Intrinsics.checkNotNullParameter(path, "it");
-            return ((SecretRecord) ((AesCmac) storage).first).checksum(path, metadata.checksum);
+            return ((SecretRecord) ((AesCmac) storage).first).crateSecret(path, metadata.checksum);
         }
     }
 }

@@ -74,7 +74,7 @@ class EntityStorageTest {
 
     /** Pushes [content], encrypted as the crate at [path], to the core node. */
     private fun push(path: Path, content: ByteArray): UUID = UUID.randomUUID().also { crate ->
-        val secret = record.checksum(path, checksum) as EncryptionSecret
+        val secret = record.crateSecret(path, checksum) as EncryptionSecret
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(secret.key.toByteArray(), "AES"), GCMParameterSpec(128, secret.nonce.toByteArray()))
         val encrypted = cipher.doFinal(content)
