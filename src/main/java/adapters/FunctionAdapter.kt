@@ -12,7 +12,7 @@ class FunctionAdapter(private val kind: Int, private val target: Any?) : (Any?) 
         combined.second = value
         val first = combined.first
         if (first != null) {
-            combined.k(Pair(first, value))
+            combined.value = Pair(first, value)
         }
         return Unit
     }

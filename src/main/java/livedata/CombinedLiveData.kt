@@ -1,8 +1,6 @@
 package livedata
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Observer
 
 /**
  * Live data of the pair of the latest [first] and [second] values, set once both are present
@@ -14,11 +12,4 @@ class CombinedLiveData : MediatorLiveData<Pair<Any?, Any?>>() {
 
     @JvmField
     var second: Any? = null
-
-    fun k(value: Pair<Any?, Any?>) = setValue(value)
-
-    fun l(source: LiveData<*>, observer: Observer<Any?>) {
-        @Suppress("UNCHECKED_CAST")
-        addSource(source as LiveData<Any?>, observer)
-    }
 }

@@ -17,6 +17,4 @@ class Debouncer(@JvmField val delayMs: Long) : MediatorLiveData<Any?>() {
 
     @JvmField
     var pendingValue: Any? = null
-
-    fun k(value: Any?) = setValue(value)
 }

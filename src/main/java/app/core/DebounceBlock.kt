@@ -15,7 +15,7 @@ class DebounceBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(debouncer.lastEmitTime + debouncer.delayMs - System.currentTimeMillis())
-        debouncer.k(debouncer.pendingValue)
+        debouncer.value = debouncer.pendingValue
         debouncer.lastEmitTime = System.currentTimeMillis()
     }
 }

@@ -64,7 +64,7 @@ public final class ChangeHandler implements Function1 {
                         job.cancel(null);
                     }
 
-                    debouncer.k(value);
+                    debouncer.setValue(value);
                     debouncer.pendingValue = value;
                     debouncer.lastEmitTime = now;
                 } else {
@@ -85,13 +85,13 @@ public final class ChangeHandler implements Function1 {
                 combined.first = value;
                 Object second = combined.second;
                 if (second != null) {
-                    combined.k(new Pair(value, second));
+                    combined.setValue(new Pair(value, second));
                 }
 
                 // Each call derives a new source from the value and adds it with an observer.
                 LiveData source = (LiveData) sourceFactory.invoke(value);
                 FunctionAdapter onSourceValue = new FunctionAdapter(17, combined);
-                combined.l(source, new ObserverAdapter(onSourceValue, 1));
+                combined.addSource(source, new ObserverAdapter(onSourceValue, 1));
                 return unit;
             }
         } else {
