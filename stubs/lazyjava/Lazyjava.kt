@@ -1,6 +1,11 @@
-/** Stand-ins for kotlin-reflect's JavaResolverComponents and TypeParameterResolver under a bare package. */
+/**
+ * Stand-ins for kotlin-reflect's JavaResolverComponents, TypeParameterResolver and
+ * LazyJavaResolverContext (only handed on) under a bare package.
+ */
 package lazyjava
 
 open class JavaResolverComponents
 
 interface TypeParameterResolver
+
+class LazyJavaResolverContext

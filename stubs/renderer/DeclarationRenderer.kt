@@ -38,7 +38,10 @@ data class RendererOptions(
     @JvmField var secondaryConstructorsAsPrimary: Boolean = true,
     @JvmField var renderConstructorDelegation: Boolean = false,
     @JvmField var propertyAccessorRenderingPolicy: AccessorRenderingPolicy = AccessorRenderingPolicy.PRETTY,
-)
+) {
+    /** Set once the options are built; they are not to change after that. */
+    @JvmField var isLocked: Boolean = false
+}
 
 class DeclarationRenderer(@JvmField val options: RendererOptions = RendererOptions()) {
     val startFromName: Boolean get() = options.startFromName

@@ -1088,10 +1088,10 @@ abstract class InteropUtils : o0.x0_2 {
         // Returns null as soon as any scope yields null names. An empty iterable gives an empty
         // set.
         @JvmStatic
-        fun collectNamesOrNull(scopes: Iterable<k8.o_2>): HashSet<a8.e_2>? {
+        fun collectNamesOrNull(scopes: Iterable<scopes.MemberScope>): HashSet<a8.e_2>? {
             val names = HashSet<a8.e_2>()
             for (scope in scopes) {
-                val scopeNames = scope.g() ?: return null
+                val scopeNames = scope.getClassifierNames() ?: return null
                 names.addAll(scopeNames)
             }
             return names

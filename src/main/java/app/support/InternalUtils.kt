@@ -79,11 +79,22 @@ import java.util.Collections
 import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.metadata.internal.extensions.KmExtension
+import kotlin.metadata.internal.extensions.KmExtensionType
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
+import lazyjava.LazyJavaAnnotations
+import lazyjava.LazyJavaResolverContext
 import okio.GzipSink
 import okio.GzipSource
 import okio.Sink
 import streams.TransformedSource
 import org.xmlpull.v1.XmlPullParserException
+import reflectjava.Java16SealedRecordLoader
+import reflectjava.JavaAnnotationOwner
+import renderer.DeclarationRenderer
+import renderer.RendererOptions
+import scopes.ChainedMemberScope
+import scopes.MemberScope
 
 abstract class InternalUtils {
   constructor() {
@@ -139,9 +150,9 @@ abstract class InternalUtils {
     var best: FontInfo? = null
     var bestDiff = Int.MAX_VALUE
     for (font in fonts) {
-      // The gap to the requested weight counts double and a mismatch of isItalic against italic
-      // adds 1, so any weight difference outweighs italic, which only breaks ties. Example: bold
-      // upright wants 700; weight 700 italic scores 1, weight 400 upright scores 600.
+      // The gap to the requested weight counts double and a mismatch of isItalic against italic adds 1,
+      // so any weight difference outweighs italic, which only breaks ties. Example: bold upright
+      // wants 700; weight 700 with italic set scores 1, weight 400 upright scores 600.
       val diff = Math.abs(font.weight - weight) * 2 + (if (font.isItalic == italic) 0 else 1)
       // Strict comparison keeps the earliest of equally good fonts; an empty array returns null.
       if (best == null || bestDiff > diff) {
@@ -170,7 +181,7 @@ abstract class InternalUtils {
 
   companion object {
     @JvmField
-    var reflectionCache: ad.p_2? = null
+    var reflectionCache: Java16SealedRecordLoader.Cache? = null
 
     @JvmField
     var traceTagApp: Long = 0
@@ -216,22 +227,21 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun loadReflectionCache(): ad.p_2 {
+    fun loadReflectionCache(): Java16SealedRecordLoader.Cache {
       val cached = reflectionCache
       if (cached == null) {
         // When these Class methods are absent from the runtime, every entry is null and callers
         // such as isSealed return null. Concurrent first calls may each build one; the last write
         // is kept.
         val created = try {
-          ad.p_2(
+          Java16SealedRecordLoader.Cache(
             Class::class.java.getMethod("isSealed"),
             Class::class.java.getMethod("getPermittedSubclasses"),
             Class::class.java.getMethod("isRecord"),
             Class::class.java.getMethod("getRecordComponents"),
-            3,
           )
         } catch (e: NoSuchMethodException) {
-          ad.p_2(null, null, null, null, 3)
+          Java16SealedRecordLoader.Cache(null, null, null, null)
         }
         reflectionCache = created
         return created
@@ -329,7 +339,7 @@ abstract class InternalUtils {
     @JvmStatic
     fun isSealed(clazz: Class<*>): Boolean? {
       // null means the runtime cannot answer, which is distinct from false.
-      val method = loadReflectionCache().f as Method? ?: return null
+      val method = loadReflectionCache().isSealed ?: return null
       return method.invoke(clazz) as Boolean
     }
 
@@ -351,8 +361,8 @@ abstract class InternalUtils {
       }
       val end: Int = start + length
       schema.mergeFrom(message, data, start, end, registers)
-      // The parsed message goes back through registers.object1; the return value is the position
-      // just past it.
+      // The parsed message goes back through registers.object1; the return value is the position just
+      // past it.
       registers.object1 = message
       return end
     }
@@ -388,8 +398,8 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun createAnnotationSource(resolverContext: ad.p_2, annotationsOwner: r7.b_2): n7.c_2 {
-      return n7.c_2(resolverContext, annotationsOwner, false)
+    fun createAnnotationSource(resolverContext: LazyJavaResolverContext, annotationsOwner: JavaAnnotationOwner): LazyJavaAnnotations {
+      return LazyJavaAnnotations(resolverContext, annotationsOwner, false)
     }
 
     @JvmStatic
@@ -398,13 +408,13 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun Collection<i7.c_2>.findSingleExtension(extensionType: i7.d_2): i7.c_2 {
-      var chosen: i7.c_2? = null
+    fun Collection<KmExtension>.findSingleExtension(extensionType: KmExtensionType): KmExtension {
+      var chosen: KmExtension? = null
 
       // Exactly one match is required: a second match throws at once, and none throws after the
       // scan.
       for (item in this) {
-        if (item.b() == extensionType) {
+        if (item.type == extensionType) {
           chosen = if (chosen == null) {
             item
           } else {
@@ -487,12 +497,12 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun buildChangeOptions(changeOptions: c8.m_2.() -> Unit): c8.i {
-      val options = c8.m_2()
+    fun buildChangeOptions(changeOptions: RendererOptions.() -> Unit): DeclarationRenderer {
+      val options = RendererOptions()
       options.changeOptions()
       // Set after the caller's block runs, so the block cannot change it.
-      options.a = true
-      return c8.i(options)
+      options.isLocked = true
+      return DeclarationRenderer(options)
     }
 
     @JvmStatic
@@ -575,25 +585,25 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun createChainedScope(debugName: String, scopes: List<k8.o_2>): k8.o_2 {
-      val flattened = a9.g_2()
+    fun createChainedScope(debugName: String, scopes: List<MemberScope>): MemberScope {
+      val flattened = SmartList<MemberScope>()
       for (scope in scopes) {
-        // k8.n_2.b entries are dropped and k8.a_2 entries are replaced by their contents, so the
+        // MemberScope.Empty entries are dropped and ChainedMemberScope entries are replaced by their contents, so the
         // result is one level deep.
-        if (scope !== k8.n_2.b) {
-          if (scope is k8.a_2) {
-            flattened.addAll(scope.c)
+        if (scope !== MemberScope.Empty) {
+          if (scope is ChainedMemberScope) {
+            flattened.addAll(scope.scopes)
           } else {
             flattened.add(scope)
           }
         }
       }
       // A single remaining scope is returned as is, without a wrapping chain; none at all gives
-      // k8.n_2.b.
+      // MemberScope.Empty.
       return when (flattened.size) {
-        0 -> k8.n_2.b
-        1 -> flattened[0] as k8.o_2
-        else -> k8.a_2(debugName, flattened.toArray(arrayOf<k8.o_2>()))
+        0 -> MemberScope.Empty
+        1 -> flattened[0]
+        else -> ChainedMemberScope(debugName, flattened.toArray(arrayOf<MemberScope>()))
       }
     }
 
@@ -810,8 +820,8 @@ abstract class InternalUtils {
     @JvmStatic
     fun decodeVarint32Tail(firstByte: Int, data: ByteArray, position: Int, registers: Registers): Int {
       // Worked example: bytes 0xAC 0x02 give firstByte -84, so value starts at 0x2C (44). The next
-      // byte 0x02 has no continuation bit, so registers.int1 becomes 44 | (2 shl 7) = 300. The
-      // return value is the position after the last byte read.
+      // byte 0x02 has no continuation bit, so registers.int1 becomes 44 | (2 shl 7) = 300. The return
+      // value is the position after the last byte read.
       var value = firstByte and 0x7f
       var pos = position
       var b = data[pos++]
