@@ -2,9 +2,9 @@
 // one, the first classifier found winning.
 package scopes
 
+import kotlin.reflect.jvm.internal.impl.name.Name
 import descriptors.ClassifierDescriptor
 import lookup.LookupLocation
-import names.Name
 
 class ChainedMemberScope(@JvmField val debugName: String, @JvmField val scopes: Array<MemberScope>) : MemberScope {
     override fun getContributedClassifier(name: Name, location: LookupLocation): ClassifierDescriptor? =

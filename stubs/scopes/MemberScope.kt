@@ -1,9 +1,9 @@
 // Stand-in for kotlin-reflect's MemberScope under its bare package, with its Empty scope.
 package scopes
 
+import kotlin.reflect.jvm.internal.impl.name.Name
 import descriptors.ClassifierDescriptor
 import lookup.LookupLocation
-import names.Name
 
 interface MemberScope {
     fun getContributedClassifier(name: Name, location: LookupLocation): ClassifierDescriptor?

@@ -81,20 +81,22 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.metadata.internal.extensions.KmExtension
 import kotlin.metadata.internal.extensions.KmExtensionType
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.Java16SealedRecordLoader
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
-import lazyjava.LazyJavaAnnotations
-import lazyjava.LazyJavaResolverContext
 import okio.GzipSink
 import okio.GzipSource
 import okio.Sink
 import streams.TransformedSource
 import org.xmlpull.v1.XmlPullParserException
-import reflectjava.Java16SealedRecordLoader
-import reflectjava.JavaAnnotationOwner
-import renderer.DeclarationRenderer
-import renderer.RendererOptions
 import scopes.ChainedMemberScope
 import scopes.MemberScope
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 abstract class InternalUtils {
   constructor() {
@@ -427,7 +429,7 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun DatasetState.encodeBackupState(): ea.j_2 {
+    fun DatasetState.encodeBackupState(): ByteString {
       // Keys are made absolute; a relative path resolves against the current working directory at
       // encode time.
       val knownEntries: Map<String, Metadata> = this.contentChanged.map { (kPath, metadata) ->
@@ -440,25 +442,25 @@ abstract class InternalUtils {
 
       val stateEntries: Map<String, EntityState> = this.filesystem.entities.map { (kPath, presence) ->
         kPath.toAbsolutePath().toString() to when (presence) {
-          is NewEntity -> EntityState(PresentNew(ea.j_2.h), null, null, ea.j_2.h)
+          is NewEntity -> EntityState(PresentNew(ByteString.EMPTY), null, null, ByteString.EMPTY)
           is ExistingEntity -> {
             val uuid = presence.uuid
             EntityState(
                 null, PresentExisting(
                     Uuid(uuid.mostSignificantBits, uuid.leastSignificantBits),
-                    ea.j_2.h,
-                ), null, ea.j_2.h,
+                    ByteString.EMPTY,
+                ), null, ByteString.EMPTY,
             )
           }
-          is UpdatedEntity -> EntityState(null, null, PresentUpdated(ea.j_2.h), ea.j_2.h)
+          is UpdatedEntity -> EntityState(null, null, PresentUpdated(ByteString.EMPTY), ByteString.EMPTY)
         }
       }.toMap()
 
       val message = DatasetMetadata(
           knownEntries,
           newEntries,
-          FilesystemMetadata(stateEntries, ea.j_2.h),
-          ea.j_2.h,
+          FilesystemMetadata(stateEntries, ByteString.EMPTY),
+          ByteString.EMPTY,
       )
       val buffer = ea.g_2()
       buffer.a0(message.a())
@@ -467,7 +469,7 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun ea.j_2.decodeBackupState(): Result<DatasetState> {
+    fun ByteString.decodeBackupState(): Result<DatasetState> {
       // Decoding problems, including a failing metadata entry, come back as a Failure; only the
       // errors catchNonFatal rethrows escape.
       return catchNonFatal {
@@ -497,12 +499,12 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun buildChangeOptions(changeOptions: RendererOptions.() -> Unit): DeclarationRenderer {
-      val options = RendererOptions()
+    fun buildChangeOptions(changeOptions: DescriptorRendererOptionsImpl.() -> Unit): DescriptorRendererImpl {
+      val options = DescriptorRendererOptionsImpl()
       options.changeOptions()
       // Set after the caller's block runs, so the block cannot change it.
-      options.isLocked = true
-      return DeclarationRenderer(options)
+      options.lock()
+      return DescriptorRendererImpl(options)
     }
 
     @JvmStatic
@@ -516,7 +518,7 @@ abstract class InternalUtils {
       val fullText = "$username:$password"
       val encoded = fullText.toByteArray(charset)
 
-      return "Basic ${ea.j_2(encoded).a()}"
+      return "Basic ${encoded.toByteString().base64()}"
     }
 
     @JvmStatic

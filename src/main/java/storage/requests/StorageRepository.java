@@ -6,6 +6,7 @@ import java.util.UUID;
 
 import stasis.client_android.lib.model.server.api.requests.CreateDatasetEntry;
 import stasis.client_android.lib.model.server.datasets.DatasetEntry;
+import okio.ByteString;
 
 /**
  * Each suspending operation takes its continuation last and returns Object, so callers must cast
@@ -14,7 +15,7 @@ import stasis.client_android.lib.model.server.datasets.DatasetEntry;
 public interface StorageRepository extends ServerApiClient, SecretProvider {
    Object fetchSince(Long since, ContinuationFrame continuation);
 
-   Object pushBytes(ea.j_2 bytes, ContinuationFrame continuation);
+   Object pushBytes(ByteString bytes, ContinuationFrame continuation);
 
    Object fetchById(UUID id, ContinuationFrame continuation);
 
