@@ -1,21 +1,11 @@
-// Stand-ins for kotlin-reflect's KotlinBuiltIns checks (u6.i under its scrambled name) and
-// StandardNames.FqNames (u6.n_2) under their bare package.
+// Stand-in for kotlin-reflect's KotlinBuiltIns checks under its bare package.
 package builtins
 
-import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
 import kotlin.reflect.jvm.internal.impl.name.Name
 import types.KotlinType
-
-object BuiltinNames {
-    @JvmField val UNIT = FqNameUnsafe("kotlin.Unit")
-    @JvmField val ANY = FqNameUnsafe("kotlin.Any")
-    @JvmField val NOTHING = FqNameUnsafe("kotlin.Nothing")
-    @JvmField val target = FqName("kotlin.annotation.Target")
-
-    /** {@code mutableCollection} (u6.n_2.K). */
-    @JvmField val K = FqName("kotlin.collections.MutableCollection")
-}
 
 object BuiltIns {
     /** The built-ins' package name. */
@@ -32,17 +22,17 @@ object BuiltIns {
     fun isConstructedFromGivenClass(type: KotlinType, fqName: FqNameUnsafe): Boolean = type.constructorFqName == fqName
 
     @JvmStatic
-    fun isNothing(type: KotlinType): Boolean = isConstructedFromGivenClass(type, BuiltinNames.NOTHING) && !type.isMarkedNullable
+    fun isNothing(type: KotlinType): Boolean = isConstructedFromGivenClass(type, StandardNames.FqNames.nothing) && !type.isMarkedNullable
 
     @JvmStatic
-    fun isAnyOrNullableAny(type: KotlinType): Boolean = isConstructedFromGivenClass(type, BuiltinNames.ANY)
+    fun isAnyOrNullableAny(type: KotlinType): Boolean = isConstructedFromGivenClass(type, StandardNames.FqNames.any)
 
-    /** {@code isBuiltIn}: declared in the kotlin package or one below it. */
+    /** Declared in the kotlin package or one below it. */
     @JvmStatic
-    fun z(descriptor: descriptors.DeclarationDescriptor): Boolean = resolve.DescriptorUtils.h(descriptor).asString().startsWith("kotlin.")
+    fun isBuiltIn(descriptor: descriptors.DeclarationDescriptor): Boolean = resolve.DescriptorUtils.getFqName(descriptor).asString().startsWith("kotlin.")
 
-    /** {@code getPrimitiveType} (u6.i.t): the JVM primitive a built-in class stands for, or null. */
+    /** The primitive a built-in class stands for, or null. */
     @JvmStatic
-    fun t(descriptor: descriptors.ClassDescriptor): i8.c_2? =
-        findKind(descriptor)?.let { kind -> i8.c_2.values().first { it.kotlinName == "kotlin.$kind" } }
+    fun getPrimitiveType(descriptor: descriptors.ClassDescriptor): PrimitiveType? =
+        findKind(descriptor)?.let { kind -> PrimitiveType.valueOf(kind.uppercase()) }
 }

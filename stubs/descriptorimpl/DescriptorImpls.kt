@@ -57,7 +57,6 @@ abstract class ModuleDescriptorImpl : descriptors.ModuleDescriptor
 
 abstract class PackageFragmentImpl : descriptors.PackageFragmentDescriptor {
     abstract val fqName: FqName
-    val i: FqName get() = fqName
     abstract override val container: DeclarationDescriptor
 }
 
@@ -79,9 +78,6 @@ abstract class TypeParameterDescriptorImpl : descriptors.TypeParameterDescriptor
 
 abstract class ValueParameterImpl : descriptors.ValueParameterDescriptor {
     abstract override val type: KotlinType
-
-    /** {@code getType()}. */
-    fun b(): KotlinType = type
 
     open val varargElementType: KotlinType? get() = null
     open fun declaresDefaultValue(): Boolean = false

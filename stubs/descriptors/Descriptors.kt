@@ -10,10 +10,8 @@ import visibility.DescriptorVisibility
 
 interface DeclarationDescriptor {
     val name: Name
+    /** getContainingDeclaration(). */
     val container: DeclarationDescriptor? get() = null
-
-    /** {@code getContainingDeclaration()}. */
-    fun r_4(): DeclarationDescriptor? = container
 }
 
 interface CallableDescriptor : DeclarationDescriptor
@@ -58,7 +56,7 @@ interface FunctionDescriptor : CallableDescriptor {
     val contextReceiverParameters: List<Any?> get() = emptyList()
     val overriddenDescriptors: Collection<FunctionDescriptor> get() = emptyList()
     val typeParameters: List<Any?> get() = emptyList()
-    val valueParameters: List<Any?>
+    val valueParameters: List<ValueParameterDescriptor>
     val returnType: KotlinType?
     val receiverType: KotlinType? get() = null
     fun isOperator(): Boolean = false
@@ -70,11 +68,8 @@ interface FunctionDescriptor : CallableDescriptor {
     fun isHiddenForResolutionEverywhereBesideSupercalls(): Boolean = false
     fun hasSynthesizedParameterNames(): Boolean = false
 
-    /** {@code getValueParameters()}. */
-    fun x0(): List<ValueParameterDescriptor> = valueParameters.map { it as ValueParameterDescriptor }
-
-    /** {@code getOriginal()}: a function here is its own original. */
-    fun a_4(): FunctionDescriptor = this
+    /** A function here is its own original. */
+    val original: FunctionDescriptor get() = this
 }
 
 /** kotlin-reflect's SourceElement, with NO_SOURCE. */

@@ -1,4 +1,7 @@
-// Stand-in for kotlin-reflect's NoLookupLocation under its bare package: where a lookup comes from.
+// Stand-ins for kotlin-reflect's NoLookupLocation (where a lookup comes from) and LookupTracker under
+// their bare package.
 package lookup
 
 enum class LookupLocation { FROM_JAVA_LOADER, FROM_REFLECTION, WHEN_FIND_BY_FQNAME }
+
+interface LookupTracker

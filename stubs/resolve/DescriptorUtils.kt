@@ -1,4 +1,5 @@
-// Stand-in for kotlin-reflect's DescriptorUtils under its bare package (h8.d_2 under its scrambled name).
+// Stand-in for kotlin-reflect's DescriptorUtils (with DescriptorUtilsKt's getPropertyIfAccessor and
+// firstOverridden) under its bare package.
 package resolve
 
 import kotlin.reflect.jvm.internal.impl.name.ClassId
@@ -15,26 +16,34 @@ object DescriptorUtils {
     fun isCompanionObject(descriptor: DeclarationDescriptor?): Boolean =
         descriptor is ClassDescriptor && descriptor.classKind == ClassKind.OBJECT && descriptor.isCompanionObject()
 
-    /** The declaration a function was made from (its original). */
+    /** The property of an accessor, else the function itself (its original: no function here is an accessor). */
     @JvmStatic
-    fun k(function: FunctionDescriptor): FunctionDescriptor = function.a_4()
+    fun getPropertyIfAccessor(function: FunctionDescriptor): FunctionDescriptor = function.original
 
-    /** {@code getFqName}: the package's name, or the container's name followed by this one. */
+    /** The package's name, or the container's name followed by this one. */
     @JvmStatic
-    fun h(descriptor: DeclarationDescriptor?): FqNameUnsafe {
+    fun getFqName(descriptor: DeclarationDescriptor?): FqNameUnsafe {
         if (descriptor == null || descriptor is ModuleDescriptor) {
             return FqNameUnsafe("")
         }
         if (descriptor is descriptorimpl.PackageFragmentImpl) {
             return descriptor.fqName.toUnsafe()
         }
-        val parent = h(descriptor.r_4())
+        val parent = getFqName(descriptor.container)
         return FqNameUnsafe(if (parent.isRoot) descriptor.name.asString() else parent.asString() + "." + descriptor.name.asString())
     }
 
-    /** {@code getFqNameSafe}. */
     @JvmStatic
-    fun g(descriptor: DeclarationDescriptor): FqName = FqName(h(descriptor).asString())
+    fun getFqNameSafe(descriptor: DeclarationDescriptor): FqName = FqName(getFqName(descriptor).asString())
+
+    /** The top declaration a function overrides, following the first overridden one; null if none. */
+    @JvmStatic
+    fun firstOverridden(function: FunctionDescriptor): FunctionDescriptor? {
+        var current = function.overriddenDescriptors.firstOrNull() ?: return null
+        while (true) {
+            current = current.overriddenDescriptors.firstOrNull() ?: return current
+        }
+    }
 }
 
 /** kotlin-reflect's DescriptorUtilsKt.getClassId: a classifier's class id, from its containers. */

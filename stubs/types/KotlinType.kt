@@ -4,15 +4,11 @@ package types
 
 import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
 
-
 interface KotlinType {
     val constructorFqName: FqNameUnsafe
     val isMarkedNullable: Boolean
     val arguments: List<KotlinType> get() = emptyList()
     val constructor: TypeConstructor
-
-    /** {@code getConstructor()}. */
-    fun E0(): TypeConstructor = constructor
 }
 
 interface TypeConstructor {
@@ -20,9 +16,6 @@ interface TypeConstructor {
 
     /** getDeclarationDescriptor: the classifier the type is built from. */
     fun descriptor(): descriptors.ClassifierDescriptor? = null
-
-    /** {@code getDeclarationDescriptor()} under its scrambled name. */
-    fun h(): descriptors.ClassifierDescriptor? = descriptor()
 }
 
 /** kotlin-reflect's KotlinTypeMarker. */

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.name.Name;
@@ -19,7 +20,6 @@ import app.coroutines.BuildersKt;
 import builders.ListBuilder;
 
 import builtins.BuiltIns;
-import builtins.BuiltinNames;
 
 import callbacks.RegistrationCallback;
 
@@ -618,7 +618,7 @@ public final class AuthTaskDispatcher implements Invokable {
                     ClassifierDescriptor classifier = resolved.typeConstructor().descriptor();
                     if (classifier != null && BuiltIns.findKind(classifier) != null) {
                         ((JavaComponents) holder.first).qualifierResolver.getClass();
-                        Object targetArgument = QualifierUtils.findArgument(annotation, BuiltinNames.target);
+                        Object targetArgument = QualifierUtils.findArgument(annotation, StandardNames.FqNames.target);
                         if (targetArgument != null) {
                             ArrayList targets = QualifierUtils.enumValueNames(targetArgument, false);
                             // A missing or empty Target argument gives false.

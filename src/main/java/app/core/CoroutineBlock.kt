@@ -7,6 +7,7 @@ import app.coroutines.CompletedExceptionally
 import app.coroutines.Incomplete
 import app.coroutines.JobStateUpdater
 import app.coroutines.JobSupportKt
+import app.coroutines.ResultKt
 import app.coroutines.StandaloneCoroutine
 import g5.g0_2
 import app.store.Success
@@ -149,7 +150,7 @@ class CoroutineBlock(
 		when (stateId) {
 
 			0 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				(firstArg as o9.y_2).k?.use { body ->
 					return ((secondArg as OAuthClient).json as g0_2).a(AccessTokenResponse::class.java).a(body.A())
 				}
@@ -157,7 +158,7 @@ class CoroutineBlock(
 			}
 
 			1 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				val scope = firstArg as CoroutineScope
 				val lifecycleScope = secondArg as androidx.lifecycle.p_2
 				val lifecycle = lifecycleScope.e
@@ -172,7 +173,7 @@ class CoroutineBlock(
 			}
 
 			2 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				// Without REPLACE_EXISTING, an existing target makes Files.move throw instead of
 				// overwriting it.
 				Files.move(firstArg as Path, secondArg as Path, StandardCopyOption.REPLACE_EXISTING)
@@ -180,14 +181,14 @@ class CoroutineBlock(
 			}
 
 			3 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				val holder = (secondArg as ValueSource).holder
 				(firstArg as MutableLiveData<Any?>).postValue(Success((holder.value as AtomicReference<*>).get()))
 				return Unit
 			}
 
 			4 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				val transform = firstArg as i6.b_2
 				val buffer = ea.g_2()
 				buffer.a0(secondArg as ByteString)
@@ -198,7 +199,7 @@ class CoroutineBlock(
 			}
 
 			5 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				val transform = firstArg as i6.b_2
 				val buffer = ea.g_2()
 				buffer.a0((secondArg as SecretData).content)
@@ -209,7 +210,7 @@ class CoroutineBlock(
 			}
 
 			6 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				(secondArg as EncryptionSecret).run {
 
 					// Mode 2 is Cipher.DECRYPT_MODE and state 7 uses 1, ENCRYPT_MODE. Decryption
@@ -228,7 +229,7 @@ class CoroutineBlock(
 			}
 
 			7 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				val buffer = ea.g_2()
 				buffer.a0(MetadataCodec.encode(firstArg as Metadata))
 				(secondArg as EncryptionSecret).run {
@@ -246,7 +247,7 @@ class CoroutineBlock(
 			}
 
 			8 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				val fileSource = ea.b_2.j(firstArg as Path)
 				val digest = secondArg as MessageDigest
 				// Bytes are counted and skipped as they pass, so the buffer stays small while the
@@ -274,7 +275,7 @@ class CoroutineBlock(
 			}
 
 			9 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				val p = firstArg as Path
 				// NOFOLLOW_LINKS applies the attributes to a symbolic link itself, not to its
 				// target.
@@ -297,7 +298,7 @@ class CoroutineBlock(
 			}
 
 			10 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				val interceptorKey = ContinuationInterceptor.Key
 				val interceptor = (firstArg as CoroutineScope).coroutineContext[interceptorKey]!!
 				val job = CompletableDeferred<Any?>()
@@ -341,7 +342,7 @@ class CoroutineBlock(
 			}
 
 			11 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				// Unlike state 0, a null body here throws NullPointerException.
 				with((firstArg as o9.y_2).k!!) {
 
@@ -355,7 +356,7 @@ class CoroutineBlock(
 			}
 
 			12 -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				with((firstArg as o9.y_2).k!!) {
 
 					return if (o() > 0L)
@@ -366,7 +367,7 @@ class CoroutineBlock(
 			}
 
 			else -> {
-				o9.p_2.O(result)
+				ResultKt.throwOnFailure(result)
 				val connection = ((firstArg as w1.j_2) as w1.b0_2).b()
 				return (secondArg as i6.b_2).l(connection)
 			}

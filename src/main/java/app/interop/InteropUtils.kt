@@ -1,5 +1,23 @@
 package app.interop
 
+import builtins.BuiltIns
+import descriptorimpl.FunctionImpl
+import descriptorimpl.PackageFragmentImpl
+import descriptorimpl.ValueParameterImpl
+import descriptors.CallableDescriptor
+import descriptors.ClassDescriptor
+import descriptors.FunctionDescriptor
+import descriptors.ModuleDescriptor
+import descriptors.PackageFragmentDescriptor
+import descriptors.TypeParameterDescriptor
+import descriptors.ValueParameterDescriptor
+import javadescriptors.JavaClassDescriptor
+import javadescriptors.JavaMethodDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
@@ -75,15 +93,26 @@ import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion
 import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+import lookup.LookupLocation
+import lookup.LookupTracker
 import protobuf.CodedInputStream
 import protobuf.InvalidProtocolBufferException
 import protobuf.MessageLite
 import protobuf.UninitializedMessageException
 import protos.PackageFragmentProto
 import builtins.BuiltInsPackageFragment
+import resolution.NameResolver
+import resolve.DescriptorUtils
+import resolve.InlineClassesUtils
 import stasis.client_android.lib.collection.rules.exceptions.RuleMatchingFailure
 import okio.ByteString
 import storage.LockBasedStorageManager
+import typemapping.JvmTypeFactory
+import typemapping.TypeMapping
+import types.KotlinType
+import types.TypeUtils
 
 abstract class InteropUtils : o0.x0_2 {
 
@@ -176,7 +205,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun getName(nameResolver: x7.g_2, index: Int): Name {
+        fun getName(nameResolver: NameResolver, index: Int): Name {
             return Name.identifier(nameResolver.getString(index))
         }
 
@@ -298,55 +327,55 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun mapValueParameterType(function: x6.t_2, valueParameter: a7.z0_2): t7.k_2 {
-            val isRemove = (function as a7.q_2).name.asString() == "remove"
-            val typeMapping = a9.d_2.e
+        fun mapValueParameterType(function: FunctionDescriptor, valueParameter: ValueParameterDescriptor): JvmType {
+            val isRemove = (function as FunctionImpl).name.asString() == "remove"
+            val typeMapping = TypeMappingMode.DEFAULT
             // Special case for a single-parameter "remove" whose parameter maps to primitive INT.
             // If it overrides a declaration whose parameter maps to java/lang/Object in the
-            // container checked below, the parameter type goes through o9.p_2.F before mapping.
-            if (isRemove && function.x0().size == 1 && h8.d_2.k(function).r_4() !is m7.c_2 && !u6.i.z(function)) {
-                val parameters = function.a_4().x0()
-                val type = (parameters.single() as a7.a1_2).b()
-                val mapped = ob.f_2.Y(type, t7.r_2.i, typeMapping) as t7.k_2
-                val primitive = mapped as? t7.j_2
-                if (primitive?.i == i8.c_2.INT) {
-                    val overridden = k7.e_2.a(function)
+            // container checked below, the parameter type is made nullable before mapping.
+            if (isRemove && function.valueParameters.size == 1 && DescriptorUtils.getPropertyIfAccessor(function).container !is JavaClassDescriptor && !BuiltIns.isBuiltIn(function)) {
+                val parameters = function.original.valueParameters
+                val type = (parameters.single() as ValueParameterImpl).type
+                val mapped = TypeMapping.mapToJvmType(type, JvmTypeFactory.INSTANCE, typeMapping)
+                val primitive = mapped as? JvmType.Primitive
+                if (primitive?.jvmPrimitiveType == JvmPrimitiveType.INT) {
+                    val overridden = DescriptorUtils.firstOverridden(function)
                     if (overridden != null) {
-                        val overriddenParameters = overridden.a_4().x0()
-                        val overriddenType = (overriddenParameters.single() as a7.a1_2).b()
-                        val overriddenMapped = ob.f_2.Y(overriddenType, t7.r_2.i, typeMapping) as t7.k_2
-                        val container = overridden.r_4()
-                        if (h8.d_2.h(container) == u6.n_2.K.toUnsafe() && overriddenMapped is t7.i &&
-                            overriddenMapped.i == "java/lang/Object"
+                        val overriddenParameters = overridden.original.valueParameters
+                        val overriddenType = (overriddenParameters.single() as ValueParameterImpl).type
+                        val overriddenMapped = TypeMapping.mapToJvmType(overriddenType, JvmTypeFactory.INSTANCE, typeMapping)
+                        val container = overridden.container
+                        if (DescriptorUtils.getFqName(container) == StandardNames.FqNames.mutableCollection.toUnsafe() && overriddenMapped is JvmType.Object &&
+                            overriddenMapped.internalName == "java/lang/Object"
                         ) {
-                            val parameterType = (valueParameter as a7.a1_2).b()
-                            return ob.f_2.Y(o9.p_2.F(parameterType), t7.r_2.i, typeMapping) as t7.k_2
+                            val parameterType = (valueParameter as ValueParameterImpl).type
+                            return TypeMapping.mapToJvmType(TypeUtils.makeNullable(parameterType), JvmTypeFactory.INSTANCE, typeMapping)
                         }
                     }
                 }
             }
-            if (function.x0().size != 1) {
-                val parameterType = (valueParameter as a7.a1_2).b()
-                return ob.f_2.Y(parameterType, t7.r_2.i, typeMapping) as t7.k_2
+            if (function.valueParameters.size != 1) {
+                val parameterType = (valueParameter as ValueParameterImpl).type
+                return TypeMapping.mapToJvmType(parameterType, JvmTypeFactory.INSTANCE, typeMapping)
             }
-            val containingClass = function.r_4() as? x6.e_2
+            val containingClass = function.container as? ClassDescriptor
             if (containingClass == null) {
-                val parameterType = (valueParameter as a7.a1_2).b()
-                return ob.f_2.Y(parameterType, t7.r_2.i, typeMapping) as t7.k_2
+                val parameterType = (valueParameter as ValueParameterImpl).type
+                return TypeMapping.mapToJvmType(parameterType, JvmTypeFactory.INSTANCE, typeMapping)
             }
-            val parameters = function.x0()
-            val classifier = (parameters.single() as a7.a1_2).b().E0().h()
-            val parameterClass = classifier as? x6.e_2
-            // Without a class parameter, a u6.i.t result or matching h8.d_2.g values, the
-            // parameter type is mapped unchanged.
-            if (parameterClass == null || u6.i.t(containingClass) == null ||
-                h8.d_2.g(containingClass) != h8.d_2.g(parameterClass)
+            val parameters = function.valueParameters
+            val classifier = (parameters.single() as ValueParameterImpl).type.constructor.descriptor()
+            val parameterClass = classifier as? ClassDescriptor
+            // Without a class parameter, a primitive built-in container or matching fully
+            // qualified names, the parameter type is mapped unchanged.
+            if (parameterClass == null || BuiltIns.getPrimitiveType(containingClass) == null ||
+                DescriptorUtils.getFqNameSafe(containingClass) != DescriptorUtils.getFqNameSafe(parameterClass)
             ) {
-                val parameterType = (valueParameter as a7.a1_2).b()
-                return ob.f_2.Y(parameterType, t7.r_2.i, typeMapping) as t7.k_2
+                val parameterType = (valueParameter as ValueParameterImpl).type
+                return TypeMapping.mapToJvmType(parameterType, JvmTypeFactory.INSTANCE, typeMapping)
             }
-            val parameterType = (valueParameter as a7.a1_2).b()
-            return ob.f_2.Y(o9.p_2.F(parameterType), t7.r_2.i, typeMapping) as t7.k_2
+            val parameterType = (valueParameter as ValueParameterImpl).type
+            return TypeMapping.mapToJvmType(TypeUtils.makeNullable(parameterType), JvmTypeFactory.INSTANCE, typeMapping)
         }
 
         @JvmStatic
@@ -440,19 +469,19 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun recordPackageLookup(tracker: f7.a_2, from: f7.b_2, scopeOwner: x6.d0_2, name: Name) {
+        fun recordPackageLookup(tracker: LookupTracker, from: LookupLocation, scopeOwner: PackageFragmentDescriptor, name: Name) {
             // nothing is recorded; only the owner's package name and the name are resolved
-            (scopeOwner as a7.k0_2).i.toUnsafe().asString()
+            (scopeOwner as PackageFragmentImpl).fqName.toUnsafe().asString()
             name.asString()
         }
 
-        // The name is wrapped in backticks when it is in c8.o_2.a, is empty, contains anything but
+        // The name is wrapped in backticks when it is a keyword, is empty, contains anything but
         // letters, digits or '_', or does not start with a Java identifier start. Example:
         // "my-name" becomes `my-name`.
         @JvmStatic
         fun renderName(name: Name): String {
             val asString = name.asString()
-            if (!c8.o_2.a.contains(asString)) {
+            if (!KeywordStringsGenerated.KEYWORDS.contains(asString)) {
                 var i = 0
                 while (true) {
                     if (i >= asString.length) {
@@ -547,13 +576,13 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun isInlineClassType(type: r8.x_2): Boolean {
-            val classifier = type.E0().h()
-            if (classifier == null || (!d8.g_2.b(classifier) || !d8.g_2.e(classifier) ||
-                        h8.d_2.g(classifier as x6.e_2) == u6.o_2.h) && !d8.g_2.g(type)
+        fun isInlineClassType(type: KotlinType): Boolean {
+            val classifier = type.constructor.descriptor()
+            if (classifier == null || (!InlineClassesUtils.isValueClass(classifier) || !InlineClassesUtils.isInlineClass(classifier) ||
+                        DescriptorUtils.getFqNameSafe(classifier as ClassDescriptor) == StandardNames.RESULT_FQ_NAME) && !InlineClassesUtils.isMultiFieldValueClassType(type)
             ) {
-                val typeParameter = type.E0().h() as? x6.q0_2
-                if (typeParameter == null || !isInlineClassType(o9.p_2.z(typeParameter))) {
+                val typeParameter = type.constructor.descriptor() as? TypeParameterDescriptor
+                if (typeParameter == null || !isInlineClassType(TypeUtils.representativeUpperBound(typeParameter))) {
                     return false
                 }
             }
@@ -996,7 +1025,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun readBuiltinsPackageFragment(fqName: FqName, storage: LockBasedStorageManager, module: x6.y_2, stream: InputStream): BuiltInsPackageFragment {
+        fun readBuiltinsPackageFragment(fqName: FqName, storage: LockBasedStorageManager, module: ModuleDescriptor, stream: InputStream): BuiltInsPackageFragment {
             lateinit var version: BuiltInsBinaryVersion
             lateinit var ourVersion: BinaryVersion
             // The version header is read first, and the stream is closed by use before the result
@@ -1068,15 +1097,15 @@ abstract class InteropUtils : o0.x0_2 {
         // True as soon as one aligned parameter maps to a primitive on one side and not the other.
         // zip stops at the shorter parameter list.
         @JvmStatic
-        fun hasDifferentParameterBoxing(superDescriptor: x6.b_2, subDescriptor: x6.b_2): Boolean {
-            if (subDescriptor is m7.e_2 && superDescriptor is x6.t_2) {
-                subDescriptor.x0().size
-                superDescriptor.x0().size
-                val subParameters = subDescriptor.M0_2().x0()
-                val superParameters = superDescriptor.a_4().x0()
+        fun hasDifferentParameterBoxing(superDescriptor: CallableDescriptor, subDescriptor: CallableDescriptor): Boolean {
+            if (subDescriptor is JavaMethodDescriptor && superDescriptor is FunctionDescriptor) {
+                subDescriptor.valueParameters.size
+                superDescriptor.valueParameters.size
+                val subParameters = subDescriptor.original.valueParameters
+                val superParameters = superDescriptor.original.valueParameters
                 for ((subParameter, superParameter) in subParameters.zip(superParameters)) {
-                    val subIsPrimitive = mapValueParameterType(subDescriptor as x6.t_2, subParameter!!) is t7.j_2
-                    if (subIsPrimitive != mapValueParameterType(superDescriptor, superParameter!!) is t7.j_2) {
+                    val subIsPrimitive = mapValueParameterType(subDescriptor, subParameter) is JvmType.Primitive
+                    if (subIsPrimitive != mapValueParameterType(superDescriptor, superParameter) is JvmType.Primitive) {
                         return true
                     }
                 }
@@ -1086,16 +1115,16 @@ abstract class InteropUtils : o0.x0_2 {
 
         // Only the first annotation whose class resolves to fqName is wrapped.
         @JvmStatic
-        fun findAnnotation(annotations: Array<Annotation>, fqName: FqName): d7.e_2? {
+        fun findAnnotation(annotations: Array<Annotation>, fqName: FqName): ReflectJavaAnnotation? {
             var found: Annotation? = null
             for (annotation in annotations) {
-                if (d7.d_2.a(getJavaClass(getAnnotationClass(annotation))).asSingleFqName() == fqName) {
+                if (ReflectClassUtilKt.getClassId(getJavaClass(getAnnotationClass(annotation))).asSingleFqName() == fqName) {
                     found = annotation
                     break
                 }
             }
             if (found != null) {
-                return d7.e_2(found)
+                return ReflectJavaAnnotation(found)
             }
             return null
         }
@@ -1193,10 +1222,10 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun toReflectAnnotations(annotations: Array<Annotation>): ArrayList<d7.e_2> {
-            val list = ArrayList<d7.e_2>(annotations.size)
+        fun toReflectAnnotations(annotations: Array<Annotation>): ArrayList<ReflectJavaAnnotation> {
+            val list = ArrayList<ReflectJavaAnnotation>(annotations.size)
             for (annotation in annotations) {
-                list.add(d7.e_2(annotation))
+                list.add(ReflectJavaAnnotation(annotation))
             }
             return list
         }
@@ -1223,7 +1252,7 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun getClassId(nameResolver: x7.g_2, index: Int): ClassId {
+        fun getClassId(nameResolver: NameResolver, index: Int): ClassId {
             return classIdFromString(nameResolver.b(index), nameResolver.a(index))
         }
 

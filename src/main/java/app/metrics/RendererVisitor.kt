@@ -1,5 +1,6 @@
 package app.metrics
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
 import kotlin.reflect.jvm.internal.impl.name.Name
@@ -23,7 +24,6 @@ import app.metadata.FileMetadata
 import buffer.ByteData
 import buffer.Sink
 import builtins.BuiltIns
-import builtins.BuiltinNames
 import bytes.ByteSequence
 import bytes.RopeSequence
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -449,7 +449,7 @@ class RendererVisitor(
             // The return type is always written when unitReturnType is set or the type is null,
             // and a null type shows as "[NULL]". Otherwise a Unit return type is left out.
             if (!options.unitReturnType && returnType != null) {
-                if (!BuiltIns.isConstructedFromGivenClass(returnType, BuiltinNames.UNIT)) {
+                if (!BuiltIns.isConstructedFromGivenClass(returnType, StandardNames.FqNames.unit)) {
                     builder.append(": ")
                     builder.append(renderer.renderType(returnType))
                 }

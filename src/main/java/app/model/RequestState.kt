@@ -1,5 +1,6 @@
 package app.model
 
+import httpinternal.HeadersCommon
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import android.app.Activity
@@ -123,12 +124,12 @@ class RequestState : t7.l_2 {
 
     fun addHeader(name: String, value: String) {
         val headers = secondary as Headers.Builder
-        ob.f_2.N(name)
-        ob.f_2.O(value, name)
+        HeadersCommon.headersCheckName(name)
+        HeadersCommon.headersCheckValue(value, name)
         // Existing values for the name are removed first, so the header ends up with exactly this
         // one value instead of gaining an extra one.
         headers.removeAll(name)
-        ob.f_2.f(headers, name, value)
+        HeadersCommon.addLenient(headers, name, value)
     }
 
     fun createCredentials(deviceSecret: DeviceSecret): DeviceSecretRecord =

@@ -1,6 +1,7 @@
 package app.store;
 
 import java.nio.file.Files;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +53,7 @@ public final class FileOperation extends SuspendLambda implements Function2<Obje
 				// Mode 0 reads the file and measures how long that took; any other mode deletes it.
 
 				case 0:
-					o9.p_2.O(result);
+					ResultKt.throwOnFailure(result);
 					long startMillis = System.currentTimeMillis();
 					byte[] bytes = Files.readAllBytes(FileRepository.pathFor(owner, key));
 					Intrinsics.checkNotNullExpressionValue(bytes, "readAllBytes(...)");
@@ -62,7 +63,7 @@ public final class FileOperation extends SuspendLambda implements Function2<Obje
 					Long elapsedBoxed = Long.valueOf(elapsed);
 					return new kotlin.Pair(bytes, elapsedBoxed);
 				default:
-					o9.p_2.O(result);
+					ResultKt.throwOnFailure(result);
 					// True only if a file existed and was deleted; a missing file is not an error.
 					return Files.deleteIfExists(FileRepository.pathFor(owner, key));
 			}

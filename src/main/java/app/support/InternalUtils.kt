@@ -58,6 +58,7 @@ import app.store.Right
 import app.store.Success
 import appops.Api23Impl
 import appops.Api29Impl
+import com.google.android.material.resources.MaterialAttributes
 import com.google.crypto.tink.shaded.protobuf.ArrayDecoders.Registers
 import com.google.crypto.tink.shaded.protobuf.IntArrayList
 import com.google.crypto.tink.shaded.protobuf.Internal
@@ -195,7 +196,7 @@ abstract class InternalUtils {
     fun getColorAttr(context: Context, attr: Int, default: Int): Int {
       // A nonzero resourceId is resolved through ContextCompat.getColor; otherwise the raw data is used, and
       // default only when the attribute did not resolve.
-      val value = ob.f_2.h0(context, attr)
+      val value = MaterialAttributes.resolve(context, attr)
       return value?.resourceId?.takeIf { it != 0 }
         ?.let { ContextCompat.getColor(context, it) }
         ?:
@@ -206,7 +207,7 @@ abstract class InternalUtils {
     @JvmStatic
     fun getViewColorAttr(view: View, attr: Int): Int {
       val context = view.context
-      val value = ob.f_2.j0(view.context, attr, view.javaClass.canonicalName)
+      val value = MaterialAttributes.resolveTypedValueOrThrow(view.context, attr, view.javaClass.canonicalName)
       val colorRes = value.resourceId
       return if (colorRes != 0) ContextCompat.getColor(context, colorRes) else value.data
     }

@@ -1,5 +1,6 @@
 package app.interop
 
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import app.dataset.Metadata
@@ -21,6 +22,7 @@ import app.tracking.PendingProgress
 import app.tracking.ProcessedProgress
 import app.tracking.TrackedEntities
 import app.tracking.TrackedRecoveryState
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -165,7 +167,7 @@ class InteropUtilsTest {
     class Function(functionName: String, override val container: Klass, parameter: Parameter) : descriptorimpl.FunctionImpl() {
         override val name = Name.identifier(functionName)
         override val visibility = DescriptorVisibility.PUBLIC
-        override val valueParameters = listOf<Any?>(parameter)
+        override val valueParameters = listOf(parameter)
         override val returnType = null
     }
 
@@ -173,10 +175,10 @@ class InteropUtilsTest {
     fun primitiveCompareToTakesABoxedParameterOnTheJvm() {
         val int = Klass("kotlin.Int")
         val compareTo = Function("compareTo", int, Parameter(type(int)))
-        val boxed = InteropUtils.mapValueParameterType(compareTo, compareTo.x0().single())
-        assertEquals("java/lang/Integer", (boxed as t7.i).i)
+        val boxed = InteropUtils.mapValueParameterType(compareTo, compareTo.valueParameters.single())
+        assertEquals("java/lang/Integer", (boxed as JvmType.Object).internalName)
         val plus = Function("plus", Klass("app.Counter"), Parameter(type(int)))
-        assertEquals(i8.c_2.INT, (InteropUtils.mapValueParameterType(plus, plus.x0().single()) as t7.j_2).i)
+        assertEquals(JvmPrimitiveType.INT, (InteropUtils.mapValueParameterType(plus, plus.valueParameters.single()) as JvmType.Primitive).jvmPrimitiveType)
     }
 
     @java.lang.Deprecated
@@ -258,7 +260,7 @@ class InteropUtilsTest {
 }
 
 private fun type(klass: InteropUtilsTest.Klass): types.KotlinType = object : types.KotlinType {
-    override val constructorFqName = h8.d_2.h(klass)
+    override val constructorFqName = resolve.DescriptorUtils.getFqName(klass)
     override val isMarkedNullable = false
     override val constructor = object : types.TypeConstructor {
         override val supertypes = emptyList<types.KotlinType>()

@@ -1,25 +1,16 @@
-package o9;
+package types;
 
-import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
 import java.util.List;
 
-import kotlin.ResultKt;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
 
-/**
- * Stand-in for static helpers that R8 merged under this scrambled name: kotlin's {@code ResultKt}
- * and kotlin-reflect's {@code TypeUtils}.
- */
-public final class p_2 {
-    private p_2() {
+/** Stand-in for kotlin-reflect's {@code TypeUtils} (makeNullable, representativeUpperBound) under its bare package. */
+public final class TypeUtils {
+    private TypeUtils() {
     }
 
-    /** {@code throwOnFailure}: rethrows the exception a coroutine was resumed with. */
-    public static void O(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    /** {@code makeNullable}: the same type, marked nullable. */
-    public static types.KotlinType F(types.KotlinType type) {
+    /** The same type, marked nullable. */
+    public static types.KotlinType makeNullable(types.KotlinType type) {
         return new types.KotlinType() {
             @Override
             public FqNameUnsafe getConstructorFqName() {
@@ -43,11 +34,11 @@ public final class p_2 {
         };
     }
 
-    /** {@code representativeUpperBound}: the first bound that is a class, else the first bound. */
-    public static types.KotlinType z(descriptors.TypeParameterDescriptor parameter) {
+    /** The first bound that is a class, else the first bound. */
+    public static types.KotlinType representativeUpperBound(descriptors.TypeParameterDescriptor parameter) {
         List<types.KotlinType> bounds = parameter.getUpperBounds();
         for (types.KotlinType bound : bounds) {
-            descriptors.ClassifierDescriptor classifier = bound.getConstructor().h();
+            descriptors.ClassifierDescriptor classifier = bound.getConstructor().descriptor();
             if (classifier instanceof descriptors.ClassDescriptor
                     && ((descriptors.ClassDescriptor) classifier).getClassKind() != descriptors.ClassKind.INTERFACE) {
                 return bound;
