@@ -155,10 +155,10 @@ public class TaskRunner implements i6.b_2
                 final LockBasedStorageManager storageManager = (LockBasedStorageManager)this.owner;
                 final ExceptionHandlingStrategy handlingStrategy = storageManager.exceptionHandlingStrategy;
                 final SimpleLock lock = storageManager.lock;
-                final ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap)this.argument;
+                final ConcurrentHashMap cache = (ConcurrentHashMap)this.argument;
                 // Fast path without the lock: any stored value other than COMPUTING is final.
                 // NULL_VALUE marks a cached null and is turned back into null.
-                Object value = concurrentHashMap.get(input);
+                Object value = cache.get(input);
                 final Object nullValue = WrappedValues.NULL_VALUE;
                 AssertionError raceError = null;
                 final NotValue computing = NotValue.COMPUTING;
@@ -173,7 +173,7 @@ public class TaskRunner implements i6.b_2
                 // value between the first read and lock().
                 lock.lock();
                 try {
-                    value = concurrentHashMap.get(input);
+                    value = cache.get(input);
                     final NotValue recursionWasDetected = NotValue.RECURSION_WAS_DETECTED;
                     // The delegate runs while the lock is held. Finding COMPUTING here therefore
                     // means the lookup for input has re-entered itself.
@@ -213,9 +213,9 @@ public class TaskRunner implements i6.b_2
                         // COMPUTING is stored before the delegate runs so that re-entry can be
                         // detected. A null result is stored as NULL_VALUE so it stays distinct from
                         // an absent key.
-                        concurrentHashMap.put(input, computing);
+                        cache.put(input, computing);
                         value = ((i6.b_2)this.delegate).l(input);
-                        final Object previous = concurrentHashMap.put(input, value != null ? value : nullValue);
+                        final Object previous = cache.put(input, value != null ? value : nullValue);
                         // The put must replace COMPUTING. Anything else means the entry changed
                         // during computation.
                         if (previous != computing) {
@@ -231,7 +231,7 @@ public class TaskRunner implements i6.b_2
                         if (WrappedValues.isProcessCanceledException(t)) {
                             final Object removed;
                             try {
-                                removed = concurrentHashMap.remove(input);
+                                removed = cache.remove(input);
                             }
                             catch (Throwable t2) {
                                 throw this.newUnableToRemoveError(input, t2);
@@ -244,7 +244,7 @@ public class TaskRunner implements i6.b_2
                         // Other failures are stored wrapped in ThrowableWrapper in place of COMPUTING, so
                         // the key is not computed again.
                         if (t != raceError) {
-                            final Object previous = concurrentHashMap.put(input, new ThrowableWrapper(t));
+                            final Object previous = cache.put(input, new ThrowableWrapper(t));
                             if (previous != computing) {
                                 throw this.newRaceConditionError(input, previous);
                             }
@@ -253,7 +253,7 @@ public class TaskRunner implements i6.b_2
                         }
                         // The race error itself is not cached. The key is dropped instead.
                         try {
-                            concurrentHashMap.remove(input);
+                            cache.remove(input);
                         }
                         catch (Throwable t2) {
                             throw this.newUnableToRemoveError(input, t2);
