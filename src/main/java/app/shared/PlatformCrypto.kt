@@ -5,29 +5,29 @@ import app.backup.model.Providers
 import app.backup.model.WithDefinition
 import app.backup.model.WithEntry
 import common.TimestampFormatter
-import app.model.RecoveryDestination as ViewFinder
+import app.model.RecoveryDestination
 import app.metadata.DatasetMetadata
-import paths.PathQuery as Query
+import paths.PathQuery
 import crypto.SecretRecord
 import app.store.Failure
 import app.store.Result
 import app.store.Success
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
 import com.google.crypto.tink.subtle.EngineWrapper
-import app.support.e_2
-import app.support.l_2
-import app.support.n_2
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
 import javax.net.ssl.SSLSocket
 import kotlin.coroutines.CoroutineContext
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 public class PlatformCrypto(
   @JvmField public val kind: Int
-) : EngineWrapper<Any>, CoroutineContext.Key<CoroutineContext.Element>, l_2 {
-  public override fun a(socket: SSLSocket): Boolean {
+) : EngineWrapper<Any>, CoroutineContext.Key<CoroutineContext.Element>, DeferredSocketAdapter.Factory {
+  public override fun matchesSocket(socket: SSLSocket): Boolean {
     // Case-sensitive prefix check on the runtime class name of the socket.
     return socket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.", false)
   }
@@ -44,7 +44,7 @@ public class PlatformCrypto(
   }
 
   @Throws(NoSuchMethodException::class)
-  public override fun c(socket: SSLSocket): n_2 {
+  public override fun create(socket: SSLSocket): SocketAdapter {
     var socketClass: Class<in SSLSocket> = socket.javaClass
     val original: Class<*> = socketClass
     // Only the simple name is matched, so a class of that name in any package stops the walk.
@@ -56,7 +56,7 @@ public class PlatformCrypto(
       }
       socketClass = superclass
     }
-    return e_2(socketClass)
+    return AndroidSocketAdapter(socketClass)
   }
 
   public fun hmacSha512(): Mac {
@@ -72,10 +72,10 @@ public class PlatformCrypto(
   }
 
   public suspend fun resolveDataset(
-    query: Query?,
-    map: ViewFinder,
+    query: PathQuery?,
+    destination: RecoveryDestination,
     definition: TimestampFormatter,
-    mapDirectory: SecretRecord,
+    deviceSecret: SecretRecord,
     providers: Providers
   ): Result<Descriptor> {
     // get dataset entry
@@ -138,7 +138,7 @@ public class PlatformCrypto(
     return when (metadata) {
       is Failure -> Failure(metadata.exception)
       is Success -> try {
-        Success(Descriptor(metadata.value, query, map, mapDirectory))
+        Success(Descriptor(metadata.value, query, destination, deviceSecret))
       } catch (e: Throwable) {
         if (e is VirtualMachineError || e is InterruptedException || e is LinkageError) {
           throw e

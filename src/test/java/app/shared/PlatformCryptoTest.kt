@@ -48,8 +48,8 @@ class PlatformCryptoTest {
   @Test
   fun socketAdapterFactoryTakesOnlyConscryptSockets() {
     (SSLContext.getDefault().socketFactory.createSocket() as SSLSocket).use { socket ->
-      assertFalse(PlatformCrypto(0).a(socket))
-      assertThrows(AssertionError::class.java) { PlatformCrypto(0).c(socket) }
+      assertFalse(PlatformCrypto(0).matchesSocket(socket))
+      assertThrows(AssertionError::class.java) { PlatformCrypto(0).create(socket) }
     }
   }
 

@@ -1,15 +1,15 @@
-package app.support;
+package okhttp3.internal.platform.android;
 
 import javax.net.ssl.SSLSocket;
 
 /**
  * Stand-in for OkHttp's {@code AndroidSocketAdapter} (of its Android platform, which OkHttp's JVM
- * artifact lacks) under its scrambled name: the adapter of one SSL socket class.
+ * artifact lacks): the adapter of one SSL socket class.
  */
-public class e_2 implements n_2 {
+public class AndroidSocketAdapter implements SocketAdapter {
     public final Class<? super SSLSocket> sslSocketClass;
 
-    public e_2(Class<? super SSLSocket> sslSocketClass) {
+    public AndroidSocketAdapter(Class<? super SSLSocket> sslSocketClass) {
         this.sslSocketClass = sslSocketClass;
     }
 }
