@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 
 import app.state.ActivityLifecycleObserver;
-import app.state.FileRepository;
+import app.state.ReportFullyDrawnExecutor;
 import app.state.ResultRegistry;
 import app.state.StateSaver;
 
@@ -23,7 +23,7 @@ import app.state.StateSaver;
 public class ComponentActivity extends FragmentActivity {
     public final ResultRegistry resultRegistry = new ResultRegistry();
     public final ContextHelper contextHelper = new ContextHelper();
-    public final FileRepository reporter = new FileRepository(this);
+    public final ReportFullyDrawnExecutor reporter = new ReportFullyDrawnExecutor(this);
     public ViewModelStore viewModelStore;
     public final LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) super.getLifecycle();
     /** The fragments' host lifecycle. */

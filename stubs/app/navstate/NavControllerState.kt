@@ -4,7 +4,6 @@ package app.navstate
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import app.backstack.BackHandler
-import app.collections.RingBuffer
 import app.navhost.NavStore
 import app.navigation.NavBackStackEntryState
 import app.navigation.NavGraph
@@ -19,7 +18,7 @@ class NavControllerState {
     @JvmField var startArguments: Bundle? = null
     @JvmField var navigatorState: Bundle? = null
     @JvmField var backStack: Array<Bundle>? = null
-    @JvmField val backStackStates = LinkedHashMap<String, RingBuffer<NavBackStackEntryState>>()
+    @JvmField val backStackStates = LinkedHashMap<String, ArrayDeque<NavBackStackEntryState>>()
     @JvmField val backStackIds = LinkedHashMap<Int, String?>()
 
     /** Makes [graph] the controller's only graph, started with [arguments]. */

@@ -1,14 +1,15 @@
 package app.results;
 
-import app.fragments.StorageRemote;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.support.InternalUtils;
 
 /** androidx.activity's {@code ActivityResultRegistry.CallbackAndContract} (private there) under a bare name: a key's callback and the contract that parses its results. */
 public final class CallbackRegistration {
-    public final StorageRemote callback;
+    public final ActivityResultCallback<Object> callback;
     public final InternalUtils contract;
 
-    public CallbackRegistration(StorageRemote callback, InternalUtils contract) {
+    public CallbackRegistration(ActivityResultCallback<Object> callback, InternalUtils contract) {
         this.callback = callback;
         this.contract = contract;
     }

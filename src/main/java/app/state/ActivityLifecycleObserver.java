@@ -48,12 +48,12 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                     if (!this.activity.isChangingConfigurations()) {
                         this.activity.getViewModelStore().clear();
                     }
-                    FileRepository fileRepository = this.activity.reporter;
-                    Activity reportedActivity = fileRepository.activity;
+                    ReportFullyDrawnExecutor reporter = this.activity.reporter;
+                    Activity reportedActivity = reporter.activity;
                     // Both the posted callback and the draw listener are removed, so the reporter
                     // is not invoked after destroy.
-                    reportedActivity.getWindow().getDecorView().removeCallbacks(fileRepository);
-                    reportedActivity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(fileRepository);
+                    reportedActivity.getWindow().getDecorView().removeCallbacks(reporter);
+                    reportedActivity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(reporter);
                     return;
                 }
                 return;

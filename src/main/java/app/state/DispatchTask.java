@@ -12,7 +12,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.ViewModelSupport;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelKt;
 import navhost.NavHostFragment;
 import androidx.sqlite.db.framework.FrameworkOpenHelper;
 
@@ -23,20 +24,18 @@ import app.bundles.BundleUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 import app.collections.CollectionsKt;
-import app.collections.EmptyLists;
-import app.collections.RingBuffer;
+import kotlin.collections.ArrayDeque;
 import app.config.AppConfig;
 import app.config.AuthConfig;
 import app.config.CoreConfig;
 import app.config.DiscoveryConfig;
 import app.coroutines.BuildersKt;
-import app.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import app.database.DatabaseCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.datasets.SecretPreferences;
 import app.dialogs.DialogHolder;
-import app.dispatch.DefaultScheduler;
-import app.dispatch.IoScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import app.endpoints.Endpoint;
 import app.endpoints.GrpcEndpoint;
 import app.endpoints.HttpEndpoint;
@@ -71,7 +70,6 @@ import app.paths.PathInfo;
 import storage.RuleDao_Impl;
 import app.rules.RuleSet;
 import app.rules.RuleSyncAction;
-import app.saving.LifecycleActivity;
 import app.saving.LifecycleObserverAdapter;
 import schedulestorage.ActiveScheduleDao_Impl;
 import schedulestorage.LocalScheduleDao_Impl;
@@ -128,11 +126,11 @@ public final class DispatchTask implements ResultSupplier {
                 ((ComponentActivity) obj).reportFullyDrawn();
                 return null;
             case 1:
-                LifecycleOwner owner = (LifecycleActivity) obj;
+                LifecycleOwner owner = (androidx.activity.ComponentActivity) obj;
                 owner.getLifecycle().addObserver(new LifecycleObserverAdapter(0, owner));
                 return Unit.INSTANCE;
             case 2:
-                return ViewModelSupport.findOwner((ViewModelStoreOwner) obj);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) obj);
             case 3:
                 SharedPreferences preferences = (SharedPreferences) obj;
                 // All three configs must be present, or the result is null. Once one reader
@@ -187,9 +185,9 @@ public final class DispatchTask implements ResultSupplier {
                     throw null;
                 }
                 Job ruleJob = BuildersKt.createJob();
-                CoroutineScope ruleScope = ViewModelSupport.scopeOf(ruleSet);
-                DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
-                IoScheduler ioDispatcher = IoScheduler.INSTANCE;
+                CoroutineScope ruleScope = ViewModelKt.getViewModelScope(ruleSet);
+                DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
+                DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
                 // launch returns without waiting, so finish() below can run before either launched
                 // action completes.
                 BuildersKt.launch(ruleScope, ioDispatcher, new RuleSyncAction(ruleSet, ruleJob, null, 1), 2);
@@ -199,7 +197,7 @@ public final class DispatchTask implements ResultSupplier {
                     throw null;
                 }
                 Job scheduleJob = BuildersKt.createJob();
-                BuildersKt.launch(ViewModelSupport.scopeOf(scheduleSet), ioDispatcher, new ScheduleSyncAction(scheduleSet, scheduleJob, null, 5), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleSet), ioDispatcher, new ScheduleSyncAction(scheduleSet, scheduleJob, null, 5), 2);
                 // getActivity() is null while the fragment is detached. In that case nothing is
                 // finished, but the clearing above has still happened.
                 Activity activity = settingsFragment.getActivity();
@@ -252,7 +250,7 @@ public final class DispatchTask implements ResultSupplier {
                 String str = databaseParams.name;
                 RendererVisitor holder = new RendererVisitor(16, false);
                 holder.target = null;
-                DatabaseCallback databaseCallback = databaseParams.callback;
+                SupportSQLiteOpenHelper.Callback databaseCallback = databaseParams.callback;
                 SQLiteOpenHelper helper = new FrameworkOpenHelper(context, str, holder, databaseCallback);
                 // The WAL flag is applied before the helper is returned, so it is set before any
                 // database is opened through it.
@@ -396,11 +394,11 @@ public final class DispatchTask implements ResultSupplier {
                                     List<Bundle> parcelableList = BundleUtils.getParcelableList(restoredStateForKey, "android-support-nav:controller:backStackStates:" + id);
                                     // The buffer is sized to the saved list and keeps the entries
                                     // in saved order.
-                                    RingBuffer ringBuffer = new RingBuffer(parcelableList.size());
+                                    ArrayDeque entries = new ArrayDeque(parcelableList.size());
                                     for (Bundle bundle : parcelableList) {
-                                        ringBuffer.addLast(new NavBackStackEntryState(bundle));
+                                        entries.addLast(new NavBackStackEntryState(bundle));
                                     }
-                                    linkedHashMap.put(id, ringBuffer);
+                                    linkedHashMap.put(id, entries);
                                 }
                             }
                         } else {
@@ -451,7 +449,7 @@ public final class DispatchTask implements ResultSupplier {
                     // propagates.
                     return (List) supplier.compute();
                 } catch (SSLPeerUnverifiedException unused) {
-                    return EmptyLists.LIST;
+                    return kotlin.collections.EmptyList.INSTANCE;
                 }
             case 21:
                 return (List) obj;

@@ -3,7 +3,8 @@ package app.state;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.fragments.StorageRemote;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.results.ResultLauncher;
 import app.random.RandomHolder;
 import app.random.RandomSource;
@@ -35,12 +36,12 @@ public final class ResultRegistry {
         }
         CallbackRegistration callbackRegistration = (CallbackRegistration) this.registrations.get(str);
         if (callbackRegistration != null) {
-            StorageRemote callback = callbackRegistration.callback;
+            ActivityResultCallback callback = callbackRegistration.callback;
             // A result is delivered directly only when a registration exists and the key was
             // launched. The launched mark is then removed. Otherwise the result is stored for
             // register(), replacing any earlier stored result for that key.
             if (this.launchedKeys.contains(str)) {
-                callback.onResult(callbackRegistration.contract.getActivityResult(intent, i2));
+                callback.onActivityResult(callbackRegistration.contract.getActivityResult(intent, i2));
                 this.launchedKeys.remove(str);
                 return true;
             }
@@ -50,7 +51,7 @@ public final class ResultRegistry {
         return true;
     }
 
-    public final ResultLauncher register(final String str, final InternalUtils contract, final StorageRemote storageRemote) {
+    public final ResultLauncher register(final String str, final InternalUtils contract, final ActivityResultCallback callback) {
         if (this.requestCodesByKey.get(str) == null) {
             RandomSource randomSource = RandomHolder.DEFAULT;
             // Codes range from 65536 to 2147483647: nextInt gives 0 to 2147418111 and 65536 is
@@ -72,12 +73,12 @@ public final class ResultRegistry {
         }
         // Re-registering replaces the callback and contract. Any held results are delivered to the
         // new callback inside this call.
-        this.registrations.put(str, new CallbackRegistration(storageRemote, contract));
+        this.registrations.put(str, new CallbackRegistration(callback, contract));
         HashMap hashMap = this.pendingActivityResults;
         if (hashMap.containsKey(str)) {
             Object obj = hashMap.get(str);
             hashMap.remove(str);
-            storageRemote.onResult(obj);
+            callback.onActivityResult(obj);
         }
         Bundle bundle = this.pendingResults;
         PendingActivityResult pendingActivityResult = (PendingActivityResult) bundle.getParcelable(str);
@@ -85,7 +86,7 @@ public final class ResultRegistry {
             // The stored result is removed before the callback runs, so it is delivered only once.
             // It is converted through the new contract.
             bundle.remove(str);
-            storageRemote.onResult(contract.getActivityResult(pendingActivityResult.data, pendingActivityResult.resultCode));
+            callback.onActivityResult(contract.getActivityResult(pendingActivityResult.data, pendingActivityResult.resultCode));
         }
         return new ResultLauncher(this, str, 7, false);
     }

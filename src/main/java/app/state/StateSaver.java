@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 
 import app.activity.ComponentActivity;
-import app.saving.SavedStateProvider;
+import androidx.savedstate.SavedStateRegistry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Kind 0 saves the activity's result registry. Any other kind drives the activity's lifecycle to
  * ON_STOP and saves nothing.
  */
-public final class StateSaver implements SavedStateProvider {
+public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
     public final int kind;
     public final ComponentActivity activity;
 

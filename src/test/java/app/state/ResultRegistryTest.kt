@@ -3,7 +3,7 @@ package app.state
 import android.content.Intent
 import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
 import androidx.core.provider.FontsContractCompat.FontInfo
-import app.fragments.StorageRemote
+import androidx.activity.result.ActivityResultCallback
 import app.support.InternalUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +28,7 @@ class ResultRegistryTest {
     fun requestCodesAreKeptPerKeyAndResultsHeldUntilACallbackTakesThem() {
         val registry = ResultRegistry()
         val results = mutableListOf<Any?>()
-        val launcher = registry.register("key", contract, StorageRemote { results += it })
+        val launcher = registry.register("key", contract, ActivityResultCallback<Any?> { results += it })
         val code = registry.requestCodesByKey["key"] as Int
         assertTrue(code >= 65536)
         assertEquals("key", registry.keysByRequestCode[code])
@@ -37,7 +37,7 @@ class ResultRegistryTest {
         // not launched: held, then delivered through the contract when the key registers again
         assertTrue(registry.onActivityResult(code, 7, Intent("held")))
         assertEquals(emptyList<Any?>(), results)
-        registry.register("key", contract, StorageRemote { results += it })
+        registry.register("key", contract, ActivityResultCallback<Any?> { results += it })
         assertEquals(code, registry.requestCodesByKey["key"])
         assertEquals(listOf<Any?>("held:7"), results)
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.database.DatabaseCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Stand-in for sqlite-framework's open helper ({@code FrameworkSQLiteOpenHelper.OpenHelper}, private
@@ -13,9 +13,9 @@ import app.database.DatabaseCallback;
  * cache of the real one; here each step wraps the database it is given.
  */
 public final class FrameworkOpenHelper extends SQLiteOpenHelper {
-    private final DatabaseCallback callback;
+    private final SupportSQLiteOpenHelper.Callback callback;
 
-    public FrameworkOpenHelper(Context context, String name, Object holder, DatabaseCallback callback) {
+    public FrameworkOpenHelper(Context context, String name, Object holder, SupportSQLiteOpenHelper.Callback callback) {
         super(context, name, null, callback.version, db -> callback.onCorruption(new FrameworkSQLiteDatabase(db)));
         this.callback = callback;
     }

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.view.ViewTreeObserver;
 
 /**
- * androidx.activity's {@code ReportFullyDrawnExecutor} (private there) under the name
- * ActivityLifecycleObserver gives it: runs reportFullyDrawn tasks on the activity's next draw.
+ * androidx.activity's {@code ReportFullyDrawnExecutor} (private there): runs reportFullyDrawn
+ * tasks on the activity's next draw.
  */
-public final class FileRepository implements Runnable, ViewTreeObserver.OnDrawListener {
+public final class ReportFullyDrawnExecutor implements Runnable, ViewTreeObserver.OnDrawListener {
     public final Activity activity;
     private Runnable pending;
 
-    public FileRepository(Activity activity) {
+    public ReportFullyDrawnExecutor(Activity activity) {
         this.activity = activity;
     }
 
