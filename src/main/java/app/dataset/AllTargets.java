@@ -1,17 +1,22 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 
 /**
- * Message with no fields of its own. Equality and hash depend only on b().
+ * Message with no fields of its own. Equality and hash depend only on unknownFields().
  */
-public final class AllTargets extends j5.h {
+public final class AllTargets extends Message {
     public static final EmptyStateAdapter2 ADAPTER;
 
     static {
-        o6.d_2 javaType = j6.s_2.a.b(AllTargets.class);
-        EmptyStateAdapter2 _adapter = new EmptyStateAdapter2(j5.d_2.LENGTH_DELIMITED, javaType, j5.m_2.PROTO_3, null);
+        KClass javaType = Reflection.getOrCreateKotlinClass(AllTargets.class);
+        EmptyStateAdapter2 _adapter = new EmptyStateAdapter2(FieldEncoding.LENGTH_DELIMITED, javaType, Syntax.PROTO_3, null);
         ADAPTER = _adapter;
     }
 
@@ -28,17 +33,22 @@ public final class AllTargets extends j5.h {
         if (!(other instanceof AllTargets)) {
             return false;
         }
-        return !Intrinsics.areEqual(b(), ((AllTargets) other).b()) ? false : true;
+        return !Intrinsics.areEqual(unknownFields(), ((AllTargets) other).unknownFields()) ? false : true;
     }
 
     @Override
     public final int hashCode() {
-        return b().hashCode();
+        return unknownFields().hashCode();
     }
 
     @Override
     public final String toString() {
         // The printed name is "All", not the class name.
         return "All{}";
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

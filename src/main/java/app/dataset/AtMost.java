@@ -1,13 +1,18 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 
 /**
- * Holds one int, versions. 0 is its default and is not written out. Equality covers b() as well as
+ * Holds one int, versions. 0 is its default and is not written out. Equality covers unknownFields() as well as
  * versions.
  */
-public final class AtMost extends j5.h {
+public final class AtMost extends Message {
     public static final AtMostAdapter ADAPTER;
     public final int versions;
 
@@ -25,7 +30,7 @@ public final class AtMost extends j5.h {
         if (!(obj instanceof AtMost)) {
             return false;
         }
-        if (!Intrinsics.areEqual(b(), ((AtMost) obj).b())) {
+        if (!Intrinsics.areEqual(unknownFields(), ((AtMost) obj).unknownFields())) {
             return false;
         }
         return versions == ((AtMost) obj).versions;
@@ -33,11 +38,11 @@ public final class AtMost extends j5.h {
 
     @Override
     public final int hashCode() {
-        // 0 in g means not yet computed, so a real hash of 0 is recomputed each time.
-        int cached = this.g;
+        // 0 in hashCode means not yet computed, so a real hash of 0 is recomputed each time.
+        int cached = this.hashCode;
         if (cached == 0) {
-            int result = b().hashCode() * 37;
-            return this.g = Integer.hashCode(versions) + result;
+            int result = unknownFields().hashCode() * 37;
+            return this.hashCode = Integer.hashCode(versions) + result;
         }
         return cached;
     }
@@ -50,8 +55,13 @@ public final class AtMost extends j5.h {
     }
 
     static {
-        o6.d_2 javaType = j6.s_2.a.b(AtMost.class);
-        AtMostAdapter _adapter = new AtMostAdapter(j5.d_2.LENGTH_DELIMITED, javaType, j5.m_2.PROTO_3, null);
+        KClass javaType = Reflection.getOrCreateKotlinClass(AtMost.class);
+        AtMostAdapter _adapter = new AtMostAdapter(FieldEncoding.LENGTH_DELIMITED, javaType, Syntax.PROTO_3, null);
         ADAPTER = _adapter;
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

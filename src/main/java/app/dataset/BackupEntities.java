@@ -3,13 +3,15 @@ package app.dataset;
 import java.util.List;
 import java.util.Map;
 import okio.ByteString;
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 
 /**
  * The entities of a running backup, tags 1 to 8: the added, removed, changed and unchanged paths,
  * then path maps to existing (SourceEntity), pending (PendingSourceEntity) and processed
  * (ProcessedSourceEntity) entities and to symlink targets.
  */
-public final class BackupEntities extends j5.h {
+public final class BackupEntities extends Message {
     public static final BackupEntitiesAdapter ADAPTER = new BackupEntitiesAdapter();
     public final List<String> added;
     public final List<String> removed;
@@ -22,18 +24,18 @@ public final class BackupEntities extends j5.h {
 
     public BackupEntities(List added, List removed, List changed, List unchanged, Map existing, Map pending, Map processed, Map symlinks, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.added = k5.c_2.z("added", added);
-        this.removed = k5.c_2.z("removed", removed);
-        this.changed = k5.c_2.z("changed", changed);
-        this.unchanged = k5.c_2.z("unchanged", unchanged);
-        this.existing = k5.c_2.z("existing", existing);
-        this.pending = k5.c_2.z("pending", pending);
-        this.processed = k5.c_2.z("processed", processed);
-        this.symlinks = k5.c_2.z("symlinks", symlinks);
+        this.added = Internal.immutableCopyOf("added", added);
+        this.removed = Internal.immutableCopyOf("removed", removed);
+        this.changed = Internal.immutableCopyOf("changed", changed);
+        this.unchanged = Internal.immutableCopyOf("unchanged", unchanged);
+        this.existing = Internal.immutableCopyOf("existing", existing);
+        this.pending = Internal.immutableCopyOf("pending", pending);
+        this.processed = Internal.immutableCopyOf("processed", processed);
+        this.symlinks = Internal.immutableCopyOf("symlinks", symlinks);
     }
 
     private List<Object> fields() {
-        return List.of(b(), added, removed, changed, unchanged, existing, pending, processed, symlinks);
+        return List.of(unknownFields(), added, removed, changed, unchanged, existing, pending, processed, symlinks);
     }
 
     @Override
@@ -43,15 +45,20 @@ public final class BackupEntities extends j5.h {
 
     @Override
     public int hashCode() {
-        if (g == 0) {
-            g = fields().hashCode();
+        if (hashCode == 0) {
+            hashCode = fields().hashCode();
         }
-        return g;
+        return hashCode;
     }
 
     @Override
     public String toString() {
         return "BackupEntities{added=" + added + ", removed=" + removed + ", changed=" + changed + ", unchanged=" + unchanged
                 + ", existing=" + existing + ", pending=" + pending + ", processed=" + processed + ", symlinks=" + symlinks + "}";
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -1,7 +1,9 @@
 package app.dataset;
 
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
 import hashing.HashCombiner;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +16,7 @@ import okio.ByteString;
 /**
  * Immutable message holding the seven BackupState fields. ADAPTER is built once, at class load.
  */
-public final class BackupState extends j5.h {
+public final class BackupState extends Message {
     public static final BackupStateAdapter ADAPTER;
     public final String definition;
     public final long started;
@@ -46,7 +48,7 @@ public final class BackupState extends j5.h {
         this.metadataCollected = l;
         this.metadataPushed = l2;
         this.completed = l3;
-        this.failures = k5.c_2.z("failures", failures);
+        this.failures = Internal.immutableCopyOf("failures", failures);
     }
 
     public boolean equals(Object obj) {
@@ -63,7 +65,7 @@ public final class BackupState extends j5.h {
     }
 
     public int hashCode() {
-        int i = this.g;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
@@ -81,13 +83,13 @@ public final class BackupState extends j5.h {
         int i3 = HashCombiner.combine(this.failures, hashCode3, 37);
         Long l3 = this.completed;
         int hashCode4 = i3 + (l3 != null ? l3.hashCode() : 0);
-        this.g = hashCode4;
+        this.hashCode = hashCode4;
         return hashCode4;
     }
 
     public String toString() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add("definition=" + k5.c_2.N(this.definition));
+        arrayList.add("definition=" + Internal.sanitize(this.definition));
         // started is always printed, including 0. failures is printed only when non-empty, and
         // null fields are left out.
         arrayList.add("started=" + this.started);
@@ -104,12 +106,17 @@ public final class BackupState extends j5.h {
             arrayList.add("metadataPushed=" + l2);
         }
         if (!this.failures.isEmpty()) {
-            arrayList.add("failures=" + k5.c_2.N(this.failures));
+            arrayList.add("failures=" + Internal.sanitize(this.failures));
         }
         Long l3 = this.completed;
         if (l3 != null) {
             arrayList.add("completed=" + l3);
         }
         return CollectionsKt.joinToString(arrayList, ", ", "BackupState{", "}", -1, "...", null);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

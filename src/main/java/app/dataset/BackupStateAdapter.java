@@ -2,6 +2,9 @@ package app.dataset;
 
 import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import java.util.ArrayList;
@@ -13,18 +16,18 @@ import okio.ByteString;
  * Adapter for BackupState with these tags: definition 1, started 2, entities 3, metadataCollected
  * 4, metadataPushed 5, failures 6 (repeated), completed 7.
  */
-public final class BackupStateAdapter extends j5.j_2 {
+public final class BackupStateAdapter extends ProtoAdapter {
     public BackupStateAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
-        super(fieldEncoding, kClass, syntax, identity);
+        super(fieldEncoding, kClass, null, syntax, identity);
     }
 
     @Override
-    public Object b(a1.a_2 reader) {
+    public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // failures is the only repeated field. Each tag 6 appends one string, so wire order is
         // kept, while every other tag keeps only its last value.
         ArrayList failures = new ArrayList();
-        long startTimeNanos = reader.i();
+        long startTimeNanos = reader.beginMessage();
         String str = "";
         // started is a plain long that defaults to 0. Tags 4, 5 and 7 stay null when absent, so
         // for those fields absence can be told apart from 0.
@@ -34,7 +37,7 @@ public final class BackupStateAdapter extends j5.j_2 {
         Long l2 = null;
         Long l3 = null;
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             if (tag != -1) {
                 if (tag != 1) {
                     if (tag != 2) {
@@ -43,30 +46,30 @@ public final class BackupStateAdapter extends j5.j_2 {
                                 if (tag != 5) {
                                     if (tag != 6) {
                                         if (tag != 7) {
-                                            reader.v(tag);
+                                            reader.readUnknownField(tag);
                                         } else {
-                                            l3 = (Long) j5.j_2.j.b(reader);
+                                            l3 = (Long) ProtoAdapter.INT64.decode(reader);
                                         }
                                     } else {
-                                        failures.add(j5.j_2.o.b(reader));
+                                        failures.add(ProtoAdapter.STRING.decode(reader));
                                     }
                                 } else {
-                                    l2 = (Long) j5.j_2.j.b(reader);
+                                    l2 = (Long) ProtoAdapter.INT64.decode(reader);
                                 }
                             } else {
-                                l = (Long) j5.j_2.j.b(reader);
+                                l = (Long) ProtoAdapter.INT64.decode(reader);
                             }
                         } else {
-                            backupEntities = (BackupEntities) BackupEntities.ADAPTER.b(reader);
+                            backupEntities = (BackupEntities) BackupEntities.ADAPTER.decode(reader);
                         }
                     } else {
-                        j = ((Number) j5.j_2.j.b(reader)).longValue();
+                        j = ((Number) ProtoAdapter.INT64.decode(reader)).longValue();
                     }
                 } else {
-                    str = (String) j5.j_2.o.b(reader);
+                    str = (String) ProtoAdapter.STRING.decode(reader);
                 }
             } else {
-                ByteString unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
                 // Argument order matters. l is tag 4 and l2 is tag 5, and both are Long, so a swap
                 // would compile. failures comes before l3 (tag 7), following tag order.
                 return new BackupState(str, j, backupEntities, l, l2, failures, l3, unknownFields);
@@ -75,29 +78,29 @@ public final class BackupStateAdapter extends j5.j_2 {
     }
 
     @Override
-    public void e(a1.a_2 writer, Object value) {
+    public void encode(ProtoWriter writer, Object value) throws IOException {
         BackupState value2 = (BackupState) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         // definition "" and started 0 are the defaults and are left out. Decoding restores them
         // from the initial values.
         if (!Intrinsics.areEqual(value2.definition, "")) {
-            j5.j_2.o.g(writer, 1, value2.definition);
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value2.definition);
         }
         if (value2.started != 0) {
-            j5.j_2.j.g(writer, 2, Long.valueOf(value2.started));
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, Long.valueOf(value2.started));
         }
         BackupEntities entities = value2.entities;
         if (entities != null) {
-            BackupEntities.ADAPTER.g(writer, 3, entities);
+            BackupEntities.ADAPTER.encodeWithTag(writer, 3, entities);
         }
         // The three nullable Long fields and the failures list go to their adapters without a
         // check. Only entities is null-checked here.
-        j5.j_2.j.g(writer, 4, value2.metadataCollected);
-        j5.j_2.j.g(writer, 5, value2.metadataPushed);
-        j5.c_2.wrap(j5.j_2.o.asRepeated()).g(writer, 6, value2.failures);
-        j5.j_2.j.g(writer, 7, value2.completed);
-        writer.B(value2.unknownFields());
+        ProtoAdapter.INT64.encodeWithTag(writer, 4, value2.metadataCollected);
+        ProtoAdapter.INT64.encodeWithTag(writer, 5, value2.metadataPushed);
+        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 6, value2.failures);
+        ProtoAdapter.INT64.encodeWithTag(writer, 7, value2.completed);
+        writer.writeBytes(value2.unknownFields());
     }
 
     @Override
@@ -108,20 +111,20 @@ public final class BackupStateAdapter extends j5.j_2 {
         String str = value2.definition;
         // The reverse writer takes the fields from the last tag to the first.
         writer.writeBytes(value2.unknownFields());
-        j5.j_2.j.encodeWithTag(writer, 7, value2.completed);
-        j5.j_2.o.asRepeated().encodeWithTag(writer, 6, value2.failures);
-        j5.j_2.j.encodeWithTag(writer, 5, value2.metadataPushed);
-        j5.j_2.j.encodeWithTag(writer, 4, value2.metadataCollected);
+        ProtoAdapter.INT64.encodeWithTag(writer, 7, value2.completed);
+        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 6, value2.failures);
+        ProtoAdapter.INT64.encodeWithTag(writer, 5, value2.metadataPushed);
+        ProtoAdapter.INT64.encodeWithTag(writer, 4, value2.metadataCollected);
         BackupEntities entities = value2.entities;
         if (entities != null) {
             BackupEntities.ADAPTER.encodeWithTag(writer, 3, entities);
         }
         long j = value2.started;
         if (j != 0) {
-            j5.j_2.j.encodeWithTag(writer, 2, Long.valueOf(j));
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, Long.valueOf(j));
         }
         if (!Intrinsics.areEqual(str, "")) {
-            j5.j_2.o.encodeWithTag(writer, 1, str);
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, str);
         }
     }
 
@@ -131,10 +134,10 @@ public final class BackupStateAdapter extends j5.j_2 {
         Intrinsics.checkNotNullParameter(value2, "value");
         int size = value2.unknownFields().size();
         if (!Intrinsics.areEqual(value2.definition, "")) {
-            size += j5.j_2.o.encodedSizeWithTag(1, value2.definition);
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value2.definition);
         }
         if (value2.started != 0) {
-            size += j5.j_2.j.encodedSizeWithTag(2, Long.valueOf(value2.started));
+            size += ProtoAdapter.INT64.encodedSizeWithTag(2, Long.valueOf(value2.started));
         }
         BackupEntities entities = value2.entities;
         if (entities != null) {
@@ -142,6 +145,11 @@ public final class BackupStateAdapter extends j5.j_2 {
         }
         // Adds up the same fields encode writes, with the same skip rules for definition, started
         // and entities. It must agree with encode byte for byte.
-        return j5.j_2.j.encodedSizeWithTag(7, value2.completed) + j5.j_2.o.asRepeated().encodedSizeWithTag(6, value2.failures) + j5.j_2.j.encodedSizeWithTag(5, value2.metadataPushed) + j5.j_2.j.encodedSizeWithTag(4, value2.metadataCollected) + size;
+        return ProtoAdapter.INT64.encodedSizeWithTag(7, value2.completed) + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(6, value2.failures) + ProtoAdapter.INT64.encodedSizeWithTag(5, value2.metadataPushed) + ProtoAdapter.INT64.encodedSizeWithTag(4, value2.metadataCollected) + size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

@@ -5,11 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.Map;
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Message holding a single map field named collection.
  */
-public final class BackupStateCollection extends j5.h {
+public final class BackupStateCollection extends Message {
     public static final EntryMapAdapter ADAPTER;
     public final Map collection;
 
@@ -21,7 +23,7 @@ public final class BackupStateCollection extends j5.h {
         super(ADAPTER, byteString);
         Intrinsics.checkNotNullParameter(map, "collection");
         Intrinsics.checkNotNullParameter(byteString, "unknownFields");
-        this.collection = k5.c_2.z("collection", map);
+        this.collection = Internal.immutableCopyOf("collection", map);
     }
 
     public boolean equals(Object obj) {
@@ -32,7 +34,7 @@ public final class BackupStateCollection extends j5.h {
             return false;
         }
         BackupStateCollection that = (BackupStateCollection) obj;
-        if (Intrinsics.areEqual(b(), that.b()) && Intrinsics.areEqual(this.collection, that.collection)) {
+        if (Intrinsics.areEqual(unknownFields(), that.unknownFields()) && Intrinsics.areEqual(this.collection, that.collection)) {
             return true;
         }
         return false;
@@ -40,12 +42,12 @@ public final class BackupStateCollection extends j5.h {
 
     public int hashCode() {
         // Zero doubles as "not cached", so a computed hash of 0 is recomputed each call.
-        int cached = this.g;
+        int cached = this.hashCode;
         if (cached != 0) {
             return cached;
         }
-        int hashCode = (b().hashCode() * 37) + this.collection.hashCode();
-        this.g = hashCode;
+        int hashCode = (unknownFields().hashCode() * 37) + this.collection.hashCode();
+        this.hashCode = hashCode;
         return hashCode;
     }
 
@@ -57,5 +59,10 @@ public final class BackupStateCollection extends j5.h {
             arrayList.add("collection=" + map);
         }
         return v5.k_2.B0(arrayList, ", ", "BackupStateCollection{", "}", null, 56);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -1,72 +1,86 @@
 package app.dataset;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
 
 /**
  * Reads and writes FilesystemMetadata, whose only field, number 1, is the entities map.
  */
-public final class CratesAdapter extends j5.j_2 {
+public final class CratesAdapter extends ProtoAdapter {
     // Lazily created adapter for the map field.
-    public final u5.k_2 cratesAdapter;
+    public final Lazy cratesAdapter;
 
-    public CratesAdapter(o6.d_2 javaType) {
-        super(j5.d_2.LENGTH_DELIMITED, javaType, j5.m_2.PROTO_3, null);
-        ad.a_2 factory = new ad.a_2(16);
-        cratesAdapter = new u5.k_2(factory);
+    public CratesAdapter(KClass javaType) {
+        super(FieldEncoding.LENGTH_DELIMITED, javaType, null, Syntax.PROTO_3, null);
+        cratesAdapter = LazyKt.lazy(() -> ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, EntityState.ADAPTER));
     }
 
     @Override
-    public final Object b(a1.a_2 reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Map linkedHashMap = new LinkedHashMap<>();
-        long token = reader.i();
+        long token = reader.beginMessage();
         for (;;) {
-            int fieldNumber = ((j5.a_2) reader.f).f();
+            int fieldNumber = reader.nextTag();
             if (fieldNumber == -1) {
                 break;
             }
             if (fieldNumber != 1) {
-                reader.v(fieldNumber);
+                reader.readUnknownField(fieldNumber);
             } else {
                 // Entries from every occurrence of field 1 merge into one map. A key seen twice
                 // keeps the later value.
-                linkedHashMap.putAll((Map) ((j5.j_2) cratesAdapter.getValue()).b(reader));
+                linkedHashMap.putAll((Map) ((ProtoAdapter) cratesAdapter.getValue()).decode(reader));
             }
         }
-        ByteString unknownFields = reader.r(token);
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
         return new FilesystemMetadata(linkedHashMap, unknownFields);
     }
 
     @Override
-    public final void e(a1.a_2 writer, Object value) {
+    public final void encode(ProtoWriter writer, Object value) throws IOException {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(filesystemMetadata, "value");
-        ((j5.j_2) cratesAdapter.getValue()).g(writer, 1, filesystemMetadata.entities);
-        writer.B(filesystemMetadata.b());
+        ((ProtoAdapter) cratesAdapter.getValue()).encodeWithTag(writer, 1, filesystemMetadata.entities);
+        writer.writeBytes(filesystemMetadata.unknownFields());
     }
 
     @Override
-    public final void f(j5.l_2 writer, Object value) {
+    public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(filesystemMetadata, "value");
-        // b() comes before the map here, the reverse of e.
-        writer.d(filesystemMetadata.b());
-        ((j5.j_2) cratesAdapter.getValue()).h(writer, 1, filesystemMetadata.entities);
+        // unknownFields() comes before the map here, the reverse of e.
+        writer.writeBytes(filesystemMetadata.unknownFields());
+        ((ProtoAdapter) cratesAdapter.getValue()).encodeWithTag(writer, 1, filesystemMetadata.entities);
     }
 
     /**
-     * b()'s size plus whatever the map adapter counts for field 1, matching what e writes.
+     * unknownFields()'s size plus whatever the map adapter counts for field 1, matching what e writes.
      */
     @Override
-    public final int i(Object value) {
+    public final int encodedSize(Object value) {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) value;
         Intrinsics.checkNotNullParameter(filesystemMetadata, "value");
         int size = filesystemMetadata.unknownFields().size();
-        return ((j5.j_2) cratesAdapter.getValue()).j(1, filesystemMetadata.entities) + size;
+        return ((ProtoAdapter) cratesAdapter.getValue()).encodedSizeWithTag(1, filesystemMetadata.entities) + size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

@@ -16,7 +16,7 @@ import okio.ByteString;
  * Proto3 message for one dataset definition. The Uuid and Retention fields may be null. Info and
  * unknownFields may not.
  */
-public final class DatasetDefinition2 extends j5.h {
+public final class DatasetDefinition2 extends Message {
 	public static final EntityRecordAdapter ADAPTER;
 	
 	public final Uuid datasetId;
@@ -120,5 +120,10 @@ public final class DatasetDefinition2 extends j5.h {
 		p.add("created=" + created);
 		p.add("updated=" + updated);
 		return v5.k_2.B0(p, ", ", "DatasetDefinition{", "}", null, 56);
+	}
+
+	@Override
+	public Message.Builder newBuilder() {
+		throw new UnsupportedOperationException("messages are built through their constructors");
 	}
 }

@@ -14,7 +14,7 @@ import okio.ByteString;
 /**
  * Message holding an entries map and an optional latest string.
  */
-public final class DatasetEntriesForDefinition extends j5.h {
+public final class DatasetEntriesForDefinition extends Message {
 	public static final DatasetEntriesForDefinitionAdapter ADAPTER;
 	
 	public final String latest;
@@ -73,5 +73,10 @@ public final class DatasetEntriesForDefinition extends j5.h {
 		String __latest = latest;
 		if (__latest != null) p.add("latest=" + Internal.sanitize(__latest));
 		return v5.k_2.B0(p, ", ", "DatasetEntriesForDefinition{", "}", null, 56);
+	}
+
+	@Override
+	public Message.Builder newBuilder() {
+		throw new UnsupportedOperationException("messages are built through their constructors");
 	}
 }

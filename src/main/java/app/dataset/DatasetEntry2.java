@@ -16,7 +16,7 @@ import okio.ByteString;
 /**
  * Proto3 dataset entry made of optional Uuid references, a Uuid list and a created long.
  */
-public final class DatasetEntry2 extends j5.h {
+public final class DatasetEntry2 extends Message {
 	public static final DatasetEntryAdapter ADAPTER;
 	
 	public final Uuid id;
@@ -108,5 +108,10 @@ public final class DatasetEntry2 extends j5.h {
 		if (__metadata != null) p.add("metadata=" + __metadata);
 		p.add("created=" + created);
 		return v5.k_2.B0(p, ", ", "DatasetEntry{", "}", null, 56);
+	}
+
+	@Override
+	public Message.Builder newBuilder() {
+		throw new UnsupportedOperationException("messages are built through their constructors");
 	}
 }

@@ -3,6 +3,8 @@ package app.dataset;
 import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import java.util.ArrayList;
@@ -14,13 +16,13 @@ import kotlin.reflect.KClass;
  * Adapter for DatasetEntry2. Tags 1, 2, 3 and 5 are single Uuids, tag 4 is a repeated Uuid list,
  * and tag 6 is the created long.
  */
-public final class DatasetEntryAdapter extends j5.j_2 {
+public final class DatasetEntryAdapter extends ProtoAdapter {
 	public DatasetEntryAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identityValue) {
-		super(fieldEncoding, type, syntax, identityValue);
+		super(fieldEncoding, type, null, syntax, identityValue);
 	}
 	
 	@Override
-	public final Object b(a1.a_2 reader) {
+	public final Object decode(ProtoReader reader) throws IOException {
 		Intrinsics.checkNotNullParameter(reader, "reader");
 		Uuid _id = null;
 		Uuid _definition = null;
@@ -29,50 +31,50 @@ public final class DatasetEntryAdapter extends j5.j_2 {
 		long _created = 0L;
 		// Each tag-4 record is appended here in input order. The list stays empty if none appear.
 		List dataList = new ArrayList();
-		long token = reader.i();
+		long token = reader.beginMessage();
 		for (; ; ) {
-			int tag = ((j5.a_2) reader.f).f();
+			int tag = reader.nextTag();
 			// A tag of -1 ends the loop. Single fields keep the last value seen, and absent ones
 			// stay null or 0.
 			if (tag == -1) break;
 			switch (tag) {
-				case 1 -> _id = (Uuid) Uuid.ADAPTER.b(reader);
-				case 2 -> _definition = (Uuid) Uuid.ADAPTER.b(reader);
-				case 3 -> _device = (Uuid) Uuid.ADAPTER.b(reader);
+				case 1 -> _id = (Uuid) Uuid.ADAPTER.decode(reader);
+				case 2 -> _definition = (Uuid) Uuid.ADAPTER.decode(reader);
+				case 3 -> _device = (Uuid) Uuid.ADAPTER.decode(reader);
 				case 4 -> {
-					Object item = Uuid.ADAPTER.b(reader);
+					Object item = Uuid.ADAPTER.decode(reader);
 					dataList.add(item);
 				}
-				case 5 -> _metadata = (Uuid) Uuid.ADAPTER.b(reader);
-				case 6 -> _created = ((Number) j5.j_2.j.b(reader)).longValue();
-				default -> reader.v(tag);
+				case 5 -> _metadata = (Uuid) Uuid.ADAPTER.decode(reader);
+				case 6 -> _created = ((Number) ProtoAdapter.INT64.decode(reader)).longValue();
+				default -> reader.readUnknownField(tag);
 			}
 		}
 		List _data = dataList;
-		return new DatasetEntry2(_id, _definition, _device, _data, _metadata, _created, reader.r(token));
+		return new DatasetEntry2(_id, _definition, _device, _data, _metadata, _created, reader.endMessageAndGetUnknownFields(token));
 	}
 	
 	@Override
-	public final void e(a1.a_2 writer, Object value) {
+	public final void encode(ProtoWriter writer, Object value) throws IOException {
 		DatasetEntry2 v = (DatasetEntry2) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
 		Uuid uuid = v.id;
-		if (uuid != null) Uuid.ADAPTER.g(writer, 1, uuid);
+		if (uuid != null) Uuid.ADAPTER.encodeWithTag(writer, 1, uuid);
 		uuid = v.definition;
-		if (uuid != null) Uuid.ADAPTER.g(writer, 2, uuid);
+		if (uuid != null) Uuid.ADAPTER.encodeWithTag(writer, 2, uuid);
 		uuid = v.device;
-		if (uuid != null) Uuid.ADAPTER.g(writer, 3, uuid);
-		j5.j_2 any = Uuid.ADAPTER;
+		if (uuid != null) Uuid.ADAPTER.encodeWithTag(writer, 3, uuid);
+		ProtoAdapter any = Uuid.ADAPTER;
 		// The list is written without a null check, and an empty list adds no bytes.
-		j5.c_2.wrap(any.asRepeated()).g(writer, 4, v.data_);
+		any.asRepeated().encodeWithTag(writer, 4, v.data_);
 		uuid = v.metadata;
-		if (uuid != null) any.g(writer, 5, uuid);
+		if (uuid != null) any.encodeWithTag(writer, 5, uuid);
 		long created = v.created;
 		// Created is omitted when it is 0, the proto3 default, so a 0 and an absent value decode
 		// the same.
-		if (created != 0L) j5.j_2.j.g(writer, 6, created);
-		writer.B(v.unknownFields());
+		if (created != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, created);
+		writer.writeBytes(v.unknownFields());
 	}
 	
 	@Override
@@ -117,5 +119,10 @@ public final class DatasetEntryAdapter extends j5.j_2 {
 		long created = v.created;
 		if (created != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(6, created);
 		return size;
+	}
+
+	@Override
+	public Object redact(Object value) {
+		throw new UnsupportedOperationException("redact");
 	}
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Message with two maps that are never null and a filesystem that may be null.
  */
-public final class DatasetMetadata extends j5.h {
+public final class DatasetMetadata extends Message {
 
     public final FilesystemMetadata filesystem;
 
@@ -75,5 +75,10 @@ public final class DatasetMetadata extends j5.h {
             arrayList.add("filesystem=" + filesystem);
         }
         return v5.k_2.B0(arrayList, ", ", "DatasetMetadata{", "}", null, 56);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -1,54 +1,68 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
 
 /**
  * Adapter for TargetEntityDestinationDefault that reads and writes no tagged fields. Sizing counts
- * only unknownFields().size(), and encoding writes only b().
+ * only unknownFields().size(), and encoding writes only unknownFields().
  */
-public final class DefaultDestinationAdapter extends j5.j_2 {
-    public DefaultDestinationAdapter(j5.d_2 fieldEncoding, o6.d_2 type, j5.m_2 syntax, Object identity) {
-        super(fieldEncoding, type, syntax, identity);
+public final class DefaultDestinationAdapter extends ProtoAdapter {
+    public DefaultDestinationAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+        super(fieldEncoding, type, null, syntax, identity);
     }
 
     @Override
-    public int i(Object obj) {
-        j5.h message = (TargetEntityDestinationDefault) obj;
+    public int encodedSize(Object obj) {
+        Message message = (TargetEntityDestinationDefault) obj;
         Intrinsics.checkNotNullParameter(message, "value");
         return message.unknownFields().size();
     }
 
     @Override
-    public void e(a1.a_2 writer, Object obj) {
-        j5.h message = (TargetEntityDestinationDefault) obj;
+    public void encode(ProtoWriter writer, Object obj) throws IOException {
+        Message message = (TargetEntityDestinationDefault) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(message, "value");
-        writer.B(message.b());
+        writer.writeBytes(message.unknownFields());
     }
 
     @Override
-    public void f(j5.l_2 writer, Object obj) {
-        j5.h message = (TargetEntityDestinationDefault) obj;
+    public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
+        Message message = (TargetEntityDestinationDefault) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(message, "value");
-        writer.d(message.b());
+        writer.writeBytes(message.unknownFields());
     }
 
     @Override
-    public Object b(a1.a_2 reader) {
+    public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long token = reader.i();
+        long token = reader.beginMessage();
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             if (tag == -1) {
                 break;
             }
-            // Every tag goes to reader.v.
-            reader.v(tag);
+            // Every tag goes to reader.readUnknownField.
+            reader.readUnknownField(tag);
         }
-        ByteString unknownFields = reader.r(token);
-        // Since no field is decoded, two decoded instances can differ only through b().
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
+        // Since no field is decoded, two decoded instances can differ only through unknownFields().
         return new TargetEntityDestinationDefault(unknownFields);
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

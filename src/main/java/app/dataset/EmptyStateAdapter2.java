@@ -1,55 +1,69 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import java.io.IOException;
 
 /**
- * Adapter for AllTargets, which it reads and writes without any tagged fields. Only b() is sized
+ * Adapter for AllTargets, which it reads and writes without any tagged fields. Only unknownFields() is sized
  * and written.
  */
-public final class EmptyStateAdapter2 extends j5.j_2 {
-    public EmptyStateAdapter2(j5.d_2 fieldEncoding, o6.d_2 type, j5.m_2 syntax, Object identity) {
-        super(fieldEncoding, type, syntax, identity);
+public final class EmptyStateAdapter2 extends ProtoAdapter {
+    public EmptyStateAdapter2(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+        super(fieldEncoding, type, null, syntax, identity);
     }
 
     @Override
-    public int i(Object obj) {
-        j5.h message = (AllTargets) obj;
+    public int encodedSize(Object obj) {
+        Message message = (AllTargets) obj;
         Intrinsics.checkNotNullParameter(message, "value");
         return message.unknownFields().size();
     }
 
     @Override
-    public Object b(a1.a_2 reader) {
+    public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long token = reader.i();
+        long token = reader.beginMessage();
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             if (tag == -1) {
                 break;
             }
-            // No tag is kept as a field, and each one goes to reader.v.
-            reader.v(tag);
+            // No tag is kept as a field, and each one goes to reader.readUnknownField.
+            reader.readUnknownField(tag);
         }
-        ByteString unknownFields = reader.r(token);
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
         return new AllTargets(unknownFields);
     }
 
     @Override
-    public void e(a1.a_2 writer, Object obj) {
-        j5.h message = (AllTargets) obj;
+    public void encode(ProtoWriter writer, Object obj) throws IOException {
+        Message message = (AllTargets) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(message, "value");
-        writer.B(message.b());
+        writer.writeBytes(message.unknownFields());
     }
 
     @Override
-    public void f(j5.l_2 writer, Object obj) {
-        j5.h message = (AllTargets) obj;
+    public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
+        Message message = (AllTargets) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(message, "value");
-        // Holds the same content as the forward encoder. With only b() written, field order is not
+        // Holds the same content as the forward encoder. With only unknownFields() written, field order is not
         // a concern.
-        writer.d(message.b());
+        writer.writeBytes(message.unknownFields());
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

@@ -2,6 +2,9 @@ package app.dataset;
 
 import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,15 +15,15 @@ import okio.ByteString;
  * Adapter that decodes into TargetEntity: path 1, destination 2, existingMetadata 3,
  * currentMetadata 4.
  */
-public final class EntityAdapter extends j5.j_2 {
+public final class EntityAdapter extends ProtoAdapter {
     public EntityAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
-        super(fieldEncoding, kClass, syntax, identity);
+        super(fieldEncoding, kClass, null, syntax, identity);
     }
 
     @Override
-    public Object b(a1.a_2 reader) {
+    public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.i();
+        long startTimeNanos = reader.beginMessage();
         TargetEntityDestination targetEntityDestination = null;
         Metadata metadata = null;
         Metadata metadata2 = null;
@@ -28,30 +31,30 @@ public final class EntityAdapter extends j5.j_2 {
         // out.
         String str = "";
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             if (tag != -1) {
                 if (tag != 1) {
                     if (tag != 2) {
                         if (tag != 3) {
                             if (tag != 4) {
-                                reader.v(tag);
+                                reader.readUnknownField(tag);
                             } else {
                                 // Tag 4 fills metadata2, which becomes currentMetadata, and tag 3
                                 // fills metadata, which becomes existingMetadata. Both are
                                 // Metadata, so a mix-up would still compile.
-                                metadata2 = (Metadata) Metadata.ADAPTER.b(reader);
+                                metadata2 = (Metadata) Metadata.ADAPTER.decode(reader);
                             }
                         } else {
-                            metadata = (Metadata) Metadata.ADAPTER.b(reader);
+                            metadata = (Metadata) Metadata.ADAPTER.decode(reader);
                         }
                     } else {
-                        targetEntityDestination = (TargetEntityDestination) TargetEntityDestination.ADAPTER.b(reader);
+                        targetEntityDestination = (TargetEntityDestination) TargetEntityDestination.ADAPTER.decode(reader);
                     }
                 } else {
-                    str = (String) j5.j_2.o.b(reader);
+                    str = (String) ProtoAdapter.STRING.decode(reader);
                 }
             } else {
-                ByteString unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
                 // Arguments follow tags 1 to 4: path, destination, existing, current.
                 return new TargetEntity(str, targetEntityDestination, metadata, metadata2, unknownFields);
             }
@@ -59,26 +62,26 @@ public final class EntityAdapter extends j5.j_2 {
     }
 
     @Override
-    public void e(a1.a_2 writer, Object value) {
+    public void encode(ProtoWriter writer, Object value) throws IOException {
         TargetEntity value2 = (TargetEntity) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         // An empty path is skipped, matching the "" default in decode.
         if (!Intrinsics.areEqual(value2.path, "")) {
-            j5.j_2.o.g(writer, 1, value2.path);
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value2.path);
         }
         TargetEntityDestination destination = value2.destination;
         if (destination != null) {
-            TargetEntityDestination.ADAPTER.g(writer, 2, destination);
+            TargetEntityDestination.ADAPTER.encodeWithTag(writer, 2, destination);
         }
         Metadata metadata = value2.existingMetadata;
         if (metadata != null) {
-            Metadata.ADAPTER.g(writer, 3, metadata);
+            Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
         }
         // currentMetadata is passed on without a null check, while destination and
         // existingMetadata are checked. encodedSize mirrors this.
-        Metadata.ADAPTER.g(writer, 4, value2.currentMetadata);
-        writer.B(value2.unknownFields());
+        Metadata.ADAPTER.encodeWithTag(writer, 4, value2.currentMetadata);
+        writer.writeBytes(value2.unknownFields());
     }
 
     @Override
@@ -99,7 +102,7 @@ public final class EntityAdapter extends j5.j_2 {
             TargetEntityDestination.ADAPTER.encodeWithTag(writer, 2, destination);
         }
         if (!Intrinsics.areEqual(str, "")) {
-            j5.j_2.o.encodeWithTag(writer, 1, str);
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, str);
         }
     }
 
@@ -109,7 +112,7 @@ public final class EntityAdapter extends j5.j_2 {
         Intrinsics.checkNotNullParameter(value2, "value");
         int size = value2.unknownFields().size();
         if (!Intrinsics.areEqual(value2.path, "")) {
-            size += j5.j_2.o.encodedSizeWithTag(1, value2.path);
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value2.path);
         }
         TargetEntityDestination destination = value2.destination;
         if (destination != null) {
@@ -120,5 +123,10 @@ public final class EntityAdapter extends j5.j_2 {
         // Size = unknown fields + non-empty path + present destination + present existingMetadata
         // + tag 4. It must agree with encode byte for byte.
         return Metadata.ADAPTER.encodedSizeWithTag(4, value2.currentMetadata) + encodedSizeWithTag;
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

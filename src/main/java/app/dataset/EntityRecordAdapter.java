@@ -3,6 +3,9 @@ package app.dataset;
 import java.io.IOException;
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,9 +15,9 @@ import kotlin.reflect.KClass;
  * Adapter for DatasetDefinition2 with eight tagged fields: 1 datasetId, 2 info, 3 device, 4
  * redundantCopies, 5 existingVersions, 6 removedVersions, 7 created, 8 updated.
  */
-public final class EntityRecordAdapter extends j5.j_2 {
+public final class EntityRecordAdapter extends ProtoAdapter {
     public EntityRecordAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
-        super(fieldEncoding, type, syntax, identity);
+        super(fieldEncoding, type, null, syntax, identity);
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class EntityRecordAdapter extends j5.j_2 {
         // An empty info string is not written. Decode starts info at "", so "" survives a round
         // trip.
         if (!Intrinsics.areEqual(str, "")) {
-            size += j5.j_2.o.encodedSizeWithTag(2, str);
+            size += ProtoAdapter.STRING.encodedSizeWithTag(2, str);
         }
         Uuid uuid2 = datasetDefinition2.device;
         if (uuid2 != null) {
@@ -40,7 +43,7 @@ public final class EntityRecordAdapter extends j5.j_2 {
         }
         int copies = datasetDefinition2.redundantCopies;
         if (copies != 0) {
-            size += j5.j_2.g.encodedSizeWithTag(4, Integer.valueOf(copies));
+            size += ProtoAdapter.INT32.encodedSizeWithTag(4, Integer.valueOf(copies));
         }
         Retention retention = datasetDefinition2.existingVersions;
         if (retention != null) {
@@ -51,8 +54,8 @@ public final class EntityRecordAdapter extends j5.j_2 {
             size += Retention.ADAPTER.encodedSizeWithTag(6, retention2);
         }
         long created = datasetDefinition2.created;
-        // Tags 7 and 8 share ProtoAdapter.j, while tag 4 uses ProtoAdapter.g.
-        j5.j_2 longAdapter = j5.j_2.j;
+        // Tags 7 and 8 share ProtoAdapter.INT64, while tag 4 uses ProtoAdapter.INT32.
+        ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (created != 0) {
             size += longAdapter.encodedSizeWithTag(7, Long.valueOf(created));
         }
@@ -71,11 +74,11 @@ public final class EntityRecordAdapter extends j5.j_2 {
         Intrinsics.checkNotNullParameter(datasetDefinition2, "value");
         String str = datasetDefinition2.info;
         // Reverse writer: fields are written last to first
-        writer.writeBytes(datasetDefinition2.b());
+        writer.writeBytes(datasetDefinition2.unknownFields());
         // Tags run from 8 down to 1, mirroring the forward encoder below. A new field must be
         // added to the size, both encoders and decode.
         long updated = datasetDefinition2.updated;
-        j5.j_2 longAdapter = j5.j_2.j;
+        ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (updated != 0) {
             longAdapter.encodeWithTag(writer, 8, Long.valueOf(updated));
         }
@@ -93,14 +96,14 @@ public final class EntityRecordAdapter extends j5.j_2 {
         }
         int copies = datasetDefinition2.redundantCopies;
         if (copies != 0) {
-            j5.j_2.g.encodeWithTag(writer, 4, Integer.valueOf(copies));
+            ProtoAdapter.INT32.encodeWithTag(writer, 4, Integer.valueOf(copies));
         }
         Uuid uuid = datasetDefinition2.device;
         if (uuid != null) {
             Uuid.ADAPTER.encodeWithTag(writer, 3, uuid);
         }
         if (!Intrinsics.areEqual(str, "")) {
-            j5.j_2.o.encodeWithTag(writer, 2, str);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, str);
         }
         Uuid uuid2 = datasetDefinition2.datasetId;
         if (uuid2 != null) {
@@ -109,52 +112,52 @@ public final class EntityRecordAdapter extends j5.j_2 {
     }
 
     @Override
-    public void e(a1.a_2 writer, Object obj) {
+    public void encode(ProtoWriter writer, Object obj) throws IOException {
         DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(datasetDefinition2, "value");
         String str = datasetDefinition2.info;
         Uuid uuid = datasetDefinition2.datasetId;
         if (uuid != null) {
-            Uuid.ADAPTER.g(writer, 1, uuid);
+            Uuid.ADAPTER.encodeWithTag(writer, 1, uuid);
         }
         if (!Intrinsics.areEqual(str, "")) {
-            j5.j_2.o.g(writer, 2, str);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, str);
         }
         Uuid uuid2 = datasetDefinition2.device;
         if (uuid2 != null) {
-            Uuid.ADAPTER.g(writer, 3, uuid2);
+            Uuid.ADAPTER.encodeWithTag(writer, 3, uuid2);
         }
         int copies = datasetDefinition2.redundantCopies;
         if (copies != 0) {
-            j5.j_2.g.g(writer, 4, Integer.valueOf(copies));
+            ProtoAdapter.INT32.encodeWithTag(writer, 4, Integer.valueOf(copies));
         }
         Retention retention = datasetDefinition2.existingVersions;
         if (retention != null) {
-            Retention.ADAPTER.g(writer, 5, retention);
+            Retention.ADAPTER.encodeWithTag(writer, 5, retention);
         }
         Retention retention2 = datasetDefinition2.removedVersions;
         if (retention2 != null) {
-            Retention.ADAPTER.g(writer, 6, retention2);
+            Retention.ADAPTER.encodeWithTag(writer, 6, retention2);
         }
         long created = datasetDefinition2.created;
-        j5.j_2 longAdapter = j5.j_2.j;
+        ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (created != 0) {
-            longAdapter.g(writer, 7, Long.valueOf(created));
+            longAdapter.encodeWithTag(writer, 7, Long.valueOf(created));
         }
         long updated = datasetDefinition2.updated;
         if (updated != 0) {
-            longAdapter.g(writer, 8, Long.valueOf(updated));
+            longAdapter.encodeWithTag(writer, 8, Long.valueOf(updated));
         }
-        // b() is written after tag 8 here and first in the reverse encoder, so it ends up last in
+        // unknownFields() is written after tag 8 here and first in the reverse encoder, so it ends up last in
         // both outputs.
-        writer.B(datasetDefinition2.b());
+        writer.writeBytes(datasetDefinition2.unknownFields());
     }
 
     @Override
-    public Object b(a1.a_2 reader) {
+    public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long token = reader.i();
+        long token = reader.beginMessage();
         Object uuid = null;
         // Every field starts at its default, so a tag missing from the input yields null, 0 or "",
         // the same values the encoders skip. For example, a record with only created = 5 encodes
@@ -167,45 +170,50 @@ public final class EntityRecordAdapter extends j5.j_2 {
         Object str = "";
         Object uuid2 = null;
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             if (tag == -1) {
                 break;
             }
-            j5.c_2 longAdapter = j5.j_2.j;
+            ProtoAdapter longAdapter = ProtoAdapter.INT64;
             switch (tag) {
                 case 1:
-                    uuid = Uuid.ADAPTER.b(reader);
+                    uuid = Uuid.ADAPTER.decode(reader);
                     continue;
                 case 2:
-                    str = j5.j_2.o.b(reader);
+                    str = ProtoAdapter.STRING.decode(reader);
                     continue;
                 case 3:
-                    uuid2 = Uuid.ADAPTER.b(reader);
+                    uuid2 = Uuid.ADAPTER.decode(reader);
                     continue;
                 case 4:
-                    copies = ((Number) j5.j_2.g.b(reader)).intValue();
+                    copies = ((Number) ProtoAdapter.INT32.decode(reader)).intValue();
                     continue;
                 case 5:
-                    retention = Retention.ADAPTER.b(reader);
+                    retention = Retention.ADAPTER.decode(reader);
                     continue;
                 case 6:
-                    retention2 = Retention.ADAPTER.b(reader);
+                    retention2 = Retention.ADAPTER.decode(reader);
                     continue;
                 case 7:
-                    created = ((Number) longAdapter.b(reader)).longValue();
+                    created = ((Number) longAdapter.decode(reader)).longValue();
                     continue;
                 case 8:
-                    updated = ((Number) longAdapter.b(reader)).longValue();
+                    updated = ((Number) longAdapter.decode(reader)).longValue();
                     continue;
                 default:
-                    reader.v(tag);
-                    // Unlisted tags go to reader.v. A tag seen twice keeps its last value.
+                    reader.readUnknownField(tag);
+                    // Unlisted tags go to reader.readUnknownField. A tag seen twice keeps its last value.
                     continue;
             }
         }
-        ByteString buffer = reader.r(token);
+        ByteString buffer = reader.endMessageAndGetUnknownFields(token);
         // Local names differ between methods: here uuid is tag 1 and uuid2 is tag 3, while the
         // reverse encoder swaps them. Match fields by tag, not by name.
         return new DatasetDefinition2((Uuid) uuid, (String) str, (Uuid) uuid2, copies, (Retention) retention, (Retention) retention2, created, updated, buffer);
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

@@ -2,6 +2,7 @@ package app.dataset;
 
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * One-of holder over present_new, present_existing and present_updated. At most one is non-null,
  * and all three null is allowed.
  */
-public final class EntityState extends j5.h {
+public final class EntityState extends Message {
     public static final CompositeStateAdapter ADAPTER;
     public final PresentExisting presentExisting;
     public final PresentNew presentNew;
@@ -47,23 +48,23 @@ public final class EntityState extends j5.h {
             return false;
         }
         EntityState that = (EntityState) other;
-        // b() takes part in equality, so states with the same set field but different b() are
+        // unknownFields() takes part in equality, so states with the same set field but different unknownFields() are
         // unequal.
-        if (!Intrinsics.areEqual(b(), that.b()) || !Intrinsics.areEqual(this.presentNew, that.presentNew) || !Intrinsics.areEqual(this.presentExisting, that.presentExisting) || !Intrinsics.areEqual(this.presentUpdated, that.presentUpdated)) {
+        if (!Intrinsics.areEqual(unknownFields(), that.unknownFields()) || !Intrinsics.areEqual(this.presentNew, that.presentNew) || !Intrinsics.areEqual(this.presentExisting, that.presentExisting) || !Intrinsics.areEqual(this.presentUpdated, that.presentUpdated)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        int cached = this.g;
+        int cached = this.hashCode;
         if (cached != 0) {
             return cached;
         }
         // Each field's hash is added and the total multiplied by 37. With all three null the
-        // result is b().hashCode() * 50653 (37 cubed), wrapping on overflow. A result of 0 is
+        // result is unknownFields().hashCode() * 50653 (37 cubed), wrapping on overflow. A result of 0 is
         // recomputed on each call.
-        int hashCode = b().hashCode() * 37;
+        int hashCode = unknownFields().hashCode() * 37;
         PresentNew presentNew2 = this.presentNew;
         int updatedHash = 0;
         int hashCode2 = (hashCode + (presentNew2 != null ? presentNew2.hashCode() : 0)) * 37;
@@ -74,7 +75,7 @@ public final class EntityState extends j5.h {
             updatedHash = presentUpdated2.hashCode();
         }
         int result = hashCode3 + updatedHash;
-        this.g = result;
+        this.hashCode = result;
         return result;
     }
 
@@ -101,5 +102,10 @@ public final class EntityState extends j5.h {
         // Bits 1, 2 and 4 map to presentNew, presentExisting and presentUpdated. For example, mask
         // 6 keeps only presentNewVar, so the one-of check in the main constructor cannot fail.
         this((mask & 1) != 0 ? null : presentNewVar, (mask & 2) != 0 ? null : presentExistingVar, (mask & 4) != 0 ? null : presentUpdatedVar, ByteString.EMPTY);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -1,11 +1,16 @@
 package app.dataset;
 
 import java.io.IOException;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Syntax;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import okio.ByteString;
@@ -13,48 +18,48 @@ import okio.ByteString;
 /**
  * Adapter for BackupStateCollection, whose only field is a map on tag 1.
  */
-public final class EntryMapAdapter extends j5.j_2 {
+public final class EntryMapAdapter extends ProtoAdapter {
     /**
      * Every method goes through getValue, so all of them share the one adapter built on first use.
      */
-    public final u5.k_2 mapAdapter;
+    public final Lazy mapAdapter;
 
     public EntryMapAdapter(KClass kClass) {
-        super(FieldEncoding.LENGTH_DELIMITED, kClass, Syntax.PROTO_3, (Object) null);
+        super(FieldEncoding.LENGTH_DELIMITED, kClass, null, Syntax.PROTO_3, (Object) null);
         // The adapter for the map field is built on first use.
-        this.mapAdapter = new u5.k_2(new ad.a_2(11));
+        this.mapAdapter = LazyKt.lazy(() -> ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, BackupState.ADAPTER));
     }
 
     @Override
-    public Object b(a1.a_2 reader) {
+    public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // LinkedHashMap keeps entries in the order their keys first arrive.
         Map linkedHashMap = new LinkedHashMap();
-        long startTimeNanos = reader.i();
+        long startTimeNanos = reader.beginMessage();
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             if (tag != -1) {
                 if (tag != 1) {
-                    reader.v(tag);
+                    reader.readUnknownField(tag);
                 } else {
                     // Each tag 1 occurrence is merged with putAll. A key seen again replaces the
                     // earlier value but keeps its first position.
-                    linkedHashMap.putAll((Map) ((j5.j_2) this.mapAdapter.getValue()).b(reader));
+                    linkedHashMap.putAll((Map) ((ProtoAdapter) this.mapAdapter.getValue()).decode(reader));
                 }
             } else {
-                ByteString unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
                 return new BackupStateCollection(linkedHashMap, unknownFields);
             }
         }
     }
 
     @Override
-    public void e(a1.a_2 writer, Object value) {
+    public void encode(ProtoWriter writer, Object value) throws IOException {
         BackupStateCollection value2 = (BackupStateCollection) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
-        ((j5.j_2) this.mapAdapter.getValue()).g(writer, 1, value2.collection);
-        writer.B(value2.unknownFields());
+        ((ProtoAdapter) this.mapAdapter.getValue()).encodeWithTag(writer, 1, value2.collection);
+        writer.writeBytes(value2.unknownFields());
     }
 
     @Override
@@ -63,7 +68,7 @@ public final class EntryMapAdapter extends j5.j_2 {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         writer.writeBytes(value2.unknownFields());
-        ((j5.j_2) this.mapAdapter.getValue()).encodeWithTag(writer, 1, value2.collection);
+        ((ProtoAdapter) this.mapAdapter.getValue()).encodeWithTag(writer, 1, value2.collection);
     }
 
     @Override
@@ -71,6 +76,11 @@ public final class EntryMapAdapter extends j5.j_2 {
         BackupStateCollection value2 = (BackupStateCollection) value;
         Intrinsics.checkNotNullParameter(value2, "value");
         // Must agree with encode: the map under tag 1 plus the unknown-field bytes.
-        return ((j5.j_2) this.mapAdapter.getValue()).encodedSizeWithTag(1, value2.collection) + value2.unknownFields().size();
+        return ((ProtoAdapter) this.mapAdapter.getValue()).encodedSizeWithTag(1, value2.collection) + value2.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

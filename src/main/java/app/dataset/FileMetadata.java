@@ -1,13 +1,17 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import okio.ByteString;
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 
 /**
  * All fields are final. Every non-primitive constructor argument is checked for null, so "" and
  * empty values stand in for absent fields.
  */
-public final class FileMetadata extends j5.h {
+public final class FileMetadata extends Message {
     public static final FileMetadataAdapter ADAPTER;
     public final String path;
     public final long size;
@@ -44,8 +48,8 @@ public final class FileMetadata extends j5.h {
         this.permissions = permissions;
         this.checksum = checksum;
         this.compression = compression;
-        // The map is stored as returned by k5.c_2.z, not as passed in.
-        this.crates = k5.c_2.z("crates", crates);
+        // The map is stored as returned by Internal.immutableCopyOf, not as passed in.
+        this.crates = Internal.immutableCopyOf("crates", crates);
     }
 
     @Override
@@ -56,8 +60,8 @@ public final class FileMetadata extends j5.h {
         if (!(obj instanceof FileMetadata)) {
             return false;
         }
-        // Equality includes b(), so messages with the same fields but different b() are not equal.
-        if (!Intrinsics.areEqual(b(), ((FileMetadata) obj).b())) {
+        // Equality includes unknownFields(), so messages with the same fields but different unknownFields() are not equal.
+        if (!Intrinsics.areEqual(unknownFields(), ((FileMetadata) obj).unknownFields())) {
             return false;
         }
         if (!Intrinsics.areEqual(path, ((FileMetadata) obj).path)) {
@@ -102,13 +106,13 @@ public final class FileMetadata extends j5.h {
     @Override
     public final int hashCode() {
         // The computed hash is cached in the base message's field g.
-        int cached = this.g;
+        int cached = this.hashCode;
         // 0 means "not yet computed", so a hash that really comes out as 0 is recomputed on every
         // call. Caching relies on every field being final.
         if (cached == 0) {
             // The running hash is multiplied by 37 before each field is added, in declaration
             // order. Reordering the steps changes every hash.
-            int result = b().hashCode() * 37;
+            int result = unknownFields().hashCode() * 37;
             int withSize = m4.a_2.e(b1.u_2.d(path, result, 37), 37, size);
             int withLink = b1.u_2.d(link, withSize, 37);
             int withTimes = m4.a_2.e(m4.a_2.e((Boolean.hashCode(isHidden) + withLink) * 37, 37, created), 37, updated);
@@ -117,7 +121,7 @@ public final class FileMetadata extends j5.h {
             int withPermissions = b1.u_2.d(permissions, withGroup, 37);
             int withChecksum = (checksum.hashCode() + withPermissions) * 37;
             int withCrates = (crates.hashCode() + withChecksum) * 37;
-            return this.g = compression.hashCode() + withCrates;
+            return this.hashCode = compression.hashCode() + withCrates;
         }
         return cached;
     }
@@ -125,15 +129,15 @@ public final class FileMetadata extends j5.h {
     @Override
     public final String toString() {
         java.util.ArrayList arrayList = new java.util.ArrayList();
-        arrayList.add("path=".concat(k5.c_2.N(path)));
+        arrayList.add("path=".concat(Internal.sanitize(path)));
         arrayList.add("size=" + size);
-        arrayList.add("link=".concat(k5.c_2.N(link)));
+        arrayList.add("link=".concat(Internal.sanitize(link)));
         arrayList.add("isHidden=" + isHidden);
         arrayList.add("created=" + created);
         arrayList.add("updated=" + updated);
-        arrayList.add("owner=".concat(k5.c_2.N(owner)));
-        arrayList.add("group=".concat(k5.c_2.N(group)));
-        arrayList.add("permissions=".concat(k5.c_2.N(permissions)));
+        arrayList.add("owner=".concat(Internal.sanitize(owner)));
+        arrayList.add("group=".concat(Internal.sanitize(group)));
+        arrayList.add("permissions=".concat(Internal.sanitize(permissions)));
         arrayList.add("checksum=" + checksum);
         final java.util.Map crates = this.crates;
         // An empty crates map is left out of the text. Every other field always appears, even at
@@ -141,13 +145,18 @@ public final class FileMetadata extends j5.h {
         if (!crates.isEmpty()) {
             arrayList.add("crates=" + crates);
         }
-        arrayList.add("compression=".concat(k5.c_2.N(compression)));
+        arrayList.add("compression=".concat(Internal.sanitize(compression)));
         return v5.k_2.B0(arrayList, ", ", "FileMetadata{", "}", null, 56);
     }
 
     static {
-        o6.d_2 javaType = j6.s_2.a.b(FileMetadata.class);
+        KClass javaType = Reflection.getOrCreateKotlinClass(FileMetadata.class);
         FileMetadataAdapter _adapter = new FileMetadataAdapter(javaType);
         ADAPTER = _adapter;
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

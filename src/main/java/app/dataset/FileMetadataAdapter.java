@@ -1,22 +1,31 @@
 package app.dataset;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
 
 /**
  * Adapter for FileMetadata fields 1 to 12. The reader, both writers and the size method must use
  * the same number for each field and the same skip-on-default tests.
  */
-public final class FileMetadataAdapter extends j5.j_2 {
+public final class FileMetadataAdapter extends ProtoAdapter {
     // Lazily created adapter for the crates map field.
-    public final u5.k_2 cratesAdapter;
+    public final Lazy cratesAdapter;
 
-    public FileMetadataAdapter(o6.d_2 javaType) {
-        super(j5.d_2.LENGTH_DELIMITED, javaType, j5.m_2.PROTO_3, null);
-        ad.a_2 factory = new ad.a_2(15);
-        cratesAdapter = new u5.k_2(factory);
+    public FileMetadataAdapter(KClass javaType) {
+        super(FieldEncoding.LENGTH_DELIMITED, javaType, null, Syntax.PROTO_3, null);
+        cratesAdapter = LazyKt.lazy(() -> ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, Uuid.ADAPTER));
     }
 
     /**
@@ -24,13 +33,13 @@ public final class FileMetadataAdapter extends j5.j_2 {
      * the input keep those values. A scalar field that appears twice keeps the later value.
      */
     @Override
-    public final Object b(a1.a_2 reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         ByteString emptyBytes = ByteString.EMPTY;
         Map crates = new LinkedHashMap<>();
-        // The token from i() must go back to r() after the loop. r's result becomes the message's
+        // The token from beginMessage() must go back to endMessageAndGetUnknownFields() after the loop. Its result becomes the message's
         // unknownFields.
-        long token = reader.i();
+        long token = reader.beginMessage();
         Object path = "";
         Object checksum = emptyBytes;
         Object permissions = "";
@@ -43,72 +52,72 @@ public final class FileMetadataAdapter extends j5.j_2 {
         Object owner = "";
         Object group = "";
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             // A tag of -1 ends the message.
             if (tag == -1) {
                 break;
             }
-            j5.c_2 longAdapter = j5.j_2.j;
-            j5.c_2 stringAdapter = j5.j_2.o;
+            ProtoAdapter longAdapter = ProtoAdapter.INT64;
+            ProtoAdapter stringAdapter = ProtoAdapter.STRING;
             switch (tag) {
                 case 1:
-                    path = stringAdapter.b(reader);
+                    path = stringAdapter.decode(reader);
                     break;
                 case 2:
-                    size = ((Number) longAdapter.b(reader)).longValue();
+                    size = ((Number) longAdapter.decode(reader)).longValue();
                     break;
                 case 3:
-                    link = stringAdapter.b(reader);
+                    link = stringAdapter.decode(reader);
                     // continue acts like break here because nothing follows the switch in the loop
                     // body. Code added after the switch would be skipped for tags 3 and 12.
                     continue;
                 case 4:
-                    isHidden = (Boolean) j5.j_2.f.b(reader);
+                    isHidden = (Boolean) ProtoAdapter.BOOL.decode(reader);
                     break;
                 case 5:
-                    created = ((Number) longAdapter.b(reader)).longValue();
+                    created = ((Number) longAdapter.decode(reader)).longValue();
                     break;
                 case 6:
-                    updated = ((Number) longAdapter.b(reader)).longValue();
+                    updated = ((Number) longAdapter.decode(reader)).longValue();
                     break;
                 case 7:
-                    owner = stringAdapter.b(reader);
+                    owner = stringAdapter.decode(reader);
                     break;
                 case 8:
-                    group = stringAdapter.b(reader);
+                    group = stringAdapter.decode(reader);
                     break;
                 case 9:
-                    permissions = stringAdapter.b(reader);
+                    permissions = stringAdapter.decode(reader);
                     break;
                 case 10:
-                    checksum = j5.j_2.n.b(reader);
+                    checksum = ProtoAdapter.BYTES.decode(reader);
                     break;
                 case 11:
                     // Entries from every occurrence of field 11 merge into one map. A key seen
                     // twice keeps the later value.
-                    crates.putAll((Map) ((j5.j_2) cratesAdapter.getValue()).b(reader));
+                    crates.putAll((Map) ((ProtoAdapter) cratesAdapter.getValue()).decode(reader));
                     break;
                 case 12:
-                    compression = stringAdapter.b(reader);
+                    compression = stringAdapter.decode(reader);
                     continue;
                 default:
-                    // Unrecognised tags are handed to v() and decoding goes on.
-                    reader.v(tag);
+                    // Unrecognised tags are handed to readUnknownField() and decoding goes on.
+                    reader.readUnknownField(tag);
                     break;
             }
         }
-        ByteString unknownFields = reader.r(token);
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
         return new FileMetadata((String) path, size, (String) link, isHidden, created, updated, (String) owner,
                 (String) group, (String) permissions, (ByteString) checksum, crates, (String) compression, unknownFields);
     }
 
     /**
-     * Writes fields in ascending number order, then b(). A value equal to its proto3 default is
+     * Writes fields in ascending number order, then unknownFields(). A value equal to its proto3 default is
      * left out, and the reader starts from those same defaults, so a round trip gives an equal
      * message. The crates map goes to its adapter with no emptiness test.
      */
     @Override
-    public final void e(a1.a_2 writer, Object value) {
+    public final void encode(ProtoWriter writer, Object value) throws IOException {
         FileMetadata fileMetadata = (FileMetadata) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(fileMetadata, "value");
@@ -120,56 +129,56 @@ public final class FileMetadataAdapter extends j5.j_2 {
         String link = fileMetadata.link;
         String path = fileMetadata.path;
         boolean pathEmpty = Intrinsics.areEqual(path, "");
-        j5.j_2 stringAdapter = j5.j_2.o;
+        ProtoAdapter stringAdapter = ProtoAdapter.STRING;
         if (!pathEmpty) {
-            stringAdapter.g(writer, 1, path);
+            stringAdapter.encodeWithTag(writer, 1, path);
         }
         long size = fileMetadata.size;
-        j5.j_2 longAdapter = j5.j_2.j;
+        ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (size != 0L) {
-            longAdapter.g(writer, 2, size);
+            longAdapter.encodeWithTag(writer, 2, size);
         }
         if (!Intrinsics.areEqual(link, "")) {
-            stringAdapter.g(writer, 3, link);
+            stringAdapter.encodeWithTag(writer, 3, link);
         }
         boolean isHidden = fileMetadata.isHidden;
         if (isHidden) {
             Boolean hidden = isHidden;
-            j5.j_2.f.g(writer, 4, hidden);
+            ProtoAdapter.BOOL.encodeWithTag(writer, 4, hidden);
         }
         long created = fileMetadata.created;
         if (created != 0L) {
-            longAdapter.g(writer, 5, created);
+            longAdapter.encodeWithTag(writer, 5, created);
         }
         long updated = fileMetadata.updated;
         if (updated != 0L) {
-            longAdapter.g(writer, 6, updated);
+            longAdapter.encodeWithTag(writer, 6, updated);
         }
         if (!Intrinsics.areEqual(owner, "")) {
-            stringAdapter.g(writer, 7, owner);
+            stringAdapter.encodeWithTag(writer, 7, owner);
         }
         if (!Intrinsics.areEqual(group, "")) {
-            stringAdapter.g(writer, 8, group);
+            stringAdapter.encodeWithTag(writer, 8, group);
         }
         if (!Intrinsics.areEqual(permissions, "")) {
-            stringAdapter.g(writer, 9, permissions);
+            stringAdapter.encodeWithTag(writer, 9, permissions);
         }
         if (!Intrinsics.areEqual(checksum, ByteString.EMPTY)) {
-            j5.j_2.n.g(writer, 10, checksum);
+            ProtoAdapter.BYTES.encodeWithTag(writer, 10, checksum);
         }
-        ((j5.j_2) cratesAdapter.getValue()).g(writer, 11, fileMetadata.crates);
+        ((ProtoAdapter) cratesAdapter.getValue()).encodeWithTag(writer, 11, fileMetadata.crates);
         if (!Intrinsics.areEqual(compression, "")) {
-            stringAdapter.g(writer, 12, compression);
+            stringAdapter.encodeWithTag(writer, 12, compression);
         }
-        writer.B(fileMetadata.b());
+        writer.writeBytes(fileMetadata.unknownFields());
     }
 
     /**
-     * Exact reverse of e: b() first, then fields 12 down to 1. A new field must go at the mirrored
+     * Exact reverse of e: unknownFields() first, then fields 12 down to 1. A new field must go at the mirrored
      * place here as well as in e and i.
      */
     @Override
-    public final void f(j5.l_2 writer, Object value) {
+    public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
         FileMetadata fileMetadata = (FileMetadata) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(fileMetadata, "value");
@@ -179,59 +188,59 @@ public final class FileMetadataAdapter extends j5.j_2 {
         String group = fileMetadata.group;
         String permissions = fileMetadata.permissions;
         ByteString checksum = fileMetadata.checksum;
-        writer.d(fileMetadata.b());
+        writer.writeBytes(fileMetadata.unknownFields());
         String compression = fileMetadata.compression;
         boolean compressionEmpty = Intrinsics.areEqual(compression, "");
-        j5.j_2 stringAdapter = j5.j_2.o;
+        ProtoAdapter stringAdapter = ProtoAdapter.STRING;
         if (!compressionEmpty) {
-            stringAdapter.h(writer, 12, compression);
+            stringAdapter.encodeWithTag(writer, 12, compression);
         }
-        ((j5.j_2) cratesAdapter.getValue()).h(writer, 11, fileMetadata.crates);
+        ((ProtoAdapter) cratesAdapter.getValue()).encodeWithTag(writer, 11, fileMetadata.crates);
         if (!Intrinsics.areEqual(checksum, ByteString.EMPTY)) {
-            j5.j_2.n.h(writer, 10, checksum);
+            ProtoAdapter.BYTES.encodeWithTag(writer, 10, checksum);
         }
         if (!Intrinsics.areEqual(permissions, "")) {
-            stringAdapter.h(writer, 9, permissions);
+            stringAdapter.encodeWithTag(writer, 9, permissions);
         }
         if (!Intrinsics.areEqual(group, "")) {
-            stringAdapter.h(writer, 8, group);
+            stringAdapter.encodeWithTag(writer, 8, group);
         }
         if (!Intrinsics.areEqual(owner, "")) {
-            stringAdapter.h(writer, 7, owner);
+            stringAdapter.encodeWithTag(writer, 7, owner);
         }
         long updated = fileMetadata.updated;
-        j5.j_2 longAdapter = j5.j_2.j;
+        ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (updated != 0L) {
-            longAdapter.h(writer, 6, updated);
+            longAdapter.encodeWithTag(writer, 6, updated);
         }
         long created = fileMetadata.created;
         if (created != 0L) {
-            longAdapter.h(writer, 5, created);
+            longAdapter.encodeWithTag(writer, 5, created);
         }
         boolean isHidden = fileMetadata.isHidden;
         if (isHidden) {
             Boolean hidden = isHidden;
-            j5.j_2.f.h(writer, 4, hidden);
+            ProtoAdapter.BOOL.encodeWithTag(writer, 4, hidden);
         }
         if (!Intrinsics.areEqual(link, "")) {
-            stringAdapter.h(writer, 3, link);
+            stringAdapter.encodeWithTag(writer, 3, link);
         }
         long size = fileMetadata.size;
         if (size != 0L) {
-            longAdapter.h(writer, 2, size);
+            longAdapter.encodeWithTag(writer, 2, size);
         }
         if (!Intrinsics.areEqual(path, "")) {
-            stringAdapter.h(writer, 1, path);
+            stringAdapter.encodeWithTag(writer, 1, path);
         }
     }
 
     /**
-     * Encoded size. It must count exactly what e writes, under the same conditions, plus b()'s
-     * size. For example, with only isHidden set to true, the result is b()'s size plus the field 4
+     * Encoded size. It must count exactly what e writes, under the same conditions, plus unknownFields()'s
+     * size. For example, with only isHidden set to true, the result is unknownFields()'s size plus the field 4
      * entry.
      */
     @Override
-    public final int i(Object value) {
+    public final int encodedSize(Object value) {
         FileMetadata fileMetadata = (FileMetadata) value;
         Intrinsics.checkNotNullParameter(fileMetadata, "value");
         String compression = fileMetadata.compression;
@@ -243,46 +252,51 @@ public final class FileMetadataAdapter extends j5.j_2 {
         int result = fileMetadata.unknownFields().size();
         String path = fileMetadata.path;
         boolean pathEmpty = Intrinsics.areEqual(path, "");
-        j5.j_2 stringAdapter = j5.j_2.o;
+        ProtoAdapter stringAdapter = ProtoAdapter.STRING;
         if (!pathEmpty) {
-            result += stringAdapter.j(1, path);
+            result += stringAdapter.encodedSizeWithTag(1, path);
         }
         long size = fileMetadata.size;
-        j5.j_2 longAdapter = j5.j_2.j;
+        ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (size != 0L) {
-            result += longAdapter.j(2, size);
+            result += longAdapter.encodedSizeWithTag(2, size);
         }
         if (!Intrinsics.areEqual(link, "")) {
-            result += stringAdapter.j(3, link);
+            result += stringAdapter.encodedSizeWithTag(3, link);
         }
         boolean isHidden = fileMetadata.isHidden;
         if (isHidden) {
             Boolean hidden = isHidden;
-            result += j5.j_2.f.j(4, hidden);
+            result += ProtoAdapter.BOOL.encodedSizeWithTag(4, hidden);
         }
         long created = fileMetadata.created;
         if (created != 0L) {
-            result += longAdapter.j(5, created);
+            result += longAdapter.encodedSizeWithTag(5, created);
         }
         long updated = fileMetadata.updated;
         if (updated != 0L) {
-            result += longAdapter.j(6, updated);
+            result += longAdapter.encodedSizeWithTag(6, updated);
         }
         if (!Intrinsics.areEqual(owner, "")) {
-            result += stringAdapter.j(7, owner);
+            result += stringAdapter.encodedSizeWithTag(7, owner);
         }
         if (!Intrinsics.areEqual(group, "")) {
-            result += stringAdapter.j(8, group);
+            result += stringAdapter.encodedSizeWithTag(8, group);
         }
         if (!Intrinsics.areEqual(permissions, "")) {
-            result += stringAdapter.j(9, permissions);
+            result += stringAdapter.encodedSizeWithTag(9, permissions);
         }
         // Checksum, crates and compression are added last, matching their order in e.
-        int withChecksum = !Intrinsics.areEqual(checksum, ByteString.EMPTY) ? result + j5.j_2.n.j(10, checksum) : result;
-        int withCrates = ((j5.j_2) cratesAdapter.getValue()).j(11, fileMetadata.crates) + withChecksum;
+        int withChecksum = !Intrinsics.areEqual(checksum, ByteString.EMPTY) ? result + ProtoAdapter.BYTES.encodedSizeWithTag(10, checksum) : result;
+        int withCrates = ((ProtoAdapter) cratesAdapter.getValue()).encodedSizeWithTag(11, fileMetadata.crates) + withChecksum;
         if (!Intrinsics.areEqual(compression, "")) {
-            return stringAdapter.j(12, compression) + withCrates;
+            return stringAdapter.encodedSizeWithTag(12, compression) + withCrates;
         }
         return withCrates;
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

@@ -1,7 +1,9 @@
 package app.dataset;
 
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -11,7 +13,7 @@ import okio.ByteString;
  * A directory's metadata, tags 1 to 8: path, link ("" for none), isHidden, created and updated
  * (epoch seconds), owner, group, permissions.
  */
-public final class FileStatus extends j5.h {
+public final class FileStatus extends Message {
     public static final FileStatusAdapter ADAPTER = new FileStatusAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(FileStatus.class), Syntax.PROTO_3, null);
     public final String path;
     public final String link;
@@ -40,7 +42,7 @@ public final class FileStatus extends j5.h {
     }
 
     private Object[] fields() {
-        return new Object[]{b(), path, link, isHidden, created, updated, owner, group, permissions};
+        return new Object[]{unknownFields(), path, link, isHidden, created, updated, owner, group, permissions};
     }
 
     @Override
@@ -50,15 +52,20 @@ public final class FileStatus extends j5.h {
 
     @Override
     public int hashCode() {
-        if (g == 0) {
-            g = Arrays.hashCode(fields());
+        if (hashCode == 0) {
+            hashCode = Arrays.hashCode(fields());
         }
-        return g;
+        return hashCode;
     }
 
     @Override
     public String toString() {
-        return "FileStatus{path=" + k5.c_2.N(path) + ", link=" + k5.c_2.N(link) + ", isHidden=" + isHidden + ", created=" + created
-                + ", updated=" + updated + ", owner=" + k5.c_2.N(owner) + ", group=" + k5.c_2.N(group) + ", permissions=" + k5.c_2.N(permissions) + "}";
+        return "FileStatus{path=" + Internal.sanitize(path) + ", link=" + Internal.sanitize(link) + ", isHidden=" + isHidden + ", created=" + created
+                + ", updated=" + updated + ", owner=" + Internal.sanitize(owner) + ", group=" + Internal.sanitize(group) + ", permissions=" + Internal.sanitize(permissions) + "}";
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -3,6 +3,8 @@ package app.dataset;
 import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,15 +14,15 @@ import kotlin.reflect.KClass;
  * Wire adapter for FileStatus, with eight scalar fields at tags 1 to 8. Each field is written only
  * when it differs from its default ("", false or 0).
  */
-public final class FileStatusAdapter extends j5.j_2 {
+public final class FileStatusAdapter extends ProtoAdapter {
     public FileStatusAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
-        super(fieldEncoding, type, syntax, identity);
+        super(fieldEncoding, type, null, syntax, identity);
     }
 
     @Override
-    public final Object b(a1.a_2 reader) {
+    public final Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long timestamp = reader.i();
+        long timestamp = reader.beginMessage();
         // These defaults must match the values encode skips. Changing one side alone changes what
         // an omitted field decodes to.
         String path = "";
@@ -32,50 +34,50 @@ public final class FileStatusAdapter extends j5.j_2 {
         String mode = "";
         String owner = "";
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             if (tag == -1) {
                 // The constructor arguments follow tag order 1 to 8, not the order of the locals
                 // declared above.
-                return new FileStatus(path, parent, isDirectory, size, modifiedAt, mode, owner, group, reader.r(timestamp));
+                return new FileStatus(path, parent, isDirectory, size, modifiedAt, mode, owner, group, reader.endMessageAndGetUnknownFields(timestamp));
             }
-            j5.c_2 longAdapter = j5.j_2.j;
-            j5.c_2 stringAdapter = j5.j_2.o;
+            ProtoAdapter longAdapter = ProtoAdapter.INT64;
+            ProtoAdapter stringAdapter = ProtoAdapter.STRING;
             // A tag seen more than once keeps its last value.
             switch (tag) {
                 case 1:
-                    path = (String) stringAdapter.b(reader);
+                    path = (String) stringAdapter.decode(reader);
                     break;
                 case 2:
-                    parent = (String) stringAdapter.b(reader);
+                    parent = (String) stringAdapter.decode(reader);
                     break;
                 case 3:
-                    isDirectory = (Boolean) j5.j_2.f.b(reader);
+                    isDirectory = (Boolean) ProtoAdapter.BOOL.decode(reader);
                     break;
                 case 4:
-                    size = ((Number) longAdapter.b(reader)).longValue();
+                    size = ((Number) longAdapter.decode(reader)).longValue();
                     break;
                 case 5:
-                    modifiedAt = ((Number) longAdapter.b(reader)).longValue();
+                    modifiedAt = ((Number) longAdapter.decode(reader)).longValue();
                     break;
                 case 6:
-                    mode = (String) stringAdapter.b(reader);
+                    mode = (String) stringAdapter.decode(reader);
                     break;
                 case 7:
-                    owner = (String) stringAdapter.b(reader);
+                    owner = (String) stringAdapter.decode(reader);
                     break;
                 case 8:
-                    group = (String) stringAdapter.b(reader);
+                    group = (String) stringAdapter.decode(reader);
                     break;
                 default:
-                    // Any other tag goes to reader.v(tag), and the loop goes on.
-                    reader.v(tag);
+                    // Any other tag goes to reader.readUnknownField(tag), and the loop goes on.
+                    reader.readUnknownField(tag);
                     break;
             }
         }
     }
 
     @Override
-    public final void e(a1.a_2 writer, Object obj) {
+    public final void encode(ProtoWriter writer, Object obj) throws IOException {
         FileStatus value = (FileStatus) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -87,32 +89,32 @@ public final class FileStatusAdapter extends j5.j_2 {
         // Example: with path "a" and every other field at its default, only tag 1 and the
         // unknownFields bytes are written.
         if (!Intrinsics.areEqual(path, "")) {
-            j5.j_2.o.g(writer, 1, path);
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, path);
         }
         if (!Intrinsics.areEqual(parent, "")) {
-            j5.j_2.o.g(writer, 2, parent);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, parent);
         }
         boolean isDirectory = value.isHidden;
         if (isDirectory) {
-            j5.j_2.f.g(writer, 3, Boolean.valueOf(isDirectory));
+            ProtoAdapter.BOOL.encodeWithTag(writer, 3, Boolean.valueOf(isDirectory));
         }
         // Only 0 is skipped, so negative size or modifiedAt values are still written.
         if (value.created != 0) {
-            j5.j_2.j.g(writer, 4, value.created);
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.created);
         }
         if (value.updated != 0) {
-            j5.j_2.j.g(writer, 5, value.updated);
+            ProtoAdapter.INT64.encodeWithTag(writer, 5, value.updated);
         }
         if (!Intrinsics.areEqual(mode, "")) {
-            j5.j_2.o.g(writer, 6, mode);
+            ProtoAdapter.STRING.encodeWithTag(writer, 6, mode);
         }
         if (!Intrinsics.areEqual(owner, "")) {
-            j5.j_2.o.g(writer, 7, owner);
+            ProtoAdapter.STRING.encodeWithTag(writer, 7, owner);
         }
         if (!Intrinsics.areEqual(group, "")) {
-            j5.j_2.o.g(writer, 8, group);
+            ProtoAdapter.STRING.encodeWithTag(writer, 8, group);
         }
-        writer.B(value.unknownFields());
+        writer.writeBytes(value.unknownFields());
     }
 
     @Override
@@ -189,5 +191,10 @@ public final class FileStatusAdapter extends j5.j_2 {
             size += ProtoAdapter.STRING.encodedSizeWithTag(7, owner);
         }
         return !Intrinsics.areEqual(group, "") ? size + ProtoAdapter.STRING.encodedSizeWithTag(8, group) : size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

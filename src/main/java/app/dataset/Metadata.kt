@@ -1,5 +1,6 @@
 package app.dataset
 
+import com.squareup.wire.Message
 import okio.ByteString
 
 /**
@@ -10,23 +11,25 @@ class Metadata(
     @JvmField val file: FileMetadata? = null,
     @JvmField val directory: FileStatus? = null,
     unknownFields: ByteString = ByteString.EMPTY,
-) : j5.h(ADAPTER, unknownFields) {
+) : Message<Metadata, Nothing>(ADAPTER, unknownFields) {
     init {
         require(file == null || directory == null) { "At most one of file, directory may be non-null" }
     }
 
     override fun equals(other: Any?): Boolean =
-        other === this || other is Metadata && b() == other.b() && file == other.file && directory == other.directory
+        other === this || other is Metadata && unknownFields == other.unknownFields && file == other.file && directory == other.directory
 
     override fun hashCode(): Int {
-        if (g == 0) {
-            g = ((b().hashCode() * 37) + (file?.hashCode() ?: 0)) * 37 + (directory?.hashCode() ?: 0)
+        if (hashCode == 0) {
+            hashCode = ((unknownFields.hashCode() * 37) + (file?.hashCode() ?: 0)) * 37 + (directory?.hashCode() ?: 0)
         }
-        return g
+        return hashCode
     }
 
     override fun toString(): String =
         listOfNotNull(file?.let { "file=$it" }, directory?.let { "directory=$it" }).joinToString(", ", "Metadata{", "}")
+
+    override fun newBuilder(): Nothing = throw UnsupportedOperationException("messages are built through their constructors")
 
     companion object {
         @JvmField

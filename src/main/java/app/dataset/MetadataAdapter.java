@@ -1,52 +1,63 @@
 package app.dataset;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ReverseProtoWriter;
+import com.squareup.wire.Syntax;
+import kotlin.jvm.internal.Reflection;
+import java.io.IOException;
+
 /**
  * Adapter for Metadata: the file metadata on tag 1, the directory metadata on tag 2.
  */
-public final class MetadataAdapter extends j5.j_2 {
+public final class MetadataAdapter extends ProtoAdapter<Metadata> {
     public MetadataAdapter() {
-        super(j5.d_2.LENGTH_DELIMITED, j6.s_2.a.b(Metadata.class), j5.m_2.PROTO_3, null);
+        super(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(Metadata.class), null, Syntax.PROTO_3, null);
     }
 
     @Override
-    public final Object b(a1.a_2 reader) {
-        long token = reader.i();
+    public final Metadata decode(ProtoReader reader) throws IOException {
+        long token = reader.beginMessage();
         Object file = null;
         Object directory = null;
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             if (tag == -1) {
                 break;
             } else if (tag == 1) {
-                file = FileMetadata.ADAPTER.b(reader);
+                file = FileMetadata.ADAPTER.decode(reader);
             } else if (tag == 2) {
-                directory = FileStatus.ADAPTER.b(reader);
+                directory = FileStatus.ADAPTER.decode(reader);
             } else {
-                reader.v(tag);
+                reader.readUnknownField(tag);
             }
         }
-        return new Metadata((FileMetadata) file, (FileStatus) directory, reader.r(token));
+        return new Metadata((FileMetadata) file, (FileStatus) directory, reader.endMessageAndGetUnknownFields(token));
     }
 
     @Override
-    public final void e(a1.a_2 writer, Object value) {
-        Metadata metadata = (Metadata) value;
-        FileMetadata.ADAPTER.g(writer, 1, metadata.file);
-        FileStatus.ADAPTER.g(writer, 2, metadata.directory);
-        writer.B(metadata.b());
+    public final void encode(ProtoWriter writer, Metadata metadata) throws IOException {
+        FileMetadata.ADAPTER.encodeWithTag(writer, 1, metadata.file);
+        FileStatus.ADAPTER.encodeWithTag(writer, 2, metadata.directory);
+        writer.writeBytes(metadata.unknownFields());
     }
 
     @Override
-    public final void f(j5.l_2 writer, Object value) {
-        Metadata metadata = (Metadata) value;
-        writer.d(metadata.b());
-        FileStatus.ADAPTER.h(writer, 2, metadata.directory);
-        FileMetadata.ADAPTER.h(writer, 1, metadata.file);
+    public final void encode(ReverseProtoWriter writer, Metadata metadata) throws IOException {
+        writer.writeBytes(metadata.unknownFields());
+        FileStatus.ADAPTER.encodeWithTag(writer, 2, metadata.directory);
+        FileMetadata.ADAPTER.encodeWithTag(writer, 1, metadata.file);
     }
 
     @Override
-    public final int i(Object value) {
-        Metadata metadata = (Metadata) value;
-        return metadata.unknownFields().size() + FileMetadata.ADAPTER.j(1, metadata.file) + FileStatus.ADAPTER.j(2, metadata.directory);
+    public final int encodedSize(Metadata metadata) {
+        return metadata.unknownFields().size() + FileMetadata.ADAPTER.encodedSizeWithTag(1, metadata.file) + FileStatus.ADAPTER.encodedSizeWithTag(2, metadata.directory);
+    }
+
+    @Override
+    public Metadata redact(Metadata value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

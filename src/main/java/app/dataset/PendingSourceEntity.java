@@ -2,14 +2,18 @@ package app.dataset;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 
 /**
  * Progress counts for a source entity. The constructor accepts any int values, including
  * negatives.
  */
-public final class PendingSourceEntity extends j5.h {
-    public static final PendingSourceEntityAdapter ADAPTER = new PendingSourceEntityAdapter(j5.d_2.LENGTH_DELIMITED, j6.s_2.a.b(PendingSourceEntity.class), j5.m_2.PROTO_3, null);
+public final class PendingSourceEntity extends Message {
+    public static final PendingSourceEntityAdapter ADAPTER = new PendingSourceEntityAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PendingSourceEntity.class), Syntax.PROTO_3, null);
     public final int expectedParts;
     public final int processedParts;
 
@@ -29,19 +33,19 @@ public final class PendingSourceEntity extends j5.h {
         }
         PendingSourceEntity pendingSourceEntity = (PendingSourceEntity) obj;
         // Unknown fields take part in equality along with both counts.
-        return Intrinsics.areEqual(b(), pendingSourceEntity.b()) && this.expectedParts == pendingSourceEntity.expectedParts && this.processedParts == pendingSourceEntity.processedParts;
+        return Intrinsics.areEqual(unknownFields(), pendingSourceEntity.unknownFields()) && this.expectedParts == pendingSourceEntity.expectedParts && this.processedParts == pendingSourceEntity.processedParts;
     }
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.g;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
         // The hash mixes unknown fields, expectedParts and processedParts in that order. A result
         // of 0 is recomputed on each call.
-        i = b1.u_2.x(this.expectedParts, b().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
-        this.g = i;
+        i = b1.u_2.x(this.expectedParts, unknownFields().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
+        this.hashCode = i;
         return i;
     }
 
@@ -51,5 +55,10 @@ public final class PendingSourceEntity extends j5.h {
         arrayList.add("expectedParts=" + this.expectedParts);
         arrayList.add("processedParts=" + this.processedParts);
         return v5.k_2.B0(arrayList, ", ", "PendingSourceEntity{", "}", null, 56);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -2,13 +2,17 @@ package app.dataset;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 
 /**
  * Progress counts for a target entity. The constructor takes any int values, including negatives.
  */
-public final class PendingTargetEntity extends j5.h {
-    public static final PendingTargetEntityAdapter ADAPTER = new PendingTargetEntityAdapter(j5.d_2.LENGTH_DELIMITED, j6.s_2.a.b(PendingTargetEntity.class), j5.m_2.PROTO_3, null);
+public final class PendingTargetEntity extends Message {
+    public static final PendingTargetEntityAdapter ADAPTER = new PendingTargetEntityAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PendingTargetEntity.class), Syntax.PROTO_3, null);
     public final int expectedParts;
     public final int processedParts;
 
@@ -28,19 +32,19 @@ public final class PendingTargetEntity extends j5.h {
         }
         PendingTargetEntity pendingTargetEntity = (PendingTargetEntity) obj;
         // Unknown fields take part in equality along with both counts.
-        return Intrinsics.areEqual(b(), pendingTargetEntity.b()) && this.expectedParts == pendingTargetEntity.expectedParts && this.processedParts == pendingTargetEntity.processedParts;
+        return Intrinsics.areEqual(unknownFields(), pendingTargetEntity.unknownFields()) && this.expectedParts == pendingTargetEntity.expectedParts && this.processedParts == pendingTargetEntity.processedParts;
     }
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.g;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
         // The hash mixes unknown fields, expectedParts and processedParts in that order. A result
         // of 0 is not cached and is recomputed.
-        i = b1.u_2.x(this.expectedParts, b().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
-        this.g = i;
+        i = b1.u_2.x(this.expectedParts, unknownFields().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
+        this.hashCode = i;
         return i;
     }
 
@@ -50,5 +54,10 @@ public final class PendingTargetEntity extends j5.h {
         arrayList.add("expectedParts=" + this.expectedParts);
         arrayList.add("processedParts=" + this.processedParts);
         return v5.k_2.B0(arrayList, ", ", "PendingTargetEntity{", "}", null, 56);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

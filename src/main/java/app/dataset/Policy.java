@@ -2,13 +2,17 @@ package app.dataset;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 
 /**
  * Holds at most one of atMost, latestOnly and all. All three null is allowed.
  */
-public final class Policy extends j5.h {
-    public static final PolicyAdapter ADAPTER = new PolicyAdapter(j5.d_2.LENGTH_DELIMITED, j6.s_2.a.b(Policy.class), j5.m_2.PROTO_3, null);
+public final class Policy extends Message {
+    public static final PolicyAdapter ADAPTER = new PolicyAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(Policy.class), Syntax.PROTO_3, null);
     public final AllTargets all;
     public final AtMost atMost;
     public final LatestOnly latestOnly;
@@ -41,25 +45,25 @@ public final class Policy extends j5.h {
             return false;
         }
         app.dataset.Policy policy = (app.dataset.Policy) obj;
-        return Intrinsics.areEqual(b(), policy.b()) && Intrinsics.areEqual(this.atMost, policy.atMost) && Intrinsics.areEqual(this.latestOnly, policy.latestOnly) && Intrinsics.areEqual(this.all, policy.all);
+        return Intrinsics.areEqual(unknownFields(), policy.unknownFields()) && Intrinsics.areEqual(this.atMost, policy.atMost) && Intrinsics.areEqual(this.latestOnly, policy.latestOnly) && Intrinsics.areEqual(this.all, policy.all);
     }
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.g;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
         // Each field is mixed in as hash*37 plus its own hash, and a null field adds 0. A result
         // of 0 is not cached.
-        i = b().hashCode();
+        i = unknownFields().hashCode();
         AtMost atMost = this.atMost;
         i = (i * 37) + (atMost != null ? atMost.hashCode() : 0);
         app.dataset.LatestOnly latestOnly = this.latestOnly;
         i = (i * 37) + (latestOnly != null ? latestOnly.hashCode() : 0);
         AllTargets all = this.all;
         i = (i * 37) + (all != null ? all.hashCode() : 0);
-        this.g = i;
+        this.hashCode = i;
         return i;
     }
 
@@ -79,5 +83,10 @@ public final class Policy extends j5.h {
             arrayList.add("all=" + all);
         }
         return v5.k_2.B0(arrayList, ", ", "Policy{", "}", null, 56);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
@@ -12,7 +13,7 @@ import okio.ByteString;
 /**
  * Message with one optional Uuid entry.
  */
-public final class PresentExisting extends j5.h {
+public final class PresentExisting extends Message {
     public static final PresentExistingAdapter ADAPTER;
     public final Uuid entry;
 
@@ -40,7 +41,7 @@ public final class PresentExisting extends j5.h {
     }
 
     public int hashCode() {
-        int i = this.g;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
@@ -49,7 +50,7 @@ public final class PresentExisting extends j5.h {
         int hashCode = unknownFields().hashCode() * 37;
         Uuid uuid = this.entry;
         int hashCode2 = hashCode + (uuid != null ? uuid.hashCode() : 0);
-        this.g = hashCode2;
+        this.hashCode = hashCode2;
         return hashCode2;
     }
 
@@ -61,5 +62,10 @@ public final class PresentExisting extends j5.h {
         }
         // An absent entry prints as "PresentExisting{}".
         return CollectionsKt.joinToString(arrayList, ", ", "PresentExisting{", "}", -1, "...", null);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

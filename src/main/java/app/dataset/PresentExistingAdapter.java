@@ -2,6 +2,9 @@ package app.dataset;
 
 import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,35 +14,35 @@ import okio.ByteString;
 /**
  * Adapter for PresentExisting, whose only field is an optional Uuid entry on tag 1.
  */
-public final class PresentExistingAdapter extends j5.j_2 {
+public final class PresentExistingAdapter extends ProtoAdapter {
     public PresentExistingAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
-        super(fieldEncoding, kClass, syntax, identity);
+        super(fieldEncoding, kClass, null, syntax, identity);
     }
 
     @Override
-    public Object b(a1.a_2 reader) {
+    public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.i();
+        long startTimeNanos = reader.beginMessage();
         Uuid uuid = null;
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
-            // Any tag other than 1 goes to reader.setCapacity. If tag 1 repeats, the last Uuid is
+            int tag = reader.nextTag();
+            // Any tag other than 1 goes to reader.readUnknownField. If tag 1 repeats, the last Uuid is
             // kept.
             if (tag != -1) {
                 if (tag != 1) {
-                    reader.v(tag);
+                    reader.readUnknownField(tag);
                 } else {
-                    uuid = (Uuid) Uuid.ADAPTER.b(reader);
+                    uuid = (Uuid) Uuid.ADAPTER.decode(reader);
                 }
             } else {
-                ByteString unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
                 return new PresentExisting(uuid, unknownFields);
             }
         }
     }
 
     @Override
-    public void e(a1.a_2 writer, Object value) {
+    public void encode(ProtoWriter writer, Object value) throws IOException {
         PresentExisting value2 = (PresentExisting) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
@@ -47,9 +50,9 @@ public final class PresentExistingAdapter extends j5.j_2 {
         // A null entry writes nothing, so a PresentExisting with no entry and no unknown fields
         // encodes to zero bytes.
         if (uuid != null) {
-            Uuid.ADAPTER.g(writer, 1, uuid);
+            Uuid.ADAPTER.encodeWithTag(writer, 1, uuid);
         }
-        writer.B(value2.unknownFields());
+        writer.writeBytes(value2.unknownFields());
     }
 
     @Override
@@ -73,5 +76,10 @@ public final class PresentExistingAdapter extends j5.j_2 {
         int size = value2.unknownFields().size();
         Uuid uuid = value2.entry;
         return uuid != null ? size + Uuid.ADAPTER.encodedSizeWithTag(1, uuid) : size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

@@ -2,15 +2,16 @@ package app.dataset;
 
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Marker message with no fields of its own. Two instances are equal exactly when their b() values
+ * Marker message with no fields of its own. Two instances are equal exactly when their unknownFields() values
  * are equal.
  */
-public final class PresentNew extends j5.h {
+public final class PresentNew extends Message {
     public static final EmptyStateAdapter ADAPTER;
 
     static {
@@ -30,16 +31,21 @@ public final class PresentNew extends j5.h {
         if (!(other instanceof PresentNew)) {
             return false;
         }
-        return Intrinsics.areEqual(b(), ((PresentNew) other).b());
+        return Intrinsics.areEqual(unknownFields(), ((PresentNew) other).unknownFields());
     }
 
     public int hashCode() {
-        // Not cached through g, unlike the messages with fields. The hash is b()'s hash unchanged.
-        return b().hashCode();
+        // Not cached through g, unlike the messages with fields. The hash is unknownFields()'s hash unchanged.
+        return unknownFields().hashCode();
     }
 
     public String toString() {
-        // Fixed text, so b() content never shows in the string.
+        // Fixed text, so unknownFields() content never shows in the string.
         return "PresentNew{}";
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

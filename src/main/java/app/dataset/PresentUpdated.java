@@ -2,14 +2,15 @@ package app.dataset;
 
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Marker message with no fields, so equality rests only on b().
+ * Marker message with no fields, so equality rests only on unknownFields().
  */
-public final class PresentUpdated extends j5.h {
+public final class PresentUpdated extends Message {
     public static final PresentUpdatedAdapter ADAPTER;
 
     static {
@@ -29,16 +30,21 @@ public final class PresentUpdated extends j5.h {
         if (!(other instanceof PresentUpdated)) {
             return false;
         }
-        return Intrinsics.areEqual(b(), ((PresentUpdated) other).b());
+        return Intrinsics.areEqual(unknownFields(), ((PresentUpdated) other).unknownFields());
     }
 
     public int hashCode() {
-        // Not cached through g, unlike the messages with fields. The hash is b()'s hash as is.
-        return b().hashCode();
+        // Not cached through g, unlike the messages with fields. The hash is unknownFields()'s hash as is.
+        return unknownFields().hashCode();
     }
 
     public String toString() {
-        // Fixed text, so b() content does not appear.
+        // Fixed text, so unknownFields() content does not appear.
         return "PresentUpdated{}";
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -3,56 +3,65 @@ package app.dataset;
 import java.io.IOException;
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 /**
- * PresentUpdated is read and written through b() alone, so only b() is sized and encoded.
+ * PresentUpdated is read and written through unknownFields() alone, so only unknownFields() is sized and encoded.
  */
-public final class PresentUpdatedAdapter extends j5.j_2 {
+public final class PresentUpdatedAdapter extends ProtoAdapter {
     public PresentUpdatedAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
-        super(fieldEncoding, type, syntax, identity);
+        super(fieldEncoding, type, null, syntax, identity);
     }
 
     @Override
     public int encodedSize(Object obj) {
-        j5.h message = (PresentUpdated) obj;
+        Message message = (PresentUpdated) obj;
         Intrinsics.checkNotNullParameter(message, "value");
         return message.unknownFields().size();
     }
 
     @Override
-    public void e(a1.a_2 writer, Object obj) {
-        j5.h message = (PresentUpdated) obj;
+    public void encode(ProtoWriter writer, Object obj) throws IOException {
+        Message message = (PresentUpdated) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(message, "value");
-        writer.B(message.b());
+        writer.writeBytes(message.unknownFields());
     }
 
     @Override
     public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
-        j5.h message = (PresentUpdated) obj;
+        Message message = (PresentUpdated) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(message, "value");
-        writer.writeBytes(message.b());
+        writer.writeBytes(message.unknownFields());
     }
 
     @Override
-    public Object b(a1.a_2 reader) {
+    public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long token = reader.i();
+        long token = reader.beginMessage();
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             if (tag == -1) {
                 break;
             }
-            // Every tag is passed to reader.v, and none maps to a field.
-            reader.v(tag);
+            // Every tag is passed to reader.readUnknownField, and none maps to a field.
+            reader.readUnknownField(tag);
         }
-        // The result of reader.r for the token becomes the new message's unknownFields.
-        ByteString unknownFields = reader.r(token);
+        // The result of reader.endMessageAndGetUnknownFields for the token becomes the new message's unknownFields.
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
         return new PresentUpdated(unknownFields);
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

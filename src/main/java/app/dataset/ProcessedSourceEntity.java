@@ -15,7 +15,7 @@ import okio.ByteString;
  * Proto3 message with two part counters and a left/right Metadata pair that acts as a oneof, with
  * at most one side set.
  */
-public final class ProcessedSourceEntity extends j5.h {
+public final class ProcessedSourceEntity extends Message {
 	public static final ProcessedSourceEntityAdapter ADAPTER;
 	
 	public final int expectedParts;
@@ -89,5 +89,10 @@ public final class ProcessedSourceEntity extends j5.h {
 		Metadata __right = right;
 		if (__right != null) p.add("right=" + __right);
 		return v5.k_2.B0(p, ", ", "ProcessedSourceEntity{", "}", null, 56);
+	}
+
+	@Override
+	public Message.Builder newBuilder() {
+		throw new UnsupportedOperationException("messages are built through their constructors");
 	}
 }

@@ -3,6 +3,8 @@ package app.dataset;
 import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,50 +14,50 @@ import kotlin.reflect.KClass;
  * Wire adapter for ProcessedSourceEntity. Tags 1 and 2 are the part counters, and tags 3 and 4 are
  * the left and right Metadata.
  */
-public final class ProcessedSourceEntityAdapter extends j5.j_2 {
+public final class ProcessedSourceEntityAdapter extends ProtoAdapter {
 	public ProcessedSourceEntityAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identityValue) {
-		super(fieldEncoding, type, syntax, identityValue);
+		super(fieldEncoding, type, null, syntax, identityValue);
 	}
 	
 	@Override
-	public final Object b(a1.a_2 reader) {
+	public final Object decode(ProtoReader reader) throws IOException {
 		Intrinsics.checkNotNullParameter(reader, "reader");
 		int _expectedParts = 0;
 		int _processedParts = 0;
 		Metadata _left = null;
 		Metadata _right = null;
-		long token = reader.i();
+		long token = reader.beginMessage();
 		for (; ; ) {
-			int tag = ((j5.a_2) reader.f).f();
+			int tag = reader.nextTag();
 			// A tag of -1 ends the loop. A field that never appears keeps its starting value (0 or
 			// null), and a tag seen twice keeps the last value.
 			if (tag == -1) break;
 			switch (tag) {
-				case 1 -> _expectedParts = ((Number) j5.j_2.h.b(reader)).intValue();
-				case 2 -> _processedParts = ((Number) j5.j_2.h.b(reader)).intValue();
-				case 3 -> _left = (Metadata) Metadata.ADAPTER.b(reader);
-				case 4 -> _right = (Metadata) Metadata.ADAPTER.b(reader);
-				default -> reader.v(tag);
+				case 1 -> _expectedParts = ((Number) ProtoAdapter.UINT32.decode(reader)).intValue();
+				case 2 -> _processedParts = ((Number) ProtoAdapter.UINT32.decode(reader)).intValue();
+				case 3 -> _left = (Metadata) Metadata.ADAPTER.decode(reader);
+				case 4 -> _right = (Metadata) Metadata.ADAPTER.decode(reader);
+				default -> reader.readUnknownField(tag);
 			}
 		}
 		// If the input carries both tag 3 and tag 4, the constructor throws
 		// IllegalArgumentException, so such a message cannot be decoded.
-		return new ProcessedSourceEntity(_expectedParts, _processedParts, _left, _right, reader.r(token));
+		return new ProcessedSourceEntity(_expectedParts, _processedParts, _left, _right, reader.endMessageAndGetUnknownFields(token));
 	}
 	
 	@Override
-	public final void e(a1.a_2 writer, Object value) {
+	public final void encode(ProtoWriter writer, Object value) throws IOException {
 		ProcessedSourceEntity v = (ProcessedSourceEntity) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
-		j5.j_2 any = j5.j_2.h;
+		ProtoAdapter any = ProtoAdapter.UINT32;
 		// Zero counters are not written, since zero is the proto3 default. encodedSize must skip
 		// the same cases or the length prefix will not match.
-		if (v.expectedParts != 0) any.g(writer, 1, v.expectedParts);
-		if (v.processedParts != 0) any.g(writer, 2, v.processedParts);
-		Metadata.ADAPTER.g(writer, 3, v.left);
-		Metadata.ADAPTER.g(writer, 4, v.right);
-		writer.B(v.unknownFields());
+		if (v.expectedParts != 0) any.encodeWithTag(writer, 1, v.expectedParts);
+		if (v.processedParts != 0) any.encodeWithTag(writer, 2, v.processedParts);
+		Metadata.ADAPTER.encodeWithTag(writer, 3, v.left);
+		Metadata.ADAPTER.encodeWithTag(writer, 4, v.right);
+		writer.writeBytes(v.unknownFields());
 	}
 	
 	@Override
@@ -84,5 +86,10 @@ public final class ProcessedSourceEntityAdapter extends j5.j_2 {
 		size += Metadata.ADAPTER.encodedSizeWithTag(3, v.left);
 		size += Metadata.ADAPTER.encodedSizeWithTag(4, v.right);
 		return size;
+	}
+
+	@Override
+	public Object redact(Object value) {
+		throw new UnsupportedOperationException("redact");
 	}
 }

@@ -15,7 +15,7 @@ import okio.ByteString;
  * Proto3 message with two int counters. There are no range checks, so any int values, including
  * negatives, are accepted.
  */
-public final class ProcessedTargetEntity extends j5.h {
+public final class ProcessedTargetEntity extends Message {
 	public static final ProcessedTargetEntityAdapter ADAPTER;
 	
 	public final int expectedParts;
@@ -66,5 +66,10 @@ public final class ProcessedTargetEntity extends j5.h {
 		p.add("expectedParts=" + expectedParts);
 		p.add("processedParts=" + processedParts);
 		return v5.k_2.B0(p, ", ", "ProcessedTargetEntity{", "}", null, 56);
+	}
+
+	@Override
+	public Message.Builder newBuilder() {
+		throw new UnsupportedOperationException("messages are built through their constructors");
 	}
 }

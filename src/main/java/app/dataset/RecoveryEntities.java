@@ -13,7 +13,7 @@ import okio.ByteString;
 /**
  * Immutable message holding two string lists and four maps, none of them null.
  */
-public final class RecoveryEntities extends j5.h {
+public final class RecoveryEntities extends Message {
 
     public final List<String> examined;
 
@@ -103,5 +103,10 @@ public final class RecoveryEntities extends j5.h {
             arrayList.add("failed=" + this.failed);
         }
         return v5.k_2.B0(arrayList, ", ", "RecoveryEntities{", "}", null, 56);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

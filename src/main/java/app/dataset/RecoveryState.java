@@ -15,7 +15,7 @@ import okio.ByteString;
  * Message with started (0 when absent), optional entities and completed, and a failures list that
  * is never null.
  */
-public final class RecoveryState extends j5.h {
+public final class RecoveryState extends Message {
 
     public final long started;
 
@@ -90,5 +90,10 @@ public final class RecoveryState extends j5.h {
             arrayList.add("completed=" + completed);
         }
         return v5.k_2.B0(arrayList, ", ", "RecoveryState{", "}", null, 56);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

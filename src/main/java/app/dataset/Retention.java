@@ -2,13 +2,17 @@ package app.dataset;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 
 /**
  * Holds an optional policy and a duration. The policy may be null, and duration is any long value.
  */
-public final class Retention extends j5.h {
-    public static final EntityMetadataAdapter ADAPTER = new EntityMetadataAdapter(j5.d_2.LENGTH_DELIMITED, j6.s_2.a.b(Retention.class), j5.m_2.PROTO_3, null);
+public final class Retention extends Message {
+    public static final EntityMetadataAdapter ADAPTER = new EntityMetadataAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(Retention.class), Syntax.PROTO_3, null);
     public final long duration;
     public final Policy policy;
 
@@ -28,22 +32,22 @@ public final class Retention extends j5.h {
         }
         Retention retention = (Retention) obj;
         // Equality covers unknown fields, the policy (null equal only to null) and the duration.
-        return Intrinsics.areEqual(b(), retention.b()) && Intrinsics.areEqual(this.policy, retention.policy) && this.duration == retention.duration;
+        return Intrinsics.areEqual(unknownFields(), retention.unknownFields()) && Intrinsics.areEqual(this.policy, retention.policy) && this.duration == retention.duration;
     }
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.g;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
-        i = b().hashCode();
+        i = unknownFields().hashCode();
         Policy policy = this.policy;
         // A null policy contributes 0 before the duration is mixed in. A total of 0 is recomputed
         // on each call.
         i = ((i * 37) + (policy != null ? policy.hashCode() : 0)) * 37;
         i += Long.hashCode(this.duration);
-        this.g = i;
+        this.hashCode = i;
         return i;
     }
 
@@ -56,5 +60,10 @@ public final class Retention extends j5.h {
         }
         arrayList.add("duration=" + this.duration);
         return v5.k_2.B0(arrayList, ", ", "Retention{", "}", null, 56);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

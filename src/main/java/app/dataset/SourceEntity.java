@@ -1,7 +1,9 @@
 package app.dataset;
 
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +15,7 @@ import okio.ByteString;
  * Immutable message with a path and two optional Metadata values. ADAPTER is created once, in the
  * static initializer.
  */
-public final class SourceEntity extends j5.h {
+public final class SourceEntity extends Message {
     public static final SourceEntityAdapter ADAPTER;
     public final String path;
     public final Metadata existingMetadata;
@@ -51,7 +53,7 @@ public final class SourceEntity extends j5.h {
         // The hash is cached in hashCodeCache, where 0 means not yet computed. A value that truly
         // hashes to 0 is recomputed on every call. All fields are final, so the cache does not go
         // stale.
-        int i = this.g;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
@@ -60,14 +62,14 @@ public final class SourceEntity extends j5.h {
         int hashCode = (pathHash + (metadata != null ? metadata.hashCode() : 0)) * 37;
         Metadata metadata2 = this.currentMetadata;
         int hashCode2 = hashCode + (metadata2 != null ? metadata2.hashCode() : 0);
-        this.g = hashCode2;
+        this.hashCode = hashCode2;
         return hashCode2;
     }
 
     public String toString() {
         ArrayList arrayList = new ArrayList();
         // path is always listed, even when empty. Null Metadata values are left out.
-        arrayList.add("path=" + k5.c_2.N(this.path));
+        arrayList.add("path=" + Internal.sanitize(this.path));
         Metadata metadata = this.existingMetadata;
         if (metadata != null) {
             arrayList.add("existingMetadata=" + metadata);
@@ -77,5 +79,10 @@ public final class SourceEntity extends j5.h {
             arrayList.add("currentMetadata=" + metadata2);
         }
         return CollectionsKt.joinToString(arrayList, ", ", "SourceEntity{", "}", -1, "...", null);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

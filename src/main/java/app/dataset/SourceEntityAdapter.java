@@ -2,6 +2,9 @@ package app.dataset;
 
 import java.io.IOException;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.ReverseProtoWriter;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,59 +14,59 @@ import okio.ByteString;
 /**
  * Adapter for SourceEntity: path on tag 1, existingMetadata on tag 2, currentMetadata on tag 3.
  */
-public final class SourceEntityAdapter extends j5.j_2 {
+public final class SourceEntityAdapter extends ProtoAdapter {
     public SourceEntityAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
-        super(fieldEncoding, kClass, syntax, identity);
+        super(fieldEncoding, kClass, null, syntax, identity);
     }
 
     @Override
-    public Object b(a1.a_2 reader) {
+    public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.i();
+        long startTimeNanos = reader.beginMessage();
         // path starts as "" so that a missing tag 1 decodes to the same value that encode leaves
         // out.
         String str = "";
         Metadata metadata = null;
         Metadata metadata2 = null;
         while (true) {
-            int tag = ((j5.a_2) reader.f).f();
+            int tag = reader.nextTag();
             if (tag != -1) {
                 if (tag == 1) {
-                    str = (String) j5.j_2.o.b(reader);
+                    str = (String) ProtoAdapter.STRING.decode(reader);
                 } else if (tag == 2) {
                     // Tag 2 fills metadata and tag 3 fills metadata2. Both are Metadata, so
                     // swapping them would still compile but would exchange existingMetadata and
                     // currentMetadata.
-                    metadata = (Metadata) Metadata.ADAPTER.b(reader);
+                    metadata = (Metadata) Metadata.ADAPTER.decode(reader);
                 } else if (tag != 3) {
-                    reader.v(tag);
+                    reader.readUnknownField(tag);
                 } else {
-                    metadata2 = (Metadata) Metadata.ADAPTER.b(reader);
+                    metadata2 = (Metadata) Metadata.ADAPTER.decode(reader);
                 }
             } else {
-                ByteString unknownFields = reader.r(startTimeNanos);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
                 return new SourceEntity(str, metadata, metadata2, unknownFields);
             }
         }
     }
 
     @Override
-    public void e(a1.a_2 writer, Object value) {
+    public void encode(ProtoWriter writer, Object value) throws IOException {
         SourceEntity value2 = (SourceEntity) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value2, "value");
         // An empty path is not written, and decoding gives "" back either way.
         if (!Intrinsics.areEqual(value2.path, "")) {
-            j5.j_2.o.g(writer, 1, value2.path);
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value2.path);
         }
         // existingMetadata is passed on even when null, while currentMetadata is checked first.
         // encodedSize follows the same split.
-        Metadata.ADAPTER.g(writer, 2, value2.existingMetadata);
+        Metadata.ADAPTER.encodeWithTag(writer, 2, value2.existingMetadata);
         Metadata metadata = value2.currentMetadata;
         if (metadata != null) {
-            Metadata.ADAPTER.g(writer, 3, metadata);
+            Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
         }
-        writer.B(value2.unknownFields());
+        writer.writeBytes(value2.unknownFields());
     }
 
     @Override
@@ -80,7 +83,7 @@ public final class SourceEntityAdapter extends j5.j_2 {
         }
         Metadata.ADAPTER.encodeWithTag(writer, 2, value2.existingMetadata);
         if (!Intrinsics.areEqual(str, "")) {
-            j5.j_2.o.encodeWithTag(writer, 1, str);
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, str);
         }
     }
 
@@ -90,12 +93,17 @@ public final class SourceEntityAdapter extends j5.j_2 {
         Intrinsics.checkNotNullParameter(value2, "value");
         int size = value2.unknownFields().size();
         if (!Intrinsics.areEqual(value2.path, "")) {
-            size += j5.j_2.o.encodedSizeWithTag(1, value2.path);
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value2.path);
         }
         int encodedSizeWithTag = Metadata.ADAPTER.encodedSizeWithTag(2, value2.existingMetadata) + size;
         Metadata metadata = value2.currentMetadata;
         // Total = unknown fields + path (if non-empty) + tag 2 + tag 3 (if present). It must agree
         // with encode byte for byte.
         return metadata != null ? encodedSizeWithTag + Metadata.ADAPTER.encodedSizeWithTag(3, metadata) : encodedSizeWithTag;
+    }
+
+    @Override
+    public Object redact(Object value) {
+        throw new UnsupportedOperationException("redact");
     }
 }

@@ -2,15 +2,17 @@ package app.dataset;
 
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 
 /**
- * Message with one path and three optional parts. Equality covers b() and all four fields.
+ * Message with one path and three optional parts. Equality covers unknownFields() and all four fields.
  */
-public final class TargetEntity extends j5.h {
+public final class TargetEntity extends Message {
     public static final EntityAdapter ADAPTER;
     public final Metadata currentMetadata;
     public final TargetEntityDestination destination;
@@ -41,23 +43,23 @@ public final class TargetEntity extends j5.h {
             return false;
         }
         TargetEntity that = (TargetEntity) other;
-        if (!Intrinsics.areEqual(b(), that.b()) || !Intrinsics.areEqual(this.path, that.path) || !Intrinsics.areEqual(this.destination, that.destination) || !Intrinsics.areEqual(this.existingMetadata, that.existingMetadata) || !Intrinsics.areEqual(this.currentMetadata, that.currentMetadata)) {
+        if (!Intrinsics.areEqual(unknownFields(), that.unknownFields()) || !Intrinsics.areEqual(this.path, that.path) || !Intrinsics.areEqual(this.destination, that.destination) || !Intrinsics.areEqual(this.existingMetadata, that.existingMetadata) || !Intrinsics.areEqual(this.currentMetadata, that.currentMetadata)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        // A zero in g means "not computed yet", so a hash that really is 0 is recomputed on every
+        // A zero in hashCode means "not computed yet", so a hash that really is 0 is recomputed on every
         // call.
-        int cached = this.g;
+        int cached = this.hashCode;
         if (cached != 0) {
             return cached;
         }
         // Each step multiplies by 37 before the next field is added, and null fields add 0. With
         // all three optional fields null the result is pathHash * 1369 (37 * 37), wrapping on int
         // overflow.
-        int pathHash = b1.u_2.d(this.path, b().hashCode() * 37, 37);
+        int pathHash = b1.u_2.d(this.path, unknownFields().hashCode() * 37, 37);
         TargetEntityDestination targetEntityDestination = this.destination;
         int destinationHash = (pathHash + (targetEntityDestination != null ? targetEntityDestination.hashCode() : 0)) * 37;
         Metadata ruleHost = this.existingMetadata;
@@ -68,14 +70,14 @@ public final class TargetEntity extends j5.h {
             currentHash = ruleHost2.hashCode();
         }
         int result = hashCode + currentHash;
-        this.g = result;
+        this.hashCode = result;
         return result;
     }
 
     public String toString() {
         ArrayList arrayList = new ArrayList();
         // path is always listed. The other three fields appear only when non-null.
-        arrayList.add("path=" + k5.c_2.N(this.path));
+        arrayList.add("path=" + Internal.sanitize(this.path));
         TargetEntityDestination targetEntityDestination = this.destination;
         if (targetEntityDestination != null) {
             arrayList.add("destination=" + targetEntityDestination);
@@ -89,5 +91,10 @@ public final class TargetEntity extends j5.h {
             arrayList.add("currentMetadata=" + ruleHost2);
         }
         return v5.k_2.B0(arrayList, ", ", "TargetEntity{", "}", null, 56);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

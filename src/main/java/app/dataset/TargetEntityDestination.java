@@ -2,6 +2,7 @@ package app.dataset;
 
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 /**
  * One-of holder: at most one of defaultDestination and directory is set, and both null is allowed.
  */
-public final class TargetEntityDestination extends j5.h {
+public final class TargetEntityDestination extends Message {
     public static final TargetEntityDestinationAdapter ADAPTER;
     public final TargetEntityDestinationDefault defaultDestination;
     public final TargetEntityDestinationDirectory directory;
@@ -44,21 +45,21 @@ public final class TargetEntityDestination extends j5.h {
             return false;
         }
         TargetEntityDestination that = (TargetEntityDestination) other;
-        // b() is compared first, so two instances with equal fields but different b() are unequal.
-        if (!Intrinsics.areEqual(b(), that.b()) || !Intrinsics.areEqual(this.defaultDestination, that.defaultDestination) || !Intrinsics.areEqual(this.directory, that.directory)) {
+        // unknownFields() is compared first, so two instances with equal fields but different unknownFields() are unequal.
+        if (!Intrinsics.areEqual(unknownFields(), that.unknownFields()) || !Intrinsics.areEqual(this.defaultDestination, that.defaultDestination) || !Intrinsics.areEqual(this.directory, that.directory)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        int cached = this.g;
+        int cached = this.hashCode;
         if (cached != 0) {
             return cached;
         }
-        // With both fields null the hash is b().hashCode() * 1369 (37 * 37), wrapping on overflow.
+        // With both fields null the hash is unknownFields().hashCode() * 1369 (37 * 37), wrapping on overflow.
         // A result of 0 is recomputed on each call.
-        int hashCode = b().hashCode() * 37;
+        int hashCode = unknownFields().hashCode() * 37;
         TargetEntityDestinationDefault targetEntityDestinationDefault = this.defaultDestination;
         int directoryHash = 0;
         int hashCode2 = (hashCode + (targetEntityDestinationDefault != null ? targetEntityDestinationDefault.hashCode() : 0)) * 37;
@@ -67,7 +68,7 @@ public final class TargetEntityDestination extends j5.h {
             directoryHash = targetEntityDestinationDirectory.hashCode();
         }
         int result = hashCode2 + directoryHash;
-        this.g = result;
+        this.hashCode = result;
         return result;
     }
 
@@ -91,5 +92,10 @@ public final class TargetEntityDestination extends j5.h {
         // For example, mask 3 nulls both arguments and mask 0 keeps both. The one-of check then
         // runs in the main constructor.
         this((mask & 1) != 0 ? null : defaultVar, (mask & 2) != 0 ? null : directoryVar, ByteString.EMPTY);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -1,18 +1,23 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 
 /**
- * Message with no fields of its own. Two instances are equal exactly when their b() values are
- * equal, and hashCode is b()'s hash.
+ * Message with no fields of its own. Two instances are equal exactly when their unknownFields() values are
+ * equal, and hashCode is unknownFields()'s hash.
  */
-public final class TargetEntityDestinationDefault extends j5.h {
+public final class TargetEntityDestinationDefault extends Message {
     public static final DefaultDestinationAdapter ADAPTER;
 
     static {
-        o6.d_2 javaType = j6.s_2.a.b(TargetEntityDestinationDefault.class);
-        DefaultDestinationAdapter _adapter = new DefaultDestinationAdapter(j5.d_2.LENGTH_DELIMITED, javaType, j5.m_2.PROTO_3, null);
+        KClass javaType = Reflection.getOrCreateKotlinClass(TargetEntityDestinationDefault.class);
+        DefaultDestinationAdapter _adapter = new DefaultDestinationAdapter(FieldEncoding.LENGTH_DELIMITED, javaType, Syntax.PROTO_3, null);
         ADAPTER = _adapter;
     }
 
@@ -29,16 +34,21 @@ public final class TargetEntityDestinationDefault extends j5.h {
         if (!(other instanceof TargetEntityDestinationDefault)) {
             return false;
         }
-        return !Intrinsics.areEqual(b(), ((TargetEntityDestinationDefault) other).b()) ? false : true;
+        return !Intrinsics.areEqual(unknownFields(), ((TargetEntityDestinationDefault) other).unknownFields()) ? false : true;
     }
 
     @Override
     public final int hashCode() {
-        return b().hashCode();
+        return unknownFields().hashCode();
     }
 
     @Override
     public final String toString() {
         return "TargetEntityDestinationDefault{}";
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -1,12 +1,18 @@
 package app.dataset;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.internal.Internal;
 
 /**
- * Path must be non-null, with "" as its default. Equality covers b(), path and the flag.
+ * Path must be non-null, with "" as its default. Equality covers unknownFields(), path and the flag.
  */
-public final class TargetEntityDestinationDirectory extends j5.h {
+public final class TargetEntityDestinationDirectory extends Message {
     public static final TargetEntityDestinationDirectoryAdapter ADAPTER;
     public final String path;
     public final boolean keepDefaultStructure;
@@ -27,7 +33,7 @@ public final class TargetEntityDestinationDirectory extends j5.h {
         if (!(obj instanceof TargetEntityDestinationDirectory)) {
             return false;
         }
-        if (!Intrinsics.areEqual(b(), ((TargetEntityDestinationDirectory) obj).b())) {
+        if (!Intrinsics.areEqual(unknownFields(), ((TargetEntityDestinationDirectory) obj).unknownFields())) {
             return false;
         }
         if (!Intrinsics.areEqual(path, ((TargetEntityDestinationDirectory) obj).path)) {
@@ -38,12 +44,12 @@ public final class TargetEntityDestinationDirectory extends j5.h {
 
     @Override
     public final int hashCode() {
-        int cached = this.g;
+        int cached = this.hashCode;
         // 0 means not yet computed, so a real hash of 0 is recomputed each call.
         if (cached == 0) {
-            int result = b().hashCode() * 37;
+            int result = unknownFields().hashCode() * 37;
             int withPath = b1.u_2.d(path, result, 37);
-            return this.g = Boolean.hashCode(keepDefaultStructure) + withPath;
+            return this.hashCode = Boolean.hashCode(keepDefaultStructure) + withPath;
         }
         return cached;
     }
@@ -51,14 +57,19 @@ public final class TargetEntityDestinationDirectory extends j5.h {
     @Override
     public final String toString() {
         java.util.ArrayList arrayList = new java.util.ArrayList();
-        arrayList.add("path=".concat(k5.c_2.N(path)));
+        arrayList.add("path=".concat(Internal.sanitize(path)));
         arrayList.add("keepDefaultStructure=" + keepDefaultStructure);
         return v5.k_2.B0(arrayList, ", ", "TargetEntityDestinationDirectory{", "}", null, 56);
     }
 
     static {
-        o6.d_2 javaType = j6.s_2.a.b(TargetEntityDestinationDirectory.class);
-        TargetEntityDestinationDirectoryAdapter _adapter = new TargetEntityDestinationDirectoryAdapter(j5.d_2.LENGTH_DELIMITED, javaType, j5.m_2.PROTO_3, null);
+        KClass javaType = Reflection.getOrCreateKotlinClass(TargetEntityDestinationDirectory.class);
+        TargetEntityDestinationDirectoryAdapter _adapter = new TargetEntityDestinationDirectoryAdapter(FieldEncoding.LENGTH_DELIMITED, javaType, Syntax.PROTO_3, null);
         ADAPTER = _adapter;
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

@@ -2,13 +2,17 @@ package app.dataset;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 
 /**
  * Message holding a 128-bit identifier as two signed 64-bit halves.
  */
-public final class Uuid extends j5.h {
-    public static final UuidAdapter ADAPTER = new UuidAdapter(j5.d_2.LENGTH_DELIMITED, j6.s_2.a.b(app.dataset.Uuid.class), j5.m_2.PROTO_3, null);
+public final class Uuid extends Message {
+    public static final UuidAdapter ADAPTER = new UuidAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(app.dataset.Uuid.class), Syntax.PROTO_3, null);
     public final long leastSignificantBits;
     public final long mostSignificantBits;
 
@@ -32,7 +36,7 @@ public final class Uuid extends j5.h {
         }
         app.dataset.Uuid uuid = (app.dataset.Uuid) obj;
         // Unknown fields must match too, so two Uuids with identical bits can still be unequal.
-        if (!Intrinsics.areEqual(b(), uuid.b()) || this.mostSignificantBits != uuid.mostSignificantBits || this.leastSignificantBits != uuid.leastSignificantBits) {
+        if (!Intrinsics.areEqual(unknownFields(), uuid.unknownFields()) || this.mostSignificantBits != uuid.mostSignificantBits || this.leastSignificantBits != uuid.leastSignificantBits) {
             return false;
         }
         return true;
@@ -40,14 +44,14 @@ public final class Uuid extends j5.h {
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.g;
+        int i = this.hashCode;
         if (i != 0) {
             return i;
         }
         // The hash mixes unknown fields, then the high half, then the low half, each step times
         // 37. A result of 0 is not cached and is recomputed on every call.
-        i = m4.a_2.e(b().hashCode() * 37, 37, this.mostSignificantBits) + Long.hashCode(this.leastSignificantBits);
-        this.g = i;
+        i = m4.a_2.e(unknownFields().hashCode() * 37, 37, this.mostSignificantBits) + Long.hashCode(this.leastSignificantBits);
+        this.hashCode = i;
         return i;
     }
 
@@ -57,5 +61,10 @@ public final class Uuid extends j5.h {
         arrayList.add("mostSignificantBits=" + this.mostSignificantBits);
         arrayList.add("leastSignificantBits=" + this.leastSignificantBits);
         return v5.k_2.B0(arrayList, ", ", "Uuid{", "}", null, 56);
+    }
+
+    @Override
+    public Message.Builder newBuilder() {
+        throw new UnsupportedOperationException("messages are built through their constructors");
     }
 }

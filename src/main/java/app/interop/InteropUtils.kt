@@ -84,6 +84,7 @@ import builtins.BuiltInsPackageFragment
 import stasis.client_android.lib.collection.rules.exceptions.RuleMatchingFailure
 import okio.ByteString
 import storage.LockBasedStorageManager
+import com.squareup.wire.ProtoAdapter
 
 abstract class InteropUtils : o0.x0_2 {
 
@@ -810,8 +811,8 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun createEntry(definition: j5.j_2, name: String) {
-            j5.e_2(definition, definition.b, definition.d)
+        fun createEntry(definition: ProtoAdapter<*>, name: String) {
+            j5.e_2(definition, definition.type, definition.syntax)
         }
 
         @JvmStatic

@@ -453,7 +453,7 @@ abstract class InternalUtils {
           ByteString.EMPTY,
       )
       val buffer = ea.g_2()
-      buffer.a0(message.a())
+      buffer.a0(message.encode())
       val source = ea.b_2.c(TransformedSource(ea.b_2.c(buffer), { sink: Sink -> GzipSink(sink) }))
       return source.use { it.readByteString() }
     }
@@ -468,7 +468,7 @@ abstract class InternalUtils {
         buffer.a0(this)
         val source = ea.b_2.c(GzipSource(ea.b_2.c(buffer)))
         val bytes = source.use { it.readByteString() }
-        Success(adapter.c(bytes) as DatasetMetadata)
+        Success(adapter.decode(bytes) as DatasetMetadata)
       }.flatMapNonFatal { deserialized ->
         val knownEntries = ArrayList<Pair<Path, Result<FileMetadata>>>(deserialized.contentChanged.size)
         for ((key, value) in deserialized.contentChanged) {

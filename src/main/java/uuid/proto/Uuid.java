@@ -2,32 +2,33 @@ package uuid.proto;
 
 import okio.ByteString;
 
-import j5.h;
-import j5.m_2;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.Syntax;
 
-import j6.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
-import o6.d_2;
+import kotlin.reflect.KClass;
 
 import v5.k_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A message holding two 64-bit halves. Equality also compares what b() returns, so equal bits
+ * A message holding two 64-bit halves. Equality also compares what unknownFields() returns, so equal bits
  * alone are not enough.
  */
-public final class Uuid extends h {
+public final class Uuid extends Message {
    public static final UuidAdapter ADAPTER;
    public final long leastSignificantBits;
    public final long mostSignificantBits;
 
    static {
-      j5.d_2 encoding = j5.d_2.LENGTH_DELIMITED;
-      d_2 type = s_2.a.b(Uuid.class);
+      FieldEncoding encoding = FieldEncoding.LENGTH_DELIMITED;
+      KClass type = Reflection.getOrCreateKotlinClass(Uuid.class);
       // Built once in the static block; every Uuid passes this same adapter to its superclass.
-      ADAPTER = new UuidAdapter(encoding, type, m_2.PROTO_3, (Object)null);
+      ADAPTER = new UuidAdapter(encoding, type, Syntax.PROTO_3, (Object)null);
    }
 
    public Uuid(long mostSignificantBits, long leastSignificantBits, ByteString unknownFields) {
@@ -43,10 +44,10 @@ public final class Uuid extends h {
       } else if(!(other instanceof Uuid)) {
          return false;
       } else {
-         ByteString unknownFields = this.b();
+         ByteString unknownFields = this.unknownFields();
          Uuid that = (Uuid)other;
-         // The b() values are compared first, then both halves of the bits.
-         if(!Intrinsics.areEqual(unknownFields, that.b())) {
+         // The unknownFields() values are compared first, then both halves of the bits.
+         if(!Intrinsics.areEqual(unknownFields, that.unknownFields())) {
             return false;
          } else if(this.mostSignificantBits != that.mostSignificantBits) {
             return false;
@@ -60,12 +61,12 @@ public final class Uuid extends h {
    public final int hashCode() {
       // Zero means not yet computed. If a hash really comes out as 0, it is recomputed on every
       // call and gives the same value each time.
-      int cached = this.g;
+      int cached = this.hashCode;
       if(cached == 0) {
-         int partial = m4.a_2.e(this.b().hashCode() * 37, 37, this.mostSignificantBits);
-         // The result is cached in g, so a later call with a nonzero hash returns it without
+         int partial = m4.a_2.e(this.unknownFields().hashCode() * 37, 37, this.mostSignificantBits);
+         // The result is cached in hashCode, so a later call with a nonzero hash returns it without
          // recomputing.
-         return this.g = Long.hashCode(this.leastSignificantBits) + partial;
+         return this.hashCode = Long.hashCode(this.leastSignificantBits) + partial;
       }
 
       return cached;
@@ -83,5 +84,10 @@ public final class Uuid extends h {
       builder.append(this.leastSignificantBits);
       parts.add(builder.toString());
       return k_2.B0(parts, ", ", "Uuid{", "}", null, 56);
+   }
+
+   @Override
+   public Message.Builder newBuilder() {
+      throw new UnsupportedOperationException("messages are built through their constructors");
    }
 }

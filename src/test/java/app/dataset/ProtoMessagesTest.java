@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoWriter;
 
 import java.util.Map;
@@ -15,13 +16,13 @@ import org.junit.Test;
 public class ProtoMessagesTest {
     private static final ByteString NONE = ByteString.EMPTY;
 
-    private static byte[] forward(j5.j_2 adapter, Object value) throws Exception {
+    private static byte[] forward(ProtoAdapter adapter, Object value) throws Exception {
         Buffer buffer = new Buffer();
         adapter.encode(new ProtoWriter(buffer), value);
         return buffer.readByteArray();
     }
 
-    static void roundTrip(j5.j_2 adapter, Object value) throws Exception {
+    static void roundTrip(ProtoAdapter adapter, Object value) throws Exception {
         byte[] reversed = adapter.encode(value);
         assertArrayEquals(forward(adapter, value), reversed);
         assertEquals(value, adapter.decode(reversed));

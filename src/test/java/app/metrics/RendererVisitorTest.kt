@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import proto.FieldEncoding
 import proto.ReaderDelegate
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -75,9 +76,9 @@ class RendererVisitorTest {
     fun writtenFieldsAreReadBackAsUnknownFields() {
         val buffer = Buffer()
         val writer = RendererVisitor(buffer)
-        writer.writeTag(1, j5.d_2.VARINT)
+        writer.writeTag(1, FieldEncoding.VARINT)
         writer.writeVarint64(300L)
-        writer.writeTag(2, j5.d_2.LENGTH_DELIMITED)
+        writer.writeTag(2, FieldEncoding.LENGTH_DELIMITED)
         writer.writeVarint32(2)
         writer.writeValue("hi".toByteArray().toByteString())
         val written = buffer.snapshot()
