@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import java.nio.file.Path;
+import java.nio.file.PathMatcher;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
@@ -256,7 +257,7 @@ public final class DispatchFunction implements Function2 {
                 Intrinsics.checkNotNullParameter(path, "entity");
                 // Metadata must be non-null but is never used.
                 Intrinsics.checkNotNullParameter(metadata, "<unused var>");
-                o9.j_2 matcher = entityFilter.matcher;
+                PathMatcher matcher = entityFilter.matcher;
                 boolean matches;
                 // Without a matcher, every entity passes.
                 if (matcher != null) {
@@ -264,7 +265,7 @@ public final class DispatchFunction implements Function2 {
                     // one entity get the same answer.
                     Path absolutePath = path.toAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "toAbsolutePath(...)");
-                    matches = matcher.D(absolutePath);
+                    matches = matcher.matches(absolutePath);
                 } else {
                     matches = true;
                 }

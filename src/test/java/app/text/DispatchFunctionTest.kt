@@ -15,7 +15,7 @@ class DispatchFunctionTest {
     @Test
     fun entityFilterMatchesTheAbsolutePathOrTakesAllWithoutAMatcher() {
         val metadata = DirectoryMetadata(Paths.get("a"), null, false, Instant.EPOCH, Instant.EPOCH, "u", "g", "rwx")
-        val matcher = o9.j_2(FileSystems.getDefault().getPathMatcher("glob:**/data/*.txt"))
+        val matcher = FileSystems.getDefault().getPathMatcher("glob:**/data/*.txt")
         val filter = DispatchFunction(8, EntityFilter(matcher))
         assertEquals(true, filter.invoke(Paths.get("data/a.txt"), metadata))
         assertEquals(false, filter.invoke(Paths.get("data/a.bin"), metadata))
