@@ -2,8 +2,12 @@ package app.metadata
 
 import app.shared.ClientApi
 import app.state.DispatchTask
+import app.store.Failure
+import app.store.Result
+import app.store.Success
 import java.math.BigInteger
 import java.nio.file.Path
+import java.nio.file.Paths
 import java.time.Instant
 import java.util.UUID
 
@@ -37,7 +41,32 @@ data class DatasetMetadata(
 /** The metadata of an entity, collected from the entry that holds it. */
 typealias CollectedEntity = EntityMetadata
 
-data class FilesystemMetadata(@JvmField val entities: Map<Path, EntityState>)
+data class FilesystemMetadata(@JvmField val entities: Map<Path, EntityState>) {
+    companion object {
+        /**
+         * The stored filesystem's entity states as the model's: a state with none of its one-of set,
+         * or a missing filesystem, is a Failure.
+         */
+        @JvmStatic
+        fun fromProto(filesystem: app.dataset.FilesystemMetadata?): Result<FilesystemMetadata> =
+            try {
+                val entities = LinkedHashMap<Path, EntityState>()
+                for ((path, stored) in filesystem!!.entities) {
+                    val state = stored as app.dataset.EntityState
+                    val entity = when {
+                        state.presentNew != null -> NewEntity
+                        state.presentExisting != null -> state.presentExisting.entry.let { ExistingEntity(UUID(it.mostSignificantBits, it.leastSignificantBits)) }
+                        state.presentUpdated != null -> UpdatedEntity
+                        else -> throw IllegalArgumentException("Expected entity state for [$path] but none was found")
+                    }
+                    entities[Paths.get(path as String)] = entity
+                }
+                Success(FilesystemMetadata(entities))
+            } catch (e: RuntimeException) {
+                Failure(e)
+            }
+    }
+}
 
 /** Whether an entity is new in this backup, already stored in an earlier entry, or updated. */
 sealed class EntityState

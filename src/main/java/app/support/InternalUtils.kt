@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavType
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.backup.BackupProgress
 import app.backup.EntityChanges
@@ -490,7 +491,7 @@ abstract class InternalUtils {
             newEntries.add(Paths.get(key) to InteropUtils.decodeMetadataEntry(value))
           }
           mergeResultMap(newEntries).flatMapNonFatal { newMap ->
-            k5.c_2.T(deserialized.filesystem).mapNonFatal { states ->
+            app.metadata.FilesystemMetadata.fromProto(deserialized.filesystem).mapNonFatal { states ->
               DatasetState(knownMap, newMap, states)
             }
           }
@@ -940,11 +941,11 @@ abstract class InternalUtils {
       }
       val view = this.view
       if (view != null) {
-        return k5.c_2.n(view)
+        return Navigation.findNavController(view)
       }
       val decorView = (this as? DialogFragment)?.dialog?.window?.decorView
           ?: throw IllegalStateException("Fragment $this does not have a NavController set")
-      return k5.c_2.n(decorView)
+      return Navigation.findNavController(decorView)
     }
 
     // Collects the entries into one map; the first failed entry fails the whole result.
