@@ -113,6 +113,7 @@ import typemapping.JvmTypeFactory
 import typemapping.TypeMapping
 import types.KotlinType
 import types.TypeUtils
+import com.squareup.wire.ProtoAdapter
 
 abstract class InteropUtils : o0.x0_2 {
 
@@ -839,8 +840,8 @@ abstract class InteropUtils : o0.x0_2 {
         }
 
         @JvmStatic
-        fun createEntry(definition: j5.j_2, name: String) {
-            j5.e_2(definition, definition.b, definition.d)
+        fun createEntry(definition: ProtoAdapter<*>, name: String) {
+            j5.e_2(definition, definition.type, definition.syntax)
         }
 
         @JvmStatic

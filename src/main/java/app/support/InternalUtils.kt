@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavType
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.backup.BackupProgress
 import app.backup.EntityChanges
@@ -464,7 +465,7 @@ abstract class InternalUtils {
           ByteString.EMPTY,
       )
       val buffer = ea.g_2()
-      buffer.a0(message.a())
+      buffer.a0(message.encode())
       val source = ea.b_2.c(TransformedSource(ea.b_2.c(buffer), { sink: Sink -> GzipSink(sink) }))
       return source.use { it.readByteString() }
     }
@@ -479,7 +480,7 @@ abstract class InternalUtils {
         buffer.a0(this)
         val source = ea.b_2.c(GzipSource(ea.b_2.c(buffer)))
         val bytes = source.use { it.readByteString() }
-        Success(adapter.c(bytes) as DatasetMetadata)
+        Success(adapter.decode(bytes) as DatasetMetadata)
       }.flatMapNonFatal { deserialized ->
         val knownEntries = ArrayList<Pair<Path, Result<FileMetadata>>>(deserialized.contentChanged.size)
         for ((key, value) in deserialized.contentChanged) {
@@ -491,7 +492,7 @@ abstract class InternalUtils {
             newEntries.add(Paths.get(key) to InteropUtils.decodeMetadataEntry(value))
           }
           mergeResultMap(newEntries).flatMapNonFatal { newMap ->
-            k5.c_2.T(deserialized.filesystem).mapNonFatal { states ->
+            app.metadata.FilesystemMetadata.fromProto(deserialized.filesystem).mapNonFatal { states ->
               DatasetState(knownMap, newMap, states)
             }
           }
@@ -941,11 +942,11 @@ abstract class InternalUtils {
       }
       val view = this.view
       if (view != null) {
-        return k5.c_2.n(view)
+        return Navigation.findNavController(view)
       }
       val decorView = (this as? DialogFragment)?.dialog?.window?.decorView
           ?: throw IllegalStateException("Fragment $this does not have a NavController set")
-      return k5.c_2.n(decorView)
+      return Navigation.findNavController(decorView)
     }
 
     // Collects the entries into one map; the first failed entry fails the whole result.
