@@ -97,7 +97,6 @@ import javax.crypto.KeyAgreement
 import javax.crypto.Mac
 import json.AdapterFactory
 import json.JsonBuilder
-import json.JsonParser
 import keysetproto.KeyStatus
 import keysetproto.KeysetKey
 import keysetproto.OutputPrefixType
@@ -1119,7 +1118,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         third = HttpClient()
         val builder = JsonBuilder()
         builder.add(AdapterFactory(6))
-        fourth = JsonParser(builder)
+        fourth = builder.build()
     }
 
     constructor(

@@ -8,7 +8,7 @@ import app.coroutines.Incomplete
 import app.coroutines.JobStateUpdater
 import app.coroutines.JobSupportKt
 import app.coroutines.StandaloneCoroutine
-import g5.g0_2
+import com.squareup.moshi.Moshi
 import app.store.Success
 import crypto.EncryptionSecret
 import crypto.SecretData
@@ -151,7 +151,7 @@ class CoroutineBlock(
 			0 -> {
 				o9.p_2.O(result)
 				(firstArg as o9.y_2).k?.use { body ->
-					return ((secondArg as OAuthClient).json as g0_2).a(AccessTokenResponse::class.java).a(body.A())
+					return ((secondArg as OAuthClient).json as Moshi).adapter(AccessTokenResponse::class.java).fromJson(body.A())
 				}
 				return null
 			}
@@ -348,7 +348,7 @@ class CoroutineBlock(
 					// Parsing happens only when o() is positive; zero or negative returns null
 					// without parsing.
 					return if (o() > 0L)
-						(secondArg as BootstrapClient).json.a(DeviceBootstrapParameters::class.java).a(A()).also { close() }
+						(secondArg as BootstrapClient).json.adapter(DeviceBootstrapParameters::class.java).fromJson(A()).also { close() }
 					else
 						null
 				}
@@ -359,7 +359,7 @@ class CoroutineBlock(
 				with((firstArg as o9.y_2).k!!) {
 
 					return if (o() > 0L)
-						(secondArg as ApiClient).json.a(CrateStorageReservation::class.java).a(A()).also { close() }
+						(secondArg as ApiClient).json.adapter(CrateStorageReservation::class.java).fromJson(A()).also { close() }
 					else
 						null
 				}

@@ -2,6 +2,11 @@ package app.model
 
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
+import annotationloading.AnnotationLoadingVisitor
+import binaryclass.AnnotationArgumentVisitor
+import binaryclass.AnnotationArrayArgumentVisitor
+import constants.ArrayValue
+import constants.ClassLiteralValue
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -29,6 +34,8 @@ import stasis.client_android.lib.telemetry.analytics.AnalyticsEntry
 import app.store.Failure
 import app.store.Result
 import app.store.Success
+import app.saving.SavedStateHandleProvider
+import telemetry.AnalyticsApp
 import telemetry.EventHandler
 import telemetry.EventStore
 import telemetry.TrackedEvent
@@ -51,7 +58,7 @@ import okhttp3.internal.http2.PushObserver
  * slots to the types their kind stores, so calling a method meant for another kind throws
  * ClassCastException or NullPointerException.
  */
-class RequestState : t7.l_2 {
+class RequestState : AnnotationArgumentVisitor {
 
     val kind: Int
     var primary: Any? = null
@@ -67,7 +74,7 @@ class RequestState : t7.l_2 {
                 primary = Path()
                 secondary = Path()
                 tertiary = Path()
-                state = y3.p_2.a
+                state = PathHolderState.INITIAL
             }
             5 -> {
                 handler = emptyMap<Class<*>, Any>()
@@ -245,32 +252,32 @@ class RequestState : t7.l_2 {
      * The delegate visit is ended first. The collected elements are then stored under name in the
      * target's map, replacing any earlier entry for that name.
      */
-    override fun k() {
-        (secondary as h7.i).k()
-        val target = tertiary as h7.i
+    override fun visitEnd() {
+        (secondary as AnnotationLoadingVisitor).visitEnd()
+        val target = tertiary as AnnotationLoadingVisitor
         val name = state as Name
-        val value = f8.a_2(v5.k_2.P0(handler as ArrayList<*>) as y6.b_2)
-        (target.g as HashMap<Any?, Any?>).put(name, value)
+        val value = ArrayValue(v5.k_2.P0(handler as ArrayList<*>) as List<Any?>)
+        (target.arguments as HashMap<Any?, Any?>).put(name, value)
     }
 
-    override fun l(name: Name?, value: Any?) {
-        (primary as h7.i).l(name, value)
+    override fun visit(name: Name?, value: Any?) {
+        (primary as AnnotationLoadingVisitor).visit(name, value)
     }
 
-    override fun m(name: Name?, classValue: f8.f_2?) {
-        (primary as h7.i).m(name, classValue)
+    override fun visitClassLiteral(name: Name?, classValue: ClassLiteralValue) {
+        (primary as AnnotationLoadingVisitor).visitClassLiteral(name, classValue)
     }
 
-    override fun n(name: Name?, classId: ClassId?, entryName: Name?) {
-        (primary as h7.i).n(name, classId, entryName)
+    override fun visitEnum(name: Name?, classId: ClassId, entryName: Name) {
+        (primary as AnnotationLoadingVisitor).visitEnum(name, classId, entryName)
     }
 
-    override fun o(classId: ClassId?, name: Name?): t7.l_2? {
-        return (primary as h7.i).o(classId, name)
+    override fun visitAnnotation(classId: ClassId, name: Name?): AnnotationArgumentVisitor? {
+        return (primary as AnnotationLoadingVisitor).visitAnnotation(classId, name)
     }
 
-    override fun p(name: Name?): t7.m_2? {
-        return (primary as h7.i).p(name)
+    override fun visitArray(name: Name?): AnnotationArrayArgumentVisitor? {
+        return (primary as AnnotationLoadingVisitor).visitArray(name)
     }
 
     fun setUrl(url: String) {
@@ -388,7 +395,7 @@ class RequestState : t7.l_2 {
         primary = firstDuration
         secondary = secondDuration
         tertiary = store
-        state = AtomicReference(AnalyticsEntry.collected(bb.h.e))
+        state = AtomicReference(AnalyticsEntry.collected(AnalyticsApp.DEFAULT))
         // The handler is created last and receives this, so the other slots are already set when
         // it is built.
         handler = EventHandler(this, looper)
@@ -411,7 +418,7 @@ class RequestState : t7.l_2 {
         secondary = LinkedHashMap<String, Any?>()
         tertiary = LinkedHashMap<String, Any?>()
         state = LinkedHashMap<String, Any?>()
-        handler = f1.k0_2(1, this)
+        handler = SavedStateHandleProvider(1, this)
     }
 
     constructor(context: Context) {
@@ -449,13 +456,13 @@ class RequestState : t7.l_2 {
         handler = "$providerAuthority-$providerPackage-$query"
     }
 
-    constructor(visitor: h7.i, target: h7.i, name: Name, elements: ArrayList<*>) {
+    constructor(visitor: AnnotationLoadingVisitor, target: AnnotationLoadingVisitor, name: Name, elements: ArrayList<*>) {
         kind = 7
         secondary = visitor
         tertiary = target
         state = name
         handler = elements
-        // Primary and secondary hold the same visitor, so the delegated visit calls and k() act on
+        // Primary and secondary hold the same visitor, so the delegated visit calls and visitEnd() act on
         // one object.
         primary = visitor
     }

@@ -145,7 +145,7 @@ abstract class InternalUtils {
     fonts: Array<FontInfo>,
     style: Int,
   ): FontInfo? {
-    y3.f_2(13)
+    MergedLambda(13)
     // Bold asks for weight 700, anything else for 400.
     val weight = if ((style and 1) == 0) 400 else 700
     val italic = (style and 2) != 0

@@ -4,5 +4,5 @@ import json.AdapterFactory
 
 /** Client of the server API: its JSON parser reads the API's replies. */
 class ApiClient {
-    val json = g5.g0_2(AdapterFactory.moshi.newBuilder())
+    val json = AdapterFactory.moshi.newBuilder().build()
 }

@@ -13,7 +13,7 @@ import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
  * its JSON parser reads the bootstrap parameters of the reply (CoroutineBlock state 11).
  */
 class BootstrapClient(private val server: String = "", private val client: OkHttpClient = OkHttpClient()) {
-    val json = g5.g0_2(AdapterFactory.moshi.newBuilder())
+    val json = AdapterFactory.moshi.newBuilder().build()
 
     /** Exchanges [code] for the device's bootstrap parameters; a refused code is the server's failure. */
     suspend fun execute(code: String): Result<DeviceBootstrapParameters> =

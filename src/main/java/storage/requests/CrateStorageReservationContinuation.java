@@ -1,6 +1,7 @@
 package storage.requests;
 
 import app.coroutines.ContinuationFrame;
+import app.support.MergedLambda;
 
 import okhttp3.Request;
 
@@ -13,7 +14,7 @@ public final class CrateStorageReservationContinuation extends ContinuationFrame
    public CrateStorageReservation reservation;
    public StorageService instance;
    public Request.Builder requestState;
-   public y3.f_2 scope;
+   public MergedLambda scope;
    public int count;
    public Object result;
    public int label;

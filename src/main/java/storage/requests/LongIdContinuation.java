@@ -1,6 +1,7 @@
 package storage.requests;
 
 import app.coroutines.ContinuationFrame;
+import app.support.MergedLambda;
 
 import okhttp3.Request;
 
@@ -9,14 +10,14 @@ public final class LongIdContinuation extends ContinuationFrame {
    public final StorageRemote remote;
    public StorageRemote instance;
    public LongIdContinuation next;
-   public yb.b_2 lookup;
+   public FrameLocal lookup;
    public Long id;
-   public yb.b_2 holder;
+   public FrameLocal holder;
    public int size;
    public int count;
    public Request.Builder requestState;
    public int offset;
-   public y3.f_2 scope;
+   public MergedLambda scope;
    public int label;
    public Object result;
 

@@ -1,6 +1,7 @@
 package storage.requests;
 
 import app.coroutines.ContinuationFrame;
+import app.support.MergedLambda;
 
 import okhttp3.Request;
 
@@ -11,16 +12,16 @@ public final class UuidContinuation extends ContinuationFrame {
    public final StorageRemote remote;
    public StorageRemote instance;
    public UuidContinuation next;
-   public yb.b_2 lookup;
+   public FrameLocal lookup;
    public int size;
    public int count;
    public Request.Builder requestState;
    public int offset;
-   public y3.f_2 scope;
+   public MergedLambda scope;
    public int label;
    public UUID uuid;
    public Object result;
-   public yb.b_2 holder;
+   public FrameLocal holder;
 
    public UuidContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);

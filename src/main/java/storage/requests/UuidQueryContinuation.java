@@ -1,6 +1,7 @@
 package storage.requests;
 
 import app.coroutines.ContinuationFrame;
+import app.support.MergedLambda;
 
 import okhttp3.Request;
 
@@ -11,15 +12,15 @@ public final class UuidQueryContinuation extends ContinuationFrame {
    public final StorageRemote remote;
    public StorageRemote instance;
    public UuidQueryContinuation next;
-   public yb.b_2 lookup;
+   public FrameLocal lookup;
    public int size;
    public int count;
    public Request.Builder requestState;
    public int offset;
-   public y3.f_2 scope;
+   public MergedLambda scope;
    public int label;
    public Object result;
-   public yb.b_2 holder;
+   public FrameLocal holder;
    public java.util.UUID uuid;
 
    public UuidQueryContinuation(StorageRemote remote, ContinuationFrame completion) {

@@ -1,6 +1,7 @@
 package storage.requests;
 
 import app.coroutines.ContinuationFrame;
+import app.support.MergedLambda;
 
 import okhttp3.Request;
 
@@ -10,7 +11,7 @@ public final class UuidRequestContinuation extends ContinuationFrame {
    public UUID uuid;
    public StorageService instance;
    public Request.Builder requestState;
-   public y3.f_2 scope;
+   public MergedLambda scope;
    public int count;
    public Object result;
    public int label;

@@ -1,6 +1,7 @@
 package storage.requests;
 
 import app.coroutines.ContinuationFrame;
+import app.support.MergedLambda;
 
 import okhttp3.Request;
 
@@ -15,7 +16,7 @@ public final class UuidUpdateContinuation extends ContinuationFrame {
    public int count;
    public Request.Builder requestState;
    public int offset;
-   public y3.f_2 scope;
+   public MergedLambda scope;
    public int label;
    public UUID uuid;
    public Object result;

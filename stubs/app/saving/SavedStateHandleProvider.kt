@@ -1,11 +1,11 @@
-// Stand-in for lifecycle's SavedStateHandle saved-state provider lambda under its scrambled name:
+// Stand-in for lifecycle's SavedStateHandle saved-state provider lambda under a readable name:
 // saves the handle's values (app.model.RequestState kind 2, primary) as parallel key and value lists.
-package f1
+package app.saving
 
 import android.os.Bundle
 import androidx.savedstate.SavedStateRegistry
 
-class k0_2(val kind: Int, val owner: app.model.RequestState) : SavedStateRegistry.SavedStateProvider {
+class SavedStateHandleProvider(val kind: Int, val owner: app.model.RequestState) : SavedStateRegistry.SavedStateProvider {
     override fun saveState(): Bundle {
         val values = owner.primary as Map<*, *>
         return Bundle().apply {
