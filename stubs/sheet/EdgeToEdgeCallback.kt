@@ -5,7 +5,7 @@ package sheet
 import android.view.View
 import android.view.Window
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 
 class EdgeToEdgeCallback(bottomSheet: View?, private val insets: WindowInsetsCompat) :
     BottomSheetBehavior.BottomSheetCallback() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.ViewModelInitializer
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import viewcompat.InsetsImpl
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import kotlin.reflect.KClass
 
 private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }

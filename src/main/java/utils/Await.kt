@@ -10,10 +10,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /** Runs the call on its client's dispatcher without blocking the caller; cancelling the caller cancels the call. */
-suspend fun RealCall.await(): o9.y_2 = suspendCancellableCoroutine { continuation ->
+suspend fun RealCall.await(): Response = suspendCancellableCoroutine { continuation ->
     continuation.invokeOnCancellation { cancel() }
     enqueue(object : Callback {
-        override fun onResponse(call: Call, response: Response) = continuation.resume(o9.y_2(response))
+        override fun onResponse(call: Call, response: Response) = continuation.resume(response)
         override fun onFailure(call: Call, e: IOException) = continuation.resumeWithException(e)
     })
 }

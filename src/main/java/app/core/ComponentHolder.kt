@@ -1,8 +1,18 @@
 package app.core
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
+import androidx.collection.SimpleArrayMap
+import androidx.core.internal.view.SupportMenu
+import androidx.core.internal.view.SupportMenuItem
+import androidx.core.util.Pools
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import com.google.crypto.tink.internal.MonitoringAnnotations
+import com.squareup.moshi.Moshi
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
-import accessibility.AccessibilityAction
 import actionmode.ActionModeWrapper
 import actionmode.CompatActionMode
 import android.content.Context
@@ -20,21 +30,16 @@ import fragments.FragmentStateManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.c1_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.viewpager2.widget.ViewPager2
 import annotationdescriptors.AnnotationDescriptor
 import annotationloading.AnnotationLoadingVisitor
-import auth.Credentials
 import background.BackgroundTask
 import binaryclass.AnnotationArgumentVisitor
 import binaryclass.AnnotationArrayArgumentVisitor
 import binaryclass.AnnotationVisitor
 import binaryclass.MemberSignature
-import collection.ArrayMap
-import collection.LongSparseArray
-import collection.SimpleArrayMap
 import compaction.ListCompaction
 import connection.AsyncCall
 import connection.RealCall
@@ -67,8 +72,6 @@ import hmac.HmacParameterType
 import hmac.HmacParameters
 import httpclient.FormBody
 import httpclient.HttpClient
-import httpclient.Request
-import httpclient.Response
 import httpinternal.NamedThreadFactory
 import httpinternal.Util
 import java.io.IOException
@@ -96,7 +99,6 @@ import javax.crypto.Cipher
 import javax.crypto.KeyAgreement
 import javax.crypto.Mac
 import json.AdapterFactory
-import json.JsonBuilder
 import keysetproto.KeyStatus
 import keysetproto.KeysetKey
 import keysetproto.OutputPrefixType
@@ -109,14 +111,11 @@ import lazyjava.JavaResolverComponents
 import lazyjava.TypeParameterResolver
 import matching.GroupValueList
 import matching.MatchGroups
-import menuitems.SupportMenuItem
-import menus.MenuBuilder
-import menus.MenuItemWrapper
-import menus.MenuWrapper
 import metadata.MetadataVersion
-import monitoring.MonitoringAnnotations
+import okhttp3.Credentials
+import okhttp3.Request
+import okhttp3.Response
 import pager.PageAccessibilityCommand
-import pools.SimplePool
 import primitiveset.Prefix
 import primitiveset.PrimitiveEntry
 import primitiveset.PrimitiveKey
@@ -124,7 +123,6 @@ import protos.ClassProto
 import protos.EnumEntryProto
 import protos.PackageProto
 import reflection.ReflectionHelpers
-import requests.RequestBuilder
 import resolution.NameResolver
 import serialization.KeyParser
 import serialization.KeySerializer
@@ -343,7 +341,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
     fun onActionItemClicked(mode: CompatActionMode, item: MenuItem): Boolean {
         return (first as ActionMode.Callback).onActionItemClicked(
             getActionModeWrapper(mode),
-            MenuItemWrapper(second as Context, item as SupportMenuItem)
+            MenuItemWrapperICS(second as Context, item as SupportMenuItem)
         )
     }
 
@@ -355,7 +353,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         // same wrapper object.
         var wrappedMenu = menus.get(menu)
         if (wrappedMenu == null) {
-            wrappedMenu = MenuWrapper(second as Context, menu as MenuBuilder)
+            wrappedMenu = MenuWrapperICS(second as Context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onCreateActionMode(wrapper, wrappedMenu)
@@ -481,7 +479,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
                 values.add(value.canonicalize(encodeSet = " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~", plusIsSpace = false))
             }
             val body = FormBody(names, values)
-            val requestBuilder = RequestBuilder(5)
+            val requestBuilder = Request.Builder()
             val credentials = second as ClientCredentials
             // The client id and secret go as HTTP Basic credentials encoded in ISO-8859-1, not in
             // the form body.
@@ -491,7 +489,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
             )
             requestBuilder.url(first as String)
             requestBuilder.method("POST", body)
-            val request = Request(requestBuilder)
+            val request = requestBuilder.build()
             val response = RealCall(third as HttpClient, request).await()
             // Any unsuccessful response becomes a Failure here without reading the body.
             when (val checked = checkResponse(response)) {
@@ -568,12 +566,12 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
                     // added.
                     if (viewPager.currentItem < itemCount - 1) {
                         ViewAccessibility.replaceAction(
-                            viewPager, AccessibilityAction(nextActionId, null as String?), nextCommand
+                            viewPager, AccessibilityActionCompat(nextActionId, null as String?), nextCommand
                         )
                     }
                     if (viewPager.currentItem > 0) {
                         ViewAccessibility.replaceAction(
-                            viewPager, AccessibilityAction(previousActionId, null as String?), previousCommand
+                            viewPager, AccessibilityActionCompat(previousActionId, null as String?), previousCommand
                         )
                         return
                     }
@@ -582,14 +580,14 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
                     if (viewPager.currentItem < itemCount - 1) {
                         ViewAccessibility.replaceAction(
                             viewPager,
-                            AccessibilityAction(android.R.id.accessibilityActionPageDown, null as String?),
+                            AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null as String?),
                             nextCommand
                         )
                     }
                     if (viewPager.currentItem > 0) {
                         ViewAccessibility.replaceAction(
                             viewPager,
-                            AccessibilityAction(android.R.id.accessibilityActionPageUp, null as String?),
+                            AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null as String?),
                             previousCommand
                         )
                     }
@@ -1054,7 +1052,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
             } else {
                 val extras = MutableCreationExtras(third as CreationExtras)
                 // The key is passed to the factory through the extras.
-                extras[c1_2.b] = key
+                extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = key
                 val factory = second as ViewModelProvider.Factory
                 // Falls back to the older create signatures when the factory does not implement
                 // the newer ones.
@@ -1116,7 +1114,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         second = ClientCredentials(client, clientSecret)
         // Each holder built this way gets its own HTTP client and JSON parser.
         third = HttpClient()
-        val builder = JsonBuilder()
+        val builder = Moshi.Builder()
         builder.add(AdapterFactory(6))
         fourth = builder.build()
     }
@@ -1184,7 +1182,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
                 fourth = HashMap<ParserIndex, ParametersParser>()
             }
             else -> {
-                first = SimplePool<Any?>(10)
+                first = Pools.SimplePool<Any?>(10)
                 // second is the adjacency map read by dfs.
                 second = SimpleArrayMap<Any?, ArrayList<Any?>>(0)
                 third = ArrayList<Any?>()

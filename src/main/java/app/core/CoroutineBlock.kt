@@ -2,11 +2,13 @@
 
 package app.core
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.CompletedExceptionally
 import app.coroutines.Incomplete
 import app.coroutines.JobStateUpdater
 import app.coroutines.JobSupportKt
+import app.coroutines.LifecycleCoroutineScopeImpl
 import app.coroutines.ResultKt
 import app.coroutines.StandaloneCoroutine
 import com.squareup.moshi.Moshi
@@ -39,6 +41,7 @@ import javax.crypto.spec.SecretKeySpec
 import app.metadata.FileMetadata
 import app.metadata.DatasetMetadata as Metadata
 import crypto.cipher
+import okhttp3.Response
 import util.ValueSource
 import stasis.client_android.lib.model.core.CrateStorageReservation
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
@@ -59,7 +62,7 @@ class CoroutineBlock(
 	@JvmField val stateId: Int
 ) : a6.h(2, completion), i6.c_2 {
 
-	constructor(scope: androidx.lifecycle.p_2, completion: Continuation<Any?>?) : this(null, scope, completion, 1)
+	constructor(scope: LifecycleCoroutineScopeImpl, completion: Continuation<Any?>?) : this(null, scope, completion, 1)
 
 	constructor(liveData: MutableLiveData<Any?>, completion: Continuation<Any?>?, source: ValueSource) : this(liveData, source, completion, 3)
 
@@ -115,9 +118,9 @@ class CoroutineBlock(
 	 */
 	override fun o(p1: Any?, p2: Continuation<Any?>): Continuation<Any?> = when (stateId) {
 
-		0 -> CoroutineBlock(firstArg as o9.y_2, secondArg as OAuthClient, p2, 0)
+		0 -> CoroutineBlock(firstArg as Response, secondArg as OAuthClient, p2, 0)
 		1 -> {
-			val cb = CoroutineBlock(secondArg as androidx.lifecycle.p_2, p2)
+			val cb = CoroutineBlock(secondArg as LifecycleCoroutineScopeImpl, p2)
 			cb.firstArg = p1
 			cb
 		}
@@ -136,8 +139,8 @@ class CoroutineBlock(
 			cb
 		}
 
-		11 -> CoroutineBlock(firstArg as o9.y_2, secondArg as BootstrapClient, p2, 11)
-		12 -> CoroutineBlock(firstArg as o9.y_2, secondArg as ApiClient, p2, 12)
+		11 -> CoroutineBlock(firstArg as Response, secondArg as BootstrapClient, p2, 11)
+		12 -> CoroutineBlock(firstArg as Response, secondArg as ApiClient, p2, 12)
 		else -> {
 			val cb = CoroutineBlock(p2, secondArg as i6.b_2)
 			cb.firstArg = p1
@@ -151,8 +154,8 @@ class CoroutineBlock(
 
 			0 -> {
 				ResultKt.throwOnFailure(result)
-				(firstArg as o9.y_2).k?.use { body ->
-					return ((secondArg as OAuthClient).json as Moshi).adapter(AccessTokenResponse::class.java).fromJson(body.A())
+				(firstArg as Response).body?.use { body ->
+					return ((secondArg as OAuthClient).json as Moshi).adapter(AccessTokenResponse::class.java).fromJson(body.source())
 				}
 				return null
 			}
@@ -160,12 +163,12 @@ class CoroutineBlock(
 			1 -> {
 				ResultKt.throwOnFailure(result)
 				val scope = firstArg as CoroutineScope
-				val lifecycleScope = secondArg as androidx.lifecycle.p_2
-				val lifecycle = lifecycleScope.e
+				val lifecycleScope = secondArg as LifecycleCoroutineScopeImpl
+				val lifecycle = lifecycleScope.lifecycle
 				// Registration happens only once the lifecycle state is at or past INITIALIZED.
 				// Below that, the scope's job element, if one exists, is cancelled.
-				if (lifecycle.d.compareTo(androidx.lifecycle.o_2.INITIALIZED) >= 0) {
-					lifecycle.a(lifecycleScope)
+				if (lifecycle.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+					lifecycle.addObserver(lifecycleScope)
 				} else {
 					scope.coroutineContext[Job]?.cancel(null)
 				}
@@ -343,13 +346,12 @@ class CoroutineBlock(
 
 			11 -> {
 				ResultKt.throwOnFailure(result)
-				// Unlike state 0, a null body here throws NullPointerException.
-				with((firstArg as o9.y_2).k!!) {
+				with((firstArg as Response).body) {
 
-					// Parsing happens only when o() is positive; zero or negative returns null
+					// Parsing happens only when the content length is positive; zero or negative returns null
 					// without parsing.
-					return if (o() > 0L)
-						(secondArg as BootstrapClient).json.adapter(DeviceBootstrapParameters::class.java).fromJson(A()).also { close() }
+					return if (contentLength() > 0L)
+						(secondArg as BootstrapClient).json.adapter(DeviceBootstrapParameters::class.java).fromJson(source()).also { close() }
 					else
 						null
 				}
@@ -357,10 +359,10 @@ class CoroutineBlock(
 
 			12 -> {
 				ResultKt.throwOnFailure(result)
-				with((firstArg as o9.y_2).k!!) {
+				with((firstArg as Response).body) {
 
-					return if (o() > 0L)
-						(secondArg as ApiClient).json.adapter(CrateStorageReservation::class.java).fromJson(A()).also { close() }
+					return if (contentLength() > 0L)
+						(secondArg as ApiClient).json.adapter(CrateStorageReservation::class.java).fromJson(source()).also { close() }
 					else
 						null
 				}

@@ -2,6 +2,7 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.Response
 
 /** The OAuth token client is ComponentHolder kind 0. */
 typealias OAuthClient = ComponentHolder
@@ -11,7 +12,7 @@ val OAuthClient.json: Any? get() = fourth
 
 /** CoroutineBlock state 0, which reads the token reply. */
 @Suppress("UNCHECKED_CAST", "FunctionName")
-fun TokenResponseReader(response: o9.y_2, client: OAuthClient, completion: Continuation<Any?>?, stateId: Int) =
+fun TokenResponseReader(response: Response, client: OAuthClient, completion: Continuation<Any?>?, stateId: Int) =
     CoroutineBlock(response, client, completion, stateId) as suspend CoroutineScope.() -> Any?
 
 data class ClientCredentials(@JvmField val client: String, @JvmField val clientSecret: String)

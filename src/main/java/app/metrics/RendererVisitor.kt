@@ -1,5 +1,10 @@
 package app.metrics
 
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
@@ -21,8 +26,6 @@ import app.interop.InteropUtils
 import app.metadata.DirectoryMetadata
 import app.metadata.EntityMetadata as EntryMetadata
 import app.metadata.FileMetadata
-import buffer.ByteData
-import buffer.Sink
 import builtins.BuiltIns
 import bytes.ByteSequence
 import bytes.RopeSequence
@@ -31,7 +34,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import compression.Compression
 import compression.CompressionMethod
 import config.Config
-import coordinator.BehaviorParams
 import descriptorimpl.ClassDescriptorBase
 import descriptorimpl.ConstructorImpl
 import descriptorimpl.FunctionImpl
@@ -59,7 +61,6 @@ import descriptors.TypeAliasDescriptor
 import deserialized.DeserializedTypeAlias
 import features.Capability
 import host.HostController
-import http.HttpCall
 import javaloader.JavaPackageFragment
 import javaloader.JavaPackageScope
 import kotlinx.coroutines.CancellableContinuation
@@ -75,6 +76,9 @@ import menu.SubMenuBuilder
 import menu.SubMenuHoverTask
 import menuwidget.ActionMenuPresenter
 import menuwidget.MenuItemHoverListener
+import okhttp3.Call
+import okio.BufferedSink
+import okio.ByteString
 import packages.PackageFragmentProvider
 import proto.FieldEncoding
 import proto.ReaderDelegate
@@ -89,14 +93,10 @@ import sheet.EdgeToEdgeCallback
 import sheet.SheetDialog
 import sqlite.Connection
 import sqlite.Driver
-import sqlitedb.SupportOpenHelper
 import sqlitedriver.SupportConnection
-import textview.TextViewHelper
 import types.KotlinType
 import util.CollectionUtils
 import viewcompat.InsetsImpl
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsCompat
 import visibility.DescriptorVisibility
 import java.io.IOException
 import java.nio.file.Files
@@ -116,7 +116,7 @@ import java.util.Stack
 class RendererVisitor(
     @JvmField val kind: Int,
     @JvmField var target: Any?,
-) : InsetsListener,
+) : OnApplyWindowInsetsListener,
     ViewCommand,
     DescriptorVisitor,
     Capability,
@@ -125,22 +125,22 @@ class RendererVisitor(
     MenuItemHoverListener,
     MenuPresenterCallback {
     constructor(kind: Int, flag: Boolean) : this(kind, null)
-    constructor(openHelper: SupportOpenHelper) : this(19, openHelper)
+    constructor(openHelper: SupportSQLiteOpenHelper) : this(19, openHelper)
     constructor(initializers: Array<ViewModelInitializer<*>>) : this(24, initializers)
     constructor(delegate: ReaderDelegate) : this(25, delegate) {
         ArrayList<Any>()
     }
 
-    constructor(sink: Sink) : this(26, sink)
+    constructor(sink: BufferedSink) : this(26, sink)
     constructor(settings: app.analytics.MetricsSettings) : this(14, settings)
     constructor(view: TextView) : this(
         12,
-        TextViewHelper(view),
+        EmojiTextViewHelper(view),
     )
 
     constructor(text: EditText) : this(
         11,
-        EditTextHelper(text),
+        EmojiEditTextHelper(text),
     )
 
     /**
@@ -182,7 +182,7 @@ class RendererVisitor(
                         val childCount = layout.childCount
                         for (index in 0 until childCount) {
                             val child = layout.getChildAt(index)
-                            val behavior = (child.layoutParams as BehaviorParams).behavior
+                            val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
                             // Each behavior gets the insets the one before it left, until one consumes them.
                             if (child.fitsSystemWindows && behavior != null && behavior.onApplyWindowInsets(layout, child, applied).also { applied = it }.impl.isConsumed()) {
                                 break
@@ -694,7 +694,7 @@ class RendererVisitor(
     // Writes seven bits per byte, setting the high bit while more bytes follow.
     fun writeVarint32(value: Int) {
         var remaining: Int = value
-        val sink = target as Sink
+        val sink = target as BufferedSink
 
         // This uses ushr so that zeros are shifted in. A negative value still ends the loop, after
         // five bytes. For example, 300 is written as 0xAC then 0x02.
@@ -708,7 +708,7 @@ class RendererVisitor(
 
     fun writeVarint64(value: Long) {
         var remaining: Long = value
-        val sink = target as Sink
+        val sink = target as BufferedSink
 
         // A negative value sets the top bit, so it always takes ten bytes. toInt keeps the low
         // bits, and the mask picks seven of them per byte.
@@ -719,8 +719,8 @@ class RendererVisitor(
         sink.writeByte(remaining.toInt())
     }
 
-    fun writeValue(value: ByteData) {
-        val sink = target as Sink
+    fun writeValue(value: ByteString) {
+        val sink = target as BufferedSink
         sink.write(value)
     }
 
@@ -729,7 +729,7 @@ class RendererVisitor(
         return delegate.timestamp()
     }
 
-    fun buffer(token: Long): ByteData {
+    fun buffer(token: Long): ByteString {
         val delegate = target as ReaderDelegate
         // The token is cut to an Int before it is passed on.
         return delegate.buffer(token.toInt())
@@ -783,7 +783,7 @@ class RendererVisitor(
     }
 
     override fun openDatabase(fileName: String): Connection {
-        val openHelper = target as SupportOpenHelper
+        val openHelper = target as SupportSQLiteOpenHelper
         val databaseName: String? = openHelper.databaseName
 
         // A helper with no database name is in-memory, and only ":memory:" is accepted for it.
@@ -946,7 +946,7 @@ class RendererVisitor(
         controller.manager.refresh()
     }
 
-    fun onFailure(call: HttpCall, e: IOException) {
+    fun onFailure(call: Call, e: IOException) {
         @Suppress("UNCHECKED_CAST")
         (target as CancellableContinuation<Any?>).resumeWith(Result.failure(e))
     }

@@ -1,13 +1,13 @@
 package app.storage;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
 
 import app.backup.model.AesCmac;
 import app.core.DebounceBlock;
 
 import adapters.FunctionAdapter;
 
+import app.coroutines.LifecycleCoroutineScopeImpl;
 import app.ui.ObserverAdapter;
 
 import app.coroutines.BuildersKt;
@@ -53,7 +53,7 @@ public final class ChangeHandler implements Function1 {
         if (kind != 0) {
             if (kind != 1) {
                 Debouncer debouncer = (Debouncer) owner;
-                p_2 scope = (p_2) argument;
+                LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) argument;
                 long now = System.currentTimeMillis();
                 // Emits at once when at least delayMs has passed since the last emit. For example,
                 // a last emit at 1000 with a delay of 300 and now at 1300 gives 0, so it emits.

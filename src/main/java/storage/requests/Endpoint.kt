@@ -39,7 +39,7 @@ internal class Endpoint(
                 token()?.let { request.header("Authorization", "Bearer $it") }
                 client.newCall(request.build()).execute().use { response ->
                     if (response.code == 404 && missing) null
-                    else read(ComponentHolder.checkResponse(o9.y_2(response)).get().response)
+                    else read(ComponentHolder.checkResponse(response).get())
                 }
             }
         }

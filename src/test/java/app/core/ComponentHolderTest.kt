@@ -107,7 +107,7 @@ class ComponentHolderTest {
     @Test
     fun graphSortsDependenciesFirstAndRejectsCycles() {
         val graph = ComponentHolder(0)
-        val edges = graph.second as collection.SimpleArrayMap<Any?, ArrayList<Any?>>
+        val edges = graph.second as androidx.collection.SimpleArrayMap<Any?, ArrayList<Any?>>
         edges.put("A", arrayListOf("B", "C"))
         edges.put("B", arrayListOf("C"))
         val sorted = ArrayList<Any?>()

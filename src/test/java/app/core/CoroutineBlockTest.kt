@@ -76,10 +76,9 @@ class CoroutineBlockTest {
         assertEquals(updated, restored.lastModifiedTime().toInstant())
     }
 
-    private fun reply(json: String) = o9.y_2(
+    private fun reply(json: String) =
         Response.Builder().request(Request.Builder().url("http://localhost/").build()).protocol(Protocol.HTTP_1_1)
             .code(200).message("OK").body(json.toResponseBody("application/json".toMediaType())).build()
-    )
 
     @Test
     fun parsesACrateReservationReplyOnlyWhenItHasABody() {

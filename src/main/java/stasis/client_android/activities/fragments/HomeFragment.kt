@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.core.CoroutineBlock
+import app.coroutines.LifecycleCoroutineScopeImpl
 import app.model.OperationState
 import app.services.ClientServices
 import app.state.DispatchTask
@@ -106,4 +107,4 @@ fun Fragment.reloadOnBackupCompleted(definition: UUID?, reload: () -> Unit) {
 
 /** An IO scope cancelled once [owner] is destroyed: lifecycle-runtime's scope, registered by CoroutineBlock state 1. */
 fun ioScope(owner: LifecycleOwner): CoroutineScope =
-    androidx.lifecycle.p_2(owner.lifecycle, SupervisorJob() + Dispatchers.IO).also { CoroutineBlock(it, it, null, 1).r(Unit) }
+    LifecycleCoroutineScopeImpl(owner.lifecycle, SupervisorJob() + Dispatchers.IO).also { CoroutineBlock(it, it, null, 1).r(Unit) }

@@ -1,4 +1,0 @@
-/** Stand-in for OkHttp's Credentials under a bare name. */
-package auth
-
-typealias Credentials = okhttp3.Credentials
