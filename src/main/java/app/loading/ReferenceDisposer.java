@@ -18,7 +18,7 @@ public final class ReferenceDisposer implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        reference.fallback.invoke(reference.current.getAndSet(null));
+        reference.release.invoke(reference.current.getAndSet(null));
         reference.last.set(null);
         return kotlin.Unit.INSTANCE;
     }

@@ -98,7 +98,6 @@ public final class ChangeHandler implements Function1 {
             EntityStorage storage = (EntityStorage) owner;
             FileMetadata metadata = (FileMetadata) argument;
             Path path = (Path) value;
-            PartFileNames partNames = PartFileNames.INSTANCE;
             Intrinsics.checkNotNullParameter(path, "it");
             return ((SecretRecord) ((AesCmac) storage).first).crateSecret(path, metadata.checksum);
         }

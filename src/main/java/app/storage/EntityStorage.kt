@@ -54,11 +54,11 @@ interface EntityStorage {
     val crateIds = file.crates
     // The providers are held by the storage implementation.
     val providers = (this as EntityStorageImpl).providers
-    val statistics = crateIds.size
+    val parts = crateIds.size
     val track = providers.track
     // The start event is published before the part numbers are checked, so a rejected entity still
     // reports a start.
-    track.publish(OperationStarted(operationId, entity.path, statistics))
+    track.publish(OperationStarted(operationId, entity.path, parts))
     val source = entity.source
     val readers = crateIds.map { (path, entityPartId) ->
       val reader = PartReader(this, entityPartId, source, null)
@@ -71,53 +71,47 @@ interface EntityStorage {
       Triple(partNumber, path, reader)
     }
     val lastPartId = (readers.maxOfOrNull { it.first } ?: 0)
-    val inPlace = lastPartId + 1
+    val partCount = lastPartId + 1
     val size = crateIds.size
     // The highest part number must be one less than the crate count: three crates need a highest
     // part number of 2. With no crates the highest counts as 0, so an empty list fails here.
     require(
-      inPlace == size
+      partCount == size
     ) { "Unexpected last part ID [$lastPartId] encountered for an entity with [${crateIds.size}] crate(s)" }
-    val saved = 0
-    val loggingLoader = ChangeHandler(this, saved, file)
-    val datas = readers.map { loader ->
-      val path = loader.second
+    val checksums = ChangeHandler(this, 0, file)
+    val loaders = readers.map { reader ->
+      val path = reader.second
       val partLoader = PartLoader(
         providers,
-        loader.third,
-        loggingLoader,
+        reader.third,
+        checksums,
         path,
         null
       )
-      Triple(loader.first, path, partLoader)
+      Triple(reader.first, path, partLoader)
     }
-    val metadata =
+    val factory =
       CrateFactory(
         this,
         operationId,
         entity
       )
-    val map = datas.sortedWith(IntFieldComparator())
+    val crates = loaders.sortedWith(IntFieldComparator())
       .map { it.third }
-    if (map.isEmpty()) {
+    if (crates.isEmpty()) {
       throw IllegalArgumentException(
         "Expected at least one crate but none were found"
       )
     } else {
-      val crates =
-        map
-      val factory =
-        metadata
       val group =
         CrateGroup(
           crates,
           factory
         )
-      val compressionFor = RendererVisitor.compressionFor(entity.metadata)
-      val crate = group
-      val compressedMetadata = compressionFor.compress(crate)
+      val compression = RendererVisitor.compressionFor(entity.metadata)
+      val content = compression.compress(group)
       val entityPath = entity.target
-      val action = PasswordChangeAction(providers, entityPath, compressedMetadata, null, 9)
+      val action = PasswordChangeAction(providers, entityPath, content, null, 9)
       // The entity is returned unchanged once the IO work completes.
       withContext(Dispatchers.IO, action)
       return entity

@@ -27,22 +27,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend lambda over one entity. label selects the event it posts: 0 posts examined, 1 posts
+ * Suspend lambda over one entity. kind selects the event it posts: 0 posts examined, 1 posts
  * collected, and any other value posts deleted.
  */
 public final class OperationTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object entity;
     public final AesCmac context;
     public final UUID operationId;
     /**
-     * The label is fixed per instance, and create passes it on so that each new task posts the
+     * The kind is fixed per instance, and create passes it on so that each new task posts the
      * same kind of event.
      */
-    public final int label;
+    public final int kind;
 
-    public OperationTask(AesCmac context, UUID operationId, Continuation completion, int label) {
+    public OperationTask(AesCmac context, UUID operationId, Continuation completion, int kind) {
         super(2, completion);
-        this.label = label;
+        this.kind = kind;
         this.context = context;
         this.operationId = operationId;
     }
@@ -53,9 +53,9 @@ public final class OperationTask extends SuspendLambda implements Function2<Obje
      */
     @Override
     public final Object invoke(Object entityArg, Object completionArg) {
-        int label = this.label;
-        if (label != 0) {
-            if (label != 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
                 Entity entity = (Entity) entityArg;
                 ((OperationTask) this.create(entity, (Continuation) completionArg)).invokeSuspend(Unit.INSTANCE);
                 Unit unit = Unit.INSTANCE;
@@ -76,37 +76,37 @@ public final class OperationTask extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Continuation create(Object entity, Continuation completion) {
-        int label = this.label;
+        int kind = this.kind;
         UUID operationId;
         OperationTask task;
-        if (label != 0) {
-            if (label != 1) {
+        if (kind != 0) {
+            if (kind != 1) {
                 operationId = this.operationId;
                 task = new OperationTask(this.context, operationId, completion, 2);
-                // The entity is stored in result so that invokeSuspend can read it back.
-                task.result = entity;
+                // The entity is stored in the new task so that invokeSuspend can read it back.
+                task.entity = entity;
                 return task;
             } else {
                 operationId = this.operationId;
                 task = new OperationTask(this.context, operationId, completion, 1);
-                task.result = entity;
+                task.entity = entity;
                 return task;
             }
         } else {
             operationId = this.operationId;
             task = new OperationTask(this.context, operationId, completion, 0);
-            task.result = entity;
+            task.entity = entity;
             return task;
         }
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        int label = this.label;
+        int kind = this.kind;
         Entity entity;
-        if (label != 0) {
-            if (label != 1) {
-                entity = (Entity) this.result;
+        if (kind != 0) {
+            if (kind != 1) {
+                entity = (Entity) this.entity;
                 // Rethrows a failed resumption before any event is posted.
                 ResultKt.throwOnFailure(outcome);
                 // The tracker must be an EventSink, otherwise the cast fails.
@@ -122,7 +122,7 @@ public final class OperationTask extends SuspendLambda implements Function2<Obje
                 outcome = Unit.INSTANCE;
                 return outcome;
             } else {
-                entity = (Entity) this.result;
+                entity = (Entity) this.entity;
                 ResultKt.throwOnFailure(outcome);
                 EventSink sink = (EventSink) ((Providers) this.context.second).track;
                 UUID operation = this.operationId;
@@ -134,7 +134,7 @@ public final class OperationTask extends SuspendLambda implements Function2<Obje
                 return outcome;
             }
         } else {
-            entity = (Entity) this.result;
+            entity = (Entity) this.entity;
             ResultKt.throwOnFailure(outcome);
             entity.isDirty.getValue();
             entity.isPinned.getValue();

@@ -15,12 +15,12 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CachedReference implements Reference {
 
     /**
-     * loader turns a source value into the cached value; fallback receives a cached value as it is
+     * loader turns a source value into the cached value; release receives a cached value as it is
      * dropped.
      */
     public final ResultSupplier source;
     public final Function1 loader;
-    public final Function1 fallback;
+    public final Function1 release;
     public final AtomicReference current;
     /**
      * Holds the source value the current entry was loaded from, so a changed source forces a
@@ -28,10 +28,10 @@ public final class CachedReference implements Reference {
      */
     public final AtomicReference last;
 
-    public CachedReference(ResultSupplier source, Function1 loader, Function1 fallback) {
+    public CachedReference(ResultSupplier source, Function1 loader, Function1 release) {
         this.source = source;
         this.loader = loader;
-        this.fallback = fallback;
+        this.release = release;
         this.current = new AtomicReference(null);
         this.last = new AtomicReference(null);
     }
@@ -43,7 +43,7 @@ public final class CachedReference implements Reference {
         // The source is gone, so release the cached value and clear last; the next non-null source
         // reloads.
         if (newValue == null) {
-            this.fallback.invoke(this.current.getAndSet(null));
+            this.release.invoke(this.current.getAndSet(null));
             this.last.set(null);
             currentValue = null;
         } else {
@@ -69,7 +69,7 @@ public final class CachedReference implements Reference {
         Object newValue = this.source.compute();
         Object currentValue;
         if (newValue == null) {
-            this.fallback.invoke(this.current.getAndSet(null));
+            this.release.invoke(this.current.getAndSet(null));
             this.last.set(null);
             currentValue = null;
         } else {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one value on the left side only, so right() always returns null.
  */
-public final class Left extends RuleHost {
+public final class Left extends Either {
     public final Object value;
 
     public Left(Object val) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one value on the right side only, so left() always returns null.
  */
-public final class Right extends RuleHost {
+public final class Right extends Either {
     public final Object value;
 	public final Object valueCopy;
 	public final Object valueAlias;

@@ -25,11 +25,11 @@ public final class UpdateFunction implements UnaryOperator<Object> {
 		if (value == null) {
 			return transform.invoke(expectedValue);
 		}
-		// The source changed since the last load, so release the stale value through fallback,
+		// The source changed since the last load, so release the stale value,
 		// then reload.
 		if (!Intrinsics.areEqual(lastValue, expectedValue)) {
-			Function1 fallback = cell.fallback;
-			fallback.invoke(value);
+			Function1 release = cell.release;
+			release.invoke(value);
 			value = transform.invoke(expectedValue);
 			return value;
 		}
