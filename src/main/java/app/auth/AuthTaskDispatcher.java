@@ -54,9 +54,6 @@ import descriptors.SourceElement;
 
 import device.DeviceKeys;
 
-import functions.Action;
-import functions.Invokable;
-
 import header.HeaderKind;
 
 import java.util.ArrayList;
@@ -68,6 +65,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import lazy.ClassRequest;
 import lazy.FoundResult;
@@ -136,7 +135,7 @@ import types.TypeMarker;
  * the invoke argument are cast, so a value built for one kind fails with ClassCastException under
  * another.
  */
-public final class AuthTaskDispatcher implements Invokable {
+public final class AuthTaskDispatcher implements Function1<Object, Object> {
 
     public final int kind;
     public final Object first;
@@ -241,7 +240,7 @@ public final class AuthTaskDispatcher implements Invokable {
                 editor.remove("digested_user_password");
                 editor.commit();
 
-                ((Action) secondValue).invoke();
+                ((Function0) secondValue).invoke();
                 return done;
             }
             case 3: {
@@ -320,7 +319,7 @@ public final class AuthTaskDispatcher implements Invokable {
                     editor.commit();
                 }
 
-                Invokable callback = (Invokable) firstValue;
+                Function1 callback = (Function1) firstValue;
                 Outcome result;
                 if (failed) {
                     Throwable error = ((Failure) outcome).error;
@@ -348,7 +347,7 @@ public final class AuthTaskDispatcher implements Invokable {
                 PasswordChangeRequest request = (PasswordChangeRequest) arg;
 
                 String password = (String) firstValue;
-                Invokable callback = (Invokable) secondValue;
+                Function1 callback = (Function1) secondValue;
                 // The password and callback are handed to the launched task. The callback is
                 // invoked from that task, not from this call.
                 BuildersKt.launch(request.scope, null, new PasswordTask(callback, request, password, null, 0), 3);

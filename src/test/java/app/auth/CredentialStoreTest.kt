@@ -11,8 +11,6 @@ import app.ui.SessionAction
 import callbacks.RegistrationCallback
 import crypto.SecretBytes
 import device.DeviceKeys
-import functions.Action
-import functions.Invokable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -64,7 +62,7 @@ class CredentialStoreTest {
         prefs.edit().putString("user_token", "u").putString("device_token", "d").putString("other", "o").commit()
         val job = Job()
         var loggedOut = false
-        AuthTaskDispatcher(store, 2, Action { loggedOut = true; Unit }).invoke(PasswordChangeRequest(CoroutineScope(job)))
+        AuthTaskDispatcher(store, 2, { loggedOut = true }).invoke(PasswordChangeRequest(CoroutineScope(job)))
         listOf("user_token", "device_token", "device_secret", "digested_user_password").forEach { assertNull(prefs.getString(it, null)) }
         assertEquals("o", prefs.getString("other", null))
         assertFalse(job.isActive)
@@ -79,7 +77,7 @@ class CredentialStoreTest {
         var started: AccountState? = null
         AuthTaskDispatcher(account, 3, SessionAction { started = it }).invoke(request)
 
-        val digestStored = AuthTaskDispatcher(Invokable { results.add(it); Unit }, 5, store)
+        val digestStored = AuthTaskDispatcher({ result: Any? -> results.add(result); Unit }, 5, store)
         AuthTaskDispatcher("digest-2", 6, digestStored).invoke(request)
         completed(job)
         assertSame(account, started)

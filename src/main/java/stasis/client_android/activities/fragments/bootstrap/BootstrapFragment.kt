@@ -24,7 +24,6 @@ import bindings.BootstrapProvidePasswordBinding
 import config.ConfigStore
 import credentials.digestedPassword
 import devicesecret.DeviceSecretManager
-import functions.Invokable
 import kotlinx.coroutines.launch
 import stasis.client.android.R
 import stasis.client_android.activities.MainActivity
@@ -135,7 +134,7 @@ private suspend fun setUp(context: Context, parameters: DeviceBootstrapParameter
     SecretPreferences.store(prefs, parameters, username)
     val (_, user, salt, device) = parameters.serverApi
     val digest = prefs.digestedPassword(user, salt, password)
-    AuthTaskDispatcher(Invokable { Unit }, 5, ClientServices.credentials(prefs)).invoke(Success(digest))
+    AuthTaskDispatcher({ _: Any? -> Unit }, 5, ClientServices.credentials(prefs)).invoke(Success(digest))
     val api = ClientServices.start(context)!!.api
     val secret = when (val kept = api.needsUpdate()) {
         is Success -> if (kept.value) {
