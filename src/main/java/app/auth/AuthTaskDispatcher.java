@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.name.Name;
@@ -19,7 +20,6 @@ import app.coroutines.BuildersKt;
 import builders.ListBuilder;
 
 import builtins.BuiltIns;
-import builtins.BuiltinNames;
 
 import callbacks.RegistrationCallback;
 
@@ -54,9 +54,6 @@ import descriptors.SourceElement;
 
 import device.DeviceKeys;
 
-import functions.Action;
-import functions.Invokable;
-
 import header.HeaderKind;
 
 import java.util.ArrayList;
@@ -68,6 +65,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import lazy.ClassRequest;
 import lazy.FoundResult;
@@ -136,7 +135,7 @@ import types.TypeMarker;
  * the invoke argument are cast, so a value built for one kind fails with ClassCastException under
  * another.
  */
-public final class AuthTaskDispatcher implements Invokable {
+public final class AuthTaskDispatcher implements Function1<Object, Object> {
 
     public final int kind;
     public final Object first;
@@ -241,7 +240,7 @@ public final class AuthTaskDispatcher implements Invokable {
                 editor.remove("digested_user_password");
                 editor.commit();
 
-                ((Action) secondValue).invoke();
+                ((Function0) secondValue).invoke();
                 return done;
             }
             case 3: {
@@ -320,7 +319,7 @@ public final class AuthTaskDispatcher implements Invokable {
                     editor.commit();
                 }
 
-                Invokable callback = (Invokable) firstValue;
+                Function1 callback = (Function1) firstValue;
                 Outcome result;
                 if (failed) {
                     Throwable error = ((Failure) outcome).error;
@@ -348,7 +347,7 @@ public final class AuthTaskDispatcher implements Invokable {
                 PasswordChangeRequest request = (PasswordChangeRequest) arg;
 
                 String password = (String) firstValue;
-                Invokable callback = (Invokable) secondValue;
+                Function1 callback = (Function1) secondValue;
                 // The password and callback are handed to the launched task. The callback is
                 // invoked from that task, not from this call.
                 BuildersKt.launch(request.scope, null, new PasswordTask(callback, request, password, null, 0), 3);
@@ -618,7 +617,7 @@ public final class AuthTaskDispatcher implements Invokable {
                     ClassifierDescriptor classifier = resolved.typeConstructor().descriptor();
                     if (classifier != null && BuiltIns.findKind(classifier) != null) {
                         ((JavaComponents) holder.first).qualifierResolver.getClass();
-                        Object targetArgument = QualifierUtils.findArgument(annotation, BuiltinNames.target);
+                        Object targetArgument = QualifierUtils.findArgument(annotation, StandardNames.FqNames.target);
                         if (targetArgument != null) {
                             ArrayList targets = QualifierUtils.enumValueNames(targetArgument, false);
                             // A missing or empty Target argument gives false.
