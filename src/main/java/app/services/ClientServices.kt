@@ -24,7 +24,7 @@ import app.state.DispatchTask
 import app.state.RecoveryStateManager
 import app.state.StateManager
 import backup.DefinitionBackup
-import backup.DatasetBackupAction as BackupAction
+import backup.DatasetBackupAction
 import app.store.CountingStore
 import app.store.FileRepository
 import app.store.IdCodec
@@ -44,7 +44,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
-import providers.DatasetBackupAction
+import providers.ProviderContext
 import recovery.DatasetRecovery
 import refresh.RefreshTarget
 import securestore.SecurePrefs
@@ -100,7 +100,7 @@ class ClientServices(
     val analytics = app.model.RequestState(Looper.getMainLooper(), Duration.ofSeconds(30), Duration.ofMinutes(5), analyticsCache)
 
     /** What the screens use of these services (SettingsFragment.contextFactory gives it). */
-    val context = DatasetBackupAction(analytics)
+    val context = ProviderContext(analytics)
 
     /** The backup operations' states, tracked off the main thread. */
     val backups = StateManager(context, HandlerThread("backups").apply { start() }.looper)
@@ -148,8 +148,8 @@ class ClientServices(
         StorageService::class.java -> storage
         SecretRecord::class.java -> deviceSecret
         ServiceGroup::class.java -> group
-        DatasetBackupAction::class.java -> context
-        BackupAction::class.java -> backup
+        ProviderContext::class.java -> context
+        DatasetBackupAction::class.java -> backup
         StateManager::class.java -> backups
         ClientServices::class.java -> this
         else -> throw IllegalArgumentException("No service of type [${type.name}]")

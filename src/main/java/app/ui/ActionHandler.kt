@@ -18,7 +18,7 @@ import common.TextFormatter
 import common.TimestampFormatter
 import app.model.RequestState
 import app.navigation.dataset.OpenDatasetEntryDetailsAction
-import providers.DatasetBackupAction
+import providers.ProviderContext
 import refresh.RefreshTarget
 import sorting.EntryComparator
 import stasis.client.android.R
@@ -46,7 +46,7 @@ class ActionHandler(
                 // is called.
                 val computation = p2 as (Unit) -> Unit
                 val key = ConfigStore.load(context)
-                val action = fragment.contextFactory.getOrCreate(key).get() as DatasetBackupAction
+                val action = fragment.contextFactory.getOrCreate(key).get() as ProviderContext
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The clip is set before the event is recorded and the callback runs. If loading
                 // or any cast throws first, neither happens.
