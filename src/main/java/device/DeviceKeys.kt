@@ -1,6 +1,6 @@
 package device
 
-import crypto.SecretBytes
+import okio.ByteString
 
 /** The device's keys: its secret, as the credential store saves it. */
-class DeviceKeys(@JvmField val secret: SecretBytes)
+class DeviceKeys(@JvmField val secret: ByteString)

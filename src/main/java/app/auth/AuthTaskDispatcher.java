@@ -31,8 +31,6 @@ import collections.Lists;
 
 import components.JavaComponents;
 
-import crypto.SecretBytes;
-
 import app.ui.DeviceSecretCallback;
 import app.ui.SessionAction;
 
@@ -81,6 +79,8 @@ import lazy.ScopeComputation;
 import loading.KotlinClassReader;
 
 import lookup.LookupResult;
+
+import okio.ByteString;
 
 import metadata.VersionInfo;
 
@@ -176,7 +176,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                     kotlin.Pair pair = (kotlin.Pair) ((Success) outcome).value;
 
                     SecurePrefs prefs = store.prefs;
-                    SecretBytes secret = ((DeviceKeys) pair.getFirst()).secret;
+                    ByteString secret = ((DeviceKeys) pair.getFirst()).secret;
 
                     SharedPreferences.Editor editor = prefs.edit();
                     // The URL-safe alphabet is used without '=' padding, so 32 secret bytes encode
@@ -264,7 +264,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                     DeviceKeys keys = (DeviceKeys) ((Success) outcome).value;
 
                     SecurePrefs prefs = store.prefs;
-                    SecretBytes secret = keys.secret;
+                    ByteString secret = keys.secret;
 
                     SharedPreferences.Editor editor = prefs.edit();
                     String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(secret.toByteArray());

@@ -9,11 +9,11 @@ import app.store.Success
 import app.ui.DeviceSecretCallback
 import app.ui.SessionAction
 import callbacks.RegistrationCallback
-import crypto.SecretBytes
 import device.DeviceKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import okio.ByteString.Companion.toByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,14 +45,14 @@ class CredentialStoreTest {
     fun registrationSavesSecretAndDigestAndLogoutClearsTheKeys() {
         val secret = ByteArray(32) { it.toByte() }
         val registered = RegistrationCallback { results.add(it); Unit }
-        AuthTaskDispatcher(registered, 1, store).invoke(Success(Pair(DeviceKeys(SecretBytes(secret)), "digest")))
+        AuthTaskDispatcher(registered, 1, store).invoke(Success(Pair(DeviceKeys(secret.toByteString()), "digest")))
         assertEquals(43, prefs.getString("device_secret", null)!!.length)
         assertEquals(secret.toList(), Base64.getUrlDecoder().decode(prefs.getString("device_secret", null)).toList())
         assertEquals("digest", prefs.getString("digested_user_password", null))
         assertEquals(Unit, (results.single() as Success<*>).value)
 
         val saved = DeviceSecretCallback { results.add(it); Unit }
-        AuthTaskDispatcher(saved, 4, store).invoke(Success(DeviceKeys(SecretBytes(ByteArray(32)))))
+        AuthTaskDispatcher(saved, 4, store).invoke(Success(DeviceKeys(ByteArray(32).toByteString())))
         assertEquals("A".repeat(43), prefs.getString("device_secret", null))
         val error = IllegalStateException("refused")
         AuthTaskDispatcher(saved, 4, store).invoke(Failure<Any>(error))
