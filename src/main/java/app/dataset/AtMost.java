@@ -1,5 +1,6 @@
 package app.dataset;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -51,7 +52,7 @@ public final class AtMost extends Message {
     public final String toString() {
         java.util.ArrayList arrayList = new java.util.ArrayList();
         arrayList.add("versions=" + versions);
-        return v5.k_2.B0(arrayList, ", ", "AtMost{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "AtMost{", "}", -1, "...", null);
     }
 
     static {

@@ -71,8 +71,8 @@ public final class BackupState extends Message {
         }
         // Fields are mixed in tag order with multiplier 37, so changing the order changes every
         // hash. A 0 in hashCodeCache means not yet computed.
-        int definitionHash = b1.u_2.d(this.definition, unknownFields().hashCode() * 37, 37);
-        int startedHash = m4.a_2.e(definitionHash, 37, this.started);
+        int definitionHash = HashCombiner.combine(this.definition, unknownFields().hashCode() * 37, 37);
+        int startedHash = HashCombiner.combineLong(definitionHash, 37, this.started);
         BackupEntities backupEntities = this.entities;
         int hashCode = (startedHash + (backupEntities != null ? backupEntities.hashCode() : 0)) * 37;
         Long l = this.metadataCollected;

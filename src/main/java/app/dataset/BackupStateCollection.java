@@ -1,6 +1,7 @@
 package app.dataset;
 
 import okio.ByteString;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public final class BackupStateCollection extends Message {
         if (!map.isEmpty()) {
             arrayList.add("collection=" + map);
         }
-        return v5.k_2.B0(arrayList, ", ", "BackupStateCollection{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "BackupStateCollection{", "}", -1, "...", null);
     }
 
     @Override

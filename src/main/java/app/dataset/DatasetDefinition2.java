@@ -119,7 +119,7 @@ public final class DatasetDefinition2 extends Message {
 		if (__removedVersions != null) p.add("removed_versions=" + __removedVersions);
 		p.add("created=" + created);
 		p.add("updated=" + updated);
-		return v5.k_2.B0(p, ", ", "DatasetDefinition{", "}", null, 56);
+		return CollectionsKt.joinToString(p, ", ", "DatasetDefinition{", "}", -1, "...", null);
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public final class DatasetEntriesForDefinition extends Message {
 		if (!__entries.isEmpty()) p.add("entries=" + __entries);
 		String __latest = latest;
 		if (__latest != null) p.add("latest=" + Internal.sanitize(__latest));
-		return v5.k_2.B0(p, ", ", "DatasetEntriesForDefinition{", "}", null, 56);
+		return CollectionsKt.joinToString(p, ", ", "DatasetEntriesForDefinition{", "}", -1, "...", null);
 	}
 
 	@Override

@@ -107,7 +107,7 @@ public final class DatasetEntry2 extends Message {
 		Uuid __metadata = metadata;
 		if (__metadata != null) p.add("metadata=" + __metadata);
 		p.add("created=" + created);
-		return v5.k_2.B0(p, ", ", "DatasetEntry{", "}", null, 56);
+		return CollectionsKt.joinToString(p, ", ", "DatasetEntry{", "}", -1, "...", null);
 	}
 
 	@Override

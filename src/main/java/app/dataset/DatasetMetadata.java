@@ -4,6 +4,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
@@ -74,7 +75,7 @@ public final class DatasetMetadata extends Message {
         if (filesystem != null) {
             arrayList.add("filesystem=" + filesystem);
         }
-        return v5.k_2.B0(arrayList, ", ", "DatasetMetadata{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "DatasetMetadata{", "}", -1, "...", null);
     }
 
     @Override

@@ -4,6 +4,7 @@ import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public final class EntityState extends Message {
         if (presentUpdated2 != null) {
             arrayList.add("present_updated=" + presentUpdated2);
         }
-        return v5.k_2.B0(arrayList, ", ", "EntityState{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "EntityState{", "}", -1, "...", null);
     }
 
     // Bits in mask mark arguments to be replaced by null

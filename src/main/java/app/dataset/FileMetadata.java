@@ -1,11 +1,13 @@
 package app.dataset;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
+import hashing.HashCombiner;
 
 /**
  * All fields are final. Every non-primitive constructor argument is checked for null, so "" and
@@ -113,12 +115,12 @@ public final class FileMetadata extends Message {
             // The running hash is multiplied by 37 before each field is added, in declaration
             // order. Reordering the steps changes every hash.
             int result = unknownFields().hashCode() * 37;
-            int withSize = m4.a_2.e(b1.u_2.d(path, result, 37), 37, size);
-            int withLink = b1.u_2.d(link, withSize, 37);
-            int withTimes = m4.a_2.e(m4.a_2.e((Boolean.hashCode(isHidden) + withLink) * 37, 37, created), 37, updated);
-            int withOwner = b1.u_2.d(owner, withTimes, 37);
-            int withGroup = b1.u_2.d(group, withOwner, 37);
-            int withPermissions = b1.u_2.d(permissions, withGroup, 37);
+            int withSize = HashCombiner.combineLong(HashCombiner.combine(path, result, 37), 37, size);
+            int withLink = HashCombiner.combine(link, withSize, 37);
+            int withTimes = HashCombiner.combineLong(HashCombiner.combineLong((Boolean.hashCode(isHidden) + withLink) * 37, 37, created), 37, updated);
+            int withOwner = HashCombiner.combine(owner, withTimes, 37);
+            int withGroup = HashCombiner.combine(group, withOwner, 37);
+            int withPermissions = HashCombiner.combine(permissions, withGroup, 37);
             int withChecksum = (checksum.hashCode() + withPermissions) * 37;
             int withCrates = (crates.hashCode() + withChecksum) * 37;
             return this.hashCode = compression.hashCode() + withCrates;
@@ -146,7 +148,7 @@ public final class FileMetadata extends Message {
             arrayList.add("crates=" + crates);
         }
         arrayList.add("compression=".concat(Internal.sanitize(compression)));
-        return v5.k_2.B0(arrayList, ", ", "FileMetadata{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "FileMetadata{", "}", -1, "...", null);
     }
 
     static {

@@ -2,6 +2,7 @@ package app.dataset;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
@@ -54,7 +55,7 @@ public final class FilesystemMetadata extends Message {
         if (!this.entities.isEmpty()) {
             arrayList.add("entities=" + this.entities);
         }
-        return v5.k_2.B0(arrayList, ", ", "FilesystemMetadata{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "FilesystemMetadata{", "}", -1, "...", null);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.dataset;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
+import hashing.HashCombiner;
 
 /**
  * Progress counts for a source entity. The constructor accepts any int values, including
@@ -44,7 +46,7 @@ public final class PendingSourceEntity extends Message {
         }
         // The hash mixes unknown fields, expectedParts and processedParts in that order. A result
         // of 0 is recomputed on each call.
-        i = b1.u_2.x(this.expectedParts, unknownFields().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
+        i = HashCombiner.combine(this.expectedParts, unknownFields().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
         this.hashCode = i;
         return i;
     }
@@ -54,7 +56,7 @@ public final class PendingSourceEntity extends Message {
         // Both counts are printed even when zero.
         arrayList.add("expectedParts=" + this.expectedParts);
         arrayList.add("processedParts=" + this.processedParts);
-        return v5.k_2.B0(arrayList, ", ", "PendingSourceEntity{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "PendingSourceEntity{", "}", -1, "...", null);
     }
 
     @Override

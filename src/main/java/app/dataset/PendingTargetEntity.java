@@ -1,12 +1,14 @@
 package app.dataset;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
+import hashing.HashCombiner;
 
 /**
  * Progress counts for a target entity. The constructor takes any int values, including negatives.
@@ -43,7 +45,7 @@ public final class PendingTargetEntity extends Message {
         }
         // The hash mixes unknown fields, expectedParts and processedParts in that order. A result
         // of 0 is not cached and is recomputed.
-        i = b1.u_2.x(this.expectedParts, unknownFields().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
+        i = HashCombiner.combine(this.expectedParts, unknownFields().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
         this.hashCode = i;
         return i;
     }
@@ -53,7 +55,7 @@ public final class PendingTargetEntity extends Message {
         // Both counts are printed even when zero.
         arrayList.add("expectedParts=" + this.expectedParts);
         arrayList.add("processedParts=" + this.processedParts);
-        return v5.k_2.B0(arrayList, ", ", "PendingTargetEntity{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "PendingTargetEntity{", "}", -1, "...", null);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
@@ -82,7 +83,7 @@ public final class Policy extends Message {
         if (all != null) {
             arrayList.add("all=" + all);
         }
-        return v5.k_2.B0(arrayList, ", ", "Policy{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "Policy{", "}", -1, "...", null);
     }
 
     @Override

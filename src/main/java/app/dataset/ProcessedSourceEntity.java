@@ -88,7 +88,7 @@ public final class ProcessedSourceEntity extends Message {
 		if (__left != null) p.add("left=" + __left);
 		Metadata __right = right;
 		if (__right != null) p.add("right=" + __right);
-		return v5.k_2.B0(p, ", ", "ProcessedSourceEntity{", "}", null, 56);
+		return CollectionsKt.joinToString(p, ", ", "ProcessedSourceEntity{", "}", -1, "...", null);
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public final class ProcessedTargetEntity extends Message {
 		List p = new ArrayList();
 		p.add("expectedParts=" + expectedParts);
 		p.add("processedParts=" + processedParts);
-		return v5.k_2.B0(p, ", ", "ProcessedTargetEntity{", "}", null, 56);
+		return CollectionsKt.joinToString(p, ", ", "ProcessedTargetEntity{", "}", -1, "...", null);
 	}
 
 	@Override

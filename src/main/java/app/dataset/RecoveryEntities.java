@@ -6,6 +6,7 @@ import hashing.HashCombiner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
@@ -102,7 +103,7 @@ public final class RecoveryEntities extends Message {
         if (!this.failed.isEmpty()) {
             arrayList.add("failed=" + this.failed);
         }
-        return v5.k_2.B0(arrayList, ", ", "RecoveryEntities{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "RecoveryEntities{", "}", -1, "...", null);
     }
 
     @Override

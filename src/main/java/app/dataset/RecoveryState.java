@@ -7,6 +7,7 @@ import com.squareup.wire.internal.Internal;
 import hashing.HashCombiner;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
@@ -63,7 +64,7 @@ public final class RecoveryState extends Message {
         }
         // Folds unknownFields, started, entities, failures and completed in that order. A null
         // entities or completed adds 0.
-        int seed = m4.a_2.e(unknownFields().hashCode() * 37, 37, this.started);
+        int seed = HashCombiner.combineLong(unknownFields().hashCode() * 37, 37, this.started);
         RecoveryEntities recoveryEntities = this.entities;
         int hashCode = HashCombiner.combine(this.failures, (seed + (recoveryEntities != null ? recoveryEntities.hashCode() : 0)) * 37, 37);
         Long completed = this.completed;
@@ -89,7 +90,7 @@ public final class RecoveryState extends Message {
         if (completed != null) {
             arrayList.add("completed=" + completed);
         }
-        return v5.k_2.B0(arrayList, ", ", "RecoveryState{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "RecoveryState{", "}", -1, "...", null);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.dataset;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
@@ -59,7 +60,7 @@ public final class Retention extends Message {
             arrayList.add("policy=" + policy);
         }
         arrayList.add("duration=" + this.duration);
-        return v5.k_2.B0(arrayList, ", ", "Retention{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "Retention{", "}", -1, "...", null);
     }
 
     @Override

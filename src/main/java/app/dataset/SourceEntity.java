@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import okio.ByteString;
+import hashing.HashCombiner;
 
 /**
  * Immutable message with a path and two optional Metadata values. ADAPTER is created once, in the
@@ -57,7 +58,7 @@ public final class SourceEntity extends Message {
         if (i != 0) {
             return i;
         }
-        int pathHash = b1.u_2.d(this.path, unknownFields().hashCode() * 37, 37);
+        int pathHash = HashCombiner.combine(this.path, unknownFields().hashCode() * 37, 37);
         Metadata metadata = this.existingMetadata;
         int hashCode = (pathHash + (metadata != null ? metadata.hashCode() : 0)) * 37;
         Metadata metadata2 = this.currentMetadata;

@@ -5,9 +5,11 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.internal.Internal;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
+import hashing.HashCombiner;
 
 /**
  * Message with one path and three optional parts. Equality covers unknownFields() and all four fields.
@@ -59,7 +61,7 @@ public final class TargetEntity extends Message {
         // Each step multiplies by 37 before the next field is added, and null fields add 0. With
         // all three optional fields null the result is pathHash * 1369 (37 * 37), wrapping on int
         // overflow.
-        int pathHash = b1.u_2.d(this.path, unknownFields().hashCode() * 37, 37);
+        int pathHash = HashCombiner.combine(this.path, unknownFields().hashCode() * 37, 37);
         TargetEntityDestination targetEntityDestination = this.destination;
         int destinationHash = (pathHash + (targetEntityDestination != null ? targetEntityDestination.hashCode() : 0)) * 37;
         Metadata ruleHost = this.existingMetadata;
@@ -90,7 +92,7 @@ public final class TargetEntity extends Message {
         if (ruleHost2 != null) {
             arrayList.add("currentMetadata=" + ruleHost2);
         }
-        return v5.k_2.B0(arrayList, ", ", "TargetEntity{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "TargetEntity{", "}", -1, "...", null);
     }
 
     @Override

@@ -4,6 +4,7 @@ import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public final class TargetEntityDestination extends Message {
         if (targetEntityDestinationDirectory != null) {
             arrayList.add("directory=" + targetEntityDestinationDirectory);
         }
-        return v5.k_2.B0(arrayList, ", ", "TargetEntityDestination{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "TargetEntityDestination{", "}", -1, "...", null);
     }
 
     // Bits in mask mark arguments to be replaced by null

@@ -1,5 +1,6 @@
 package app.dataset;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -8,6 +9,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.internal.Internal;
+import hashing.HashCombiner;
 
 /**
  * Path must be non-null, with "" as its default. Equality covers unknownFields(), path and the flag.
@@ -48,7 +50,7 @@ public final class TargetEntityDestinationDirectory extends Message {
         // 0 means not yet computed, so a real hash of 0 is recomputed each call.
         if (cached == 0) {
             int result = unknownFields().hashCode() * 37;
-            int withPath = b1.u_2.d(path, result, 37);
+            int withPath = HashCombiner.combine(path, result, 37);
             return this.hashCode = Boolean.hashCode(keepDefaultStructure) + withPath;
         }
         return cached;
@@ -59,7 +61,7 @@ public final class TargetEntityDestinationDirectory extends Message {
         java.util.ArrayList arrayList = new java.util.ArrayList();
         arrayList.add("path=".concat(Internal.sanitize(path)));
         arrayList.add("keepDefaultStructure=" + keepDefaultStructure);
-        return v5.k_2.B0(arrayList, ", ", "TargetEntityDestinationDirectory{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "TargetEntityDestinationDirectory{", "}", -1, "...", null);
     }
 
     static {

@@ -1,12 +1,14 @@
 package app.dataset;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okio.ByteString;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
+import hashing.HashCombiner;
 
 /**
  * Message holding a 128-bit identifier as two signed 64-bit halves.
@@ -50,7 +52,7 @@ public final class Uuid extends Message {
         }
         // The hash mixes unknown fields, then the high half, then the low half, each step times
         // 37. A result of 0 is not cached and is recomputed on every call.
-        i = m4.a_2.e(unknownFields().hashCode() * 37, 37, this.mostSignificantBits) + Long.hashCode(this.leastSignificantBits);
+        i = HashCombiner.combineLong(unknownFields().hashCode() * 37, 37, this.mostSignificantBits) + Long.hashCode(this.leastSignificantBits);
         this.hashCode = i;
         return i;
     }
@@ -60,7 +62,7 @@ public final class Uuid extends Message {
         // Both halves are printed even when zero, though zero halves are omitted on the wire.
         arrayList.add("mostSignificantBits=" + this.mostSignificantBits);
         arrayList.add("leastSignificantBits=" + this.leastSignificantBits);
-        return v5.k_2.B0(arrayList, ", ", "Uuid{", "}", null, 56);
+        return CollectionsKt.joinToString(arrayList, ", ", "Uuid{", "}", -1, "...", null);
     }
 
     @Override

@@ -249,7 +249,7 @@ class RequestState : t7.l_2 {
         (secondary as h7.i).k()
         val target = tertiary as h7.i
         val name = state as Name
-        val value = f8.a_2(v5.k_2.P0(handler as ArrayList<*>) as y6.b_2)
+        val value = f8.a_2((handler as ArrayList<*>).toList() as y6.b_2)
         (target.g as HashMap<Any?, Any?>).put(name, value)
     }
 

@@ -1,5 +1,7 @@
 package app.store;
 
+import hashing.HashCombiner;
+
 public final class OperationStatistics {
     /** No operations yet: the duration bounds start at the sentinels record moves past. */
     public static final OperationStatistics EMPTY = new OperationStatistics(0L, Long.MAX_VALUE, Long.MIN_VALUE, 0L);
@@ -50,7 +52,7 @@ public final class OperationStatistics {
     }
 
     public int hashCode() {
-        return Long.hashCode(this.operations) + m4.a_2.e(m4.a_2.e(Long.hashCode(this.bytesProcessed) * 31, 31, this.minDuration), 31, this.maxDuration);
+        return Long.hashCode(this.operations) + HashCombiner.combineLong(HashCombiner.combineLong(Long.hashCode(this.bytesProcessed) * 31, 31, this.minDuration), 31, this.maxDuration);
     }
 
     public String toString() {

@@ -2,6 +2,7 @@ package app.store;
 
 import java.time.Duration;
 import kotlin.jvm.internal.Intrinsics;
+import hashing.HashCombiner;
 
 public final class RetryConfig {
    public static final RetryConfig DEFAULT;
@@ -33,7 +34,7 @@ public final class RetryConfig {
    }
 
    public int hashCode() {
-      return Integer.hashCode(5) + (Double.hashCode(0.1) + m4.a_2.e(Long.hashCode(this.minBackoff) * 31, 31, this.maxBackoff)) * 31;
+      return Integer.hashCode(5) + (Double.hashCode(0.1) + HashCombiner.combineLong(Long.hashCode(this.minBackoff) * 31, 31, this.maxBackoff)) * 31;
    }
 
    public String toString() {

@@ -32,6 +32,7 @@ import java.util.UUID;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +77,7 @@ public final class DispatchFunction implements Function2 {
                 // With a single delimiter the search is delegated and startIndex is passed on
                 // unclamped. The clamping below applies only when there are several delimiters.
                 if (list.size() == 1) {
-                    String str = (String) v5.k_2.O0(list);
+                    String str = (String) CollectionsKt.single(list);
                     int index = StringsKt.indexOf(charSequence, str, startIndex, false);
                     if (index >= 0) {
                         match = new Pair(Integer.valueOf(index), str);

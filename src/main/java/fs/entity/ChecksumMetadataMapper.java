@@ -12,7 +12,7 @@ import app.metadata.DirectoryMetadata;
 import app.metadata.FileMetadata;
 import app.metadata.EntityMetadata;
 
-import v5.r_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps a checksum to the existing file contents. A nonzero mode skips the comparison; mode zero
@@ -47,7 +47,7 @@ public final class ChecksumMetadataMapper implements Function1 {
                 throw new NoWhenBranchMatchedException();
             }
         } else {
-            Object fallback = r_2.e;
+            Object fallback = MapsKt.emptyMap();
             Intrinsics.checkNotNullParameter(checksum, "currentChecksum");
             metadata = this.metadataProvider;
             // Contents are reused only when the stored checksum equals the current one. A

@@ -6,14 +6,15 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.Syntax;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
 import kotlin.reflect.KClass;
 
-import v5.k_2;
 import kotlin.jvm.internal.Intrinsics;
+import hashing.HashCombiner;
 
 /**
  * A message holding two 64-bit halves. Equality also compares what unknownFields() returns, so equal bits
@@ -63,7 +64,7 @@ public final class Uuid extends Message {
       // call and gives the same value each time.
       int cached = this.hashCode;
       if(cached == 0) {
-         int partial = m4.a_2.e(this.unknownFields().hashCode() * 37, 37, this.mostSignificantBits);
+         int partial = HashCombiner.combineLong(this.unknownFields().hashCode() * 37, 37, this.mostSignificantBits);
          // The result is cached in hashCode, so a later call with a nonzero hash returns it without
          // recomputing.
          return this.hashCode = Long.hashCode(this.leastSignificantBits) + partial;
@@ -83,7 +84,7 @@ public final class Uuid extends Message {
       builder.append("leastSignificantBits=");
       builder.append(this.leastSignificantBits);
       parts.add(builder.toString());
-      return k_2.B0(parts, ", ", "Uuid{", "}", null, 56);
+      return CollectionsKt.joinToString(parts, ", ", "Uuid{", "}", -1, "...", null);
    }
 
    @Override

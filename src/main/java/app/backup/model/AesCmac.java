@@ -1,5 +1,10 @@
 package app.backup.model;
 
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.prf.Prf;
+import com.google.crypto.tink.subtle.EngineFactory;
+import com.google.crypto.tink.subtle.Validators;
+
 import addresses.CoreAddress;
 import addresses.HostAddress;
 
@@ -15,6 +20,8 @@ import app.flow.l_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.slf4j.event.SubstituteLoggingEvent;
+import org.slf4j.helpers.SubstituteLogger;
 
 import app.pipeline.TargetConfig;
 import pipeline.TargetConfigSource;
@@ -26,8 +33,6 @@ import app.storage.OperationTask;
 
 import util.Messages;
 
-import v4.o_2;
-
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
@@ -38,6 +43,8 @@ import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+
+import logging.RecordingLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
  * them to the types one constructor stored, so calling it on an instance built another way throws
  * ClassCastException.
  */
-public final class AesCmac implements EntityStorage, t4.a_2, ya.a_2 {
+public final class AesCmac implements EntityStorage, Prf, RecordingLogger {
 	// Shared state slots; what each holds depends on the constructor that built the instance
 	public Object first;
 	public Object second;
@@ -56,16 +63,15 @@ public final class AesCmac implements EntityStorage, t4.a_2, ya.a_2 {
 	 * first subkey and doubled again for the second.
 	 */
 	public AesCmac(byte[] keyBytes) throws GeneralSecurityException {
-		o_2.a(keyBytes.length);
+		Validators.validateAesKeySize(keyBytes.length);
 		SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES");
 		this.first = spec;
-		if (!m4.a_2.a(1)) {
+		if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
 			throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
 		}
-		Cipher cipher = (Cipher) v4.i.b.a.a("AES/ECB/NoPadding");
-		// Mode 1 is Cipher.ENCRYPT_MODE. With ECB and no padding, one 16-byte block gives the raw
-		// AES output.
-		cipher.init(1, spec);
+		Cipher cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
+		// With ECB and no padding, one 16-byte block gives the raw AES output.
+		cipher.init(Cipher.ENCRYPT_MODE, spec);
 		byte[] subKey = TimestampFormatter.doubleBlock(cipher.doFinal(new byte[16]));
 		this.second = subKey;
 		this.third = TimestampFormatter.doubleBlock(subKey);
@@ -160,17 +166,17 @@ public final class AesCmac implements EntityStorage, t4.a_2, ya.a_2 {
 	}
 
 	@Override
-	public byte[] g(int outputLength, byte[] data) throws GeneralSecurityException {
+	public byte[] compute(byte[] data, int outputLength) throws GeneralSecurityException {
 		// CMAC output is at most one AES block. Longer requests are refused, and shorter ones are
 		// truncated by copyOf at the end.
 		if (outputLength > 16) {
 			throw new InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes");
 		}
-		if (!m4.a_2.a(1)) {
+		if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
 			throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
 		}
-		Cipher cipher = (Cipher) v4.i.b.a.a("AES/ECB/NoPadding");
-		cipher.init(1, (SecretKeySpec) first);
+		Cipher cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
+		cipher.init(Cipher.ENCRYPT_MODE, (SecretKeySpec) first);
 		// Empty input still counts as one block and takes the padded path. For example, 0 bytes
 		// give 1 block, 16 give 1 and 17 give 2.
 		int blockCount = Math.max(1, (int) Math.ceil(data.length / 16.0d));
@@ -291,11 +297,11 @@ public final class AesCmac implements EntityStorage, t4.a_2, ya.a_2 {
 	 * Each call appends exactly one event to the queue in third. args may be null.
 	 */
 	public void enqueueLog(Object[] args) {
-		za.a_2 event = new za.a_2();
+		SubstituteLoggingEvent event = new SubstituteLoggingEvent();
 		System.currentTimeMillis();
-		event.a = (ab.b_2) second;
+		event.setLogger((SubstituteLogger) second);
 		Thread.currentThread().getName();
-		event.b = args;
+		event.setArgumentArray(args);
 		((Queue) third).add(event);
 	}
 

@@ -12,7 +12,7 @@ public class AesCmacTest {
             + "30c81c46a35ce411e5fbc1191a0a52eff69f2445df4f9b17ad2b417be66c3710";
 
     private static byte[] tag(int length) throws Exception {
-        return new AesCmac(HEX.parseHex("2b7e151628aed2a6abf7158809cf4f3c")).g(16, HEX.parseHex(MESSAGE.substring(0, length * 2)));
+        return new AesCmac(HEX.parseHex("2b7e151628aed2a6abf7158809cf4f3c")).compute(HEX.parseHex(MESSAGE.substring(0, length * 2)), 16);
     }
 
     @Test

@@ -1,10 +1,10 @@
-package ya;
+package logging;
 
 /**
- * Stand-in for slf4j's {@code Logger} under its scrambled name, with the members a recording logger
+ * Stand-in for slf4j's {@code Logger} as R8 left it, with the members a recording logger
  * implements: {@code a}/{@code b}/{@code d}/{@code e}/{@code f} log calls, {@code c} = is-enabled.
  */
-public interface a_2 {
+public interface RecordingLogger {
     void a(String message, Object... args);
 
     void b(String message, Object arg1, Object arg2);
