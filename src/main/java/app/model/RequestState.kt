@@ -257,7 +257,7 @@ class RequestState : AnnotationArgumentVisitor {
         (secondary as AnnotationLoadingVisitor).visitEnd()
         val target = tertiary as AnnotationLoadingVisitor
         val name = state as Name
-        val value = ArrayValue(v5.k_2.P0(handler as ArrayList<*>) as List<Any?>)
+        val value = ArrayValue((handler as ArrayList<*>).toList())
         (target.arguments as HashMap<Any?, Any?>).put(name, value)
     }
 
