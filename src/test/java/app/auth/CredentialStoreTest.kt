@@ -9,13 +9,11 @@ import app.store.Success
 import app.ui.DeviceSecretCallback
 import app.ui.SessionAction
 import callbacks.RegistrationCallback
-import crypto.SecretBytes
 import device.DeviceKeys
-import functions.Action
-import functions.Invokable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import okio.ByteString.Companion.toByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -47,14 +45,14 @@ class CredentialStoreTest {
     fun registrationSavesSecretAndDigestAndLogoutClearsTheKeys() {
         val secret = ByteArray(32) { it.toByte() }
         val registered = RegistrationCallback { results.add(it); Unit }
-        AuthTaskDispatcher(registered, 1, store).invoke(Success(Pair(DeviceKeys(SecretBytes(secret)), "digest")))
+        AuthTaskDispatcher(registered, 1, store).invoke(Success(Pair(DeviceKeys(secret.toByteString()), "digest")))
         assertEquals(43, prefs.getString("device_secret", null)!!.length)
         assertEquals(secret.toList(), Base64.getUrlDecoder().decode(prefs.getString("device_secret", null)).toList())
         assertEquals("digest", prefs.getString("digested_user_password", null))
         assertEquals(Unit, (results.single() as Success<*>).value)
 
         val saved = DeviceSecretCallback { results.add(it); Unit }
-        AuthTaskDispatcher(saved, 4, store).invoke(Success(DeviceKeys(SecretBytes(ByteArray(32)))))
+        AuthTaskDispatcher(saved, 4, store).invoke(Success(DeviceKeys(ByteArray(32).toByteString())))
         assertEquals("A".repeat(43), prefs.getString("device_secret", null))
         val error = IllegalStateException("refused")
         AuthTaskDispatcher(saved, 4, store).invoke(Failure<Any>(error))
@@ -64,7 +62,7 @@ class CredentialStoreTest {
         prefs.edit().putString("user_token", "u").putString("device_token", "d").putString("other", "o").commit()
         val job = Job()
         var loggedOut = false
-        AuthTaskDispatcher(store, 2, Action { loggedOut = true; Unit }).invoke(PasswordChangeRequest(CoroutineScope(job)))
+        AuthTaskDispatcher(store, 2, { loggedOut = true }).invoke(PasswordChangeRequest(CoroutineScope(job)))
         listOf("user_token", "device_token", "device_secret", "digested_user_password").forEach { assertNull(prefs.getString(it, null)) }
         assertEquals("o", prefs.getString("other", null))
         assertFalse(job.isActive)
@@ -79,7 +77,7 @@ class CredentialStoreTest {
         var started: AccountState? = null
         AuthTaskDispatcher(account, 3, SessionAction { started = it }).invoke(request)
 
-        val digestStored = AuthTaskDispatcher(Invokable { results.add(it); Unit }, 5, store)
+        val digestStored = AuthTaskDispatcher({ result: Any? -> results.add(result); Unit }, 5, store)
         AuthTaskDispatcher("digest-2", 6, digestStored).invoke(request)
         completed(job)
         assertSame(account, started)
