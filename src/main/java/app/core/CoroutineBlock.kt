@@ -42,6 +42,11 @@ import app.metadata.FileMetadata
 import app.metadata.DatasetMetadata as Metadata
 import crypto.cipher
 import okhttp3.Response
+import okio.Buffer
+import streams.HashingSource
+import okio.buffer
+import okio.source
+import streams.RealBufferedSource
 import util.ValueSource
 import stasis.client_android.lib.model.core.CrateStorageReservation
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
@@ -193,9 +198,9 @@ class CoroutineBlock(
 			4 -> {
 				ResultKt.throwOnFailure(result)
 				val transform = firstArg as i6.b_2
-				val buffer = ea.g_2()
-				buffer.a0(secondArg as ByteString)
-				ea.b_2.c(transform.l(buffer) as okio.Source)
+				val buffer = Buffer()
+				buffer.write(secondArg as ByteString)
+				(transform.l(buffer) as okio.Source).buffer()
 					.use { source ->
 						return source.readByteString()
 					}
@@ -204,9 +209,9 @@ class CoroutineBlock(
 			5 -> {
 				ResultKt.throwOnFailure(result)
 				val transform = firstArg as i6.b_2
-				val buffer = ea.g_2()
-				buffer.a0((secondArg as SecretData).content)
-				ea.b_2.c(transform.l(buffer) as okio.Source)
+				val buffer = Buffer()
+				buffer.write((secondArg as SecretData).content)
+				(transform.l(buffer) as okio.Source).buffer()
 					.use { source ->
 						return source.readByteString()
 					}
@@ -219,13 +224,13 @@ class CoroutineBlock(
 					// Mode 2 is Cipher.DECRYPT_MODE and state 7 uses 1, ENCRYPT_MODE. Decryption
 					// succeeds only with the same key and nonce, and the 128-bit GCM tag must
 					// verify.
-					return ea.b_2.c(
+					return (
 						(firstArg as okio.Source).cipher(
 							mode = 2,
 							key = SecretKeySpec(key.toByteArray(), "AES"),
 							iv = GCMParameterSpec(128, nonce.toByteArray())
 						)
-					).use { source ->
+					).buffer().use { source ->
 						MetadataCodec.decode(source.readByteString()).get() as Metadata
 					}
 				}
@@ -233,17 +238,17 @@ class CoroutineBlock(
 
 			7 -> {
 				ResultKt.throwOnFailure(result)
-				val buffer = ea.g_2()
-				buffer.a0(MetadataCodec.encode(firstArg as Metadata))
+				val buffer = Buffer()
+				buffer.write(MetadataCodec.encode(firstArg as Metadata))
 				(secondArg as EncryptionSecret).run {
 
-					return ea.b_2.c(
+					return (
 						buffer.cipher(
 							mode = 1,
 							key = SecretKeySpec(key.toByteArray(), "AES"),
 							iv = GCMParameterSpec(128, nonce.toByteArray())
 						)
-					).use { source ->
+					).buffer().use { source ->
 						source.readByteString()
 					}
 				}
@@ -251,24 +256,24 @@ class CoroutineBlock(
 
 			8 -> {
 				ResultKt.throwOnFailure(result)
-				val fileSource = ea.b_2.j(firstArg as Path)
+				val fileSource = (firstArg as Path).source()
 				val digest = secondArg as MessageDigest
 				// Bytes are counted and skipped as they pass, so the buffer stays small while the
 				// digest is fed. The count after the loop picks up the remaining tail. A
 				// 20,000-byte file returns 20000.
-				return ea.b_2.c(ea.n_2(fileSource, digest))
+				return RealBufferedSource(HashingSource(fileSource, digest))
 					.use { source ->
 						val buffer = source.buffer
 						var total = 0L
 						// drain the hashing source, counting every byte that passes through it
-						while (source.source.read(buffer.buffer, 8192L) != -1L) {
-							val completed = buffer.o()
+						while (source.source.read(buffer, 8192L) != -1L) {
+							val completed = buffer.completeSegmentByteCount()
 							if (completed > 0L) {
 								total += completed
 								buffer.skip(completed)
 							}
 						}
-						val remaining = buffer.f
+						val remaining = buffer.size
 						if (remaining > 0L) {
 							total += remaining
 							buffer.skip(remaining)

@@ -42,6 +42,7 @@ import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okio.Buffer
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 import providers.ProviderContext
@@ -140,7 +141,7 @@ class ClientServices(
     }
 
     private fun decodeMetadata(entry: DatasetEntry, crate: ByteString): DatasetMetadata =
-        CoroutineBlock(ea.g_2().a0(crate), metadataSecret(entry.metadata), null, 6).r(Unit) as DatasetMetadata
+        CoroutineBlock(Buffer().write(crate), metadataSecret(entry.metadata), null, 6).r(Unit) as DatasetMetadata
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(type: Class<T>): T = when (type) {

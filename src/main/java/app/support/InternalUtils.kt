@@ -90,9 +90,11 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
+import okio.Buffer
 import okio.GzipSink
 import okio.GzipSource
 import okio.Sink
+import okio.buffer
 import streams.TransformedSource
 import org.xmlpull.v1.XmlPullParserException
 import scopes.ChainedMemberScope
@@ -464,9 +466,9 @@ abstract class InternalUtils {
           FilesystemMetadata(stateEntries, ByteString.EMPTY),
           ByteString.EMPTY,
       )
-      val buffer = ea.g_2()
-      buffer.a0(message.encode())
-      val source = ea.b_2.c(TransformedSource(ea.b_2.c(buffer), { sink: Sink -> GzipSink(sink) }))
+      val buffer = Buffer()
+      buffer.write(message.encode())
+      val source = TransformedSource(buffer.buffer(), { sink: Sink -> GzipSink(sink) }).buffer()
       return source.use { it.readByteString() }
     }
 
@@ -476,9 +478,9 @@ abstract class InternalUtils {
       // errors catchNonFatal rethrows escape.
       return catchNonFatal {
         val adapter = DatasetMetadata.ADAPTER
-        val buffer = ea.g_2()
-        buffer.a0(this)
-        val source = ea.b_2.c(GzipSource(ea.b_2.c(buffer)))
+        val buffer = Buffer()
+        buffer.write(this)
+        val source = GzipSource(buffer.buffer()).buffer()
         val bytes = source.use { it.readByteString() }
         Success(adapter.decode(bytes) as DatasetMetadata)
       }.flatMapNonFatal { deserialized ->

@@ -1,6 +1,8 @@
 package app.url;
 
-import ea.g_2;
+import java.io.EOFException;
+
+import okio.Buffer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -39,9 +41,9 @@ public abstract class UrlKt {
             if (charAt != '%' && (charAt != '+' || !plusIsSpace)) {
                 index++;
             } else {
-                g_2 buffer = new g_2();
+                Buffer buffer = new Buffer();
                 // The prefix already scanned is copied unchanged.
-                buffer.j0(str, pos, index);
+                buffer.writeUtf8(str, pos, index);
                 while (index < limit) {
                     int codePointAt = str.codePointAt(index);
                     // A triplet needs index + 2 < limit. A '%' too near the end, or followed by
@@ -51,20 +53,20 @@ public abstract class UrlKt {
                         int low = _UtilCommonKt.parseHexDigit(str.charAt(index + 2));
                         if (high != -1 && low != -1) {
                             // For example, high 4 and low 1 give 4 * 16 + 1 = 65.
-                            buffer.c0((high << 4) + low);
+                            buffer.writeByte((high << 4) + low);
                             // Skips the '%' and both digits, three chars in all.
                             index += 2 + Character.charCount(codePointAt);
                             continue;
                         }
                     } else if (codePointAt == 43 && plusIsSpace) {
-                        buffer.c0(' ');
+                        buffer.writeByte(' ');
                         index++;
                         continue;
                     }
-                    buffer.k0(codePointAt);
+                    buffer.writeUtf8CodePoint(codePointAt);
                     index += Character.charCount(codePointAt);
                 }
-                return buffer.S();
+                return buffer.readUtf8();
             }
         }
         String substring = str.substring(pos, limit);
@@ -76,7 +78,7 @@ public abstract class UrlKt {
      * Bits 8, 16, 32 and 64 turn off alreadyEncoded, strict, plusIsSpace and unicodeAllowed. Each
      * of these is true unless its bit is set.
      */
-    public static String percentEncode(String str, int pos, int limit, String encodeSet, int mask) {
+    public static String percentEncode(String str, int pos, int limit, String encodeSet, int mask) throws EOFException {
         boolean alreadyEncoded;
         boolean strict;
         boolean plusIsSpace;
@@ -124,7 +126,7 @@ public abstract class UrlKt {
         return false;
     }
 
-    public static String percentEncodeImpl(String str, int pos, int limit, String encodeSet, boolean alreadyEncoded, boolean strict, boolean plusIsSpace, boolean unicodeAllowed, int mask) {
+    public static String percentEncodeImpl(String str, int pos, int limit, String encodeSet, boolean alreadyEncoded, boolean strict, boolean plusIsSpace, boolean unicodeAllowed, int mask) throws EOFException {
         // Non-ASCII is kept only when bit 64 is clear and unicodeAllowed is true.
         boolean allowUnicode = false;
         if ((mask & 1) != 0) {
@@ -154,9 +156,9 @@ public abstract class UrlKt {
                 index += Character.charCount(codePointAt);
                 continue;
             }
-            g_2 buffer = new g_2();
-            buffer.j0(str, pos, index);
-            g_2 utf8Buffer = null;
+            Buffer buffer = new Buffer();
+            buffer.writeUtf8(str, pos, index);
+            Buffer utf8Buffer = null;
             while (index < limit) {
                 int codePointAt2 = str.codePointAt(index);
                 // already encoded input drops tabs, line feeds, form feeds and carriage returns
@@ -164,38 +166,38 @@ public abstract class UrlKt {
                     String str3 = "+";
                     // identity check against the form-encoding set
                     if (codePointAt2 == 32 && encodeSet == " !\"#$&'()+,/:;<=>?@[\\]^`{|}~") {
-                        buffer.i0("+");
+                        buffer.writeUtf8("+");
                     } else if (codePointAt2 == 43 && plusIsSpace) {
                         // Already encoded input keeps '+' as is; other input writes "%2B".
                         if (!alreadyEncoded) {
                             str3 = "%2B";
                         }
-                        buffer.i0(str3);
+                        buffer.writeUtf8(str3);
                     } else if (codePointAt2 >= 32 && codePointAt2 != 127 && (codePointAt2 < 128 || allowUnicode)
                             && !StringsKt.contains(encodeSet, (char) codePointAt2, false)
                             && (codePointAt2 != 37 || alreadyEncoded && (!strict || isEscapedTripletAt(str, index, limit)))) {
-                        buffer.k0(codePointAt2);
+                        buffer.writeUtf8CodePoint(codePointAt2);
                     } else {
                         // Created on the first escape and reused afterwards; the drain loop leaves
                         // it empty for the next code point.
                         if (utf8Buffer == null) {
-                            utf8Buffer = new g_2();
+                            utf8Buffer = new Buffer();
                         }
-                        utf8Buffer.k0(codePointAt2);
-                        while (!utf8Buffer.A()) {
+                        utf8Buffer.writeUtf8CodePoint(codePointAt2);
+                        while (!utf8Buffer.exhausted()) {
                             byte readByte = utf8Buffer.readByte();
-                            buffer.c0(37);
+                            buffer.writeByte(37);
                             char[] digits = HEX_DIGITS;
                             // The & 255 stops negative bytes from sign-extending. For example,
                             // byte 0xC3 writes "%C3".
-                            buffer.c0(digits[((readByte & 255) >> 4) & 15]);
-                            buffer.c0(digits[readByte & 15]);
+                            buffer.writeByte(digits[((readByte & 255) >> 4) & 15]);
+                            buffer.writeByte(digits[readByte & 15]);
                         }
                     }
                 }
                 index += Character.charCount(codePointAt2);
             }
-            return buffer.S();
+            return buffer.readUtf8();
         }
         String substring = str.substring(pos, limit);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");

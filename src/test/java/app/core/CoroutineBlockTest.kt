@@ -99,9 +99,9 @@ class CoroutineBlockTest {
         val secret = EncryptionSecret(Random(1).nextBytes(32).toByteString(), Random(2).nextBytes(12).toByteString())
         val encrypted = (run(CoroutineBlock(metadata, secret, null, 7)) as okio.ByteString).toByteArray()
 
-        assertEquals(metadata, run(CoroutineBlock(ea.g_2().a0(encrypted), secret, null, 6)))
+        assertEquals(metadata, run(CoroutineBlock(okio.Buffer().write(encrypted), secret, null, 6)))
 
         encrypted[encrypted.size / 2] = (encrypted[encrypted.size / 2] + 1).toByte()
-        assertThrows(Exception::class.java) { run(CoroutineBlock(ea.g_2().a0(encrypted), secret, null, 6)) }
+        assertThrows(Exception::class.java) { run(CoroutineBlock(okio.Buffer().write(encrypted), secret, null, 6)) }
     }
 }

@@ -12,7 +12,7 @@ public class UrlKtTest {
     }
 
     @Test
-    public void percentEncodeEscapesTheSetAndNonAscii() {
+    public void percentEncodeEscapesTheSetAndNonAscii() throws Exception {
         String text = "a b/é%";
         assertEquals("a%20b%2F%C3%A9%25",
                 UrlKt.percentEncodeImpl(text, 0, text.length(), " /", false, false, false, false, 0));

@@ -1,4 +1,4 @@
-package ea;
+package streams;
 
 import java.io.IOException;
 import okio.Buffer;
@@ -7,12 +7,12 @@ import okio.Source;
 import okio.Timeout;
 
 /**
- * Stand-in for okio's {@code RealBufferedSource} (internal there) over the okio stand-ins of this package:
+ * Stand-in for okio's {@code RealBufferedSource} (internal there) under a readable name:
  * its upstream source, its buffer and {@code readByteString()}.
  */
 public final class RealBufferedSource implements Source {
     private final Source source;
-    private final g_2 bufferField = new g_2();
+    private final Buffer bufferField = new Buffer();
 
     public RealBufferedSource(Source source) {
         this.source = source;
@@ -22,24 +22,24 @@ public final class RealBufferedSource implements Source {
         return source;
     }
 
-    public g_2 getBuffer() {
+    public Buffer getBuffer() {
         return bufferField;
     }
 
     /** Everything left in the source. */
     public ByteString readByteString() throws IOException {
-        while (source.read(bufferField.buffer, 8192L) != -1L) {
+        while (source.read(bufferField, 8192L) != -1L) {
             // keep reading to the end
         }
-        return bufferField.buffer.readByteString();
+        return bufferField.readByteString();
     }
 
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
-        if (bufferField.buffer.size() == 0L && source.read(bufferField.buffer, 8192L) == -1L) {
+        if (bufferField.size() == 0L && source.read(bufferField, 8192L) == -1L) {
             return -1L;
         }
-        return bufferField.buffer.read(sink, Math.min(byteCount, bufferField.buffer.size()));
+        return bufferField.read(sink, Math.min(byteCount, bufferField.size()));
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class RealBufferedSource implements Source {
     @Override
     public void close() throws IOException {
         source.close();
-        bufferField.buffer.clear();
+        bufferField.clear();
     }
 }

@@ -1,4 +1,4 @@
-package ea;
+package streams;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -6,12 +6,15 @@ import okio.Buffer;
 import okio.Source;
 import okio.Timeout;
 
-/** Stand-in for okio's {@code HashingSource} under its scrambled name: feeds the digest every byte read. */
-public final class n_2 implements Source {
+/**
+ * Stand-in for okio's {@code HashingSource(source, digest)} (internal to Kotlin callers) under a readable
+ * name: feeds the digest every byte read.
+ */
+public final class HashingSource implements Source {
     private final Source source;
     private final MessageDigest digest;
 
-    public n_2(Source source, MessageDigest digest) {
+    public HashingSource(Source source, MessageDigest digest) {
         this.source = source;
         this.digest = digest;
     }
