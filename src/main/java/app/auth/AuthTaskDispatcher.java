@@ -17,17 +17,9 @@ import app.core.SuspendTask;
 
 import app.coroutines.BuildersKt;
 
-import builders.ListBuilder;
-
 import builtins.BuiltIns;
 
 import callbacks.RegistrationCallback;
-
-import collect.ListOps;
-import collect.ReadOnlyList;
-
-import collections.Lists;
-
 
 import components.JavaComponents;
 
@@ -58,13 +50,16 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import lazy.ClassRequest;
 import lazy.FoundResult;
@@ -123,8 +118,6 @@ import storage.LazyValue;
 import storage.StorageProvider;
 
 import synthetic.SyntheticParts;
-
-import text.StringOps;
 
 import typeimpl.ResolvedType;
 
@@ -370,7 +363,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                     classFinder.getClass();
                     FqName packageName = nestedRef.getPackageFqName();
                     // Nested classes are separated by '$' in binary names.
-                    String relativeName = StringOps.replace(nestedRef.getRelativeClassName().asString(), '.', '$');
+                    String relativeName = StringsKt.replace(nestedRef.getRelativeClassName().asString(), '.', '$', false);
 
                     // Builds the binary name the class loader expects. Package a.b with relative
                     // name Outer.Inner gives a.b.Outer$Inner, and the root package gives just
@@ -393,9 +386,9 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                         return descriptor;
                     }
                 } else if (((Set) scope.generatedNestedNames.get()).contains(name)) {
-                    ListBuilder builder = Lists.newBuilder();
+                    List builder = CollectionsKt.createListBuilder();
                     ((SyntheticParts) ((JavaComponents) holder.first).syntheticParts).getClass();
-                    ReadOnlyList generatedClassDescriptors = Lists.build(builder);
+                    List generatedClassDescriptors = CollectionsKt.build(builder);
                     // Zero candidates means no class and one is returned directly. More than one
                     // with the same name is an error.
                     switch (generatedClassDescriptors.size()) {
@@ -403,7 +396,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                             return null;
                         }
                         case 1: {
-                            ClassDescriptor generated = (ClassDescriptor) ListOps.single(generatedClassDescriptors);
+                            ClassDescriptor generated = (ClassDescriptor) CollectionsKt.single(generatedClassDescriptors);
                             return generated;
                         }
                         default: {
@@ -432,8 +425,8 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                 Name accessorName = (Name) arg;
                 // If the name is the property's own, only the property is returned. Otherwise
                 // declared functions come before inherited ones.
-                return Objects.equals(property.getName(), accessorName) ? Lists.listOf(property)
-                        : ListOps.concat(scope.functionsByName(accessorName), scope.inheritedFunctionsByName(accessorName));
+                return Objects.equals(property.getName(), accessorName) ? CollectionsKt.listOf(property)
+                        : CollectionsKt.plus(scope.functionsByName(accessorName), scope.inheritedFunctionsByName(accessorName));
             }
             case 9: {
                 PackageScope packageScope = (PackageScope) firstValue;
@@ -538,7 +531,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                         if (javaClass == null) {
                             ReflectClassFinder classFinder = components.classFinder;
                             classFinder.getClass();
-                            String relativeName = StringOps.replace(classRef.getRelativeClassName().asString(), '.', '$');
+                            String relativeName = StringsKt.replace(classRef.getRelativeClassName().asString(), '.', '$', false);
                             FqName refPackage = classRef.getPackageFqName();
                             String binaryName = !refPackage.isRoot() ? refPackage.asString() + "." + relativeName : relativeName;
                             Class loaded = ClassLoading.tryLoad(classFinder.classLoader, binaryName);
