@@ -35,7 +35,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.datasets.SecretPreferences;
 import app.dialogs.DialogHolder;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import app.endpoints.Endpoint;
 import app.endpoints.GrpcEndpoint;
 import app.endpoints.HttpEndpoint;
@@ -46,7 +45,6 @@ import app.functions.ResultSupplier;
 import okhttp3.internal.http2.ErrorCode;
 import app.http2.Http2Connection;
 import kotlin.Lazy;
-import app.lang.LazyValue;
 import kotlin.Triple;
 import kotlin.Unit;
 import app.metadata.DatasetMetadata;
@@ -96,7 +94,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.UUID;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
@@ -186,7 +183,6 @@ public final class DispatchTask implements ResultSupplier {
                 }
                 Job ruleJob = BuildersKt.createJob();
                 CoroutineScope ruleScope = ViewModelKt.getViewModelScope(ruleSet);
-                DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
                 DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
                 // launch returns without waiting, so finish() below can run before either launched
                 // action completes.
@@ -220,7 +216,7 @@ public final class DispatchTask implements ResultSupplier {
                 informationDialog2.show(childFragmentManager2, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
                 return Unit.INSTANCE;
             case 8:
-                return (UUID) ((DatasetEntry) obj).getId();
+                return ((DatasetEntry) obj).getId();
             case 9:
                 return UniqueNames.prefixed("api__", ((ApiService) obj).endpoint);
             case 10:
@@ -258,7 +254,7 @@ public final class DispatchTask implements ResultSupplier {
                 return helper;
             case 14:
                 MetricsHolder metricsHolder = (MetricsHolder) obj;
-                MetricsSettings config = (MetricsSettings) ((LazyValue) metricsHolder.lazy).getValue();
+                MetricsSettings config = metricsHolder.lazy.getValue();
                 return new RendererVisitor(config);
             case 15:
                 DatasetMetadata datasetMetadata = (DatasetMetadata) obj;

@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.results.ResultLauncher;
 import app.random.RandomHolder;
-import app.random.RandomSource;
 import app.results.CallbackRegistration;
 import app.results.PendingActivityResult;
 import app.support.InternalUtils;
@@ -53,7 +52,6 @@ public final class ResultRegistry {
 
     public final ResultLauncher register(final String str, final InternalUtils contract, final ActivityResultCallback callback) {
         if (this.requestCodesByKey.get(str) == null) {
-            RandomSource randomSource = RandomHolder.DEFAULT;
             // Codes range from 65536 to 2147483647: nextInt gives 0 to 2147418111 and 65536 is
             // added, so 0 becomes 65536. A colliding code is redrawn. A key that already has a
             // code keeps it across re-registration.
@@ -62,7 +60,6 @@ public final class ResultRegistry {
                 int i = nextInt + 65536;
                 HashMap map = this.keysByRequestCode;
                 if (map.containsKey(Integer.valueOf(i))) {
-                    RandomSource randomSource2 = RandomHolder.DEFAULT;
                     nextInt = RandomHolder.DEFAULT.getRandom().nextInt(2147418112);
                 } else {
                     map.put(Integer.valueOf(i), str);
