@@ -4,6 +4,7 @@ package app.core
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
+import androidx.room.Transactor
 import app.coroutines.CompletedExceptionally
 import app.coroutines.Incomplete
 import app.coroutines.JobStateUpdater
@@ -11,6 +12,7 @@ import app.coroutines.JobSupportKt
 import app.coroutines.LifecycleCoroutineScopeImpl
 import app.coroutines.ResultKt
 import app.coroutines.StandaloneCoroutine
+import app.database.RawConnectionAccessor
 import com.squareup.moshi.Moshi
 import app.store.Success
 import crypto.EncryptionSecret
@@ -114,7 +116,7 @@ class CoroutineBlock(
 		10 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
 		11 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
 		12 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
-		else -> (o(p1 as w1.j_2, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		else -> (o(p1 as Transactor, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
 	}
 
 	/**
@@ -375,7 +377,7 @@ class CoroutineBlock(
 
 			else -> {
 				ResultKt.throwOnFailure(result)
-				val connection = ((firstArg as w1.j_2) as w1.b0_2).b()
+				val connection = ((firstArg as Transactor) as RawConnectionAccessor).rawConnection
 				return (secondArg as i6.b_2).l(connection)
 			}
 

@@ -1,5 +1,6 @@
 package app.interop
 
+import androidx.navigation.fragment.FragmentNavigator
 import builtins.BuiltIns
 import descriptorimpl.FunctionImpl
 import descriptorimpl.PackageFragmentImpl
@@ -11,6 +12,7 @@ import descriptors.ModuleDescriptor
 import descriptors.PackageFragmentDescriptor
 import descriptors.TypeParameterDescriptor
 import descriptors.ValueParameterDescriptor
+import flatbuffers.MetadataList
 import javadescriptors.JavaClassDescriptor
 import javadescriptors.JavaMethodDescriptor
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
@@ -74,7 +76,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.lang.reflect.Method
 import java.math.BigInteger
-import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
@@ -97,6 +98,7 @@ import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import lookup.LookupLocation
 import lookup.LookupTracker
+import okio.ByteString.Companion.toByteString
 import protobuf.CodedInputStream
 import protobuf.InvalidProtocolBufferException
 import protobuf.MessageLite
@@ -404,27 +406,27 @@ abstract class InteropUtils : o0.x0_2 {
         // Locates the emoji metadata table inside the font's 'meta' table.
         @JvmStatic
         @Throws(IOException::class)
-        fun readMetadata(buffer: MappedByteBuffer): c1.b_2 {
+        fun readMetadata(buffer: MappedByteBuffer): MetadataList {
             // Works on a duplicate so the caller's buffer position and byte order are left
             // unchanged. The header is read big-endian: four bytes are skipped, then the table
             // count, then six more bytes.
             val duplicate = buffer.duplicate()
             duplicate.order(ByteOrder.BIG_ENDIAN)
-            (duplicate as Buffer).position(duplicate.position() + 4)
+            duplicate.position(duplicate.position() + 4)
             val tableCount = duplicate.short.toInt() and 0xffff
             // More than 100 table records is treated as a corrupt header instead of being walked.
             if (tableCount > 100) {
                 throw IOException("Cannot read metadata.")
             }
-            (duplicate as Buffer).position(duplicate.position() + 6)
+            duplicate.position(duplicate.position() + 6)
             var metaOffset = -1L
             // Each table record is 16 bytes: a tag, a skipped field, an unsigned offset and
             // another skipped field. Only the first record with the matching tag is used.
             for (i in 0 until tableCount) {
                 val tag = duplicate.int
-                (duplicate as Buffer).position(duplicate.position() + 4)
+                duplicate.position(duplicate.position() + 4)
                 val tableOffset = duplicate.int.toLong() and 0xffffffffL
-                (duplicate as Buffer).position(duplicate.position() + 4)
+                duplicate.position(duplicate.position() + 4)
                 if (1835365473 == tag) {
                     metaOffset = tableOffset
                     break
@@ -434,8 +436,8 @@ abstract class InteropUtils : o0.x0_2 {
                 // Moves to metaOffset counted from the buffer's start, then past 12 header bytes
                 // to the entry count.
                 val skip = (metaOffset - duplicate.position()).toInt()
-                (duplicate as Buffer).position(duplicate.position() + skip)
-                (duplicate as Buffer).position(duplicate.position() + 12)
+                duplicate.position(duplicate.position() + skip)
+                duplicate.position(duplicate.position() + 12)
                 val entryCount = duplicate.int.toLong() and 0xffffffffL
                 var i = 0
                 // Each entry is 12 bytes: a tag, an offset relative to metaOffset, and a field
@@ -449,19 +451,19 @@ abstract class InteropUtils : o0.x0_2 {
                         i++
                         continue
                     }
-                    (duplicate as Buffer).position((dataOffset + metaOffset).toInt())
-                    val metadata = c1.b_2()
+                    duplicate.position((dataOffset + metaOffset).toInt())
+                    val metadata = MetadataList()
                     // From here the data is little-endian. The int at the data start is the offset
                     // to the root table, and the int stored at the table is subtracted from its
                     // position to find the table's layout block.
                     duplicate.order(ByteOrder.LITTLE_ENDIAN)
                     val rootOffset = duplicate.getInt(duplicate.position())
                     val tablePosition = duplicate.position() + rootOffset
-                    metadata.h = duplicate
-                    metadata.e = tablePosition
+                    metadata.buffer = duplicate
+                    metadata.position = tablePosition
                     val vtable = tablePosition - duplicate.getInt(tablePosition)
-                    metadata.f = vtable
-                    metadata.g = (metadata.h as ByteBuffer).getShort(vtable).toInt()
+                    metadata.vtableStart = vtable
+                    metadata.vtableSize = (metadata.buffer as ByteBuffer).getShort(vtable).toInt()
                     return metadata
                 }
             }
@@ -596,32 +598,32 @@ abstract class InteropUtils : o0.x0_2 {
             // non-convex path is skipped and the outline is left as it was.
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 30) {
-                l3.c_2.a(outline, path)
+                outline.setPath(path)
                 return
             }
             if (sdk >= 29) {
                 try {
-                    l3.a_2.a(outline, path)
+                    outline.setConvexPath(path)
                 } catch (e: IllegalArgumentException) {
                 }
                 return
             }
             if (path.isConvex) {
-                l3.a_2.a(outline, path)
+                outline.setConvexPath(path)
             }
         }
 
         @JvmStatic
         fun suppressLayout(group: ViewGroup, suppress: Boolean) {
             if (Build.VERSION.SDK_INT >= 29) {
-                m2.f0_2.b(group, suppress)
+                group.suppressLayout(suppress)
                 return
             }
             // After the first NoSuchMethodError the flag stays false for the whole process, so
             // later calls below API 29 do nothing.
             if (tryHiddenSuppressLayout) {
                 try {
-                    m2.f0_2.b(group, suppress)
+                    group.suppressLayout(suppress)
                 } catch (e: NoSuchMethodError) {
                     tryHiddenSuppressLayout = false
                 }
@@ -653,12 +655,12 @@ abstract class InteropUtils : o0.x0_2 {
 
         // Insertion order is kept, and a repeated view keeps its last name.
         @JvmStatic
-        fun sharedElementExtras(vararg sharedElements: Pair<View, String>): o1.i {
+        fun sharedElementExtras(vararg sharedElements: Pair<View, String>): FragmentNavigator.Extras {
             val map = LinkedHashMap<View, String>()
             for ((sharedElement, name) in sharedElements) {
                 map.put(sharedElement, name)
             }
-            return o1.i(map)
+            return FragmentNavigator.Extras.Builder().addSharedElements(map).build()
         }
 
         // File data takes precedence when both file and directory are present. An empty link
@@ -746,7 +748,7 @@ abstract class InteropUtils : o0.x0_2 {
                     val group = metadata.group
                     val permissions = metadata.permissions
                     val checksumBytes = metadata.checksum.toByteArray()
-                    val checksum = o8.d_2.q(checksumBytes, 0, -1234567890)
+                    val checksum = checksumBytes.toByteString()
                     val crates = metadata.crates.map { (cratePath, uuid) ->
                         Pair(
                             cratePath.toAbsolutePath().toString(),

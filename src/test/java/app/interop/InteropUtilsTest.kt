@@ -227,9 +227,9 @@ class InteropUtilsTest {
         val mapped = java.nio.channels.FileChannel.open(temp.newFile().toPath().also { Files.write(it, font.array()) })
             .use { it.map(java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, 96) }
         val metadata = InteropUtils.readMetadata(mapped)
-        assertEquals(data + 12, metadata.e)
-        assertEquals(data + 4, metadata.f)
-        assertEquals(6, metadata.g)
+        assertEquals(data + 12, metadata.position)
+        assertEquals(data + 4, metadata.vtableStart)
+        assertEquals(6, metadata.vtableSize)
     }
 
     @Test
