@@ -211,7 +211,7 @@ class DefinitionBackup(private val context: Context, private val services: Clien
     private suspend fun pushCrate(definition: DatasetDefinition, crate: UUID, size: Long, content: okio.Source) {
         val device = providers.clients.getServerApi().currentId()
         content.use {
-            providers.clients.getDiscoveryApi().handleManifest(Manifest(crate, size, definition.redundantCopies, device, device), it).get()
+            providers.clients.getDiscoveryApi().push(Manifest(crate, size, definition.redundantCopies, device, device), it).get()
         }
     }
 }

@@ -123,7 +123,7 @@ class DefinitionBackupTest {
             val secret = services.deviceSecret.crateSecret(part, file.checksum)
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(secret.key.toByteArray(), "AES"), GCMParameterSpec(128, secret.nonce.toByteArray()))
-            val encrypted = runBlocking { services.storage.requestForId(crate) }.get()!!.buffer().readByteArray()
+            val encrypted = runBlocking { services.storage.pull(crate) }.get()!!.buffer().readByteArray()
             assertArrayEquals(Files.readAllBytes(file.path), GZIPInputStream(cipher.doFinal(encrypted).inputStream()).readBytes())
         }
     }

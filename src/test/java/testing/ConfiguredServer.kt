@@ -71,7 +71,7 @@ class ConfiguredServer(private val app: Application = RuntimeEnvironment.getAppl
         val crate = UUID.randomUUID()
         @Suppress("UNCHECKED_CAST")
         val encrypted = (CoroutineBlock(metadata, services.metadataSecret(crate), null, 7) as suspend CoroutineScope.() -> Any?)(this) as ByteString
-        services.storage.handleManifest(Manifest(crate, encrypted.size.toLong(), 1, device, device), Buffer().write(encrypted)).get()
+        services.storage.push(Manifest(crate, encrypted.size.toLong(), 1, device, device), Buffer().write(encrypted)).get()
         services.api.createDatasetEntry(CreateDatasetEntry(definition, device, data, crate)).get()
     }
 

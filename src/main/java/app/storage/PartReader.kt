@@ -14,6 +14,6 @@ class PartReader(
 ) : suspend () -> Source {
     override suspend fun invoke(): Source {
         val node = checkNotNull(source) { "No core node to pull crate [$partId] from" }
-        return node.requestForId(partId).get() ?: throw NoSuchElementException("Crate [$partId] not found")
+        return node.pull(partId).get() ?: throw NoSuchElementException("Crate [$partId] not found")
     }
 }

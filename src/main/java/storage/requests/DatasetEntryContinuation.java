@@ -2,14 +2,9 @@ package storage.requests;
 
 import app.coroutines.ContinuationFrame;
 
-import stasis.client_android.lib.model.server.datasets.DatasetEntry;
-
 public final class DatasetEntryContinuation extends ContinuationFrame {
-   public int label;
-   public int count;
-   public int flags;
-   public DatasetEntry entry;
    public Object result;
+   public int label;
    public final StorageRemote remote;
 
    public DatasetEntryContinuation(StorageRemote remote, ContinuationFrame completion) {
@@ -18,14 +13,13 @@ public final class DatasetEntryContinuation extends ContinuationFrame {
    }
 
    /**
-    * The sign bit goes on flags, while label and count are left unchanged. handleEntry receives a
-    * null entry.
+    * Re-enters datasetEntry with a null id. Here the sign bit is set on label, the only int field.
     */
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
-      this.flags |= Integer.MIN_VALUE;
-      return this.remote.handleEntry(null, this);
+      this.label |= Integer.MIN_VALUE;
+      return this.remote.datasetEntry(null, this);
    }
 }

@@ -99,7 +99,7 @@ class StorageRemote(
         }
 
     private suspend fun pullMetadata(entry: DatasetEntry): Result<DatasetMetadata> =
-        when (val crate = core.requestForId(entry.metadata)) {
+        when (val crate = core.pull(entry.metadata)) {
             is Success -> Result.catching {
                 val content = crate.value ?: throw EndpointFailure("Expected dataset metadata crate [${entry.metadata}] but none was found")
                 decodeMetadata(entry, Buffer().apply { writeAll(content) }.readByteString())
@@ -132,14 +132,11 @@ class StorageRemote(
         }
 
     /** The server's instance id, once it answers. */
-    suspend fun process(): Result<UUID> =
+    suspend fun ping(): Result<UUID> =
         endpoint.call("GET", "/v1/service/ping") { moshi.adapter(Ping::class.java).read(it).id }
 
-    suspend fun queryById(definition: UUID): Result<DatasetEntry?> = latestEntry(definition, null)
-
-    suspend fun syncById(definition: UUID): Result<Unit> = deleteDatasetDefinition(definition)
-
-    suspend fun updateById(entry: UUID): Result<Unit> = deleteDatasetEntry(entry)
+    /** The definition's latest entry, whenever it was created. */
+    suspend fun latestEntry(definition: UUID): Result<DatasetEntry?> = latestEntry(definition, null)
 
     // The contract's compiled members, as the Java frames resume them.
 
@@ -148,24 +145,24 @@ class StorageRemote(
 
     override fun currentId(): UUID = self
 
-    override fun fetchAll(continuation: ContinuationFrame): Any? = resume(continuation) { datasetDefinitions() }
+    override fun datasetDefinitions(continuation: ContinuationFrame): Any? = resume(continuation) { datasetDefinitions() }
 
-    override fun requestById(id: UUID?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetDefinition(id!!) }
+    override fun datasetDefinition(id: UUID?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetDefinition(id!!) }
 
-    override fun lookupById(id: UUID?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetEntries(id!!) }
+    override fun datasetEntries(definition: UUID?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetEntries(definition!!) }
 
-    override fun fetchById(id: UUID?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetEntry(id!!) }
+    override fun datasetEntry(entry: UUID?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetEntry(entry!!) }
 
-    override fun fetchUntil(id: UUID?, until: Instant?, continuation: ContinuationFrame): Any? = resume(continuation) { latestEntry(id!!, until) }
+    override fun latestEntry(definition: UUID?, until: Instant?, continuation: ContinuationFrame): Any? = resume(continuation) { latestEntry(definition!!, until) }
 
     override fun createDatasetEntry(request: CreateDatasetEntry?, continuation: ContinuationFrame): Any? =
         resume(continuation) { createDatasetEntry(request!!) }
 
-    override fun handleEntry(entry: DatasetEntry?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetMetadata(entry!!) }
+    override fun datasetMetadata(entry: DatasetEntry?, continuation: ContinuationFrame): Any? = resume(continuation) { datasetMetadata(entry!!) }
 
-    override fun pushBytes(bytes: ByteString?, continuation: ContinuationFrame): Any? = resume(continuation) { push(bytes!!) }
+    override fun push(secret: ByteString?, continuation: ContinuationFrame): Any? = resume(continuation) { push(secret!!) }
 
     override fun sync(continuation: ContinuationFrame): Any? = resume(continuation) { sync() }
 
-    override fun fetchSince(since: Long?, continuation: ContinuationFrame): Any? = resume(continuation) { commands(since) }
+    override fun commands(lastSequenceId: Long?, continuation: ContinuationFrame): Any? = resume(continuation) { commands(lastSequenceId) }
 }

@@ -13,13 +13,13 @@ import okio.ByteString;
  * the result themselves.
  */
 public interface StorageRepository extends ServerApiClient, SecretProvider {
-   Object fetchSince(Long since, ContinuationFrame continuation);
+   Object commands(Long lastSequenceId, ContinuationFrame continuation);
 
-   Object pushBytes(ByteString bytes, ContinuationFrame continuation);
+   Object push(ByteString secret, ContinuationFrame continuation);
 
-   Object fetchById(UUID id, ContinuationFrame continuation);
+   Object datasetEntry(UUID entry, ContinuationFrame continuation);
 
-   Object requestById(UUID id, ContinuationFrame continuation);
+   Object datasetDefinition(UUID id, ContinuationFrame continuation);
 
    Object createDatasetEntry(CreateDatasetEntry request, ContinuationFrame continuation);
 
@@ -28,13 +28,13 @@ public interface StorageRepository extends ServerApiClient, SecretProvider {
     */
    UUID currentId();
 
-   Object handleEntry(DatasetEntry entry, ContinuationFrame continuation);
+   Object datasetMetadata(DatasetEntry entry, ContinuationFrame continuation);
 
    Object sync(ContinuationFrame continuation);
 
-   Object fetchUntil(UUID id, Instant until, ContinuationFrame continuation);
+   Object latestEntry(UUID definition, Instant until, ContinuationFrame continuation);
 
-   Object fetchAll(ContinuationFrame continuation);
+   Object datasetDefinitions(ContinuationFrame continuation);
 
-   Object lookupById(UUID id, ContinuationFrame continuation);
+   Object datasetEntries(UUID definition, ContinuationFrame continuation);
 }

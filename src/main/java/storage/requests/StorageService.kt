@@ -27,7 +27,7 @@ class StorageService(address: String, client: OkHttpClient, token: () -> String?
     private val api = ApiClient()
 
     /** Reserves room for a crate; CoroutineBlock state 12 reads the reservation. */
-    suspend fun requestStorage(request: CrateStorageRequest): Result<CrateStorageReservation> =
+    suspend fun reserve(request: CrateStorageRequest): Result<CrateStorageReservation> =
         endpoint.call("PUT", "/v1/reservations", requests.body(request)) { response ->
             CoroutineBlock(response, api, null, 12).r(Unit) as CrateStorageReservation?
                 ?: throw EndpointFailure("Expected response data but none was found")
@@ -44,13 +44,13 @@ class StorageService(address: String, client: OkHttpClient, token: () -> String?
     }
 
     /** Pushes a crate: reserves room for it, then stores its content there. */
-    suspend fun handleManifest(manifest: Manifest, content: Source): Result<Unit> =
-        when (val reservation = requestStorage(CrateStorageRequest(manifest))) {
+    suspend fun push(manifest: Manifest, content: Source): Result<Unit> =
+        when (val reservation = reserve(CrateStorageRequest(manifest))) {
             is Success -> storeReserved(manifest, content, reservation.value)
             is Failure -> Failure(reservation.exception)
         }
 
     /** Pulls a crate's content; null when the node has no such crate. */
-    suspend fun requestForId(crate: UUID): Result<Source?> =
+    suspend fun pull(crate: UUID): Result<Source?> =
         endpoint.find("/v1/crates/$crate") { response -> Buffer().apply { writeAll(response.body.source()) } }
 }

@@ -78,7 +78,7 @@ class EntityStorageTest {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(secret.key.toByteArray(), "AES"), GCMParameterSpec(128, secret.nonce.toByteArray()))
         val encrypted = cipher.doFinal(content)
-        runBlocking { core.handleManifest(Manifest(crate, encrypted.size.toLong(), 1, UUID.randomUUID(), UUID.randomUUID()), Buffer().write(encrypted)).get() }
+        runBlocking { core.push(Manifest(crate, encrypted.size.toLong(), 1, UUID.randomUUID(), UUID.randomUUID()), Buffer().write(encrypted)).get() }
     }
 
     @Test

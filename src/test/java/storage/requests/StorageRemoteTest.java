@@ -131,15 +131,15 @@ public class StorageRemoteTest {
         ByteString content = ByteString.encodeUtf8("crate content");
         Manifest manifest = new Manifest(UUID.randomUUID(), content.size(), 1, device, device);
 
-        CrateStorageReservation reservation = value(c -> core.requestStorage(new CrateStorageRequest(manifest), c));
+        CrateStorageReservation reservation = value(c -> core.reserve(new CrateStorageRequest(manifest), c));
         assertEquals(manifest.getCrate(), reservation.getCrate());
         value(c -> core.storeReserved(manifest, new Buffer().write(content), reservation, c));
-        Source pulled = value(c -> core.requestForId(manifest.getCrate(), c));
+        Source pulled = value(c -> core.pull(manifest.getCrate(), c));
 
         Buffer read = new Buffer();
         read.writeAll(pulled);
         assertEquals(content, read.readByteString());
-        assertNull(StorageRemoteTest.<Source>value(c -> core.requestForId(UUID.randomUUID(), c)));
+        assertNull(StorageRemoteTest.<Source>value(c -> core.pull(UUID.randomUUID(), c)));
     }
 
     @Test

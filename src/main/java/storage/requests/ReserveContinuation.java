@@ -7,7 +7,7 @@ import okhttp3.Request;
 
 import stasis.client_android.lib.model.core.CrateStorageRequest;
 
-public final class CrateStorageRequestContinuation extends ContinuationFrame {
+public final class ReserveContinuation extends ContinuationFrame {
    public CrateStorageRequest request;
    public StorageService instance;
    public Request.Builder requestState;
@@ -17,13 +17,13 @@ public final class CrateStorageRequestContinuation extends ContinuationFrame {
    public int label;
    public final StorageService service;
 
-   public CrateStorageRequestContinuation(StorageService service, ContinuationFrame completion) {
+   public ReserveContinuation(StorageService service, ContinuationFrame completion) {
       super(completion);
       this.service = service;
    }
 
    /**
-    * result is written before requestStorage is re-entered, so it is already set when this object
+    * result is written before reserve is re-entered, so it is already set when this object
     * is passed. The request argument is null.
     */
    @Override
@@ -31,6 +31,6 @@ public final class CrateStorageRequestContinuation extends ContinuationFrame {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.label |= Integer.MIN_VALUE;
-      return this.service.requestStorage(null, this);
+      return this.service.reserve(null, this);
    }
 }

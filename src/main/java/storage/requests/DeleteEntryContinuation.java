@@ -7,11 +7,11 @@ import okhttp3.Request;
 
 import java.util.UUID;
 
-public final class UuidUpdateContinuation extends ContinuationFrame {
+public final class DeleteEntryContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
-   public UuidUpdateContinuation next;
+   public DeleteEntryContinuation next;
    public StorageRemote lookupRemote;
    public int count;
    public Request.Builder requestState;
@@ -21,20 +21,20 @@ public final class UuidUpdateContinuation extends ContinuationFrame {
    public UUID uuid;
    public Object result;
 
-   public UuidUpdateContinuation(StorageRemote remote, ContinuationFrame completion) {
+   public DeleteEntryContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
 
    /**
-    * Re-enters updateById with a null UUID. result is written first, so it is already set when
-    * this object is passed back.
+    * Re-enters deleteDatasetEntry with a null UUID. result is written first, so it is already set
+    * when this object is passed back.
     */
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;
-      return this.remote.updateById(null, this);
+      return this.remote.deleteDatasetEntry(null, this);
    }
 }

@@ -7,11 +7,11 @@ import okhttp3.Request;
 
 import java.util.UUID;
 
-public final class UuidQueryContinuation extends ContinuationFrame {
+public final class DatasetEntriesContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
-   public UuidQueryContinuation next;
+   public DatasetEntriesContinuation next;
    public FrameLocal lookup;
    public int size;
    public int count;
@@ -21,22 +21,22 @@ public final class UuidQueryContinuation extends ContinuationFrame {
    public int label;
    public Object result;
    public FrameLocal holder;
-   public java.util.UUID uuid;
+   public UUID uuid;
 
-   public UuidQueryContinuation(StorageRemote remote, ContinuationFrame completion) {
+   public DatasetEntriesContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
 
    /**
-    * Re-enters queryById with a null UUID, so the uuid field is not passed and only this object
-    * reaches the call. The sign bit lands on flags.
+    * Re-enters datasetEntries with a null UUID and this object. OR with MIN_VALUE sets only bit
+    * 31, so flags 0 becomes -2147483648.
     */
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;
-      return this.remote.queryById(null, this);
+      return this.remote.datasetEntries(null, this);
    }
 }

@@ -8,7 +8,7 @@ import okhttp3.Request;
 import stasis.client_android.lib.model.core.CrateStorageReservation;
 import stasis.client_android.lib.model.core.Manifest;
 
-public final class CrateStorageReservationContinuation extends ContinuationFrame {
+public final class StoreReservedContinuation extends ContinuationFrame {
    public Manifest manifest;
    public okio.Source stream;
    public CrateStorageReservation reservation;
@@ -20,7 +20,7 @@ public final class CrateStorageReservationContinuation extends ContinuationFrame
    public int label;
    public final StorageService storage;
 
-   public CrateStorageReservationContinuation(StorageService storage, ContinuationFrame completion) {
+   public StoreReservedContinuation(StorageService storage, ContinuationFrame completion) {
       super(completion);
       this.storage = storage;
    }

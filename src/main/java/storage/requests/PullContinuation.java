@@ -7,7 +7,7 @@ import okhttp3.Request;
 
 import java.util.UUID;
 
-public final class UuidRequestContinuation extends ContinuationFrame {
+public final class PullContinuation extends ContinuationFrame {
    public UUID uuid;
    public StorageService instance;
    public Request.Builder requestState;
@@ -17,13 +17,13 @@ public final class UuidRequestContinuation extends ContinuationFrame {
    public int label;
    public final StorageService service;
 
-   public UuidRequestContinuation(StorageService service, ContinuationFrame completion) {
+   public PullContinuation(StorageService service, ContinuationFrame completion) {
       super(completion);
       this.service = service;
    }
 
    /**
-    * Stores the resumed value and re-enters requestForId. The first argument is null, so this
+    * Stores the resumed value and re-enters pull. The first argument is null, so this
     * object is the only thing that carries data into the call.
     */
    @Override
@@ -31,6 +31,6 @@ public final class UuidRequestContinuation extends ContinuationFrame {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.label |= Integer.MIN_VALUE;
-      return this.service.requestForId(null, this);
+      return this.service.pull(null, this);
    }
 }

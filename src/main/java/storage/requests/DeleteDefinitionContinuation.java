@@ -7,13 +7,12 @@ import okhttp3.Request;
 
 import java.util.UUID;
 
-public final class UuidContinuation extends ContinuationFrame {
+public final class DeleteDefinitionContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
-   public UuidContinuation next;
-   public FrameLocal lookup;
-   public int size;
+   public DeleteDefinitionContinuation next;
+   public StorageRemote lookupRemote;
    public int count;
    public Request.Builder requestState;
    public int offset;
@@ -21,22 +20,21 @@ public final class UuidContinuation extends ContinuationFrame {
    public int label;
    public UUID uuid;
    public Object result;
-   public FrameLocal holder;
 
-   public UuidContinuation(StorageRemote remote, ContinuationFrame completion) {
+   public DeleteDefinitionContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
 
    /**
-    * Re-enters requestById with a null id and this object. Setting the bit with OR is idempotent,
-    * so a second resume leaves flags as it was.
+    * Re-enters deleteDatasetDefinition with a null UUID and this object. OR keeps the low 31 bits
+    * of flags, so flags 2 becomes -2147483646.
     */
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;
-      return this.remote.requestById(null, this);
+      return this.remote.deleteDatasetDefinition(null, this);
    }
 }

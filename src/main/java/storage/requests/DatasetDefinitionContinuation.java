@@ -5,11 +5,13 @@ import app.support.MergedLambda;
 
 import okhttp3.Request;
 
-public final class ProcessContinuation extends ContinuationFrame {
+import java.util.UUID;
+
+public final class DatasetDefinitionContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
-   public ProcessContinuation next;
+   public DatasetDefinitionContinuation next;
    public FrameLocal lookup;
    public int size;
    public int count;
@@ -17,23 +19,24 @@ public final class ProcessContinuation extends ContinuationFrame {
    public int offset;
    public MergedLambda scope;
    public int label;
+   public UUID uuid;
    public Object result;
    public FrameLocal holder;
 
-   public ProcessContinuation(StorageRemote remote, ContinuationFrame completion) {
+   public DatasetDefinitionContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
 
    /**
-    * process takes only the continuation, so no argument is nulled here. The sign bit goes on
-    * flags, and label stays unchanged.
+    * Re-enters datasetDefinition with a null id and this object. Setting the bit with OR is
+    * idempotent, so a second resume leaves flags as it was.
     */
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;
-      return this.remote.process(this);
+      return this.remote.datasetDefinition(null, this);
    }
 }

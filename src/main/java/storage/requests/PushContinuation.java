@@ -4,20 +4,20 @@ import app.coroutines.ContinuationFrame;
 
 import stasis.client_android.lib.model.core.Manifest;
 
-public final class ManifestContinuation extends ContinuationFrame {
+public final class PushContinuation extends ContinuationFrame {
    public Manifest manifest;
    public okio.Source stream;
    public Object result;
    public int label;
    public final StorageService service;
 
-   public ManifestContinuation(StorageService service, ContinuationFrame completion) {
+   public PushContinuation(StorageService service, ContinuationFrame completion) {
       super(completion);
       this.service = service;
    }
 
    /**
-    * Stores the resumed value and re-enters handleManifest. Both data arguments are null, so only
+    * Stores the resumed value and re-enters push. Both data arguments are null, so only
     * this object reaches the call.
     */
    @Override
@@ -25,6 +25,6 @@ public final class ManifestContinuation extends ContinuationFrame {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.label |= Integer.MIN_VALUE;
-      return this.service.handleManifest(null, null, this);
+      return this.service.push(null, null, this);
    }
 }

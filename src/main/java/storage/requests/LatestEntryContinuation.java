@@ -5,14 +5,14 @@ import app.support.MergedLambda;
 
 import okhttp3.Request;
 
-public final class LongIdContinuation extends ContinuationFrame {
+import java.util.UUID;
+
+public final class LatestEntryContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
-   public LongIdContinuation next;
+   public LatestEntryContinuation next;
    public FrameLocal lookup;
-   public Long id;
-   public FrameLocal holder;
    public int size;
    public int count;
    public Request.Builder requestState;
@@ -20,21 +20,23 @@ public final class LongIdContinuation extends ContinuationFrame {
    public MergedLambda scope;
    public int label;
    public Object result;
+   public FrameLocal holder;
+   public java.util.UUID uuid;
 
-   public LongIdContinuation(StorageRemote remote, ContinuationFrame completion) {
+   public LatestEntryContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
 
    /**
-    * Re-enters fetchSince with a null id and this object. Here the sign bit goes on flags, and
-    * label is left unchanged.
+    * Re-enters latestEntry with a null UUID, so the uuid field is not passed and only this object
+    * reaches the call. The sign bit lands on flags.
     */
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;
-      return this.remote.fetchSince(null, this);
+      return this.remote.latestEntry(null, this);
    }
 }

@@ -5,14 +5,14 @@ import app.support.MergedLambda;
 
 import okhttp3.Request;
 
-import java.util.UUID;
-
-public final class UuidLookupContinuation extends ContinuationFrame {
+public final class CommandsContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
-   public UuidLookupContinuation next;
+   public CommandsContinuation next;
    public FrameLocal lookup;
+   public Long id;
+   public FrameLocal holder;
    public int size;
    public int count;
    public Request.Builder requestState;
@@ -20,23 +20,21 @@ public final class UuidLookupContinuation extends ContinuationFrame {
    public MergedLambda scope;
    public int label;
    public Object result;
-   public FrameLocal holder;
-   public UUID uuid;
 
-   public UuidLookupContinuation(StorageRemote remote, ContinuationFrame completion) {
+   public CommandsContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
 
    /**
-    * Re-enters lookupById with a null UUID and this object. OR with MIN_VALUE sets only bit 31, so
-    * flags 0 becomes -2147483648.
+    * Re-enters commands with a null id and this object. Here the sign bit goes on flags, and
+    * label is left unchanged.
     */
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;
-      return this.remote.lookupById(null, this);
+      return this.remote.commands(null, this);
    }
 }

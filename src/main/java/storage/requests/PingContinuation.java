@@ -5,36 +5,35 @@ import app.support.MergedLambda;
 
 import okhttp3.Request;
 
-import java.util.UUID;
-
-public final class UuidSyncContinuation extends ContinuationFrame {
+public final class PingContinuation extends ContinuationFrame {
    public int flags;
    public final StorageRemote remote;
    public StorageRemote instance;
-   public UuidSyncContinuation next;
-   public StorageRemote lookupRemote;
+   public PingContinuation next;
+   public FrameLocal lookup;
+   public int size;
    public int count;
    public Request.Builder requestState;
    public int offset;
    public MergedLambda scope;
    public int label;
-   public UUID uuid;
    public Object result;
+   public FrameLocal holder;
 
-   public UuidSyncContinuation(StorageRemote remote, ContinuationFrame completion) {
+   public PingContinuation(StorageRemote remote, ContinuationFrame completion) {
       super(completion);
       this.remote = remote;
    }
 
    /**
-    * Re-enters syncById with a null UUID and this object. OR keeps the low 31 bits of flags, so
-    * flags 2 becomes -2147483646.
+    * ping takes only the continuation, so no argument is nulled here. The sign bit goes on
+    * flags, and label stays unchanged.
     */
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
       // the sign bit tells the callee that this continuation is resuming
       this.flags |= Integer.MIN_VALUE;
-      return this.remote.syncById(null, this);
+      return this.remote.ping(this);
    }
 }
