@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.MappingFlow;
 
 /**
- * State for a suspended MappingFlow.collect call. It keeps no saved locals, only the resumed value
+ * State for a suspended MappingFlow.emit call. It keeps no saved locals, only the resumed value
  * and label.
  */
 public final class WriteContinuation extends ContinuationImpl {

@@ -5,8 +5,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.FlowAdapter;
 
 /**
- * State for a suspended SourceFlow.collect call. r stores the resumed value and calls collect
- * again with this.
+ * State for a suspended FlowAdapter.collect call. invokeSuspend stores the resumed value and calls
+ * collect again with this.
  */
 public final class ResolveContinuation extends ContinuationImpl {
     public final FlowAdapter service;

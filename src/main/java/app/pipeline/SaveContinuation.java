@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.MappingFlow;
 
 /**
- * State for a suspended MappingFlow.collect call. response and index survive the suspension, and r
- * re-enters collect with this.
+ * State for a suspended MappingFlow.emit call. response and index survive the suspension, and
+ * invokeSuspend re-enters emit with this.
  */
 public final class SaveContinuation extends ContinuationImpl {
     public final MappingFlow service;

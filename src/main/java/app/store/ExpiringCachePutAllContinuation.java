@@ -7,14 +7,14 @@ import java.util.Iterator;
  * Frame for a suspended ExpiringCache.putAll; iterator and index keep the position across
  * suspensions.
  */
-public final class IteratorKeyContinuation extends ContinuationImpl {
+public final class ExpiringCachePutAllContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public Iterator iterator;
     public int index;
 	public final ExpiringCache owner;
 
-	public IteratorKeyContinuation(ExpiringCache owner, ContinuationImpl completion) {
+	public ExpiringCachePutAllContinuation(ExpiringCache owner, ContinuationImpl completion) {
         super(completion);
 		this.owner = owner;
     }

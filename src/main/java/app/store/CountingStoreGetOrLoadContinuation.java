@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Frame for a suspended CountingStore.getOrLoad; key holds the resume result, not a lookup key.
  */
-public final class ExistsContinuation extends ContinuationImpl {
+public final class CountingStoreGetOrLoadContinuation extends ContinuationImpl {
     public Object key;
     public int flags;
     public Object first;
@@ -14,7 +14,7 @@ public final class ExistsContinuation extends ContinuationImpl {
     public Object value;
 	public final CountingStore owner;
 
-	public ExistsContinuation(CountingStore owner, ContinuationImpl completion) {
+	public CountingStoreGetOrLoadContinuation(CountingStore owner, ContinuationImpl completion) {
         super(completion);
 		this.owner = owner;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Frame for a suspended FileRepository.getOrLoad; input, transform and state persist across
  * suspensions.
  */
-public final class LookupContinuation extends ContinuationImpl {
+public final class FileRepositoryGetOrLoadContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public Object input;
@@ -15,7 +15,7 @@ public final class LookupContinuation extends ContinuationImpl {
     public Object state;
     public final FileRepository owner;
 
-    public LookupContinuation(FileRepository owner, ContinuationImpl completion) {
+    public FileRepositoryGetOrLoadContinuation(FileRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -13,7 +13,7 @@ import sorting.SortOrder;
  * Frame for EntityStorage.indexEntity. left, right, diff, merged and id hold intermediate values
  * across the suspensions.
  */
-public final class SyncPlanContinuation extends ContinuationImpl {
+public final class IndexEntityContinuation extends ContinuationImpl {
    public Entity entity;
    public FileMetadata metadata;
    public SortOrder left;
@@ -25,7 +25,7 @@ public final class SyncPlanContinuation extends ContinuationImpl {
    public int state;
    public final EntityStorage owner;
 
-   public SyncPlanContinuation(EntityStorage owner, ContinuationImpl completion) {
+   public IndexEntityContinuation(EntityStorage owner, ContinuationImpl completion) {
       super(completion);
 
       this.owner = owner;

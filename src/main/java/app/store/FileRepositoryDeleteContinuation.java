@@ -3,24 +3,23 @@ package app.store;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for a suspended FileRepository.get; on resume it re-enters get with a null key.
+ * Frame for a suspended FileRepository.delete; on resume it re-enters delete with a null key.
  */
-public final class PairContinuation extends ContinuationImpl {
-    public Object first;
-    public Object second;
+public final class FileRepositoryDeleteContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
+    public Object first;
 	public final FileRepository owner;
 
-	public PairContinuation(FileRepository owner, ContinuationImpl completion) {
+	public FileRepositoryDeleteContinuation(FileRepository owner, ContinuationImpl completion) {
         super(completion);
 		this.owner = owner;
     }
 
-    @Override
+    @Override 
     public final Object invokeSuspend(Object value) {
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        return owner.get(null, this);
+        return owner.delete(null, this);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Frame for a suspended FileRepository.loadAll; the collection, iterator and counters persist
  * across suspensions.
  */
-public final class CollectionContinuation extends ContinuationImpl {
+public final class FileRepositoryLoadAllContinuation extends ContinuationImpl {
     public Object input;
     public int flags;
     public Collection collection;
@@ -19,7 +19,7 @@ public final class CollectionContinuation extends ContinuationImpl {
     public int index;
 	public final FileRepository owner;
 
-	public CollectionContinuation(FileRepository owner, ContinuationImpl completion) {
+	public FileRepositoryLoadAllContinuation(FileRepository owner, ContinuationImpl completion) {
         super(completion);
 		this.owner = owner;
     }

@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Frame for a suspended CountingStore.get; on resume it re-enters get with a null key.
  */
-public final class HashContinuation extends ContinuationImpl {
+public final class CountingStoreGetContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public final CountingStore owner;
 
-    public HashContinuation(CountingStore owner, ContinuationImpl completion) {
+    public CountingStoreGetContinuation(CountingStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,16 +4,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
 /**
- * Frame for a suspended FileRepository.clear; iterator and index persist across suspensions.
+ * Frame for a suspended FileRepository.putAll; iterator and index keep the position across
+ * suspensions.
  */
-public final class IteratorContinuation extends ContinuationImpl {
+public final class FileRepositoryPutAllContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public Iterator iterator;
     public int index;
     public final FileRepository owner;
 
-    public IteratorContinuation(FileRepository owner, ContinuationImpl completion) {
+    public FileRepositoryPutAllContinuation(FileRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,6 +23,6 @@ public final class IteratorContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        return owner.clear(this);
+        return owner.putAll(null, this);
     }
 }

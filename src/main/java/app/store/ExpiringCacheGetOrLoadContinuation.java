@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Frame for a suspended ExpiringCache.getOrLoad; first and transform persist across suspensions.
  */
-public final class KeyContinuation extends ContinuationImpl {
+public final class ExpiringCacheGetOrLoadContinuation extends ContinuationImpl {
     public Object first;
     public Function2 transform;
     public Object value;
     public int flags;
 	public final ExpiringCache owner;
 
-	public KeyContinuation(ExpiringCache owner, ContinuationImpl completion) {
+	public ExpiringCacheGetOrLoadContinuation(ExpiringCache owner, ContinuationImpl completion) {
         super(completion);
 		this.owner = owner;
     }

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Frame for a suspended MemoryCache.getOrLoad; first and transform persist across suspensions.
  */
-public final class StoreContinuation extends ContinuationImpl {
+public final class MemoryCacheGetOrLoadContinuation extends ContinuationImpl {
     public Object first;
     public Function2 transform;
     public Object value;
     public int flags;
 	public final MemoryCache owner;
 
-	public StoreContinuation(MemoryCache owner, ContinuationImpl completion) {
+	public MemoryCacheGetOrLoadContinuation(MemoryCache owner, ContinuationImpl completion) {
         super(completion);
 		this.owner = owner;
     }

@@ -4,17 +4,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
 /**
- * Frame for a suspended FileRepository.putAll; iterator and index keep the position across
- * suspensions.
+ * Frame for a suspended FileRepository.clear; iterator and index persist across suspensions.
  */
-public final class StreamContinuation extends ContinuationImpl {
+public final class FileRepositoryClearContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public Iterator iterator;
     public int index;
     public final FileRepository owner;
 
-    public StreamContinuation(FileRepository owner, ContinuationImpl completion) {
+    public FileRepositoryClearContinuation(FileRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,6 +22,6 @@ public final class StreamContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.value = value;
         this.flags |= Integer.MIN_VALUE;
-        return owner.putAll(null, this);
+        return owner.clear(this);
     }
 }

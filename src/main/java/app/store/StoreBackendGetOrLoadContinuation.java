@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Frame for a suspended StoreBackend.getOrLoad call; the retry and timing fields persist across
  * suspensions.
  */
-public final class ReadCacheContinuation extends ContinuationImpl {
+public final class StoreBackendGetOrLoadContinuation extends ContinuationImpl {
     public kotlinx.coroutines.sync.Mutex guard;
     public RetryConfig retryConfig;
     public kotlin.ranges.IntRange random;
@@ -23,7 +23,7 @@ public final class ReadCacheContinuation extends ContinuationImpl {
     public int retries;
 	public final StoreBackend owner;
 
-	public ReadCacheContinuation(StoreBackend owner, Continuation completion) {
+	public StoreBackendGetOrLoadContinuation(StoreBackend owner, Continuation completion) {
         super(completion);
 		this.owner = owner;
     }

@@ -6,14 +6,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Frame for a suspended FileRepository.put; on resume it re-enters put with a null key and
  * value.
  */
-public final class ValueContinuation extends ContinuationImpl {
+public final class FileRepositoryPutContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public Object first;
     public Object second;
     public final FileRepository owner;
 
-    public ValueContinuation(FileRepository owner, ContinuationImpl completion) {
+    public FileRepositoryPutContinuation(FileRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
