@@ -33,7 +33,9 @@ import app.store.Success
 import app.support.MetadataCodec
 import config.ConfigStore
 import devicesecret.DeviceSecretManager
+import endpoints.ApiClientFactory
 import endpoints.ApiEndpoint
+import endpoints.CoreClientFactory
 import endpoints.CoreEndpoint
 import crypto.EncryptionSecret
 import crypto.SecretRecord
@@ -85,8 +87,8 @@ class ClientServices(
 
     /** The core and API client factories (AesCmac's first and second), for the configured endpoints. */
     private val clients = AesCmac().apply {
-        first = bb.o_2(http, coreToken::get)
-        second = bb.p_2(UUID.fromString(discovery.device), http, apiToken::get, metadata, this@ClientServices::decodeMetadata)
+        first = CoreClientFactory(http, coreToken::get)
+        second = ApiClientFactory(UUID.fromString(discovery.device), http, apiToken::get, metadata, this@ClientServices::decodeMetadata)
     }
     val storage = clients.createCoreClient(CoreEndpoint(HostAddress(core.address))) as StorageService
 

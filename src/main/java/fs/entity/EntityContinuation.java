@@ -2,8 +2,8 @@ package fs.entity;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import i6.a_2;
 
 /**
  * Frame for a suspended readEntity call. metadata, checksumCalculator and digestProvider keep
@@ -11,7 +11,7 @@ import i6.a_2;
  */
 public final class EntityContinuation extends ContinuationImpl {
     public Function1 checksumCalculator;
-    public a_2 digestProvider;
+    public Function0 digestProvider;
     public Object input;
     public EntityMetadata metadata;
     public int state;

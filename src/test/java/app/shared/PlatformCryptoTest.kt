@@ -82,7 +82,7 @@ class PlatformCryptoTest {
 
   @Test
   fun resolveDatasetPicksTheLatestEntryOfADefinitionOrTheExactEntry() = runBlocking {
-    val query = ForFileName(d9.g_2("^report.*$"))
+    val query = ForFileName(Regex("^report.*$"))
     val secret = SecretRecord(UUID.randomUUID(), UUID.randomUUID(), "secret".encodeUtf8(), KeyStore("salt", 1, 16, 16))
     val resolve = Descriptor.Companion
 

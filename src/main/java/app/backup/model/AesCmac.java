@@ -8,15 +8,21 @@ import com.google.crypto.tink.subtle.Validators;
 import addresses.CoreAddress;
 import addresses.HostAddress;
 
-import bb.p_2;
-
 import common.TimestampFormatter;
 
+import constraintlayout.BasicMeasure;
+import constraintlayout.ConstraintWidget;
+import constraintlayout.ConstraintWidgetContainer;
+
+import descriptors.ClassifierDescriptorWithTypeParameters;
+
+import endpoints.ApiClientFactory;
 import endpoints.ApiEndpoint;
+import endpoints.CoreClientFactory;
 import endpoints.CoreEndpoint;
 import endpoints.EndpointClient;
 
-import app.flow.l_2;
+import app.flow.PassThroughFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,6 +52,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 import logging.RecordingLogger;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The three untyped slots mean different things depending on the constructor. Each method casts
@@ -78,7 +86,7 @@ public final class AesCmac implements EntityStorage, Prf, RecordingLogger {
 	}
 
 	/**
-	 * Each slot holds one array per index, filled by storeSpans. size bounds the valid start
+	 * Each slot holds one array per index, filled by setIncludes. size bounds the valid index
 	 * values.
 	 */
 	public AesCmac(int size) {
@@ -87,12 +95,12 @@ public final class AesCmac implements EntityStorage, Prf, RecordingLogger {
 		this.third = new int[size][];
 	}
 
-	public AesCmac(@NotNull x6.i descriptor, @NotNull List constructorArguments, AesCmac dispatchReceiver) {
-		Intrinsics.checkNotNullParameter(descriptor, "classifierDescriptor");
-		Intrinsics.checkNotNullParameter(constructorArguments, "arguments");
-		first = descriptor;
-		second = constructorArguments;
-		third = dispatchReceiver;
+	public AesCmac(@NotNull ClassifierDescriptorWithTypeParameters classifierDescriptor, @NotNull List arguments, AesCmac outerType) {
+		Intrinsics.checkNotNullParameter(classifierDescriptor, "classifierDescriptor");
+		Intrinsics.checkNotNullParameter(arguments, "arguments");
+		first = classifierDescriptor;
+		second = arguments;
+		third = outerType;
 	}
 
 	/**
@@ -225,10 +233,10 @@ public final class AesCmac implements EntityStorage, Prf, RecordingLogger {
 	 */
 	public EndpointClient createApiClient(ApiEndpoint endpoint, EndpointClient coreClient) {
 		Intrinsics.checkNotNullParameter(coreClient, "coreClient");
-		p_2 factory = (p_2) second;
+		ApiClientFactory factory = (ApiClientFactory) second;
 		String address = endpoint.address;
 		if (coreClient instanceof StorageService) {
-			return (EndpointClient) factory.k(address, (StorageService) coreClient);
+			return factory.create(address, (StorageService) coreClient);
 		}
 		throw new IllegalArgumentException(Messages.concat("Cannot create API endpoint client with core client of type [", coreClient.getClass().getSimpleName(), "]"));
 	}
@@ -239,7 +247,7 @@ public final class AesCmac implements EntityStorage, Prf, RecordingLogger {
 	public EndpointClient createCoreClient(CoreEndpoint endpoint) {
 		CoreAddress address = endpoint.address;
 		if (address instanceof HostAddress) {
-			return (EndpointClient) ((bb.o_2) first).l(((HostAddress) address).value);
+			return ((CoreClientFactory) first).create(((HostAddress) address).value);
 		}
 		throw new IllegalArgumentException(Messages.concat("Cannot create core endpoint client for address of type [", address.getClass().getSimpleName(), "]"));
 	}
@@ -253,44 +261,44 @@ public final class AesCmac implements EntityStorage, Prf, RecordingLogger {
 		return (Providers) second;
 	}
 
-	public l_2 observeOperation(UUID operation) {
+	public Flow observeOperation(UUID operation) {
 		Intrinsics.checkNotNullParameter(operation, "operation");
 		TargetConfigSource source = new TargetConfigSource((TargetConfig) third, null);
-		l_2 upstream = new l_2(new i9.e_2(source), new OperationTask(this, operation, null, 0));
-		return new l_2(new i9.e_2(6, upstream), new OperationTask(this, operation, null, 1));
+		Flow upstream = FlowKt.onEach(new PassThroughFlow(source), new OperationTask(this, operation, null, 0));
+		return FlowKt.onEach(new PassThroughFlow(6, upstream), new OperationTask(this, operation, null, 1));
 	}
 
 	/**
 	 * The measure object in second is shared across children. Its inputs are overwritten on every
-	 * call, and j is cleared before returning.
+	 * call, and measureStrategy is cleared before returning.
 	 */
-	public boolean layoutChild(int widthUsed, w.d_2 child, z.f_2 state) {
-		x.b_2 measure = (x.b_2) second;
-		int[] input = child.p0;
-		int[] output = child.t;
-		measure.a = input[0];
-		measure.b = input[1];
-		measure.c = child.q();
-		measure.d = child.k();
-		measure.i = false;
-		measure.j = widthUsed;
-		boolean widthMatched = measure.a == 3;
-		boolean heightMatched = measure.b == 3;
-		boolean widthFixed = widthMatched && child.W > 0.0f;
-		boolean heightFixed = heightMatched && child.W > 0.0f;
+	public boolean measure(int measureStrategy, ConstraintWidget child, BasicMeasure.Measurer measurer) {
+		BasicMeasure.Measure measure = (BasicMeasure.Measure) second;
+		int[] input = child.mListDimensionBehaviors;
+		int[] output = child.mResolvedMatchConstraintDefault;
+		measure.horizontalBehavior = input[0];
+		measure.verticalBehavior = input[1];
+		measure.horizontalDimension = child.getWidth();
+		measure.verticalDimension = child.getHeight();
+		measure.measuredNeedsSolverPass = false;
+		measure.measureStrategy = measureStrategy;
+		boolean widthMatched = measure.horizontalBehavior == 3;
+		boolean heightMatched = measure.verticalBehavior == 3;
+		boolean widthFixed = widthMatched && child.mDimensionRatio > 0.0f;
+		boolean heightFixed = heightMatched && child.mDimensionRatio > 0.0f;
 		if (widthFixed && output[0] == 4) {
-			measure.a = 1;
+			measure.horizontalBehavior = 1;
 		}
 		if (heightFixed && output[1] == 4) {
-			measure.b = 1;
+			measure.verticalBehavior = 1;
 		}
-		state.b(child, measure);
-		child.O(measure.e);
-		child.L(measure.f);
-		child.E = measure.h;
-		child.I(measure.g);
-		measure.j = 0;
-		return measure.i;
+		measurer.measure(child, measure);
+		child.setWidth(measure.measuredWidth);
+		child.setHeight(measure.measuredHeight);
+		child.hasBaseline = measure.measuredHasBaseline;
+		child.setBaselineDistance(measure.measuredBaseline);
+		measure.measureStrategy = 0;
+		return measure.measuredNeedsSolverPass;
 	}
 
 	/**
@@ -306,57 +314,57 @@ public final class AesCmac implements EntityStorage, Prf, RecordingLogger {
 	}
 
 	/**
-	 * start must be below the size given to the int constructor, or the array stores throw
+	 * index must be below the size given to the int constructor, or the array stores throw
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public void storeSpans(int start, int[] spans, int[] attributes, String[] data) {
-		((String[][]) first)[start] = data;
-		((int[][]) second)[start] = spans;
-		((int[][]) third)[start] = attributes;
+	public void setIncludes(int index, int[] indexes, int[] layoutIds, String[] layouts) {
+		((String[][]) first)[index] = layouts;
+		((int[][]) second)[index] = indexes;
+		((int[][]) third)[index] = layoutIds;
 	}
 
 	/**
-	 * The two saved values are cleared around the O and L calls, then restored and clamped at 0.
-	 * For example, a saved -5 comes back as 0.
+	 * The two saved minimums are cleared around the setWidth and setHeight calls, then restored and
+	 * clamped at 0. For example, a saved -5 comes back as 0.
 	 */
-	public void applyMargins(w.e_2 direction, int left, int top, int right) {
-		direction.getClass();
-		int minWidth = direction.b0;
-		int minHeight = direction.c0;
-		direction.b0 = 0;
-		direction.c0 = 0;
-		direction.O(top);
-		direction.L(right);
+	public void solveLinearSystem(ConstraintWidgetContainer layout, int pass, int width, int height) {
+		layout.getClass();
+		int minWidth = layout.mMinWidth;
+		int minHeight = layout.mMinHeight;
+		layout.mMinWidth = 0;
+		layout.mMinHeight = 0;
+		layout.setWidth(width);
+		layout.setHeight(height);
 		if (minWidth < 0) {
-			direction.b0 = 0;
+			layout.mMinWidth = 0;
 		} else {
-			direction.b0 = minWidth;
+			layout.mMinWidth = minWidth;
 		}
 		if (minHeight < 0) {
-			direction.c0 = 0;
+			layout.mMinHeight = 0;
 		} else {
-			direction.c0 = minHeight;
+			layout.mMinHeight = minHeight;
 		}
-		w.e_2 container = (w.e_2) third;
-		container.t0 = left;
-		container.U();
+		ConstraintWidgetContainer container = (ConstraintWidgetContainer) third;
+		container.mPass = pass;
+		container.layout();
 	}
 
 	/**
 	 * The list in first is emptied on every call, so it holds only the widgets from the latest
-	 * helper.
+	 * layout.
 	 */
-	public void collectBarriers(w.e_2 helper) {
-		ArrayList<w.d_2> widgets = (ArrayList) first;
+	public void updateHierarchy(ConstraintWidgetContainer layout) {
+		ArrayList<ConstraintWidget> widgets = (ArrayList) first;
 		widgets.clear();
-		int count = helper.q0.size();
+		int count = layout.mChildren.size();
 		for (int index = 0; index < count; index++) {
-			w.d_2 widget = (w.d_2) helper.q0.get(index);
-			int[] behaviors = widget.p0;
+			ConstraintWidget widget = layout.mChildren.get(index);
+			int[] behaviors = widget.mListDimensionBehaviors;
 			if (behaviors[0] == 3 || behaviors[1] == 3) {
 				widgets.add(widget);
 			}
 		}
-		helper.s0.a = true;
+		layout.mDependencyGraph.mNeedBuildGraph = true;
 	}
 }

@@ -7,12 +7,13 @@ import org.jetbrains.annotations.Nullable;
 
 import paths.PathQuery;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class ForAbsolutePath extends PathQuery {
 	@NotNull
-	public final d9.g_2 query;
+	public final Regex query;
 
-	public ForAbsolutePath(@NotNull d9.g_2 query) {
+	public ForAbsolutePath(@NotNull Regex query) {
 		super(16);
 		this.query = query;
 	}
@@ -22,7 +23,7 @@ public final class ForAbsolutePath extends PathQuery {
 		// A hit anywhere in the absolute path string counts, because find is used rather than a
 		// full match. Relative paths are made absolute first, so the result depends on the working
 		// directory.
-		return query.e.matcher(path.toAbsolutePath().toString()).find();
+		return query.containsMatchIn(path.toAbsolutePath().toString());
 	}
 
 	@Override

@@ -7,21 +7,22 @@ import org.jetbrains.annotations.Nullable;
 
 import paths.PathQuery;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class ForFileName extends PathQuery {
 	@NotNull
-	public final d9.g_2 query;
+	public final Regex query;
 
-	public ForFileName(@NotNull d9.g_2 query) {
+	public ForFileName(@NotNull Regex query) {
 		super(16);
 		this.query = query;
 	}
 
 	@Override
 	public boolean matches(@NotNull Path path) {
-		// Only the last name element is tested, and a partial hit counts because find is used.
+		// Only the last name element is tested, and a partial hit counts because containsMatchIn is used.
 		// Path.getFileName returns null for a root path, so callers should pass paths with a name.
-		return query.e.matcher(path.getFileName().toString()).find();
+		return query.containsMatchIn(path.getFileName().toString());
 	}
 
 	@Override

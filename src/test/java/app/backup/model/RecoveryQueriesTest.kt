@@ -8,11 +8,11 @@ import org.junit.Test
 class RecoveryQueriesTest {
     @Test
     fun fileNameAndAbsolutePathQueriesMatchTheirPart() {
-        val byName = ForFileName(d9.g_2("^report.*\\.txt$"))
+        val byName = ForFileName(Regex("^report.*\\.txt$"))
         assertTrue(byName.matches(Paths.get("/home/user/docs/report-2024.txt")))
         assertFalse(byName.matches(Paths.get("/home/user/report/notes.txt")))
 
-        val byPath = ForAbsolutePath(d9.g_2("^/home/user/docs/"))
+        val byPath = ForAbsolutePath(Regex("^/home/user/docs/"))
         assertTrue(byPath.matches(Paths.get("/home/user/docs/notes.txt")))
         assertFalse(byPath.matches(Paths.get("/home/other/docs/notes.txt")))
     }

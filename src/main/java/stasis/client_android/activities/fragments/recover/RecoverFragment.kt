@@ -102,7 +102,7 @@ class RecoverFragment : Fragment() {
             else -> WithDefinition(definition.id, null)
         }
         val text = binding.pathQueryEdit.text?.toString().orEmpty().trim()
-        val query = runCatching { text.takeIf { it.isNotEmpty() }?.let { if ('/' in it) ForAbsolutePath(d9.g_2(it)) else ForFileName(d9.g_2(it)) } }
+        val query = runCatching { text.takeIf { it.isNotEmpty() }?.let { if ('/' in it) ForAbsolutePath(Regex(it)) else ForFileName(Regex(it)) } }
             .getOrElse { return run { binding.pathQueryLayout.error = getString(R.string.recover_path_query_invalid) } }
         recovery.start(source, query)
         Toast.makeText(requireContext(), R.string.recover_started, Toast.LENGTH_SHORT).show()

@@ -1,4 +1,4 @@
-package bb
+package endpoints
 
 import stasis.client_android.lib.model.server.datasets.DatasetEntry
 import app.metadata.DatasetMetadata
@@ -9,13 +9,13 @@ import okio.ByteString
 import storage.requests.StorageRemote
 import storage.requests.StorageService
 
-/** Stand-in for the scrambled server-API client factory (`k`): the API at an address, with its core node's client (metadata kept in [metadata]). */
-class p_2(
+/** Makes the server API's client at an address, with its core node's client (metadata kept in [metadata]). */
+class ApiClientFactory(
     private val self: UUID,
     private val client: OkHttpClient,
     private val token: () -> String?,
     private val metadata: Repository<UUID, DatasetMetadata>,
     private val decodeMetadata: (DatasetEntry, ByteString) -> DatasetMetadata,
 ) {
-    fun k(address: String, core: StorageService): StorageRemote = StorageRemote(address, self, client, token, core, metadata, decodeMetadata)
+    fun create(address: String, core: StorageService): StorageRemote = StorageRemote(address, self, client, token, core, metadata, decodeMetadata)
 }
