@@ -2,11 +2,13 @@
 
 package app.core
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.CompletedExceptionally
 import app.coroutines.Incomplete
 import app.coroutines.JobStateUpdater
 import app.coroutines.JobSupportKt
+import app.coroutines.LifecycleCoroutineScopeImpl
 import app.coroutines.ResultKt
 import app.coroutines.StandaloneCoroutine
 import com.squareup.moshi.Moshi
@@ -39,6 +41,12 @@ import javax.crypto.spec.SecretKeySpec
 import app.metadata.FileMetadata
 import app.metadata.DatasetMetadata as Metadata
 import crypto.cipher
+import okhttp3.Response
+import okio.Buffer
+import streams.HashingSource
+import okio.buffer
+import okio.source
+import streams.RealBufferedSource
 import util.ValueSource
 import stasis.client_android.lib.model.core.CrateStorageReservation
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
@@ -59,7 +67,7 @@ class CoroutineBlock(
 	@JvmField val stateId: Int
 ) : a6.h(2, completion), i6.c_2 {
 
-	constructor(scope: androidx.lifecycle.p_2, completion: Continuation<Any?>?) : this(null, scope, completion, 1)
+	constructor(scope: LifecycleCoroutineScopeImpl, completion: Continuation<Any?>?) : this(null, scope, completion, 1)
 
 	constructor(liveData: MutableLiveData<Any?>, completion: Continuation<Any?>?, source: ValueSource) : this(liveData, source, completion, 3)
 
@@ -115,9 +123,9 @@ class CoroutineBlock(
 	 */
 	override fun o(p1: Any?, p2: Continuation<Any?>): Continuation<Any?> = when (stateId) {
 
-		0 -> CoroutineBlock(firstArg as o9.y_2, secondArg as OAuthClient, p2, 0)
+		0 -> CoroutineBlock(firstArg as Response, secondArg as OAuthClient, p2, 0)
 		1 -> {
-			val cb = CoroutineBlock(secondArg as androidx.lifecycle.p_2, p2)
+			val cb = CoroutineBlock(secondArg as LifecycleCoroutineScopeImpl, p2)
 			cb.firstArg = p1
 			cb
 		}
@@ -136,8 +144,8 @@ class CoroutineBlock(
 			cb
 		}
 
-		11 -> CoroutineBlock(firstArg as o9.y_2, secondArg as BootstrapClient, p2, 11)
-		12 -> CoroutineBlock(firstArg as o9.y_2, secondArg as ApiClient, p2, 12)
+		11 -> CoroutineBlock(firstArg as Response, secondArg as BootstrapClient, p2, 11)
+		12 -> CoroutineBlock(firstArg as Response, secondArg as ApiClient, p2, 12)
 		else -> {
 			val cb = CoroutineBlock(p2, secondArg as i6.b_2)
 			cb.firstArg = p1
@@ -151,8 +159,8 @@ class CoroutineBlock(
 
 			0 -> {
 				ResultKt.throwOnFailure(result)
-				(firstArg as o9.y_2).k?.use { body ->
-					return ((secondArg as OAuthClient).json as Moshi).adapter(AccessTokenResponse::class.java).fromJson(body.A())
+				(firstArg as Response).body?.use { body ->
+					return ((secondArg as OAuthClient).json as Moshi).adapter(AccessTokenResponse::class.java).fromJson(body.source())
 				}
 				return null
 			}
@@ -160,12 +168,12 @@ class CoroutineBlock(
 			1 -> {
 				ResultKt.throwOnFailure(result)
 				val scope = firstArg as CoroutineScope
-				val lifecycleScope = secondArg as androidx.lifecycle.p_2
-				val lifecycle = lifecycleScope.e
+				val lifecycleScope = secondArg as LifecycleCoroutineScopeImpl
+				val lifecycle = lifecycleScope.lifecycle
 				// Registration happens only once the lifecycle state is at or past INITIALIZED.
 				// Below that, the scope's job element, if one exists, is cancelled.
-				if (lifecycle.d.compareTo(androidx.lifecycle.o_2.INITIALIZED) >= 0) {
-					lifecycle.a(lifecycleScope)
+				if (lifecycle.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+					lifecycle.addObserver(lifecycleScope)
 				} else {
 					scope.coroutineContext[Job]?.cancel(null)
 				}
@@ -190,9 +198,9 @@ class CoroutineBlock(
 			4 -> {
 				ResultKt.throwOnFailure(result)
 				val transform = firstArg as i6.b_2
-				val buffer = ea.g_2()
-				buffer.a0(secondArg as ByteString)
-				ea.b_2.c(transform.l(buffer) as okio.Source)
+				val buffer = Buffer()
+				buffer.write(secondArg as ByteString)
+				(transform.l(buffer) as okio.Source).buffer()
 					.use { source ->
 						return source.readByteString()
 					}
@@ -201,9 +209,9 @@ class CoroutineBlock(
 			5 -> {
 				ResultKt.throwOnFailure(result)
 				val transform = firstArg as i6.b_2
-				val buffer = ea.g_2()
-				buffer.a0((secondArg as SecretData).content)
-				ea.b_2.c(transform.l(buffer) as okio.Source)
+				val buffer = Buffer()
+				buffer.write((secondArg as SecretData).content)
+				(transform.l(buffer) as okio.Source).buffer()
 					.use { source ->
 						return source.readByteString()
 					}
@@ -216,13 +224,13 @@ class CoroutineBlock(
 					// Mode 2 is Cipher.DECRYPT_MODE and state 7 uses 1, ENCRYPT_MODE. Decryption
 					// succeeds only with the same key and nonce, and the 128-bit GCM tag must
 					// verify.
-					return ea.b_2.c(
+					return (
 						(firstArg as okio.Source).cipher(
 							mode = 2,
 							key = SecretKeySpec(key.toByteArray(), "AES"),
 							iv = GCMParameterSpec(128, nonce.toByteArray())
 						)
-					).use { source ->
+					).buffer().use { source ->
 						MetadataCodec.decode(source.readByteString()).get() as Metadata
 					}
 				}
@@ -230,17 +238,17 @@ class CoroutineBlock(
 
 			7 -> {
 				ResultKt.throwOnFailure(result)
-				val buffer = ea.g_2()
-				buffer.a0(MetadataCodec.encode(firstArg as Metadata))
+				val buffer = Buffer()
+				buffer.write(MetadataCodec.encode(firstArg as Metadata))
 				(secondArg as EncryptionSecret).run {
 
-					return ea.b_2.c(
+					return (
 						buffer.cipher(
 							mode = 1,
 							key = SecretKeySpec(key.toByteArray(), "AES"),
 							iv = GCMParameterSpec(128, nonce.toByteArray())
 						)
-					).use { source ->
+					).buffer().use { source ->
 						source.readByteString()
 					}
 				}
@@ -248,24 +256,24 @@ class CoroutineBlock(
 
 			8 -> {
 				ResultKt.throwOnFailure(result)
-				val fileSource = ea.b_2.j(firstArg as Path)
+				val fileSource = (firstArg as Path).source()
 				val digest = secondArg as MessageDigest
 				// Bytes are counted and skipped as they pass, so the buffer stays small while the
 				// digest is fed. The count after the loop picks up the remaining tail. A
 				// 20,000-byte file returns 20000.
-				return ea.b_2.c(ea.n_2(fileSource, digest))
+				return RealBufferedSource(HashingSource(fileSource, digest))
 					.use { source ->
 						val buffer = source.buffer
 						var total = 0L
 						// drain the hashing source, counting every byte that passes through it
-						while (source.source.read(buffer.buffer, 8192L) != -1L) {
-							val completed = buffer.o()
+						while (source.source.read(buffer, 8192L) != -1L) {
+							val completed = buffer.completeSegmentByteCount()
 							if (completed > 0L) {
 								total += completed
 								buffer.skip(completed)
 							}
 						}
-						val remaining = buffer.f
+						val remaining = buffer.size
 						if (remaining > 0L) {
 							total += remaining
 							buffer.skip(remaining)
@@ -343,13 +351,12 @@ class CoroutineBlock(
 
 			11 -> {
 				ResultKt.throwOnFailure(result)
-				// Unlike state 0, a null body here throws NullPointerException.
-				with((firstArg as o9.y_2).k!!) {
+				with((firstArg as Response).body) {
 
-					// Parsing happens only when o() is positive; zero or negative returns null
+					// Parsing happens only when the content length is positive; zero or negative returns null
 					// without parsing.
-					return if (o() > 0L)
-						(secondArg as BootstrapClient).json.adapter(DeviceBootstrapParameters::class.java).fromJson(A()).also { close() }
+					return if (contentLength() > 0L)
+						(secondArg as BootstrapClient).json.adapter(DeviceBootstrapParameters::class.java).fromJson(source()).also { close() }
 					else
 						null
 				}
@@ -357,10 +364,10 @@ class CoroutineBlock(
 
 			12 -> {
 				ResultKt.throwOnFailure(result)
-				with((firstArg as o9.y_2).k!!) {
+				with((firstArg as Response).body) {
 
-					return if (o() > 0L)
-						(secondArg as ApiClient).json.adapter(CrateStorageReservation::class.java).fromJson(A()).also { close() }
+					return if (contentLength() > 0L)
+						(secondArg as ApiClient).json.adapter(CrateStorageReservation::class.java).fromJson(source()).also { close() }
 					else
 						null
 				}

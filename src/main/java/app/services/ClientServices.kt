@@ -24,7 +24,7 @@ import app.state.DispatchTask
 import app.state.RecoveryStateManager
 import app.state.StateManager
 import backup.DefinitionBackup
-import backup.DatasetBackupAction as BackupAction
+import backup.DatasetBackupAction
 import app.store.CountingStore
 import app.store.FileRepository
 import app.store.IdCodec
@@ -44,9 +44,10 @@ import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okio.Buffer
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
-import providers.DatasetBackupAction
+import providers.ProviderContext
 import recovery.DatasetRecovery
 import refresh.RefreshTarget
 import securestore.SecurePrefs
@@ -102,7 +103,7 @@ class ClientServices(
     val analytics = app.model.RequestState(Looper.getMainLooper(), Duration.ofSeconds(30), Duration.ofMinutes(5), analyticsCache)
 
     /** What the screens use of these services (SettingsFragment.contextFactory gives it). */
-    val context = DatasetBackupAction(analytics)
+    val context = ProviderContext(analytics)
 
     /** The backup operations' states, tracked off the main thread. */
     val backups = StateManager(context, HandlerThread("backups").apply { start() }.looper)
@@ -142,7 +143,7 @@ class ClientServices(
     }
 
     private fun decodeMetadata(entry: DatasetEntry, crate: ByteString): DatasetMetadata =
-        CoroutineBlock(ea.g_2().a0(crate), metadataSecret(entry.metadata), null, 6).r(Unit) as DatasetMetadata
+        CoroutineBlock(Buffer().write(crate), metadataSecret(entry.metadata), null, 6).r(Unit) as DatasetMetadata
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(type: Class<T>): T = when (type) {
@@ -150,8 +151,8 @@ class ClientServices(
         StorageService::class.java -> storage
         SecretRecord::class.java -> deviceSecret
         ServiceGroup::class.java -> group
-        DatasetBackupAction::class.java -> context
-        BackupAction::class.java -> backup
+        ProviderContext::class.java -> context
+        DatasetBackupAction::class.java -> backup
         StateManager::class.java -> backups
         ClientServices::class.java -> this
         else -> throw IllegalArgumentException("No service of type [${type.name}]")
