@@ -11,7 +11,7 @@ interface ClassDataFinder {
 data class ClassData(
     val nameResolver: resolution.NameResolver,
     val classProto: protos.ClassProto,
-    val metadataVersion: metadata.MetadataVersion,
+    val metadataVersion: kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion,
     val sourceElement: SourceElement
 )
 

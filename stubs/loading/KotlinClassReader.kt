@@ -1,7 +1,7 @@
 /** Stand-in for kotlin-reflect's ReflectKotlinClass.create under a bare package: a class's Kotlin header, from its @Metadata. */
 package loading
 
-import header.HeaderKind
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 import runtime.BinaryClass
 import runtime.ClassHeader
 
@@ -9,5 +9,5 @@ object KotlinClassReader {
     /** Null for a class that is not Kotlin's (no @Metadata). */
     @JvmStatic
     fun read(klass: Class<*>): BinaryClass? =
-        klass.getAnnotation(Metadata::class.java)?.let { BinaryClass(klass, ClassHeader(HeaderKind.of(it.kind))) }
+        klass.getAnnotation(Metadata::class.java)?.let { BinaryClass(klass, ClassHeader(KotlinClassHeader.Kind.getById(it.kind))) }
 }

@@ -5,21 +5,25 @@
  */
 package runtime
 
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import kotlin.reflect.jvm.internal.impl.name.ClassId
-import header.HeaderKind
-import metadata.VersionInfo
 import misc.TaggedValue
-import reflect.ClassLoading
 
-class ClassHeader(@JvmField val kind: HeaderKind)
+class ClassHeader(@JvmField val kind: KotlinClassHeader.Kind)
 
 class BinaryClass(@JvmField val type: Class<*>, @JvmField val header: ClassHeader)
 
 class ReflectClassFinder(@JvmField val classLoader: ClassLoader) {
     /** The Kotlin class with [classId]'s binary name, if it loads and carries @Metadata. */
-    fun findBinaryClass(classId: ClassId, version: VersionInfo): TaggedValue? {
+    fun findBinaryClass(classId: ClassId, version: MetadataVersion): TaggedValue? {
         val relative = classId.relativeClassName.toString().replace('.', '$')
         val name = if (classId.packageFqName.isRoot()) relative else "${classId.packageFqName}.$relative"
-        return ClassLoading.tryLoad(classLoader, name)?.let { loading.KotlinClassReader.read(it) }?.let { TaggedValue(26, it) }
+        val loaded = try {
+            Class.forName(name, false, classLoader)
+        } catch (e: ClassNotFoundException) {
+            null
+        }
+        return loaded?.let { loading.KotlinClassReader.read(it) }?.let { TaggedValue(26, it) }
     }
 }

@@ -1,6 +1,9 @@
 package app.auth;
 
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.name.Name;
@@ -44,8 +47,6 @@ import descriptors.SourceElement;
 
 import device.DeviceKeys;
 
-import header.HeaderKind;
-
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Iterator;
@@ -77,8 +78,6 @@ import lookup.LookupResult;
 
 import okio.ByteString;
 
-import metadata.VersionInfo;
-
 import misc.TaggedValue;
 
 
@@ -86,8 +85,6 @@ import protos.EnumEntryProto;
 
 import qualifiers.QualifierTarget;
 import qualifiers.QualifierUtils;
-
-import reflect.ClassLoading;
 
 import reflectjava.ClassRefs;
 import reflectjava.JavaClassHandle;
@@ -370,7 +367,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                     // Outer$Inner.
                     String binaryName = !packageName.isRoot() ? packageName.asString() + "." + relativeName : relativeName;
 
-                    Class loaded = ClassLoading.tryLoad(classFinder.classLoader, binaryName);
+                    Class loaded = ReflectJavaClassFinderKt.tryLoadClass(classFinder.classLoader, binaryName);
 
                     JavaClassHandle javaClass;
                     // An unloadable class gives null rather than an exception.
@@ -446,13 +443,13 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                 if (javaClass != null) {
                     ReflectClassFinder binaryFinder = components.binaryClassFinder;
                     ((JavaComponents) scopeHolder.first).descriptorResolver.components().configuration.getClass();
-                    VersionInfo version = VersionInfo.DEFAULT;
+                    MetadataVersion version = MetadataVersion.INSTANCE;
                     binaryFinder.getClass();
                     FqName javaName = javaClass.qualifiedName();
                     if (javaName != null) {
                         String className = javaName.asString();
                         if (className != null) {
-                            Class loaded = ClassLoading.tryLoad(binaryFinder.classLoader, className);
+                            Class loaded = ReflectJavaClassFinderKt.tryLoadClass(binaryFinder.classLoader, className);
                             if (loaded != null) {
                                 BinaryClass readClass = KotlinClassReader.read(loaded);
                                 if (readClass != null) {
@@ -472,7 +469,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                 } else {
                     ReflectClassFinder binaryFinder = components.binaryClassFinder;
                     ((JavaComponents) scopeHolder.first).descriptorResolver.components().configuration.getClass();
-                    found = binaryFinder.findBinaryClass(classRef, VersionInfo.DEFAULT);
+                    found = binaryFinder.findBinaryClass(classRef, MetadataVersion.INSTANCE);
                 }
 
                 BinaryClass binaryClass;
@@ -498,7 +495,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                     if (binaryClass != null) {
                         // The class is deserialized only when class data can be read. Missing data
                         // leaves the result as not found.
-                        if (binaryClass.header.kind == HeaderKind.CLASS) {
+                        if (binaryClass.header.kind == KotlinClassHeader.Kind.CLASS) {
                             DescriptorReader reader = ((JavaComponents) scopeHolder.first).descriptorResolver;
                             reader.getClass();
                             ClassData classData = reader.readClassData(binaryClass);
@@ -534,7 +531,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                             String relativeName = StringsKt.replace(classRef.getRelativeClassName().asString(), '.', '$', false);
                             FqName refPackage = classRef.getPackageFqName();
                             String binaryName = !refPackage.isRoot() ? refPackage.asString() + "." + relativeName : relativeName;
-                            Class loaded = ClassLoading.tryLoad(classFinder.classLoader, binaryName);
+                            Class loaded = ReflectJavaClassFinderKt.tryLoadClass(classFinder.classLoader, binaryName);
                             javaClass = loaded != null ? new JavaClassHandle(loaded) : null;
                         }
 

@@ -111,7 +111,7 @@ import lazyjava.JavaResolverComponents
 import lazyjava.TypeParameterResolver
 import matching.GroupValueList
 import matching.MatchGroups
-import metadata.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import okhttp3.Credentials
 import okhttp3.Request
 import okhttp3.Response

@@ -26,7 +26,7 @@ import lazy.LazyAnnotation
 import lazy.LazyClassScope
 import lazy.LazyJavaClass
 import lazy.PackageScope
-import metadata.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import protos.ClassProto
 import protos.EnumEntryProto
 import qualifiers.QualifierTarget
