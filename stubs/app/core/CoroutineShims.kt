@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-internal fun completingBody(job: CompletableDeferred<Any?>, block: i6.c_2, completion: Continuation<Any?>?): suspend CoroutineScope.() -> Unit {
+internal fun completingBody(job: CompletableDeferred<Any?>, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?): suspend CoroutineScope.() -> Unit {
     val body: suspend CoroutineScope.() -> Unit = {
         try {
             job.complete((block as suspend CoroutineScope.() -> Any?)(this))

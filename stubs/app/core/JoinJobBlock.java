@@ -4,13 +4,16 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
+
+import app.coroutines.SuspendBlock;
 
 /**
  * Stand-in for the kotlinx.coroutines/Room suspend lambda that joins the job it holds (kind 12), which R8
  * merged under a scrambled name.
  */
-public final class JoinJobBlock extends a6.h implements i6.c_2 {
+public final class JoinJobBlock extends SuspendBlock implements Function2<Object, Object, Object> {
     private final Object job;
     private int label;
 
@@ -20,17 +23,17 @@ public final class JoinJobBlock extends a6.h implements i6.c_2 {
     }
 
     @Override
-    public Object k(Object scope, Object completion) {
-        return ((JoinJobBlock) o(scope, (Continuation<Object>) completion)).r(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((JoinJobBlock) createBody(scope, (Continuation<Object>) completion)).invokeBody(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation<Object> o(Object value, Continuation<Object> completion) {
+    public Continuation<Object> createBody(Object value, Continuation<Object> completion) {
         return new JoinJobBlock(job, completion, 12);
     }
 
     @Override
-    public Object r(Object result) {
+    public Object invokeBody(Object result) {
         ResultKt.throwOnFailure(result);
         if (label == 0) {
             label = 1;

@@ -26,7 +26,7 @@ private fun crypt(key: SecretKey, encrypt: Boolean, record: SecretRecord): ByteS
     val iv = if (encrypt) ByteArray(IV_SIZE).also { SecureRandom().nextBytes(it) } else bytes.copyOf(IV_SIZE)
     val content = SecretData((if (encrypt) bytes else bytes.copyOfRange(IV_SIZE, bytes.size)).toByteString())
     val mode = if (encrypt) Cipher.ENCRYPT_MODE else Cipher.DECRYPT_MODE
-    val transform = i6.b_2 { (it as Source).cipher(mode, key.key, GCMParameterSpec(128, iv)) }
-    val result = CoroutineBlock(transform, content, null, 5).r(Unit) as ByteString
+    val transform: (Any?) -> Any? = { (it as Source).cipher(mode, key.key, GCMParameterSpec(128, iv)) }
+    val result = CoroutineBlock(transform, content, null, 5).invokeBody(Unit) as ByteString
     return if (encrypt) (iv + result.toByteArray()).toByteString() else result
 }

@@ -12,6 +12,7 @@ import app.coroutines.JobSupportKt
 import app.coroutines.LifecycleCoroutineScopeImpl
 import app.coroutines.ResultKt
 import app.coroutines.StandaloneCoroutine
+import app.coroutines.SuspendBlock
 import app.database.RawConnectionAccessor
 import com.squareup.moshi.Moshi
 import app.store.Success
@@ -67,63 +68,63 @@ class CoroutineBlock(
 	@JvmField val secondArg: Any?,
 	completion: Continuation<Any?>?,
 	@JvmField val stateId: Int
-) : a6.h(2, completion), i6.c_2 {
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
 
 	constructor(scope: LifecycleCoroutineScopeImpl, completion: Continuation<Any?>?) : this(null, scope, completion, 1)
 
 	constructor(liveData: MutableLiveData<Any?>, completion: Continuation<Any?>?, source: ValueSource) : this(liveData, source, completion, 3)
 
 	/**
-	 * The lambda is cast to a6.h here, so passing any other i6.c_2 implementation fails with
+	 * The lambda is cast to SuspendBlock here, so passing any other Function2 implementation fails with
 	 * ClassCastException.
 	 */
-	constructor(block: i6.c_2, completion: Continuation<Any?>?) : this(null, block as a6.h, completion, 10)
+	constructor(block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : this(null, block as SuspendBlock, completion, 10)
 
-	constructor(completion: Continuation<Any?>?, block: i6.b_2) : this(null, block, completion, 13)
+	constructor(completion: Continuation<Any?>?, block: (Any?) -> Any?) : this(null, block, completion, 13)
 
 	/**
 	 * k always goes through o first, so every call runs on a new instance. States 1, 2, 3 and 9
 	 * return Unit whatever r returns.
 	 */
-	override fun k(p1: Any?, p2: Any?): Any? = when (stateId) {
+	override fun invoke(p1: Any?, p2: Any?): Any? = when (stateId) {
 
-		0 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		0 -> (createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
 		1 -> {
-			(o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+			(createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
 			Unit
 		}
 
 		2 -> {
-			(o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+			(createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
 			Unit
 		}
 
 		3 -> {
-			(o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+			(createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
 			Unit
 		}
 
-		4 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
-		5 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
-		6 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
-		7 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
-		8 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		4 -> (createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
+		5 -> (createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
+		6 -> (createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
+		7 -> (createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
+		8 -> (createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
 		9 -> {
-			(o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+			(createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
 			Unit
 		}
 
-		10 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
-		11 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
-		12 -> (o(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
-		else -> (o(p1 as Transactor, p2 as Continuation<Any?>) as CoroutineBlock).r(Unit)
+		10 -> (createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
+		11 -> (createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
+		12 -> (createBody(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
+		else -> (createBody(p1 as Transactor, p2 as Continuation<Any?>) as CoroutineBlock).invokeBody(Unit)
 	}
 
 	/**
 	 * In states 1, 10 and the default branch, p1 is stored in the new instance's firstArg, and r
 	 * reads it from there. The other states copy both captured values unchanged.
 	 */
-	override fun o(p1: Any?, p2: Continuation<Any?>): Continuation<Any?> = when (stateId) {
+	override fun createBody(p1: Any?, p2: Continuation<Any?>): Continuation<Any?> = when (stateId) {
 
 		0 -> CoroutineBlock(firstArg as Response, secondArg as OAuthClient, p2, 0)
 		1 -> {
@@ -134,14 +135,14 @@ class CoroutineBlock(
 
 		2 -> CoroutineBlock(firstArg as Path, secondArg as Path, p2, 2)
 		3 -> CoroutineBlock(firstArg as MutableLiveData<Any?>, p2, secondArg as ValueSource)
-		4 -> CoroutineBlock(firstArg as i6.b_2, secondArg as ByteString, p2, 4)
-		5 -> CoroutineBlock(firstArg as i6.b_2, secondArg as SecretData, p2, 5)
+		4 -> CoroutineBlock(firstArg as (Any?) -> Any?, secondArg as ByteString, p2, 4)
+		5 -> CoroutineBlock(firstArg as (Any?) -> Any?, secondArg as SecretData, p2, 5)
 		6 -> CoroutineBlock(firstArg as okio.Source, secondArg as EncryptionSecret, p2, 6)
 		7 -> CoroutineBlock(firstArg as Metadata, secondArg as EncryptionSecret, p2, 7)
 		8 -> CoroutineBlock(firstArg as Path, secondArg as MessageDigest, p2, 8)
 		9 -> CoroutineBlock(firstArg as Path, secondArg as FileMetadata, p2, 9)
 		10 -> {
-			val cb = CoroutineBlock(secondArg as i6.c_2, p2)
+			val cb = CoroutineBlock(secondArg as Function2<Any?, Any?, Any?>, p2)
 			cb.firstArg = p1
 			cb
 		}
@@ -149,13 +150,13 @@ class CoroutineBlock(
 		11 -> CoroutineBlock(firstArg as Response, secondArg as BootstrapClient, p2, 11)
 		12 -> CoroutineBlock(firstArg as Response, secondArg as ApiClient, p2, 12)
 		else -> {
-			val cb = CoroutineBlock(p2, secondArg as i6.b_2)
+			val cb = CoroutineBlock(p2, secondArg as (Any?) -> Any?)
 			cb.firstArg = p1
 			cb
 		}
 	}
 
-	override fun r(result: Any?): Any? {
+	override fun invokeBody(result: Any?): Any? {
 
 		when (stateId) {
 
@@ -199,10 +200,10 @@ class CoroutineBlock(
 
 			4 -> {
 				ResultKt.throwOnFailure(result)
-				val transform = firstArg as i6.b_2
+				val transform = firstArg as (Any?) -> Any?
 				val buffer = Buffer()
 				buffer.write(secondArg as ByteString)
-				(transform.l(buffer) as okio.Source).buffer()
+				(transform.invoke(buffer) as okio.Source).buffer()
 					.use { source ->
 						return source.readByteString()
 					}
@@ -210,10 +211,10 @@ class CoroutineBlock(
 
 			5 -> {
 				ResultKt.throwOnFailure(result)
-				val transform = firstArg as i6.b_2
+				val transform = firstArg as (Any?) -> Any?
 				val buffer = Buffer()
 				buffer.write((secondArg as SecretData).content)
-				(transform.l(buffer) as okio.Source).buffer()
+				(transform.invoke(buffer) as okio.Source).buffer()
 					.use { source ->
 						return source.readByteString()
 					}
@@ -312,7 +313,7 @@ class CoroutineBlock(
 				val interceptorKey = ContinuationInterceptor.Key
 				val interceptor = (firstArg as CoroutineScope).coroutineContext[interceptorKey]!!
 				val job = CompletableDeferred<Any?>()
-				val block = completingBody(job, secondArg as i6.c_2, null)
+				val block = completingBody(job, secondArg as Function2<Any?, Any?, Any?>, null)
 				val context = JobSupportKt.foldCopies(EmptyCoroutineContext, interceptor, true)
 				val defaultDispatcher = Dispatchers.Default
 				val coroutine: AbstractCoroutine<Any?> = StandaloneCoroutine(
@@ -378,7 +379,7 @@ class CoroutineBlock(
 			else -> {
 				ResultKt.throwOnFailure(result)
 				val connection = ((firstArg as Transactor) as RawConnectionAccessor).rawConnection
-				return (secondArg as i6.b_2).l(connection)
+				return (secondArg as (Any?) -> Any?).invoke(connection)
 			}
 
 		}

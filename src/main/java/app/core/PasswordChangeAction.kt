@@ -26,7 +26,7 @@ class PasswordChangeAction private constructor(
     ) : this({
         val staged = providers.staging.createTempFile()
         content().use { source -> staged.sink().buffer().use { it.writeAll(source) } }
-        CoroutineBlock(staged, target, null, 2).r(Unit)
+        CoroutineBlock(staged, target, null, 2).invokeBody(Unit)
     })
 
     /** A password change (TaskRunner kind 15): hands the current and the new password to [handler]. */

@@ -143,7 +143,7 @@ class ClientServices(
     }
 
     private fun decodeMetadata(entry: DatasetEntry, crate: ByteString): DatasetMetadata =
-        CoroutineBlock(Buffer().write(crate), metadataSecret(entry.metadata), null, 6).r(Unit) as DatasetMetadata
+        CoroutineBlock(Buffer().write(crate), metadataSecret(entry.metadata), null, 6).invokeBody(Unit) as DatasetMetadata
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(type: Class<T>): T = when (type) {

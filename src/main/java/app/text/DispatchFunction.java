@@ -20,6 +20,7 @@ import app.ui.ActionListener;
 import app.ui.ObserverAdapter;
 import app.ui.TaskRunner;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.internal.SafeCollector;
@@ -147,7 +148,7 @@ public final class DispatchFunction implements Function2 {
             case 2: {
                 DatasetDefinitionDetailsFragment datasetDefinitionDetailsFragment = (DatasetDefinitionDetailsFragment) receiver;
                 DatasetEntry datasetEntry = (DatasetEntry) first;
-                i6.b_2 callback = (i6.b_2) second;
+                Function1 callback = (Function1) second;
                 Intrinsics.checkNotNullParameter(datasetEntry, "entry");
                 Intrinsics.checkNotNullParameter(callback, "f");
                 // The loaded entry reaches callback through the wrapper. This branch breaks and

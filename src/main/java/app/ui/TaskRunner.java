@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function1;
 import storage.ExceptionHandlingStrategy;
 import storage.LockBasedStorageManager;
 import storage.NotValue;
@@ -29,7 +30,7 @@ import util.WrappedValues;
  * kind selects the behavior. Kinds 0 to 16 forward a value, and any other kind runs the locked
  * memoized lookup.
  */
-public class TaskRunner implements i6.b_2
+public class TaskRunner implements Function1
 {
     public final int kind;
     public final Object owner;
@@ -151,7 +152,7 @@ public class TaskRunner implements i6.b_2
     }
 
     @Override
-    public Object l(final Object input) {
+    public Object invoke(final Object input) {
         switch (this.kind) {
             default: {
                 // memoized computation per input, guarded by the storage manager's lock
@@ -217,7 +218,7 @@ public class TaskRunner implements i6.b_2
                         // detected. A null result is stored as NULL_VALUE so it stays distinct from
                         // an absent key.
                         cache.put(input, computing);
-                        value = ((i6.b_2)this.delegate).l(input);
+                        value = ((Function1)this.delegate).invoke(input);
                         final Object previous = cache.put(input, value != null ? value : nullValue);
                         // The put must replace COMPUTING. Anything else means the entry changed
                         // during computation.

@@ -18,7 +18,7 @@ class BootstrapClient(private val server: String = "", private val client: OkHtt
     /** Exchanges [code] for the device's bootstrap parameters; a refused code is the server's failure. */
     suspend fun execute(code: String): Result<DeviceBootstrapParameters> =
         Endpoint(server, client) { code }.call("PUT", "/v1/devices/bootstrap", ByteArray(0).toRequestBody()) { response ->
-            CoroutineBlock(response, this, null, 11).r(Unit) as DeviceBootstrapParameters?
+            CoroutineBlock(response, this, null, 11).invokeBody(Unit) as DeviceBootstrapParameters?
                 ?: throw EndpointFailure("Expected response data but none was found")
         }
 }

@@ -29,7 +29,7 @@ class StorageService(address: String, client: OkHttpClient, token: () -> String?
     /** Reserves room for a crate; CoroutineBlock state 12 reads the reservation. */
     suspend fun reserve(request: CrateStorageRequest): Result<CrateStorageReservation> =
         endpoint.call("PUT", "/v1/reservations", requests.body(request)) { response ->
-            CoroutineBlock(response, api, null, 12).r(Unit) as CrateStorageReservation?
+            CoroutineBlock(response, api, null, 12).invokeBody(Unit) as CrateStorageReservation?
                 ?: throw EndpointFailure("Expected response data but none was found")
         }
 

@@ -107,4 +107,4 @@ fun Fragment.reloadOnBackupCompleted(definition: UUID?, reload: () -> Unit) {
 
 /** An IO scope cancelled once [owner] is destroyed: lifecycle-runtime's scope, registered by CoroutineBlock state 1. */
 fun ioScope(owner: LifecycleOwner): CoroutineScope =
-    LifecycleCoroutineScopeImpl(owner.lifecycle, SupervisorJob() + Dispatchers.IO).also { CoroutineBlock(it, it, null, 1).r(Unit) }
+    LifecycleCoroutineScopeImpl(owner.lifecycle, SupervisorJob() + Dispatchers.IO).also { CoroutineBlock(it, it, null, 1).invokeBody(Unit) }

@@ -81,7 +81,7 @@ class DatasetDefinitionDetailsFragment : Fragment() {
             info.text = null
             row.transitionName = getString(R.string.dataset_entry_details_transition_name)
             row.setOnClickListener { ActionHandler(NavHostFragment.findNavController(this), this, 1).invoke(row, entry.id) }
-            DispatchFunction(2, this).invoke(entry, i6.b_2 { metadata ->
+            DispatchFunction(2, this).invoke(entry, { metadata: Any? ->
                 if (metadata is DatasetMetadata) info.text = entryInfo(row.context, entry, metadata)
             })
         }
