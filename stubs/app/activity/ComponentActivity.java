@@ -51,20 +51,15 @@ public class ComponentActivity extends FragmentActivity {
         return viewModelStore;
     }
 
-    /** What a saved-state pass marks: the fragment manager. */
-    public Object getNonConfigState() {
-        return getSupportFragmentManager();
-    }
-
-    /** Moves every started fragment of the manager, nested ones too, back to CREATED; true if one moved. */
-    public static boolean shouldRetry(Object state) {
+    /** Moves every started fragment of the manager, nested ones too, back to CREATED (FragmentActivity's markState); true if one moved. */
+    public static boolean markCreated(FragmentManager manager) {
         boolean moved = false;
-        for (Fragment fragment : ((FragmentManager) state).getFragments()) {
+        for (Fragment fragment : manager.getFragments()) {
             if (fragment == null) {
                 continue;
             }
             if (fragment.getHost() != null) {
-                moved |= shouldRetry(fragment.getChildFragmentManager());
+                moved |= markCreated(fragment.getChildFragmentManager());
             }
             if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 ((LifecycleRegistry) fragment.getLifecycle()).setCurrentState(Lifecycle.State.CREATED);

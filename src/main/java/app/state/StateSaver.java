@@ -46,7 +46,7 @@ public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
                 // repeat until no further change is reported
                 do {
                     componentActivity = this.activity;
-                } while (ComponentActivity.shouldRetry(componentActivity.getNonConfigState()));
+                } while (ComponentActivity.markCreated(componentActivity.getSupportFragmentManager()));
                 // ON_STOP is dispatched only after the loop ends, and an empty bundle is returned.
                 componentActivity.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 return new Bundle();
