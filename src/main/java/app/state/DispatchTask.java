@@ -60,8 +60,8 @@ import app.navigation.NavController;
 import app.navigation.NavGraphProvider;
 import app.navigation.NavigatorRegistry;
 import stasis.client_android.lib.model.server.datasets.DatasetEntry;
-import app.navigators.ComponentNavigator;
-import app.navigators.LogConfig;
+import app.navigators.DialogFragmentNavigator;
+import app.navigators.FragmentNavigator;
 import app.navstate.NavControllerState;
 import app.notices.InformationDialog;
 import app.paths.PathInfo;
@@ -153,12 +153,12 @@ public final class DispatchTask implements ResultSupplier {
                 // fragment, so a change to the text, icon or tag belongs in both.
                 InformationDialog informationDialog = new InformationDialog();
                 informationDialog.setIcon(R.drawable.ic_warning);
-                String string = homeFragment.getString(R.string.dataset_definition_start_backup_disabled_title);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                informationDialog.setTitle(string);
-                String string2 = homeFragment.getString(R.string.dataset_definition_start_backup_disabled_content);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                informationDialog.setMessage(string2);
+                String title = homeFragment.getString(R.string.dataset_definition_start_backup_disabled_title);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                informationDialog.setTitle(title);
+                String message = homeFragment.getString(R.string.dataset_definition_start_backup_disabled_content);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                informationDialog.setMessage(message);
                 FragmentManager childFragmentManager = homeFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 informationDialog.show(childFragmentManager, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
@@ -203,17 +203,17 @@ public final class DispatchTask implements ResultSupplier {
                 return Unit.INSTANCE;
             case 7:
                 DatasetDefinitionDetailsFragment detailsFragment = (DatasetDefinitionDetailsFragment) obj;
-                InformationDialog informationDialog2 = new InformationDialog();
-                informationDialog2.setIcon(R.drawable.ic_warning);
-                String string3 = detailsFragment.getString(R.string.dataset_definition_start_backup_disabled_title);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                informationDialog2.setTitle(string3);
-                String string4 = detailsFragment.getString(R.string.dataset_definition_start_backup_disabled_content);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                informationDialog2.setMessage(string4);
-                FragmentManager childFragmentManager2 = detailsFragment.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
-                informationDialog2.show(childFragmentManager2, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
+                InformationDialog detailsDialog = new InformationDialog();
+                detailsDialog.setIcon(R.drawable.ic_warning);
+                String detailsTitle = detailsFragment.getString(R.string.dataset_definition_start_backup_disabled_title);
+                Intrinsics.checkNotNullExpressionValue(detailsTitle, "getString(...)");
+                detailsDialog.setTitle(detailsTitle);
+                String detailsMessage = detailsFragment.getString(R.string.dataset_definition_start_backup_disabled_content);
+                Intrinsics.checkNotNullExpressionValue(detailsMessage, "getString(...)");
+                detailsDialog.setMessage(detailsMessage);
+                FragmentManager detailsFragmentManager = detailsFragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(detailsFragmentManager, "getChildFragmentManager(...)");
+                detailsDialog.show(detailsFragmentManager, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
                 return Unit.INSTANCE;
             case 8:
                 return ((DatasetEntry) obj).getId();
@@ -260,11 +260,11 @@ public final class DispatchTask implements ResultSupplier {
                 DatasetMetadata datasetMetadata = (DatasetMetadata) obj;
                 // Only file entries count and everything else adds 0. For example, files of 10 and
                 // 20 bytes plus a directory give 30. Empty metadata gives 0.
-                long j = 0;
+                long size = 0;
                 for (EntityMetadata metadataEntry : datasetMetadata.contentChanged.values()) {
-                    j += metadataEntry instanceof FileMetadata ? ((FileMetadata) metadataEntry).size : 0L;
+                    size += metadataEntry instanceof FileMetadata ? ((FileMetadata) metadataEntry).size : 0L;
                 }
-                return Long.valueOf(j);
+                return Long.valueOf(size);
             case 16:
                 RuleEntityDatabase_Impl ruleDatabase = (RuleEntityDatabase_Impl) obj;
                 return new RuleDao_Impl(ruleDatabase);
@@ -276,13 +276,13 @@ public final class DispatchTask implements ResultSupplier {
                 return new LocalScheduleDao_Impl(localDatabase);
             case 19:
                 NavHostFragment navHostFragment = (NavHostFragment) obj;
-                Context context2 = navHostFragment.getContext();
+                Context hostContext = navHostFragment.getContext();
                 // getContext() is null until the fragment is attached, so creating the controller
                 // earlier throws.
-                if (context2 == null) {
+                if (hostContext == null) {
                     throw new IllegalStateException("NavController cannot be created before the fragment is attached");
                 }
-                NavController navController = new NavController(context2);
+                NavController navController = new NavController(hostContext);
                 NavControllerState navControllerState = navController.state;
                 BackHandler backHandler = navControllerState.backHandler;
                 NavigatorRegistry navigatorRegistry = navControllerState.navigators;
@@ -310,31 +310,31 @@ public final class DispatchTask implements ResultSupplier {
                         throw new IllegalStateException("ViewModelStore should be set before setGraph call");
                     }
                 }
-                Context requireContext = navHostFragment.requireContext();
-                FragmentManager childFragmentManager3 = navHostFragment.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "getChildFragmentManager(...)");
-                navigatorRegistry.add(new ComponentNavigator(requireContext, childFragmentManager3));
-                Context requireContext2 = navHostFragment.requireContext();
-                FragmentManager childFragmentManager4 = navHostFragment.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(childFragmentManager4, "getChildFragmentManager(...)");
-                int i6 = navHostFragment.containerId;
+                Context dialogNavigatorContext = navHostFragment.requireContext();
+                FragmentManager dialogNavigatorManager = navHostFragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(dialogNavigatorManager, "getChildFragmentManager(...)");
+                navigatorRegistry.add(new DialogFragmentNavigator(dialogNavigatorContext, dialogNavigatorManager));
+                Context fragmentNavigatorContext = navHostFragment.requireContext();
+                FragmentManager fragmentNavigatorManager = navHostFragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentNavigatorManager, "getChildFragmentManager(...)");
+                int containerId = navHostFragment.containerId;
                 // A container id of 0 or -1 falls back to nav_host_fragment_container.
-                if (i6 == 0 || i6 == -1) {
-                    i6 = R.id.nav_host_fragment_container;
+                if (containerId == 0 || containerId == -1) {
+                    containerId = R.id.nav_host_fragment_container;
                 }
-                navigatorRegistry.add(new LogConfig(requireContext2, childFragmentManager4, i6));
+                navigatorRegistry.add(new FragmentNavigator(fragmentNavigatorContext, fragmentNavigatorManager, containerId));
                 // This state is absent on first creation, and then the whole restore block is
                 // skipped.
-                Bundle restoredStateForKey = navHostFragment.savedStateRegistryController.savedStateRegistry.getRestoredStateForKey("android-support-nav:fragment:navControllerState");
-                if (restoredStateForKey != null) {
+                Bundle restoredState = navHostFragment.savedStateRegistryController.savedStateRegistry.getRestoredStateForKey("android-support-nav:fragment:navControllerState");
+                if (restoredState != null) {
                     // The context's class loader lets the bundled parcelables be read back.
-                    restoredStateForKey.setClassLoader(context2.getClassLoader());
-                    LinkedHashMap linkedHashMap = navControllerState.backStackStates;
+                    restoredState.setClassLoader(hostContext.getClassLoader());
+                    LinkedHashMap backStackStates = navControllerState.backStackStates;
                     Bundle navigatorState;
                     // A missing key leaves navigator state null. A present key with a null value
                     // throws instead.
-                    if (restoredStateForKey.containsKey("android-support-nav:controller:navigatorState")) {
-                        navigatorState = restoredStateForKey.getBundle("android-support-nav:controller:navigatorState");
+                    if (restoredState.containsKey("android-support-nav:controller:navigatorState")) {
+                        navigatorState = restoredState.getBundle("android-support-nav:controller:navigatorState");
                         if (navigatorState == null) {
                             NavUtils.throwMissing("android-support-nav:controller:navigatorState");
                             throw null;
@@ -343,58 +343,58 @@ public final class DispatchTask implements ResultSupplier {
                         navigatorState = null;
                     }
                     navControllerState.navigatorState = navigatorState;
-                    navControllerState.backStack = restoredStateForKey.containsKey("android-support-nav:controller:backStack") ? (Bundle[]) BundleUtils.getParcelableList(restoredStateForKey, "android-support-nav:controller:backStack").toArray(new Bundle[0]) : null;
+                    navControllerState.backStack = restoredState.containsKey("android-support-nav:controller:backStack") ? (Bundle[]) BundleUtils.getParcelableList(restoredState, "android-support-nav:controller:backStack").toArray(new Bundle[0]) : null;
                     // backStackStates is cleared so that only the entries restored below remain.
                     // backStackIds is not cleared here.
-                    linkedHashMap.clear();
-                    boolean containsKey = restoredStateForKey.containsKey("android-support-nav:controller:backStackDestIds");
-                    LinkedHashMap linkedHashMap2 = navControllerState.backStackIds;
+                    backStackStates.clear();
+                    boolean containsKey = restoredState.containsKey("android-support-nav:controller:backStackDestIds");
+                    LinkedHashMap backStackIds = navControllerState.backStackIds;
                     // Ids are restored only when both keys exist. If only one exists, this step is
                     // skipped silently.
-                    if (containsKey && restoredStateForKey.containsKey("android-support-nav:controller:backStackIds")) {
-                        int[] intArray = restoredStateForKey.getIntArray("android-support-nav:controller:backStackDestIds");
+                    if (containsKey && restoredState.containsKey("android-support-nav:controller:backStackIds")) {
+                        int[] intArray = restoredState.getIntArray("android-support-nav:controller:backStackDestIds");
                         if (intArray == null) {
                             NavUtils.throwMissing("android-support-nav:controller:backStackDestIds");
                             throw null;
                         }
-                        List<String> stringArrayList = restoredStateForKey.getStringArrayList("android-support-nav:controller:backStackIds");
+                        List<String> stringArrayList = restoredState.getStringArrayList("android-support-nav:controller:backStackIds");
                         if (stringArrayList != null) {
                             int length = intArray.length;
-                            int i7 = 0;
-                            int i8 = 0;
+                            int index = 0;
+                            int idIndex = 0;
                             // Entries pair up by index: the destination id at position k maps to
                             // the string at k, and "" becomes null. For example, [5, 7] with ["a",
                             // ""] gives {5: "a", 7: null}. A string list shorter than the int
                             // array throws IndexOutOfBoundsException.
-                            while (i7 < length) {
-                                int i9 = intArray[i7];
-                                i7++;
-                                int i10 = i8 + 1;
-                                linkedHashMap2.put(Integer.valueOf(i9), !Intrinsics.areEqual(stringArrayList.get(i8), "") ? stringArrayList.get(i8) : null);
-                                i8 = i10;
+                            while (index < length) {
+                                int destinationId = intArray[index];
+                                index++;
+                                int nextIdIndex = idIndex + 1;
+                                backStackIds.put(Integer.valueOf(destinationId), !Intrinsics.areEqual(stringArrayList.get(idIndex), "") ? stringArrayList.get(idIndex) : null);
+                                idIndex = nextIdIndex;
                             }
                         } else {
                             NavUtils.throwMissing("android-support-nav:controller:backStackIds");
                             throw null;
                         }
                     }
-                    if (restoredStateForKey.containsKey("android-support-nav:controller:backStackStates")) {
-                        ArrayList<String> stringArrayList2 = restoredStateForKey.getStringArrayList("android-support-nav:controller:backStackStates");
+                    if (restoredState.containsKey("android-support-nav:controller:backStackStates")) {
+                        ArrayList<String> stringArrayList2 = restoredState.getStringArrayList("android-support-nav:controller:backStackStates");
                         if (stringArrayList2 != null) {
                             // A listed id without its own per-id key is skipped, and no entry is
                             // added for it.
                             for (String id : stringArrayList2) {
                                 String key = "android-support-nav:controller:backStackStates:" + id;
                                 Intrinsics.checkNotNullParameter(key, "key");
-                                if (restoredStateForKey.containsKey(key)) {
-                                    List<Bundle> parcelableList = BundleUtils.getParcelableList(restoredStateForKey, "android-support-nav:controller:backStackStates:" + id);
+                                if (restoredState.containsKey(key)) {
+                                    List<Bundle> parcelableList = BundleUtils.getParcelableList(restoredState, "android-support-nav:controller:backStackStates:" + id);
                                     // The buffer is sized to the saved list and keeps the entries
                                     // in saved order.
                                     ArrayDeque entries = new ArrayDeque(parcelableList.size());
                                     for (Bundle bundle : parcelableList) {
                                         entries.addLast(new NavBackStackEntryState(bundle));
                                     }
-                                    linkedHashMap.put(id, entries);
+                                    backStackStates.put(id, entries);
                                 }
                             }
                         } else {
@@ -404,33 +404,33 @@ public final class DispatchTask implements ResultSupplier {
                     }
                     // Reading with defaults false and true separates a stored false from a missing
                     // key. Both end as false, so only a stored true sets deepLinkHandled.
-                    Boolean valueOf = Boolean.valueOf(restoredStateForKey.getBoolean("android-support-nav:controller:deepLinkHandled", false));
-                    if (!valueOf.booleanValue() && restoredStateForKey.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
+                    Boolean valueOf = Boolean.valueOf(restoredState.getBoolean("android-support-nav:controller:deepLinkHandled", false));
+                    if (!valueOf.booleanValue() && restoredState.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
                         valueOf = null;
                     }
                     navController.deepLinkHandled = valueOf != null ? valueOf.booleanValue() : false;
                 }
                 navHostFragment.savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", new StateProvider(2, navController));
-                BaseBundle restoredStateForKey2 = navHostFragment.savedStateRegistryController.savedStateRegistry.getRestoredStateForKey("android-support-nav:fragment:graphId");
-                if (restoredStateForKey2 != null) {
+                BaseBundle restoredGraphState = navHostFragment.savedStateRegistryController.savedStateRegistry.getRestoredStateForKey("android-support-nav:fragment:graphId");
+                if (restoredGraphState != null) {
                     // A graph id restored from saved state takes precedence over the fragment
                     // arguments below.
-                    navHostFragment.graphId = restoredStateForKey2.getInt("android-support-nav:fragment:graphId");
+                    navHostFragment.graphId = restoredGraphState.getInt("android-support-nav:fragment:graphId");
                 }
                 navHostFragment.savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", new StateProvider(3, navHostFragment));
-                int i11 = navHostFragment.graphId;
+                int graphId = navHostFragment.graphId;
                 Lazy lazy = navController.graphProvider;
                 // The saved graph id wins and is set without start arguments. Otherwise the graph
                 // id and start arguments come from the fragment arguments. If neither gives a
                 // non-zero id, no graph is set.
-                if (i11 != 0) {
-                    navControllerState.setGraph(((NavGraphProvider) lazy.getValue()).createGraph(i11), null);
+                if (graphId != 0) {
+                    navControllerState.setGraph(((NavGraphProvider) lazy.getValue()).createGraph(graphId), null);
                 } else {
                     Bundle arguments = navHostFragment.arguments;
-                    int i12 = arguments != null ? arguments.getInt("android-support-nav:fragment:graphId") : 0;
-                    Bundle bundle3 = arguments != null ? arguments.getBundle("android-support-nav:fragment:startDestinationArgs") : null;
-                    if (i12 != 0) {
-                        navControllerState.setGraph(((NavGraphProvider) lazy.getValue()).createGraph(i12), bundle3);
+                    int argumentsGraphId = arguments != null ? arguments.getInt("android-support-nav:fragment:graphId") : 0;
+                    Bundle startDestinationArgs = arguments != null ? arguments.getBundle("android-support-nav:fragment:startDestinationArgs") : null;
+                    if (argumentsGraphId != 0) {
+                        navControllerState.setGraph(((NavGraphProvider) lazy.getValue()).createGraph(argumentsGraphId), startDestinationArgs);
                     }
                 }
                 return navController;
