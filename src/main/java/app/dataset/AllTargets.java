@@ -12,11 +12,11 @@ import com.squareup.wire.Syntax;
  * Message with no fields of its own. Equality and hash depend only on unknownFields().
  */
 public final class AllTargets extends Message {
-    public static final EmptyStateAdapter2 ADAPTER;
+    public static final AllTargetsAdapter ADAPTER;
 
     static {
         KClass javaType = Reflection.getOrCreateKotlinClass(AllTargets.class);
-        EmptyStateAdapter2 _adapter = new EmptyStateAdapter2(FieldEncoding.LENGTH_DELIMITED, javaType, Syntax.PROTO_3, null);
+        AllTargetsAdapter _adapter = new AllTargetsAdapter(FieldEncoding.LENGTH_DELIMITED, javaType, Syntax.PROTO_3, null);
         ADAPTER = _adapter;
     }
 

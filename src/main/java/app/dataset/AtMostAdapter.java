@@ -59,7 +59,7 @@ public final class AtMostAdapter extends ProtoAdapter {
         AtMost most = (AtMost) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(most, "value");
-        // unknownFields() is written before the field, the reverse of e.
+        // unknownFields() is written before the field, the reverse of the ProtoWriter encode.
         writer.writeBytes(most.unknownFields());
         int mostVersions = most.versions;
         if (mostVersions != 0) {

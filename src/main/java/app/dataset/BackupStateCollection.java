@@ -13,11 +13,11 @@ import com.squareup.wire.internal.Internal;
  * Message holding a single map field named collection.
  */
 public final class BackupStateCollection extends Message {
-    public static final EntryMapAdapter ADAPTER;
+    public static final BackupStateCollectionAdapter ADAPTER;
     public final Map collection;
 
     static {
-        ADAPTER = new EntryMapAdapter(Reflection.getOrCreateKotlinClass(BackupStateCollection.class));
+        ADAPTER = new BackupStateCollectionAdapter(Reflection.getOrCreateKotlinClass(BackupStateCollection.class));
     }
 
     public BackupStateCollection(Map map, ByteString byteString) {

@@ -24,7 +24,7 @@ public final class DatasetEntriesForDefinitionAdapter extends ProtoAdapter {
 	
 	public DatasetEntriesForDefinitionAdapter(KClass type) {
 		super(FieldEncoding.LENGTH_DELIMITED, type, null, Syntax.PROTO_3, null);
-		entriesAdapter = LazyKt.lazy(() -> ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, DatasetEntry2.ADAPTER));
+		entriesAdapter = LazyKt.lazy(() -> ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, DatasetEntry.ADAPTER));
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 /**
- * Adapter for DatasetEntry2. Tags 1, 2, 3 and 5 are single Uuids, tag 4 is a repeated Uuid list,
+ * Adapter for DatasetEntry. Tags 1, 2, 3 and 5 are single Uuids, tag 4 is a repeated Uuid list,
  * and tag 6 is the created long.
  */
 public final class DatasetEntryAdapter extends ProtoAdapter {
@@ -51,12 +51,12 @@ public final class DatasetEntryAdapter extends ProtoAdapter {
 			}
 		}
 		List _data = dataList;
-		return new DatasetEntry2(_id, _definition, _device, _data, _metadata, _created, reader.endMessageAndGetUnknownFields(token));
+		return new DatasetEntry(_id, _definition, _device, _data, _metadata, _created, reader.endMessageAndGetUnknownFields(token));
 	}
 	
 	@Override
 	public final void encode(ProtoWriter writer, Object value) throws IOException {
-		DatasetEntry2 v = (DatasetEntry2) value;
+		DatasetEntry v = (DatasetEntry) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
 		Uuid uuid = v.id;
@@ -79,7 +79,7 @@ public final class DatasetEntryAdapter extends ProtoAdapter {
 	
 	@Override
 	public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
-		DatasetEntry2 v = (DatasetEntry2) value;
+		DatasetEntry v = (DatasetEntry) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
 		Intrinsics.checkNotNullParameter(v, "value");
 		// The reverse writer fills from the end, so unknown fields go first and tags run from 6
@@ -101,7 +101,7 @@ public final class DatasetEntryAdapter extends ProtoAdapter {
 	
 	@Override
 	public final int encodedSize(Object value) {
-		DatasetEntry2 v = (DatasetEntry2) value;
+		DatasetEntry v = (DatasetEntry) value;
 		Intrinsics.checkNotNullParameter(v, "value");
 		int size = v.unknownFields().size();
 		Uuid uuid = v.id;

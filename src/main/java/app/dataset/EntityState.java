@@ -14,14 +14,14 @@ import java.util.ArrayList;
  * and all three null is allowed.
  */
 public final class EntityState extends Message {
-    public static final CompositeStateAdapter ADAPTER;
+    public static final EntityStateAdapter ADAPTER;
     public final PresentExisting presentExisting;
     public final PresentNew presentNew;
     public final PresentUpdated presentUpdated;
 
     static {
-        final CompositeStateAdapter compositeStateAdapter = new CompositeStateAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(EntityState.class), Syntax.PROTO_3, null);
-        ADAPTER = compositeStateAdapter;
+        final EntityStateAdapter entityStateAdapter = new EntityStateAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(EntityState.class), Syntax.PROTO_3, null);
+        ADAPTER = entityStateAdapter;
     }
 
     public EntityState(PresentNew presentNewVar, PresentExisting presentExistingVar, PresentUpdated presentUpdatedVar, ByteString unknownFields) {

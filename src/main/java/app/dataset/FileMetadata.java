@@ -107,7 +107,7 @@ public final class FileMetadata extends Message {
 
     @Override
     public final int hashCode() {
-        // The computed hash is cached in the base message's field g.
+        // The computed hash is cached in the base message's field hashCode.
         int cached = this.hashCode;
         // 0 means "not yet computed", so a hash that really comes out as 0 is recomputed on every
         // call. Caching relies on every field being final.

@@ -174,8 +174,8 @@ public final class FileMetadataAdapter extends ProtoAdapter {
     }
 
     /**
-     * Exact reverse of e: unknownFields() first, then fields 12 down to 1. A new field must go at the mirrored
-     * place here as well as in e and i.
+     * Exact reverse of the ProtoWriter encode: unknownFields() first, then fields 12 down to 1. A new field must go at the mirrored
+     * place here as well as in the ProtoWriter encode and encodedSize.
      */
     @Override
     public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
@@ -235,7 +235,7 @@ public final class FileMetadataAdapter extends ProtoAdapter {
     }
 
     /**
-     * Encoded size. It must count exactly what e writes, under the same conditions, plus unknownFields()'s
+     * Encoded size. It must count exactly what encode writes, under the same conditions, plus unknownFields()'s
      * size. For example, with only isHidden set to true, the result is unknownFields()'s size plus the field 4
      * entry.
      */
@@ -286,7 +286,7 @@ public final class FileMetadataAdapter extends ProtoAdapter {
         if (!Intrinsics.areEqual(permissions, "")) {
             result += stringAdapter.encodedSizeWithTag(9, permissions);
         }
-        // Checksum, crates and compression are added last, matching their order in e.
+        // Checksum, crates and compression are added last, matching their order in the ProtoWriter encode.
         int withChecksum = !Intrinsics.areEqual(checksum, ByteString.EMPTY) ? result + ProtoAdapter.BYTES.encodedSizeWithTag(10, checksum) : result;
         int withCrates = ((ProtoAdapter) cratesAdapter.getValue()).encodedSizeWithTag(11, fileMetadata.crates) + withChecksum;
         if (!Intrinsics.areEqual(compression, "")) {

@@ -13,7 +13,7 @@ import com.squareup.wire.internal.Internal;
  * Message whose only field is the entities map.
  */
 public final class FilesystemMetadata extends Message {
-    public static final CratesAdapter ADAPTER = new CratesAdapter(Reflection.getOrCreateKotlinClass(FilesystemMetadata.class));
+    public static final FilesystemMetadataAdapter ADAPTER = new FilesystemMetadataAdapter(Reflection.getOrCreateKotlinClass(FilesystemMetadata.class));
     public final Map entities;
 
     public FilesystemMetadata(Map entities, ByteString unknownFields) {

@@ -54,7 +54,7 @@ public final class LatestOnlyAdapter extends ProtoAdapter {
     @Override
     public final int encodedSize(Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        // The size is just the unknown-field byte count, matching what e and f write.
+        // The size is just the unknown-field byte count, matching what both encode methods write.
         return ((app.dataset.LatestOnly) value).unknownFields().size();
     }
 

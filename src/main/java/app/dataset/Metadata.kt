@@ -5,11 +5,11 @@ import okio.ByteString
 
 /**
  * Entity metadata: a one-of of a file's metadata (tag 1) and a directory's (tag 2), at most one
- * of them set. Kotlin callers also name it RuleHost.
+ * of them set.
  */
 class Metadata(
     @JvmField val file: FileMetadata? = null,
-    @JvmField val directory: FileStatus? = null,
+    @JvmField val directory: DirectoryMetadata? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Metadata, Nothing>(ADAPTER, unknownFields) {
     init {
@@ -36,5 +36,3 @@ class Metadata(
         val ADAPTER = MetadataAdapter()
     }
 }
-
-typealias RuleHost = Metadata

@@ -29,31 +29,31 @@ public final class MetadataAdapter extends ProtoAdapter<Metadata> {
             } else if (tag == 1) {
                 file = FileMetadata.ADAPTER.decode(reader);
             } else if (tag == 2) {
-                directory = FileStatus.ADAPTER.decode(reader);
+                directory = DirectoryMetadata.ADAPTER.decode(reader);
             } else {
                 reader.readUnknownField(tag);
             }
         }
-        return new Metadata((FileMetadata) file, (FileStatus) directory, reader.endMessageAndGetUnknownFields(token));
+        return new Metadata((FileMetadata) file, (DirectoryMetadata) directory, reader.endMessageAndGetUnknownFields(token));
     }
 
     @Override
     public final void encode(ProtoWriter writer, Metadata metadata) throws IOException {
         FileMetadata.ADAPTER.encodeWithTag(writer, 1, metadata.file);
-        FileStatus.ADAPTER.encodeWithTag(writer, 2, metadata.directory);
+        DirectoryMetadata.ADAPTER.encodeWithTag(writer, 2, metadata.directory);
         writer.writeBytes(metadata.unknownFields());
     }
 
     @Override
     public final void encode(ReverseProtoWriter writer, Metadata metadata) throws IOException {
         writer.writeBytes(metadata.unknownFields());
-        FileStatus.ADAPTER.encodeWithTag(writer, 2, metadata.directory);
+        DirectoryMetadata.ADAPTER.encodeWithTag(writer, 2, metadata.directory);
         FileMetadata.ADAPTER.encodeWithTag(writer, 1, metadata.file);
     }
 
     @Override
     public final int encodedSize(Metadata metadata) {
-        return metadata.unknownFields().size() + FileMetadata.ADAPTER.encodedSizeWithTag(1, metadata.file) + FileStatus.ADAPTER.encodedSizeWithTag(2, metadata.directory);
+        return metadata.unknownFields().size() + FileMetadata.ADAPTER.encodedSizeWithTag(1, metadata.file) + DirectoryMetadata.ADAPTER.encodedSizeWithTag(2, metadata.directory);
     }
 
     @Override

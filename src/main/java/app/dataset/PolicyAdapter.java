@@ -78,7 +78,7 @@ public final class PolicyAdapter extends ProtoAdapter {
         Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.Policy policy = (app.dataset.Policy) value;
         // The sum covers the unknown-field bytes plus each of the three fields, the same parts
-        // that e writes.
+        // that encode writes.
         return LatestOnly.ADAPTER.encodedSizeWithTag(2, policy.latestOnly) + (policy.unknownFields().size() + AtMost.ADAPTER.encodedSizeWithTag(1, policy.atMost)) + AllTargets.ADAPTER.encodedSizeWithTag(3, policy.all);
     }
 

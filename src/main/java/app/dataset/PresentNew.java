@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Reflection;
  * are equal.
  */
 public final class PresentNew extends Message {
-    public static final EmptyStateAdapter ADAPTER;
+    public static final PresentNewAdapter ADAPTER;
 
     static {
-        final EmptyStateAdapter emptyStateAdapter = new EmptyStateAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PresentNew.class), Syntax.PROTO_3, null);
-        ADAPTER = emptyStateAdapter;
+        final PresentNewAdapter presentNewAdapter = new PresentNewAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(PresentNew.class), Syntax.PROTO_3, null);
+        ADAPTER = presentNewAdapter;
     }
 
     public PresentNew(ByteString unknownFields) {
@@ -35,7 +35,7 @@ public final class PresentNew extends Message {
     }
 
     public int hashCode() {
-        // Not cached through g, unlike the messages with fields. The hash is unknownFields()'s hash unchanged.
+        // Not cached through hashCode, unlike the messages with fields. The hash is unknownFields()'s hash unchanged.
         return unknownFields().hashCode();
     }
 

@@ -34,7 +34,7 @@ public final class PresentUpdated extends Message {
     }
 
     public int hashCode() {
-        // Not cached through g, unlike the messages with fields. The hash is unknownFields()'s hash as is.
+        // Not cached through hashCode, unlike the messages with fields. The hash is unknownFields()'s hash as is.
         return unknownFields().hashCode();
     }
 

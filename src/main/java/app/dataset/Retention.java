@@ -13,7 +13,7 @@ import com.squareup.wire.Syntax;
  * Holds an optional policy and a duration. The policy may be null, and duration is any long value.
  */
 public final class Retention extends Message {
-    public static final EntityMetadataAdapter ADAPTER = new EntityMetadataAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(Retention.class), Syntax.PROTO_3, null);
+    public static final RetentionAdapter ADAPTER = new RetentionAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(Retention.class), Syntax.PROTO_3, null);
     public final long duration;
     public final Policy policy;
 

@@ -15,7 +15,7 @@ import hashing.HashCombiner;
  * Message with one path and three optional parts. Equality covers unknownFields() and all four fields.
  */
 public final class TargetEntity extends Message {
-    public static final EntityAdapter ADAPTER;
+    public static final TargetEntityAdapter ADAPTER;
     public final Metadata currentMetadata;
     public final TargetEntityDestination destination;
     public final Metadata existingMetadata;
@@ -23,8 +23,8 @@ public final class TargetEntity extends Message {
 
     static {
         // Built once per class. The constructor passes this same instance to the superclass.
-        final EntityAdapter entityAdapter = new EntityAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(TargetEntity.class), Syntax.PROTO_3, null);
-        ADAPTER = entityAdapter;
+        final TargetEntityAdapter targetEntityAdapter = new TargetEntityAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(TargetEntity.class), Syntax.PROTO_3, null);
+        ADAPTER = targetEntityAdapter;
     }
 
     public TargetEntity(String path2, TargetEntityDestination destination2, Metadata existingMetadata2, Metadata currentMetadata2, ByteString unknownFields) {

@@ -24,7 +24,7 @@ public final class TargetEntityDestinationAdapter extends ProtoAdapter {
         TargetEntityDestination destination = (TargetEntityDestination) obj;
         Intrinsics.checkNotNullParameter(destination, "value");
         int size = destination.unknownFields().size();
-        // Both fields are passed whether null or not. Unlike EntityRecordAdapter, this adapter has
+        // Both fields are passed whether null or not. Unlike DatasetDefinitionAdapter, this adapter has
         // no null check.
         int withDefault = TargetEntityDestinationDefault.ADAPTER.encodedSizeWithTag(1, destination.defaultDestination) + size;
         return TargetEntityDestinationDirectory.ADAPTER.encodedSizeWithTag(2, destination.directory) + withDefault;

@@ -94,7 +94,7 @@ public final class TargetEntityDestinationDirectoryAdapter extends ProtoAdapter 
             size += ProtoAdapter.STRING.encodedSizeWithTag(1, directoryPath);
         }
         boolean directoryKeepDefaultStructure = directory.keepDefaultStructure;
-        // Counts the same fields e writes. A false flag adds nothing.
+        // Counts the same fields encode writes. A false flag adds nothing.
         if (directoryKeepDefaultStructure) {
             Boolean keep = directoryKeepDefaultStructure;
             return ProtoAdapter.BOOL.encodedSizeWithTag(2, keep) + size;

@@ -38,10 +38,9 @@ import android.text.method.TransformationMethod
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import app.dataset.FileStatus
 import app.dataset.RecoveryEntities
 import app.dataset.RecoveryState
-import app.dataset.RuleHost
+import app.dataset.Metadata
 import app.dataset.TargetEntity
 import app.dataset.Uuid
 import app.model.DefaultDestination
@@ -664,7 +663,7 @@ abstract class InteropUtils : o0.x0_2 {
         // File data takes precedence when both file and directory are present. An empty link
         // string means no link, and timestamps are epoch seconds.
         @JvmStatic
-        fun decodeMetadataEntry(entity: RuleHost): Result<EntityMetadata> {
+        fun decodeMetadataEntry(entity: Metadata): Result<EntityMetadata> {
             val directory = entity.directory
             val file = entity.file
             if (file != null) {
@@ -733,7 +732,7 @@ abstract class InteropUtils : o0.x0_2 {
         // times lose sub-second precision. BigInteger.toByteArray is two's complement, so
         // BigInteger(bytes) on decode gives the same value.
         @JvmStatic
-        fun encodeMetadata(metadata: EntityMetadata): RuleHost {
+        fun encodeMetadata(metadata: EntityMetadata): Metadata {
             return when (metadata) {
                 is FileMetadata -> {
                     val path = metadata.path.toAbsolutePath().toString()
@@ -754,11 +753,11 @@ abstract class InteropUtils : o0.x0_2 {
                         )
                     }.toMap()
                     val compression = metadata.compression
-                    val fileStatus = app.dataset.FileMetadata(
+                    val file = app.dataset.FileMetadata(
                         path, size, link, isHidden, created, updated, owner, group, permissions,
                         checksum, crates, compression, ByteString.EMPTY
                     )
-                    RuleHost(file = fileStatus)
+                    Metadata(file = file)
                 }
 
                 is DirectoryMetadata -> {
@@ -770,10 +769,10 @@ abstract class InteropUtils : o0.x0_2 {
                     val owner = metadata.owner
                     val group = metadata.group
                     val permissions = metadata.permissions
-                    val targetEntity = FileStatus(
+                    val directory = app.dataset.DirectoryMetadata(
                         path, link, isHidden, created, updated, owner, group, permissions, ByteString.EMPTY
                     )
-                    RuleHost(directory = targetEntity)
+                    Metadata(directory = directory)
                 }
             }
         }

@@ -15,7 +15,7 @@ public class StateMessagesTest {
     private static final Metadata FILE = new Metadata(new FileMetadata("/a/b", 12L, "", true, 1L, 2L, "root", "staff",
             "rw-r--r--", ByteString.of(new byte[]{1, 2}), Map.of("/a/b_0", CRATE), "gzip", NONE), null, NONE);
     private static final Metadata DIRECTORY = new Metadata(null,
-            new FileStatus("/a", "/link", true, 3L, 4L, "root", "staff", "rwxr-xr-x", NONE), NONE);
+            new DirectoryMetadata("/a", "/link", true, 3L, 4L, "root", "staff", "rwxr-xr-x", NONE), NONE);
 
     @Test
     public void datasetMetadataRoundTrips() throws Exception {
@@ -53,12 +53,12 @@ public class StateMessagesTest {
     public void definitionsAndEntriesRoundTrip() throws Exception {
         for (Policy policy : List.of(new Policy(new AtMost(3, NONE), null, null, NONE),
                 new Policy(null, new LatestOnly(NONE), null, NONE), new Policy(null, null, new AllTargets(NONE), NONE))) {
-            roundTrip(DatasetDefinition2.ADAPTER, new DatasetDefinition2(CRATE, "info", new Uuid(1L, 2L), 2,
+            roundTrip(DatasetDefinition.ADAPTER, new DatasetDefinition(CRATE, "info", new Uuid(1L, 2L), 2,
                     new Retention(policy, 60L, NONE), new Retention(policy, 0L, NONE), 10L, 11L, NONE));
         }
-        DatasetEntry2 entry = new DatasetEntry2(CRATE, new Uuid(1L, 2L), new Uuid(3L, 4L), List.of(CRATE, new Uuid(5L, 6L)),
+        DatasetEntry entry = new DatasetEntry(CRATE, new Uuid(1L, 2L), new Uuid(3L, 4L), List.of(CRATE, new Uuid(5L, 6L)),
                 new Uuid(7L, 8L), 12L, NONE);
-        roundTrip(DatasetEntry2.ADAPTER, entry);
+        roundTrip(DatasetEntry.ADAPTER, entry);
         roundTrip(DatasetEntriesForDefinition.ADAPTER, new DatasetEntriesForDefinition(Map.of("entry", entry), "entry", NONE));
     }
 }

@@ -11,34 +11,34 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 /**
- * Wire adapter for FileStatus, with eight scalar fields at tags 1 to 8. Each field is written only
+ * Wire adapter for DirectoryMetadata, with eight scalar fields at tags 1 to 8. Each field is written only
  * when it differs from its default ("", false or 0).
  */
-public final class FileStatusAdapter extends ProtoAdapter {
-    public FileStatusAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+public final class DirectoryMetadataAdapter extends ProtoAdapter {
+    public DirectoryMetadataAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
         super(fieldEncoding, type, null, syntax, identity);
     }
 
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long timestamp = reader.beginMessage();
+        long token = reader.beginMessage();
         // These defaults must match the values encode skips. Changing one side alone changes what
         // an omitted field decodes to.
         String path = "";
-        String group = "";
-        boolean isDirectory = false;
-        long size = 0;
-        long modifiedAt = 0;
-        String parent = "";
-        String mode = "";
+        String permissions = "";
+        boolean isHidden = false;
+        long created = 0;
+        long updated = 0;
+        String link = "";
         String owner = "";
+        String group = "";
         while (true) {
             int tag = reader.nextTag();
             if (tag == -1) {
                 // The constructor arguments follow tag order 1 to 8, not the order of the locals
                 // declared above.
-                return new FileStatus(path, parent, isDirectory, size, modifiedAt, mode, owner, group, reader.endMessageAndGetUnknownFields(timestamp));
+                return new DirectoryMetadata(path, link, isHidden, created, updated, owner, group, permissions, reader.endMessageAndGetUnknownFields(token));
             }
             ProtoAdapter longAdapter = ProtoAdapter.INT64;
             ProtoAdapter stringAdapter = ProtoAdapter.STRING;
@@ -48,25 +48,25 @@ public final class FileStatusAdapter extends ProtoAdapter {
                     path = (String) stringAdapter.decode(reader);
                     break;
                 case 2:
-                    parent = (String) stringAdapter.decode(reader);
+                    link = (String) stringAdapter.decode(reader);
                     break;
                 case 3:
-                    isDirectory = (Boolean) ProtoAdapter.BOOL.decode(reader);
+                    isHidden = (Boolean) ProtoAdapter.BOOL.decode(reader);
                     break;
                 case 4:
-                    size = ((Number) longAdapter.decode(reader)).longValue();
+                    created = ((Number) longAdapter.decode(reader)).longValue();
                     break;
                 case 5:
-                    modifiedAt = ((Number) longAdapter.decode(reader)).longValue();
+                    updated = ((Number) longAdapter.decode(reader)).longValue();
                     break;
                 case 6:
-                    mode = (String) stringAdapter.decode(reader);
-                    break;
-                case 7:
                     owner = (String) stringAdapter.decode(reader);
                     break;
-                case 8:
+                case 7:
                     group = (String) stringAdapter.decode(reader);
+                    break;
+                case 8:
+                    permissions = (String) stringAdapter.decode(reader);
                     break;
                 default:
                     // Any other tag goes to reader.readUnknownField(tag), and the loop goes on.
@@ -78,65 +78,65 @@ public final class FileStatusAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FileStatus value = (FileStatus) obj;
+        DirectoryMetadata value = (DirectoryMetadata) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
-        String group = value.permissions;
-        String owner = value.group;
-        String mode = value.owner;
-        String parent = value.link;
+        String permissions = value.permissions;
+        String group = value.group;
+        String owner = value.owner;
+        String link = value.link;
         String path = value.path;
         // Example: with path "a" and every other field at its default, only tag 1 and the
         // unknownFields bytes are written.
         if (!Intrinsics.areEqual(path, "")) {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, path);
         }
-        if (!Intrinsics.areEqual(parent, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 2, parent);
+        if (!Intrinsics.areEqual(link, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, link);
         }
-        boolean isDirectory = value.isHidden;
-        if (isDirectory) {
-            ProtoAdapter.BOOL.encodeWithTag(writer, 3, Boolean.valueOf(isDirectory));
+        boolean isHidden = value.isHidden;
+        if (isHidden) {
+            ProtoAdapter.BOOL.encodeWithTag(writer, 3, Boolean.valueOf(isHidden));
         }
-        // Only 0 is skipped, so negative size or modifiedAt values are still written.
+        // Only 0 is skipped, so negative created or updated values are still written.
         if (value.created != 0) {
             ProtoAdapter.INT64.encodeWithTag(writer, 4, value.created);
         }
         if (value.updated != 0) {
             ProtoAdapter.INT64.encodeWithTag(writer, 5, value.updated);
         }
-        if (!Intrinsics.areEqual(mode, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 6, mode);
-        }
         if (!Intrinsics.areEqual(owner, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 7, owner);
+            ProtoAdapter.STRING.encodeWithTag(writer, 6, owner);
         }
         if (!Intrinsics.areEqual(group, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 8, group);
+            ProtoAdapter.STRING.encodeWithTag(writer, 7, group);
+        }
+        if (!Intrinsics.areEqual(permissions, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 8, permissions);
         }
         writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public final void encode(ReverseProtoWriter writer, Object obj) throws IOException {
-        FileStatus value = (FileStatus) obj;
+        DirectoryMetadata value = (DirectoryMetadata) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
         String path = value.path;
-        String parent = value.link;
-        String mode = value.owner;
-        String owner = value.group;
+        String link = value.link;
+        String owner = value.owner;
+        String group = value.group;
         // The reverse writer takes the fields from last to first.
         writer.writeBytes(value.unknownFields());
-        String group = value.permissions;
+        String permissions = value.permissions;
+        if (!Intrinsics.areEqual(permissions, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 8, permissions);
+        }
         if (!Intrinsics.areEqual(group, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 8, group);
+            ProtoAdapter.STRING.encodeWithTag(writer, 7, group);
         }
         if (!Intrinsics.areEqual(owner, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 7, owner);
-        }
-        if (!Intrinsics.areEqual(mode, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 6, mode);
+            ProtoAdapter.STRING.encodeWithTag(writer, 6, owner);
         }
         if (value.updated != 0) {
             ProtoAdapter.INT64.encodeWithTag(writer, 5, value.updated);
@@ -144,12 +144,12 @@ public final class FileStatusAdapter extends ProtoAdapter {
         if (value.created != 0) {
             ProtoAdapter.INT64.encodeWithTag(writer, 4, value.created);
         }
-        boolean isDirectory = value.isHidden;
-        if (isDirectory) {
-            ProtoAdapter.BOOL.encodeWithTag(writer, 3, Boolean.valueOf(isDirectory));
+        boolean isHidden = value.isHidden;
+        if (isHidden) {
+            ProtoAdapter.BOOL.encodeWithTag(writer, 3, Boolean.valueOf(isHidden));
         }
-        if (!Intrinsics.areEqual(parent, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 2, parent);
+        if (!Intrinsics.areEqual(link, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, link);
         }
         if (!Intrinsics.areEqual(path, "")) {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, path);
@@ -158,12 +158,12 @@ public final class FileStatusAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FileStatus value = (FileStatus) obj;
+        DirectoryMetadata value = (DirectoryMetadata) obj;
         Intrinsics.checkNotNullParameter(value, "value");
-        String group = value.permissions;
-        String owner = value.group;
-        String mode = value.owner;
-        String parent = value.link;
+        String permissions = value.permissions;
+        String group = value.group;
+        String owner = value.owner;
+        String link = value.link;
         // Starts from the unknownFields size and adds each field under the same test encode uses.
         // These tests must stay identical to encode's.
         int size = value.unknownFields().size();
@@ -171,12 +171,12 @@ public final class FileStatusAdapter extends ProtoAdapter {
         if (!Intrinsics.areEqual(path, "")) {
             size += ProtoAdapter.STRING.encodedSizeWithTag(1, path);
         }
-        if (!Intrinsics.areEqual(parent, "")) {
-            size += ProtoAdapter.STRING.encodedSizeWithTag(2, parent);
+        if (!Intrinsics.areEqual(link, "")) {
+            size += ProtoAdapter.STRING.encodedSizeWithTag(2, link);
         }
-        boolean isDirectory = value.isHidden;
-        if (isDirectory) {
-            size += ProtoAdapter.BOOL.encodedSizeWithTag(3, Boolean.valueOf(isDirectory));
+        boolean isHidden = value.isHidden;
+        if (isHidden) {
+            size += ProtoAdapter.BOOL.encodedSizeWithTag(3, Boolean.valueOf(isHidden));
         }
         if (value.created != 0) {
             size += ProtoAdapter.INT64.encodedSizeWithTag(4, Long.valueOf(value.created));
@@ -184,13 +184,13 @@ public final class FileStatusAdapter extends ProtoAdapter {
         if (value.updated != 0) {
             size += ProtoAdapter.INT64.encodedSizeWithTag(5, Long.valueOf(value.updated));
         }
-        if (!Intrinsics.areEqual(mode, "")) {
-            size += ProtoAdapter.STRING.encodedSizeWithTag(6, mode);
-        }
         if (!Intrinsics.areEqual(owner, "")) {
-            size += ProtoAdapter.STRING.encodedSizeWithTag(7, owner);
+            size += ProtoAdapter.STRING.encodedSizeWithTag(6, owner);
         }
-        return !Intrinsics.areEqual(group, "") ? size + ProtoAdapter.STRING.encodedSizeWithTag(8, group) : size;
+        if (!Intrinsics.areEqual(group, "")) {
+            size += ProtoAdapter.STRING.encodedSizeWithTag(7, group);
+        }
+        return !Intrinsics.areEqual(permissions, "") ? size + ProtoAdapter.STRING.encodedSizeWithTag(8, permissions) : size;
     }
 
     @Override

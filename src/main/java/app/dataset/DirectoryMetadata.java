@@ -13,8 +13,8 @@ import okio.ByteString;
  * A directory's metadata, tags 1 to 8: path, link ("" for none), isHidden, created and updated
  * (epoch seconds), owner, group, permissions.
  */
-public final class FileStatus extends Message {
-    public static final FileStatusAdapter ADAPTER = new FileStatusAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(FileStatus.class), Syntax.PROTO_3, null);
+public final class DirectoryMetadata extends Message {
+    public static final DirectoryMetadataAdapter ADAPTER = new DirectoryMetadataAdapter(FieldEncoding.LENGTH_DELIMITED, Reflection.getOrCreateKotlinClass(DirectoryMetadata.class), Syntax.PROTO_3, null);
     public final String path;
     public final String link;
     public final boolean isHidden;
@@ -24,7 +24,7 @@ public final class FileStatus extends Message {
     public final String group;
     public final String permissions;
 
-    public FileStatus(String path, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ByteString unknownFields) {
+    public DirectoryMetadata(String path, String link, boolean isHidden, long created, long updated, String owner, String group, String permissions, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(link, "link");
@@ -47,7 +47,7 @@ public final class FileStatus extends Message {
 
     @Override
     public boolean equals(Object obj) {
-        return obj == this || obj instanceof FileStatus && Arrays.equals(fields(), ((FileStatus) obj).fields());
+        return obj == this || obj instanceof DirectoryMetadata && Arrays.equals(fields(), ((DirectoryMetadata) obj).fields());
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class FileStatus extends Message {
 
     @Override
     public String toString() {
-        return "FileStatus{path=" + Internal.sanitize(path) + ", link=" + Internal.sanitize(link) + ", isHidden=" + isHidden + ", created=" + created
+        return "DirectoryMetadata{path=" + Internal.sanitize(path) + ", link=" + Internal.sanitize(link) + ", isHidden=" + isHidden + ", created=" + created
                 + ", updated=" + updated + ", owner=" + Internal.sanitize(owner) + ", group=" + Internal.sanitize(group) + ", permissions=" + Internal.sanitize(permissions) + "}";
     }
 

@@ -16,8 +16,8 @@ import java.io.IOException;
  * Adapter for AllTargets, which it reads and writes without any tagged fields. Only unknownFields() is sized
  * and written.
  */
-public final class EmptyStateAdapter2 extends ProtoAdapter {
-    public EmptyStateAdapter2(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+public final class AllTargetsAdapter extends ProtoAdapter {
+    public AllTargetsAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
         super(fieldEncoding, type, null, syntax, identity);
     }
 

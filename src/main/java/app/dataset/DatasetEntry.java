@@ -16,7 +16,7 @@ import okio.ByteString;
 /**
  * Proto3 dataset entry made of optional Uuid references, a Uuid list and a created long.
  */
-public final class DatasetEntry2 extends Message {
+public final class DatasetEntry extends Message {
 	public static final DatasetEntryAdapter ADAPTER;
 	
 	public final Uuid id;
@@ -27,11 +27,11 @@ public final class DatasetEntry2 extends Message {
 	public final List data_;
 	
 	static {
-		KClass type = Reflection.getOrCreateKotlinClass(DatasetEntry2.class);
+		KClass type = Reflection.getOrCreateKotlinClass(DatasetEntry.class);
 		ADAPTER = new DatasetEntryAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
 	}
 	
-	public DatasetEntry2(Uuid id, Uuid definition, Uuid device, List data_, Uuid metadata, long created, ByteString unknownFields) {
+	public DatasetEntry(Uuid id, Uuid definition, Uuid device, List data_, Uuid metadata, long created, ByteString unknownFields) {
 		super(ADAPTER, unknownFields);
 		// Data_ and unknownFields must be non-null. Every Uuid field may be null.
 		Intrinsics.checkNotNullParameter(data_, "data_");
@@ -49,8 +49,8 @@ public final class DatasetEntry2 extends Message {
 	@Override
 	public final boolean equals(Object other) {
 		if (other == this) return true;
-		if (!(other instanceof DatasetEntry2)) return false;
-		DatasetEntry2 that = (DatasetEntry2) other;
+		if (!(other instanceof DatasetEntry)) return false;
+		DatasetEntry that = (DatasetEntry) other;
 		if (!Intrinsics.areEqual(unknownFields(), that.unknownFields())) return false;
 		if (!Intrinsics.areEqual(id, that.id)) return false;
 		if (!Intrinsics.areEqual(definition, that.definition)) return false;

@@ -16,8 +16,8 @@ import okio.ByteString;
  * Proto3 message for one dataset definition. The Uuid and Retention fields may be null. Info and
  * unknownFields may not.
  */
-public final class DatasetDefinition2 extends Message {
-	public static final EntityRecordAdapter ADAPTER;
+public final class DatasetDefinition extends Message {
+	public static final DatasetDefinitionAdapter ADAPTER;
 	
 	public final Uuid datasetId;
 	public final String info;
@@ -29,11 +29,11 @@ public final class DatasetDefinition2 extends Message {
 	public final long updated;
 	
 	static {
-		KClass type = Reflection.getOrCreateKotlinClass(DatasetDefinition2.class);
-		ADAPTER = new EntityRecordAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
+		KClass type = Reflection.getOrCreateKotlinClass(DatasetDefinition.class);
+		ADAPTER = new DatasetDefinitionAdapter(FieldEncoding.LENGTH_DELIMITED, type, Syntax.PROTO_3, null);
 	}
 	
-	public DatasetDefinition2(Uuid datasetId, String info, Uuid device, int redundantCopies, Retention existingVersions, Retention removedVersions, long created, long updated, ByteString unknownFields) {
+	public DatasetDefinition(Uuid datasetId, String info, Uuid device, int redundantCopies, Retention existingVersions, Retention removedVersions, long created, long updated, ByteString unknownFields) {
 		super(ADAPTER, unknownFields);
 		// A null info or unknownFields throws here. Null ids and retentions are accepted as they
 		// are.
@@ -52,8 +52,8 @@ public final class DatasetDefinition2 extends Message {
 	@Override
 	public final boolean equals(Object other) {
 		if (other == this) return true;
-		if (!(other instanceof DatasetDefinition2)) return false;
-		DatasetDefinition2 that = (DatasetDefinition2) other;
+		if (!(other instanceof DatasetDefinition)) return false;
+		DatasetDefinition that = (DatasetDefinition) other;
 		// Unknown fields count toward equality, so two definitions with the same known fields but
 		// different unrecognised bytes are not equal.
 		if (!Intrinsics.areEqual(unknownFields(), that.unknownFields())) return false;

@@ -15,8 +15,8 @@ import java.io.IOException;
  * Adapter for Retention, with tag 1 for policy and tag 2 for duration. A null policy and a zero
  * duration are not written.
  */
-public final class EntityMetadataAdapter extends ProtoAdapter {
-    public EntityMetadataAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+public final class RetentionAdapter extends ProtoAdapter {
+    public RetentionAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
         super(fieldEncoding, type, null, syntax, identity);
     }
 

@@ -18,13 +18,13 @@ import com.squareup.wire.Syntax;
 /**
  * Reads and writes FilesystemMetadata, whose only field, number 1, is the entities map.
  */
-public final class CratesAdapter extends ProtoAdapter {
+public final class FilesystemMetadataAdapter extends ProtoAdapter {
     // Lazily created adapter for the map field.
-    public final Lazy cratesAdapter;
+    public final Lazy entitiesAdapter;
 
-    public CratesAdapter(KClass javaType) {
+    public FilesystemMetadataAdapter(KClass javaType) {
         super(FieldEncoding.LENGTH_DELIMITED, javaType, null, Syntax.PROTO_3, null);
-        cratesAdapter = LazyKt.lazy(() -> ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, EntityState.ADAPTER));
+        entitiesAdapter = LazyKt.lazy(() -> ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, EntityState.ADAPTER));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class CratesAdapter extends ProtoAdapter {
             } else {
                 // Entries from every occurrence of field 1 merge into one map. A key seen twice
                 // keeps the later value.
-                linkedHashMap.putAll((Map) ((ProtoAdapter) cratesAdapter.getValue()).decode(reader));
+                linkedHashMap.putAll((Map) ((ProtoAdapter) entitiesAdapter.getValue()).decode(reader));
             }
         }
         ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
@@ -54,7 +54,7 @@ public final class CratesAdapter extends ProtoAdapter {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(filesystemMetadata, "value");
-        ((ProtoAdapter) cratesAdapter.getValue()).encodeWithTag(writer, 1, filesystemMetadata.entities);
+        ((ProtoAdapter) entitiesAdapter.getValue()).encodeWithTag(writer, 1, filesystemMetadata.entities);
         writer.writeBytes(filesystemMetadata.unknownFields());
     }
 
@@ -63,20 +63,20 @@ public final class CratesAdapter extends ProtoAdapter {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(filesystemMetadata, "value");
-        // unknownFields() comes before the map here, the reverse of e.
+        // unknownFields() comes before the map here, the reverse of the ProtoWriter encode.
         writer.writeBytes(filesystemMetadata.unknownFields());
-        ((ProtoAdapter) cratesAdapter.getValue()).encodeWithTag(writer, 1, filesystemMetadata.entities);
+        ((ProtoAdapter) entitiesAdapter.getValue()).encodeWithTag(writer, 1, filesystemMetadata.entities);
     }
 
     /**
-     * unknownFields()'s size plus whatever the map adapter counts for field 1, matching what e writes.
+     * unknownFields()'s size plus whatever the map adapter counts for field 1, matching what encode writes.
      */
     @Override
     public final int encodedSize(Object value) {
         FilesystemMetadata filesystemMetadata = (FilesystemMetadata) value;
         Intrinsics.checkNotNullParameter(filesystemMetadata, "value");
         int size = filesystemMetadata.unknownFields().size();
-        return ((ProtoAdapter) cratesAdapter.getValue()).encodedSizeWithTag(1, filesystemMetadata.entities) + size;
+        return ((ProtoAdapter) entitiesAdapter.getValue()).encodedSizeWithTag(1, filesystemMetadata.entities) + size;
     }
 
     @Override

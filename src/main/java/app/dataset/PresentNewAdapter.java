@@ -15,8 +15,8 @@ import okio.ByteString;
 /**
  * Adapter for PresentNew, a message with no declared fields.
  */
-public final class EmptyStateAdapter extends ProtoAdapter {
-    public EmptyStateAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
+public final class PresentNewAdapter extends ProtoAdapter {
+    public PresentNewAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
         super(fieldEncoding, kClass, null, syntax, identity);
     }
 

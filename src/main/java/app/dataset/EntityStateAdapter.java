@@ -15,8 +15,8 @@ import okio.ByteString;
  * Adapter for EntityState, which has three optional sub-messages on tags 1, 2 and 3. Any other tag
  * goes to reader.readUnknownField, and the result of endMessageAndGetUnknownFields becomes the unknown fields.
  */
-public final class CompositeStateAdapter extends ProtoAdapter {
-    public CompositeStateAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
+public final class EntityStateAdapter extends ProtoAdapter {
+    public EntityStateAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
         super(fieldEncoding, kClass, null, syntax, identity);
     }
 

@@ -12,23 +12,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 /**
- * Adapter for DatasetDefinition2 with eight tagged fields: 1 datasetId, 2 info, 3 device, 4
+ * Adapter for DatasetDefinition with eight tagged fields: 1 datasetId, 2 info, 3 device, 4
  * redundantCopies, 5 existingVersions, 6 removedVersions, 7 created, 8 updated.
  */
-public final class EntityRecordAdapter extends ProtoAdapter {
-    public EntityRecordAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
+public final class DatasetDefinitionAdapter extends ProtoAdapter {
+    public DatasetDefinitionAdapter(FieldEncoding fieldEncoding, KClass type, Syntax syntax, Object identity) {
         super(fieldEncoding, type, null, syntax, identity);
     }
 
     @Override
     public int encodedSize(Object obj) {
-        DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
-        Intrinsics.checkNotNullParameter(datasetDefinition2, "value");
-        String str = datasetDefinition2.info;
+        DatasetDefinition datasetDefinition = (DatasetDefinition) obj;
+        Intrinsics.checkNotNullParameter(datasetDefinition, "value");
+        String str = datasetDefinition.info;
         // Fields holding their default (null, "" or 0) are left out of both the size and the
         // encoding. The size must apply exactly the same tests as both encoders.
-        int size = datasetDefinition2.unknownFields().size();
-        Uuid uuid = datasetDefinition2.datasetId;
+        int size = datasetDefinition.unknownFields().size();
+        Uuid uuid = datasetDefinition.datasetId;
         if (uuid != null) {
             size += Uuid.ADAPTER.encodedSizeWithTag(1, uuid);
         }
@@ -37,29 +37,29 @@ public final class EntityRecordAdapter extends ProtoAdapter {
         if (!Intrinsics.areEqual(str, "")) {
             size += ProtoAdapter.STRING.encodedSizeWithTag(2, str);
         }
-        Uuid uuid2 = datasetDefinition2.device;
+        Uuid uuid2 = datasetDefinition.device;
         if (uuid2 != null) {
             size += Uuid.ADAPTER.encodedSizeWithTag(3, uuid2);
         }
-        int copies = datasetDefinition2.redundantCopies;
+        int copies = datasetDefinition.redundantCopies;
         if (copies != 0) {
             size += ProtoAdapter.INT32.encodedSizeWithTag(4, Integer.valueOf(copies));
         }
-        Retention retention = datasetDefinition2.existingVersions;
+        Retention retention = datasetDefinition.existingVersions;
         if (retention != null) {
             size += Retention.ADAPTER.encodedSizeWithTag(5, retention);
         }
-        Retention retention2 = datasetDefinition2.removedVersions;
+        Retention retention2 = datasetDefinition.removedVersions;
         if (retention2 != null) {
             size += Retention.ADAPTER.encodedSizeWithTag(6, retention2);
         }
-        long created = datasetDefinition2.created;
+        long created = datasetDefinition.created;
         // Tags 7 and 8 share ProtoAdapter.INT64, while tag 4 uses ProtoAdapter.INT32.
         ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (created != 0) {
             size += longAdapter.encodedSizeWithTag(7, Long.valueOf(created));
         }
-        long updated = datasetDefinition2.updated;
+        long updated = datasetDefinition.updated;
         if (updated != 0) {
             // Returning early here gives the same total as adding to size and falling through.
             return longAdapter.encodedSizeWithTag(8, Long.valueOf(updated)) + size;
@@ -69,43 +69,43 @@ public final class EntityRecordAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
-        DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
+        DatasetDefinition datasetDefinition = (DatasetDefinition) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(datasetDefinition2, "value");
-        String str = datasetDefinition2.info;
+        Intrinsics.checkNotNullParameter(datasetDefinition, "value");
+        String str = datasetDefinition.info;
         // Reverse writer: fields are written last to first
-        writer.writeBytes(datasetDefinition2.unknownFields());
+        writer.writeBytes(datasetDefinition.unknownFields());
         // Tags run from 8 down to 1, mirroring the forward encoder below. A new field must be
         // added to the size, both encoders and decode.
-        long updated = datasetDefinition2.updated;
+        long updated = datasetDefinition.updated;
         ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (updated != 0) {
             longAdapter.encodeWithTag(writer, 8, Long.valueOf(updated));
         }
-        long created = datasetDefinition2.created;
+        long created = datasetDefinition.created;
         if (created != 0) {
             longAdapter.encodeWithTag(writer, 7, Long.valueOf(created));
         }
-        Retention retention = datasetDefinition2.removedVersions;
+        Retention retention = datasetDefinition.removedVersions;
         if (retention != null) {
             Retention.ADAPTER.encodeWithTag(writer, 6, retention);
         }
-        Retention retention2 = datasetDefinition2.existingVersions;
+        Retention retention2 = datasetDefinition.existingVersions;
         if (retention2 != null) {
             Retention.ADAPTER.encodeWithTag(writer, 5, retention2);
         }
-        int copies = datasetDefinition2.redundantCopies;
+        int copies = datasetDefinition.redundantCopies;
         if (copies != 0) {
             ProtoAdapter.INT32.encodeWithTag(writer, 4, Integer.valueOf(copies));
         }
-        Uuid uuid = datasetDefinition2.device;
+        Uuid uuid = datasetDefinition.device;
         if (uuid != null) {
             Uuid.ADAPTER.encodeWithTag(writer, 3, uuid);
         }
         if (!Intrinsics.areEqual(str, "")) {
             ProtoAdapter.STRING.encodeWithTag(writer, 2, str);
         }
-        Uuid uuid2 = datasetDefinition2.datasetId;
+        Uuid uuid2 = datasetDefinition.datasetId;
         if (uuid2 != null) {
             Uuid.ADAPTER.encodeWithTag(writer, 1, uuid2);
         }
@@ -113,45 +113,45 @@ public final class EntityRecordAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter writer, Object obj) throws IOException {
-        DatasetDefinition2 datasetDefinition2 = (DatasetDefinition2) obj;
+        DatasetDefinition datasetDefinition = (DatasetDefinition) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(datasetDefinition2, "value");
-        String str = datasetDefinition2.info;
-        Uuid uuid = datasetDefinition2.datasetId;
+        Intrinsics.checkNotNullParameter(datasetDefinition, "value");
+        String str = datasetDefinition.info;
+        Uuid uuid = datasetDefinition.datasetId;
         if (uuid != null) {
             Uuid.ADAPTER.encodeWithTag(writer, 1, uuid);
         }
         if (!Intrinsics.areEqual(str, "")) {
             ProtoAdapter.STRING.encodeWithTag(writer, 2, str);
         }
-        Uuid uuid2 = datasetDefinition2.device;
+        Uuid uuid2 = datasetDefinition.device;
         if (uuid2 != null) {
             Uuid.ADAPTER.encodeWithTag(writer, 3, uuid2);
         }
-        int copies = datasetDefinition2.redundantCopies;
+        int copies = datasetDefinition.redundantCopies;
         if (copies != 0) {
             ProtoAdapter.INT32.encodeWithTag(writer, 4, Integer.valueOf(copies));
         }
-        Retention retention = datasetDefinition2.existingVersions;
+        Retention retention = datasetDefinition.existingVersions;
         if (retention != null) {
             Retention.ADAPTER.encodeWithTag(writer, 5, retention);
         }
-        Retention retention2 = datasetDefinition2.removedVersions;
+        Retention retention2 = datasetDefinition.removedVersions;
         if (retention2 != null) {
             Retention.ADAPTER.encodeWithTag(writer, 6, retention2);
         }
-        long created = datasetDefinition2.created;
+        long created = datasetDefinition.created;
         ProtoAdapter longAdapter = ProtoAdapter.INT64;
         if (created != 0) {
             longAdapter.encodeWithTag(writer, 7, Long.valueOf(created));
         }
-        long updated = datasetDefinition2.updated;
+        long updated = datasetDefinition.updated;
         if (updated != 0) {
             longAdapter.encodeWithTag(writer, 8, Long.valueOf(updated));
         }
         // unknownFields() is written after tag 8 here and first in the reverse encoder, so it ends up last in
         // both outputs.
-        writer.writeBytes(datasetDefinition2.unknownFields());
+        writer.writeBytes(datasetDefinition.unknownFields());
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class EntityRecordAdapter extends ProtoAdapter {
         ByteString buffer = reader.endMessageAndGetUnknownFields(token);
         // Local names differ between methods: here uuid is tag 1 and uuid2 is tag 3, while the
         // reverse encoder swaps them. Match fields by tag, not by name.
-        return new DatasetDefinition2((Uuid) uuid, (String) str, (Uuid) uuid2, copies, (Retention) retention, (Retention) retention2, created, updated, buffer);
+        return new DatasetDefinition((Uuid) uuid, (String) str, (Uuid) uuid2, copies, (Retention) retention, (Retention) retention2, created, updated, buffer);
     }
 
     @Override

@@ -18,13 +18,13 @@ import okio.ByteString;
 /**
  * Adapter for BackupStateCollection, whose only field is a map on tag 1.
  */
-public final class EntryMapAdapter extends ProtoAdapter {
+public final class BackupStateCollectionAdapter extends ProtoAdapter {
     /**
      * Every method goes through getValue, so all of them share the one adapter built on first use.
      */
     public final Lazy mapAdapter;
 
-    public EntryMapAdapter(KClass kClass) {
+    public BackupStateCollectionAdapter(KClass kClass) {
         super(FieldEncoding.LENGTH_DELIMITED, kClass, null, Syntax.PROTO_3, (Object) null);
         // The adapter for the map field is built on first use.
         this.mapAdapter = LazyKt.lazy(() -> ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, BackupState.ADAPTER));

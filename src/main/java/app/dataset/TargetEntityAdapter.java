@@ -15,8 +15,8 @@ import okio.ByteString;
  * Adapter that decodes into TargetEntity: path 1, destination 2, existingMetadata 3,
  * currentMetadata 4.
  */
-public final class EntityAdapter extends ProtoAdapter {
-    public EntityAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
+public final class TargetEntityAdapter extends ProtoAdapter {
+    public TargetEntityAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax, Object identity) {
         super(fieldEncoding, kClass, null, syntax, identity);
     }
 
