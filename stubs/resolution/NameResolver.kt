@@ -7,9 +7,8 @@ class NameResolver @JvmOverloads constructor(
 ) {
     fun getString(index: Int): String = strings[index]
 
-    /** {@code getQualifiedClassName}: "package/path/Outer.Inner". */
-    fun b(index: Int): String = strings[index]
+    /** "package/path/Outer.Inner". */
+    fun getQualifiedClassName(index: Int): String = strings[index]
 
-    /** {@code isLocalClassName}. */
-    fun a(index: Int): Boolean = index in localClassNames
+    fun isLocalClassName(index: Int): Boolean = index in localClassNames
 }

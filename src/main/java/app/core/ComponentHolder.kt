@@ -9,6 +9,7 @@ import androidx.core.internal.view.SupportMenu
 import androidx.core.internal.view.SupportMenuItem
 import androidx.core.util.Pools
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import app.interop.InteropUtils
 import com.google.crypto.tink.internal.MonitoringAnnotations
 import com.squareup.moshi.Moshi
 import kotlin.reflect.jvm.internal.impl.name.ClassId
@@ -144,7 +145,6 @@ import storage.LazyValue
 import streams.Sink
 import streams.Source
 import streams.StreamSocket
-import support.Helpers
 import sync.Handle
 import urlencoding.canonicalize
 import app.store.Failure
@@ -1131,7 +1131,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         third = sourceProvider
         val classList: Iterable<ClassProto> = packageProto.classList
         // Class protos are indexed by ClassId for findClassData.
-        fourth = classList.associateBy { Helpers.classIdOf(first as NameResolver, it.fqName) }
+        fourth = classList.associateBy { InteropUtils.getClassId(first as NameResolver, it.fqName) }
     }
 
     constructor(cipher: Cipher) : this(null as Signature?, cipher, null, null, null)
@@ -1256,7 +1256,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
                 codepointsLength = 0
             }
             // An entry without codepoints throws.
-            Helpers.checkArgument("invalid metadata codepoint length", codepointsLength > 0)
+            InteropUtils.checkArgument("invalid metadata codepoint length", codepointsLength > 0)
             val root = third as EmojiNode
             val lengthItem = metadata.metadataItem()
             val lengthOffset = lengthItem.offset(16)
@@ -1330,7 +1330,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         fourth = descriptor
         val enumEntries: Iterable<EnumEntryProto> = descriptor.classProto.enumEntryList
         // Enum entry protos are indexed by their resolved name.
-        first = enumEntries.associateBy { Helpers.nameOf(descriptor.context.nameResolver, it.name) }
+        first = enumEntries.associateBy { InteropUtils.getName(descriptor.context.nameResolver, it.name) }
         val classDescriptor = fourth as DeserializedClassDescriptor
         second = classDescriptor.context.components.storageManager.createMemoizedFunction(
             AuthTaskDispatcher(this, 10, classDescriptor)

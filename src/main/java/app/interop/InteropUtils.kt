@@ -1255,7 +1255,7 @@ abstract class InteropUtils : o0.x0_2 {
 
         @JvmStatic
         fun getClassId(nameResolver: NameResolver, index: Int): ClassId {
-            return classIdFromString(nameResolver.b(index), nameResolver.a(index))
+            return classIdFromString(nameResolver.getQualifiedClassName(index), nameResolver.isLocalClassName(index))
         }
 
         @JvmStatic

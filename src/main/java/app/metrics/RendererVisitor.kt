@@ -5,6 +5,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.squareup.wire.ProtoReader32
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
@@ -81,7 +82,6 @@ import okio.BufferedSink
 import okio.ByteString
 import packages.PackageFragmentProvider
 import proto.FieldEncoding
-import proto.ReaderDelegate
 import reflectjava.ReflectJavaClass
 import renderer.AccessorRenderingPolicy
 import renderer.DeclarationRenderer
@@ -127,7 +127,7 @@ class RendererVisitor(
     constructor(kind: Int, flag: Boolean) : this(kind, null)
     constructor(openHelper: SupportSQLiteOpenHelper) : this(19, openHelper)
     constructor(initializers: Array<ViewModelInitializer<*>>) : this(24, initializers)
-    constructor(delegate: ReaderDelegate) : this(25, delegate) {
+    constructor(reader: ProtoReader32) : this(25, reader) {
         ArrayList<Any>()
     }
 
@@ -724,20 +724,20 @@ class RendererVisitor(
         sink.write(value)
     }
 
-    fun timestamp(): Long {
-        val delegate = target as ReaderDelegate
-        return delegate.timestamp()
+    fun beginMessage(): Long {
+        val reader = target as ProtoReader32
+        return reader.beginMessage().toLong()
     }
 
-    fun buffer(token: Long): ByteString {
-        val delegate = target as ReaderDelegate
+    fun endMessageAndGetUnknownFields(token: Long): ByteString {
+        val reader = target as ProtoReader32
         // The token is cut to an Int before it is passed on.
-        return delegate.buffer(token.toInt())
+        return reader.endMessageAndGetUnknownFields(token.toInt())
     }
 
-    fun capacity(value: Int) {
-        val delegate = target as ReaderDelegate
-        delegate.capacity(value)
+    fun readUnknownField(tag: Int) {
+        val reader = target as ProtoReader32
+        reader.readUnknownField(tag)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import proto.FieldEncoding
-import proto.ReaderDelegate
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.math.BigInteger
@@ -83,15 +82,15 @@ class RendererVisitorTest {
         writer.writeValue("hi".toByteArray().toByteString())
         val written = buffer.snapshot()
 
-        val reader = ReaderDelegate(ProtoReader32(written))
+        val reader = ProtoReader32(written)
         val visitor = RendererVisitor(reader)
-        val token = visitor.timestamp()
+        val token = visitor.beginMessage()
         var tag = reader.nextTag()
         while (tag != -1) {
-            visitor.capacity(tag)
+            visitor.readUnknownField(tag)
             tag = reader.nextTag()
         }
-        assertEquals(written, visitor.buffer(token))
+        assertEquals(written, visitor.endMessageAndGetUnknownFields(token))
     }
 
     @Test
