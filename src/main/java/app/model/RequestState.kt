@@ -68,9 +68,9 @@ class RequestState : AnnotationArgumentVisitor {
     var state: Any? = null
     var handler: Any? = null
 
-    constructor(i: Int) {
-        this.kind = i
-        when (i) {
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
             1 -> {
                 primary = Path()
                 secondary = Path()
@@ -91,8 +91,8 @@ class RequestState : AnnotationArgumentVisitor {
                 detailLabel: ViewGroup,
                 detail: View,
                 price: View,
-                i: Int) {
-        this.kind = i
+                kind: Int) {
+        this.kind = kind
         this.primary = number
         this.secondary = timeLabel
         this.tertiary = detailLabel

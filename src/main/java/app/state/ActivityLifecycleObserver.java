@@ -19,9 +19,9 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     public final int kind;
     public final ComponentActivity activity;
 
-    public ActivityLifecycleObserver(ComponentActivity componentActivity, int i) {
-        this.kind = i;
-        this.activity = componentActivity;
+    public ActivityLifecycleObserver(ComponentActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -107,29 +107,29 @@ public final class DispatchTask implements ResultSupplier {
     public final int kind;
     public final Object target;
 
-    public DispatchTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object compute() {
-        int i = this.kind;
-        Object obj = this.target;
+        int kind = this.kind;
+        Object target = this.target;
         // Kinds 0 to 27 have their own branch. Any other kind falls to the default branch, which
         // treats target as a MetadataEntry.
-        switch (i) {
+        switch (kind) {
             case 0:
-                ((ComponentActivity) obj).reportFullyDrawn();
+                ((ComponentActivity) target).reportFullyDrawn();
                 return null;
             case 1:
-                LifecycleOwner owner = (androidx.activity.ComponentActivity) obj;
+                LifecycleOwner owner = (androidx.activity.ComponentActivity) target;
                 owner.getLifecycle().addObserver(new LifecycleObserverAdapter(0, owner));
                 return Unit.INSTANCE;
             case 2:
-                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) obj);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) target);
             case 3:
-                SharedPreferences preferences = (SharedPreferences) obj;
+                SharedPreferences preferences = (SharedPreferences) target;
                 // All three configs must be present, or the result is null. Once one reader
                 // returns null, the later readers are not called.
                 AuthConfig auth = SecretPreferences.readAuth(preferences);
@@ -146,9 +146,9 @@ public final class DispatchTask implements ResultSupplier {
                 }
                 return null;
             case 4:
-                return obj;
+                return target;
             case 5:
-                HomeFragment homeFragment = (HomeFragment) obj;
+                HomeFragment homeFragment = (HomeFragment) target;
                 // Kinds 5 and 7 build the same warning dialog and differ only in the hosting
                 // fragment, so a change to the text, icon or tag belongs in both.
                 InformationDialog informationDialog = new InformationDialog();
@@ -164,7 +164,7 @@ public final class DispatchTask implements ResultSupplier {
                 informationDialog.show(childFragmentManager, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
                 return Unit.INSTANCE;
             case 6:
-                SettingsFragment settingsFragment = (SettingsFragment) obj;
+                SettingsFragment settingsFragment = (SettingsFragment) target;
                 AppConfig appConfig = settingsFragment.config;
                 // An unset config throws here, before any preference is removed.
                 if (appConfig == null) {
@@ -202,7 +202,7 @@ public final class DispatchTask implements ResultSupplier {
                 }
                 return Unit.INSTANCE;
             case 7:
-                DatasetDefinitionDetailsFragment detailsFragment = (DatasetDefinitionDetailsFragment) obj;
+                DatasetDefinitionDetailsFragment detailsFragment = (DatasetDefinitionDetailsFragment) target;
                 InformationDialog detailsDialog = new InformationDialog();
                 detailsDialog.setIcon(R.drawable.ic_warning);
                 String detailsTitle = detailsFragment.getString(R.string.dataset_definition_start_backup_disabled_title);
@@ -216,11 +216,11 @@ public final class DispatchTask implements ResultSupplier {
                 detailsDialog.show(detailsFragmentManager, "stasis.client_android.activities.views.dialogs.InformationDialogFragment");
                 return Unit.INSTANCE;
             case 8:
-                return ((DatasetEntry) obj).getId();
+                return ((DatasetEntry) target).getId();
             case 9:
-                return UniqueNames.prefixed("api__", ((ApiService) obj).endpoint);
+                return UniqueNames.prefixed("api__", ((ApiService) target).endpoint);
             case 10:
-                Endpoint endpoint = ((CoreService) obj).endpoint;
+                Endpoint endpoint = ((CoreService) target).endpoint;
                 // Only HTTP and gRPC endpoints are handled. Any other Endpoint subtype reaches the
                 // throw below.
                 if (endpoint instanceof HttpEndpoint) {
@@ -234,14 +234,14 @@ public final class DispatchTask implements ResultSupplier {
                 }
                 throw new NoWhenBranchMatchedException();
             case 11:
-                return UniqueNames.prefixed("discovery__", ((DiscoveryService) obj).endpoint);
+                return UniqueNames.prefixed("discovery__", ((DiscoveryService) target).endpoint);
             case 12:
-                ServiceGroup serviceGroup = (ServiceGroup) obj;
+                ServiceGroup serviceGroup = (ServiceGroup) target;
                 // Joins the names in api, core, discovery order with ";", e.g. "a;b;c". Reading
                 // each nameLazy forces that name to be computed.
                 return CollectionsKt.joinToString(ArraysKt.asList(new String[]{(String) serviceGroup.api.nameLazy.getValue(), (String) serviceGroup.core.nameLazy.getValue(), (String) serviceGroup.discovery.nameLazy.getValue()}), ";", null, null, null, 62);
             case 13:
-                DatabaseParams databaseParams = (DatabaseParams) obj;
+                DatabaseParams databaseParams = (DatabaseParams) target;
                 Context context = databaseParams.context;
                 String str = databaseParams.name;
                 RendererVisitor holder = new RendererVisitor(16, false);
@@ -253,11 +253,11 @@ public final class DispatchTask implements ResultSupplier {
                 helper.setWriteAheadLoggingEnabled(databaseParams.writeAheadLogging);
                 return helper;
             case 14:
-                MetricsHolder metricsHolder = (MetricsHolder) obj;
+                MetricsHolder metricsHolder = (MetricsHolder) target;
                 MetricsSettings config = metricsHolder.lazy.getValue();
                 return new RendererVisitor(config);
             case 15:
-                DatasetMetadata datasetMetadata = (DatasetMetadata) obj;
+                DatasetMetadata datasetMetadata = (DatasetMetadata) target;
                 // Only file entries count and everything else adds 0. For example, files of 10 and
                 // 20 bytes plus a directory give 30. Empty metadata gives 0.
                 long size = 0;
@@ -266,16 +266,16 @@ public final class DispatchTask implements ResultSupplier {
                 }
                 return Long.valueOf(size);
             case 16:
-                RuleEntityDatabase_Impl ruleDatabase = (RuleEntityDatabase_Impl) obj;
+                RuleEntityDatabase_Impl ruleDatabase = (RuleEntityDatabase_Impl) target;
                 return new RuleDao_Impl(ruleDatabase);
             case 17:
-                ActiveScheduleEntityDatabase_Impl activeDatabase = (ActiveScheduleEntityDatabase_Impl) obj;
+                ActiveScheduleEntityDatabase_Impl activeDatabase = (ActiveScheduleEntityDatabase_Impl) target;
                 return new ActiveScheduleDao_Impl(activeDatabase);
             case 18:
-                LocalScheduleEntityDatabase_Impl localDatabase = (LocalScheduleEntityDatabase_Impl) obj;
+                LocalScheduleEntityDatabase_Impl localDatabase = (LocalScheduleEntityDatabase_Impl) target;
                 return new LocalScheduleDao_Impl(localDatabase);
             case 19:
-                NavHostFragment navHostFragment = (NavHostFragment) obj;
+                NavHostFragment navHostFragment = (NavHostFragment) target;
                 Context hostContext = navHostFragment.getContext();
                 // getContext() is null until the fragment is attached, so creating the controller
                 // earlier throws.
@@ -435,7 +435,7 @@ public final class DispatchTask implements ResultSupplier {
                 }
                 return navController;
             case 20:
-                ResultSupplier supplier = (ResultSupplier) obj;
+                ResultSupplier supplier = (ResultSupplier) target;
                 try {
                     // lets the compiler accept the checked exception caught below
                     if (false) {
@@ -448,9 +448,9 @@ public final class DispatchTask implements ResultSupplier {
                     return kotlin.collections.EmptyList.INSTANCE;
                 }
             case 21:
-                return (List) obj;
+                return (List) target;
             case 22:
-                Dialog dialog = ((DialogHolder) obj).dialog;
+                Dialog dialog = ((DialogHolder) target).dialog;
                 // A holder without a dialog is a no-op. Both paths return Unit.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -458,18 +458,18 @@ public final class DispatchTask implements ResultSupplier {
                 }
                 return Unit.INSTANCE;
             case 23:
-                PathInfo pathInfo = (PathInfo) obj;
+                PathInfo pathInfo = (PathInfo) target;
                 // The extension is the last "."-separated part, e.g. "archive.tar.gz" gives "gz".
                 // With skipExtension set, the result is null.
                 return pathInfo.skipExtension ? null : (String) CollectionsKt.last(StringsKt.split(pathInfo.name, new String[]{"."}));
             case 24:
-                return ((SharedDelegate) obj).getServerApi();
+                return ((SharedDelegate) target).getServerApi();
             case 25:
-                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) obj);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) target);
             case 26:
-                return ((Iterable) obj).iterator();
+                return ((Iterable) target).iterator();
             case 27:
-                Http2Connection http2Connection = (Http2Connection) obj;
+                Http2Connection http2Connection = (Http2Connection) target;
                 http2Connection.getClass();
                 try {
                     // lets the compiler accept the checked exception caught below
@@ -486,7 +486,7 @@ public final class DispatchTask implements ResultSupplier {
                 // File metadata yields its contents. Directory metadata throws
                 // IllegalArgumentException naming its path. Any other subtype throws
                 // NoWhenBranchMatchedException, and null fails the parameter check.
-                EntityMetadata existingMetadata = (EntityMetadata) obj;
+                EntityMetadata existingMetadata = (EntityMetadata) target;
                 Intrinsics.checkNotNullParameter(existingMetadata, "existingMetadata");
                 if (existingMetadata instanceof FileMetadata) {
                     return ((FileMetadata) existingMetadata).crates;

@@ -18,9 +18,9 @@ public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
     public final int kind;
     public final ComponentActivity activity;
 
-    public StateSaver(ComponentActivity componentActivity, int i) {
-        this.kind = i;
-        this.activity = componentActivity;
+    public StateSaver(ComponentActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
