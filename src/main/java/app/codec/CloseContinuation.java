@@ -23,7 +23,7 @@ public final class CloseContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         // Mark the state machine as resumed before re-entering it.
-        label = label | 0x80000000;
+        label = label | Integer.MIN_VALUE;
 
         return this.service.close(this);
     }

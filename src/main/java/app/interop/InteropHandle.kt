@@ -1,4 +1,4 @@
 package app.interop
 
-/** A handle on an object of the interop layer, held with its items by app.state3.Bundle2. */
+/** A handle on an object of the interop layer, held with its items by InteropBundle. */
 interface InteropHandle

@@ -109,7 +109,7 @@ interface EntityStorage {
           factory
         )
       val compression = RendererVisitor.compressionFor(entity.metadata)
-      val content = compression.compress(group)
+      val content = compression.decompress(group)
       val entityPath = entity.target
       val action = PasswordChangeAction(providers, entityPath, content, null, 9)
       // The entity is returned unchanged once the IO work completes.

@@ -20,11 +20,11 @@ import kotlin.collections.MapsKt;
  */
 public final class ChecksumMetadataMapper implements Function1 {
     public final int mode;
-    public final EntityMetadata metadataProvider;
+    public final EntityMetadata existingMetadata;
 
-    public ChecksumMetadataMapper(EntityMetadata metadataProvider, int mode) {
+    public ChecksumMetadataMapper(EntityMetadata existingMetadata, int mode) {
         this.mode = mode;
-        this.metadataProvider = metadataProvider;
+        this.existingMetadata = existingMetadata;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ChecksumMetadataMapper implements Function1 {
         // metadata is rejected.
         if (mode != 0) {
             Intrinsics.checkNotNullParameter(checksum, "it");
-            metadata = this.metadataProvider;
+            metadata = this.existingMetadata;
             Intrinsics.checkNotNullParameter(metadata, "existingMetadata");
             if (metadata instanceof FileMetadata) {
                 return ((FileMetadata) metadata).crates;
@@ -49,7 +49,7 @@ public final class ChecksumMetadataMapper implements Function1 {
         } else {
             Object fallback = MapsKt.emptyMap();
             Intrinsics.checkNotNullParameter(checksum, "currentChecksum");
-            metadata = this.metadataProvider;
+            metadata = this.existingMetadata;
             // Contents are reused only when the stored checksum equals the current one. A
             // mismatch, or metadata that is neither file nor directory, returns the fallback
             // value.

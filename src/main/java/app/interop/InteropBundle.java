@@ -1,11 +1,9 @@
-package app.state3;
-
-import app.interop.InteropHandle;
+package app.interop;
 
 /**
  * Mutable holder pairing an interop handle with an object array.
  */
-public final class Bundle2 {
+public final class InteropBundle {
     public InteropHandle target;
     public Object[] items;
 }
