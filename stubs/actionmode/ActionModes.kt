@@ -1,7 +1,7 @@
 /**
- * Stand-ins under a bare package for appcompat's ActionMode (CompatActionMode) and
- * SupportActionModeWrapper (ActionModeWrapper): a framework ActionMode that hands every call on to
- * the wrapped support mode.
+ * Stand-in under a bare package for appcompat's SupportActionModeWrapper (ActionModeWrapper), whose
+ * wrapped mode the library keeps package-private: a framework ActionMode that hands every call on to
+ * the wrapped appcompat mode.
  */
 package actionmode
 
@@ -9,20 +9,9 @@ import android.content.Context
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
+import androidx.appcompat.view.ActionMode
 
-abstract class CompatActionMode {
-    abstract fun setTitle(title: CharSequence?)
-    abstract fun setSubtitle(subtitle: CharSequence?)
-    abstract fun getTitle(): CharSequence?
-    abstract fun getSubtitle(): CharSequence?
-    abstract fun setCustomView(view: View?)
-    abstract fun getCustomView(): View?
-    abstract fun getMenu(): Menu
-    abstract fun invalidate()
-    abstract fun finish()
-}
-
-class ActionModeWrapper(private val context: Context, @JvmField val wrappedMode: CompatActionMode) : android.view.ActionMode() {
+class ActionModeWrapper(private val context: Context, @JvmField val wrappedMode: ActionMode) : android.view.ActionMode() {
     override fun setTitle(title: CharSequence?) = wrappedMode.setTitle(title)
     override fun setTitle(resId: Int) = wrappedMode.setTitle(context.getString(resId))
     override fun setSubtitle(subtitle: CharSequence?) = wrappedMode.setSubtitle(subtitle)

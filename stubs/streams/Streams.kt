@@ -1,11 +1,7 @@
-/** Stand-ins for okio's Socket, Source and Sink under a bare package. */
+/** Stand-in for okio's Socket (a source and a sink over one connection) under a bare package, in the function shape the code implements. */
 package streams
 
-typealias Source = okio.Source
-
-typealias Sink = okio.Sink
-
 interface StreamSocket {
-    fun source(): Source
-    fun sink(): Sink
+    fun source(): okio.Source
+    fun sink(): okio.Sink
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.appcompat.view.ActionMode as SupportActionMode
 import androidx.appcompat.view.menu.MenuItemWrapperICS
 import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.collection.ArrayMap
@@ -15,7 +16,6 @@ import com.squareup.moshi.Moshi
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import actionmode.ActionModeWrapper
-import actionmode.CompatActionMode
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -142,8 +142,8 @@ import sources.SourceLocation
 import stasis.client_android.lib.api.clients.exceptions.AccessDeniedFailure
 import stasis.client_android.lib.api.clients.exceptions.EndpointFailure
 import storage.LazyValue
-import streams.Sink
-import streams.Source
+import okio.Sink
+import okio.Source
 import streams.StreamSocket
 import sync.Handle
 import urlencoding.canonicalize
@@ -338,14 +338,14 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         return null
     }
 
-    fun onActionItemClicked(mode: CompatActionMode, item: MenuItem): Boolean {
+    fun onActionItemClicked(mode: SupportActionMode, item: MenuItem): Boolean {
         return (first as ActionMode.Callback).onActionItemClicked(
             getActionModeWrapper(mode),
             MenuItemWrapperICS(second as Context, item as SupportMenuItem)
         )
     }
 
-    fun onCreateActionMode(mode: CompatActionMode, menu: Menu): Boolean {
+    fun onCreateActionMode(mode: SupportActionMode, menu: Menu): Boolean {
         val callback = first as ActionMode.Callback
         val wrapper = getActionModeWrapper(mode)
         val menus = fourth as SimpleArrayMap<Menu, Menu>
@@ -955,7 +955,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         return null
     }
 
-    fun getActionModeWrapper(mode: CompatActionMode): ActionModeWrapper {
+    fun getActionModeWrapper(mode: SupportActionMode): ActionModeWrapper {
         val wrappers = third as ArrayList<ActionModeWrapper?>
         val size = wrappers.size
         for (index in 0 until size) {

@@ -4,6 +4,9 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.squareup.wire.ProtoReader32
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
@@ -91,9 +94,6 @@ import resolve.DescriptorUtils
 import scopes.MemberScope
 import sheet.EdgeToEdgeCallback
 import sheet.SheetDialog
-import sqlite.Connection
-import sqlite.Driver
-import sqlitedriver.SupportConnection
 import types.KotlinType
 import util.CollectionUtils
 import viewcompat.InsetsImpl
@@ -120,7 +120,7 @@ class RendererVisitor(
     ViewCommand,
     DescriptorVisitor,
     Capability,
-    Driver,
+    SQLiteDriver,
     ViewModelProvider.Factory,
     MenuItemHoverListener,
     MenuPresenterCallback {
@@ -782,7 +782,7 @@ class RendererVisitor(
         return false
     }
 
-    override fun openDatabase(fileName: String): Connection {
+    override fun open(fileName: String): SQLiteConnection {
         val openHelper = target as SupportSQLiteOpenHelper
         val databaseName: String? = openHelper.databaseName
 
@@ -803,7 +803,7 @@ class RendererVisitor(
 
         // The connection always wraps the helper's writable database, whatever fileName was
         // passed.
-        return SupportConnection(openHelper.writableDatabase)
+        return SupportSQLiteConnection(openHelper.writableDatabase)
     }
 
     override fun onItemSelected(menu: MenuBuilder): Boolean {

@@ -125,10 +125,10 @@ class RendererVisitorTest {
         fun helper(name: String?) = RendererVisitor(proxy(SupportSQLiteOpenHelper::class.java) { method ->
             if (method == "getDatabaseName") name else database
         })
-        val connection = helper("/data/db/app.db").openDatabase("app.db") as sqlitedriver.SupportConnection
+        val connection = helper("/data/db/app.db").open("app.db") as androidx.room.driver.SupportSQLiteConnection
         assertTrue(connection.db === database)
-        assertTrue(runCatching { helper("/data/db/app.db").openDatabase("other.db") }.exceptionOrNull() is IllegalArgumentException)
-        assertTrue(runCatching { helper(null).openDatabase("app.db") }.exceptionOrNull() is IllegalArgumentException)
+        assertTrue(runCatching { helper("/data/db/app.db").open("other.db") }.exceptionOrNull() is IllegalArgumentException)
+        assertTrue(runCatching { helper(null).open("app.db") }.exceptionOrNull() is IllegalArgumentException)
     }
 
     @Test
