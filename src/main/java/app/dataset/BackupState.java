@@ -32,10 +32,10 @@ public final class BackupState extends Message {
     }
 
     /**
-     * Parameters follow tag order, not field declaration order. failures (tag 6) comes before l3,
-     * which becomes completed (tag 7).
+     * Parameters follow tag order, not field declaration order: failures (tag 6) comes before
+     * completed (tag 7).
      */
-    public BackupState(String definition, long j, BackupEntities entities, Long l, Long l2, List failures, Long l3, ByteString unknownFields) {
+    public BackupState(String definition, long started, BackupEntities entities, Long metadataCollected, Long metadataPushed, List failures, Long completed, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(definition, "definition");
         // definition, failures and unknownFields must be non-null. entities and the three Long
@@ -43,11 +43,11 @@ public final class BackupState extends Message {
         Intrinsics.checkNotNullParameter(failures, "failures");
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.definition = definition;
-        this.started = j;
+        this.started = started;
         this.entities = entities;
-        this.metadataCollected = l;
-        this.metadataPushed = l2;
-        this.completed = l3;
+        this.metadataCollected = metadataCollected;
+        this.metadataPushed = metadataPushed;
+        this.completed = completed;
         this.failures = Internal.immutableCopyOf("failures", failures);
     }
 
@@ -65,24 +65,24 @@ public final class BackupState extends Message {
     }
 
     public int hashCode() {
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.hashCode;
+        if (hash != 0) {
+            return hash;
         }
         // Fields are mixed in tag order with multiplier 37, so changing the order changes every
-        // hash. A 0 in hashCodeCache means not yet computed.
+        // hash. A 0 in hashCode means not yet computed.
         int definitionHash = HashCombiner.combine(this.definition, unknownFields().hashCode() * 37, 37);
         int startedHash = HashCombiner.combineLong(definitionHash, 37, this.started);
         BackupEntities backupEntities = this.entities;
         int hashCode = (startedHash + (backupEntities != null ? backupEntities.hashCode() : 0)) * 37;
-        Long l = this.metadataCollected;
-        int hashCode2 = (hashCode + (l != null ? l.hashCode() : 0)) * 37;
-        Long l2 = this.metadataPushed;
-        int hashCode3 = (hashCode2 + (l2 != null ? l2.hashCode() : 0)) * 37;
+        Long metadataCollected = this.metadataCollected;
+        int hashCode2 = (hashCode + (metadataCollected != null ? metadataCollected.hashCode() : 0)) * 37;
+        Long metadataPushed = this.metadataPushed;
+        int hashCode3 = (hashCode2 + (metadataPushed != null ? metadataPushed.hashCode() : 0)) * 37;
         // failures is hashed before completed to match tag order, as in equals.
-        int i3 = HashCombiner.combine(this.failures, hashCode3, 37);
-        Long l3 = this.completed;
-        int hashCode4 = i3 + (l3 != null ? l3.hashCode() : 0);
+        int withFailures = HashCombiner.combine(this.failures, hashCode3, 37);
+        Long completed = this.completed;
+        int hashCode4 = withFailures + (completed != null ? completed.hashCode() : 0);
         this.hashCode = hashCode4;
         return hashCode4;
     }
@@ -97,20 +97,20 @@ public final class BackupState extends Message {
         if (backupEntities != null) {
             arrayList.add("entities=" + backupEntities);
         }
-        Long l = this.metadataCollected;
-        if (l != null) {
-            arrayList.add("metadataCollected=" + l);
+        Long metadataCollected = this.metadataCollected;
+        if (metadataCollected != null) {
+            arrayList.add("metadataCollected=" + metadataCollected);
         }
-        Long l2 = this.metadataPushed;
-        if (l2 != null) {
-            arrayList.add("metadataPushed=" + l2);
+        Long metadataPushed = this.metadataPushed;
+        if (metadataPushed != null) {
+            arrayList.add("metadataPushed=" + metadataPushed);
         }
         if (!this.failures.isEmpty()) {
             arrayList.add("failures=" + Internal.sanitize(this.failures));
         }
-        Long l3 = this.completed;
-        if (l3 != null) {
-            arrayList.add("completed=" + l3);
+        Long completed = this.completed;
+        if (completed != null) {
+            arrayList.add("completed=" + completed);
         }
         return CollectionsKt.joinToString(arrayList, ", ", "BackupState{", "}", -1, "...", null);
     }

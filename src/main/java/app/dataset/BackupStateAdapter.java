@@ -27,15 +27,15 @@ public final class BackupStateAdapter extends ProtoAdapter {
         // failures is the only repeated field. Each tag 6 appends one string, so wire order is
         // kept, while every other tag keeps only its last value.
         ArrayList failures = new ArrayList();
-        long startTimeNanos = reader.beginMessage();
-        String str = "";
+        long token = reader.beginMessage();
+        String definition = "";
         // started is a plain long that defaults to 0. Tags 4, 5 and 7 stay null when absent, so
         // for those fields absence can be told apart from 0.
-        long j = 0;
+        long started = 0;
         BackupEntities backupEntities = null;
-        Long l = null;
-        Long l2 = null;
-        Long l3 = null;
+        Long metadataCollected = null;
+        Long metadataPushed = null;
+        Long completed = null;
         while (true) {
             int tag = reader.nextTag();
             if (tag != -1) {
@@ -48,104 +48,104 @@ public final class BackupStateAdapter extends ProtoAdapter {
                                         if (tag != 7) {
                                             reader.readUnknownField(tag);
                                         } else {
-                                            l3 = (Long) ProtoAdapter.INT64.decode(reader);
+                                            completed = (Long) ProtoAdapter.INT64.decode(reader);
                                         }
                                     } else {
                                         failures.add(ProtoAdapter.STRING.decode(reader));
                                     }
                                 } else {
-                                    l2 = (Long) ProtoAdapter.INT64.decode(reader);
+                                    metadataPushed = (Long) ProtoAdapter.INT64.decode(reader);
                                 }
                             } else {
-                                l = (Long) ProtoAdapter.INT64.decode(reader);
+                                metadataCollected = (Long) ProtoAdapter.INT64.decode(reader);
                             }
                         } else {
                             backupEntities = (BackupEntities) BackupEntities.ADAPTER.decode(reader);
                         }
                     } else {
-                        j = ((Number) ProtoAdapter.INT64.decode(reader)).longValue();
+                        started = ((Number) ProtoAdapter.INT64.decode(reader)).longValue();
                     }
                 } else {
-                    str = (String) ProtoAdapter.STRING.decode(reader);
+                    definition = (String) ProtoAdapter.STRING.decode(reader);
                 }
             } else {
-                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
-                // Argument order matters. l is tag 4 and l2 is tag 5, and both are Long, so a swap
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
+                // Argument order matters. metadataCollected is tag 4 and metadataPushed is tag 5, and both are Long, so a swap
                 // would compile. failures comes before l3 (tag 7), following tag order.
-                return new BackupState(str, j, backupEntities, l, l2, failures, l3, unknownFields);
+                return new BackupState(definition, started, backupEntities, metadataCollected, metadataPushed, failures, completed, unknownFields);
             }
         }
     }
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        BackupState value2 = (BackupState) value;
+        BackupState backupState = (BackupState) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
+        Intrinsics.checkNotNullParameter(backupState, "value");
         // definition "" and started 0 are the defaults and are left out. Decoding restores them
         // from the initial values.
-        if (!Intrinsics.areEqual(value2.definition, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value2.definition);
+        if (!Intrinsics.areEqual(backupState.definition, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, backupState.definition);
         }
-        if (value2.started != 0) {
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, Long.valueOf(value2.started));
+        if (backupState.started != 0) {
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, Long.valueOf(backupState.started));
         }
-        BackupEntities entities = value2.entities;
+        BackupEntities entities = backupState.entities;
         if (entities != null) {
             BackupEntities.ADAPTER.encodeWithTag(writer, 3, entities);
         }
         // The three nullable Long fields and the failures list go to their adapters without a
         // check. Only entities is null-checked here.
-        ProtoAdapter.INT64.encodeWithTag(writer, 4, value2.metadataCollected);
-        ProtoAdapter.INT64.encodeWithTag(writer, 5, value2.metadataPushed);
-        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 6, value2.failures);
-        ProtoAdapter.INT64.encodeWithTag(writer, 7, value2.completed);
-        writer.writeBytes(value2.unknownFields());
+        ProtoAdapter.INT64.encodeWithTag(writer, 4, backupState.metadataCollected);
+        ProtoAdapter.INT64.encodeWithTag(writer, 5, backupState.metadataPushed);
+        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 6, backupState.failures);
+        ProtoAdapter.INT64.encodeWithTag(writer, 7, backupState.completed);
+        writer.writeBytes(backupState.unknownFields());
     }
 
     @Override
     public void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        BackupState value2 = (BackupState) value;
+        BackupState backupState = (BackupState) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
-        String str = value2.definition;
+        Intrinsics.checkNotNullParameter(backupState, "value");
+        String definition = backupState.definition;
         // The reverse writer takes the fields from the last tag to the first.
-        writer.writeBytes(value2.unknownFields());
-        ProtoAdapter.INT64.encodeWithTag(writer, 7, value2.completed);
-        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 6, value2.failures);
-        ProtoAdapter.INT64.encodeWithTag(writer, 5, value2.metadataPushed);
-        ProtoAdapter.INT64.encodeWithTag(writer, 4, value2.metadataCollected);
-        BackupEntities entities = value2.entities;
+        writer.writeBytes(backupState.unknownFields());
+        ProtoAdapter.INT64.encodeWithTag(writer, 7, backupState.completed);
+        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 6, backupState.failures);
+        ProtoAdapter.INT64.encodeWithTag(writer, 5, backupState.metadataPushed);
+        ProtoAdapter.INT64.encodeWithTag(writer, 4, backupState.metadataCollected);
+        BackupEntities entities = backupState.entities;
         if (entities != null) {
             BackupEntities.ADAPTER.encodeWithTag(writer, 3, entities);
         }
-        long j = value2.started;
-        if (j != 0) {
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, Long.valueOf(j));
+        long started = backupState.started;
+        if (started != 0) {
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, Long.valueOf(started));
         }
-        if (!Intrinsics.areEqual(str, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, str);
+        if (!Intrinsics.areEqual(definition, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, definition);
         }
     }
 
     @Override
     public int encodedSize(Object value) {
-        BackupState value2 = (BackupState) value;
-        Intrinsics.checkNotNullParameter(value2, "value");
-        int size = value2.unknownFields().size();
-        if (!Intrinsics.areEqual(value2.definition, "")) {
-            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value2.definition);
+        BackupState backupState = (BackupState) value;
+        Intrinsics.checkNotNullParameter(backupState, "value");
+        int size = backupState.unknownFields().size();
+        if (!Intrinsics.areEqual(backupState.definition, "")) {
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, backupState.definition);
         }
-        if (value2.started != 0) {
-            size += ProtoAdapter.INT64.encodedSizeWithTag(2, Long.valueOf(value2.started));
+        if (backupState.started != 0) {
+            size += ProtoAdapter.INT64.encodedSizeWithTag(2, Long.valueOf(backupState.started));
         }
-        BackupEntities entities = value2.entities;
+        BackupEntities entities = backupState.entities;
         if (entities != null) {
             size += BackupEntities.ADAPTER.encodedSizeWithTag(3, entities);
         }
         // Adds up the same fields encode writes, with the same skip rules for definition, started
         // and entities. It must agree with encode byte for byte.
-        return ProtoAdapter.INT64.encodedSizeWithTag(7, value2.completed) + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(6, value2.failures) + ProtoAdapter.INT64.encodedSizeWithTag(5, value2.metadataPushed) + ProtoAdapter.INT64.encodedSizeWithTag(4, value2.metadataCollected) + size;
+        return ProtoAdapter.INT64.encodedSizeWithTag(7, backupState.completed) + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(6, backupState.failures) + ProtoAdapter.INT64.encodedSizeWithTag(5, backupState.metadataPushed) + ProtoAdapter.INT64.encodedSizeWithTag(4, backupState.metadataCollected) + size;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class BackupStateCollectionAdapter extends ProtoAdapter {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // LinkedHashMap keeps entries in the order their keys first arrive.
         Map linkedHashMap = new LinkedHashMap();
-        long startTimeNanos = reader.beginMessage();
+        long token = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
             if (tag != -1) {
@@ -47,7 +47,7 @@ public final class BackupStateCollectionAdapter extends ProtoAdapter {
                     linkedHashMap.putAll((Map) ((ProtoAdapter) this.mapAdapter.getValue()).decode(reader));
                 }
             } else {
-                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
                 return new BackupStateCollection(linkedHashMap, unknownFields);
             }
         }
@@ -55,28 +55,28 @@ public final class BackupStateCollectionAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        BackupStateCollection value2 = (BackupStateCollection) value;
+        BackupStateCollection backupStateCollection = (BackupStateCollection) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
-        ((ProtoAdapter) this.mapAdapter.getValue()).encodeWithTag(writer, 1, value2.collection);
-        writer.writeBytes(value2.unknownFields());
+        Intrinsics.checkNotNullParameter(backupStateCollection, "value");
+        ((ProtoAdapter) this.mapAdapter.getValue()).encodeWithTag(writer, 1, backupStateCollection.collection);
+        writer.writeBytes(backupStateCollection.unknownFields());
     }
 
     @Override
     public void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        BackupStateCollection value2 = (BackupStateCollection) value;
+        BackupStateCollection backupStateCollection = (BackupStateCollection) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
-        writer.writeBytes(value2.unknownFields());
-        ((ProtoAdapter) this.mapAdapter.getValue()).encodeWithTag(writer, 1, value2.collection);
+        Intrinsics.checkNotNullParameter(backupStateCollection, "value");
+        writer.writeBytes(backupStateCollection.unknownFields());
+        ((ProtoAdapter) this.mapAdapter.getValue()).encodeWithTag(writer, 1, backupStateCollection.collection);
     }
 
     @Override
     public int encodedSize(Object value) {
-        BackupStateCollection value2 = (BackupStateCollection) value;
-        Intrinsics.checkNotNullParameter(value2, "value");
+        BackupStateCollection backupStateCollection = (BackupStateCollection) value;
+        Intrinsics.checkNotNullParameter(backupStateCollection, "value");
         // Must agree with encode: the map under tag 1 plus the unknown-field bytes.
-        return ((ProtoAdapter) this.mapAdapter.getValue()).encodedSizeWithTag(1, value2.collection) + value2.unknownFields().size();
+        return ((ProtoAdapter) this.mapAdapter.getValue()).encodedSizeWithTag(1, backupStateCollection.collection) + backupStateCollection.unknownFields().size();
     }
 
     @Override

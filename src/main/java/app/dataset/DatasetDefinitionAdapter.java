@@ -24,34 +24,34 @@ public final class DatasetDefinitionAdapter extends ProtoAdapter {
     public int encodedSize(Object obj) {
         DatasetDefinition datasetDefinition = (DatasetDefinition) obj;
         Intrinsics.checkNotNullParameter(datasetDefinition, "value");
-        String str = datasetDefinition.info;
+        String info = datasetDefinition.info;
         // Fields holding their default (null, "" or 0) are left out of both the size and the
         // encoding. The size must apply exactly the same tests as both encoders.
         int size = datasetDefinition.unknownFields().size();
-        Uuid uuid = datasetDefinition.datasetId;
-        if (uuid != null) {
-            size += Uuid.ADAPTER.encodedSizeWithTag(1, uuid);
+        Uuid datasetId = datasetDefinition.datasetId;
+        if (datasetId != null) {
+            size += Uuid.ADAPTER.encodedSizeWithTag(1, datasetId);
         }
         // An empty info string is not written. Decode starts info at "", so "" survives a round
         // trip.
-        if (!Intrinsics.areEqual(str, "")) {
-            size += ProtoAdapter.STRING.encodedSizeWithTag(2, str);
+        if (!Intrinsics.areEqual(info, "")) {
+            size += ProtoAdapter.STRING.encodedSizeWithTag(2, info);
         }
-        Uuid uuid2 = datasetDefinition.device;
-        if (uuid2 != null) {
-            size += Uuid.ADAPTER.encodedSizeWithTag(3, uuid2);
+        Uuid device = datasetDefinition.device;
+        if (device != null) {
+            size += Uuid.ADAPTER.encodedSizeWithTag(3, device);
         }
         int copies = datasetDefinition.redundantCopies;
         if (copies != 0) {
             size += ProtoAdapter.INT32.encodedSizeWithTag(4, Integer.valueOf(copies));
         }
-        Retention retention = datasetDefinition.existingVersions;
-        if (retention != null) {
-            size += Retention.ADAPTER.encodedSizeWithTag(5, retention);
+        Retention existingVersions = datasetDefinition.existingVersions;
+        if (existingVersions != null) {
+            size += Retention.ADAPTER.encodedSizeWithTag(5, existingVersions);
         }
-        Retention retention2 = datasetDefinition.removedVersions;
-        if (retention2 != null) {
-            size += Retention.ADAPTER.encodedSizeWithTag(6, retention2);
+        Retention removedVersions = datasetDefinition.removedVersions;
+        if (removedVersions != null) {
+            size += Retention.ADAPTER.encodedSizeWithTag(6, removedVersions);
         }
         long created = datasetDefinition.created;
         // Tags 7 and 8 share ProtoAdapter.INT64, while tag 4 uses ProtoAdapter.INT32.
@@ -72,7 +72,7 @@ public final class DatasetDefinitionAdapter extends ProtoAdapter {
         DatasetDefinition datasetDefinition = (DatasetDefinition) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(datasetDefinition, "value");
-        String str = datasetDefinition.info;
+        String info = datasetDefinition.info;
         // Reverse writer: fields are written last to first
         writer.writeBytes(datasetDefinition.unknownFields());
         // Tags run from 8 down to 1, mirroring the forward encoder below. A new field must be
@@ -86,28 +86,28 @@ public final class DatasetDefinitionAdapter extends ProtoAdapter {
         if (created != 0) {
             longAdapter.encodeWithTag(writer, 7, Long.valueOf(created));
         }
-        Retention retention = datasetDefinition.removedVersions;
-        if (retention != null) {
-            Retention.ADAPTER.encodeWithTag(writer, 6, retention);
+        Retention removedVersions = datasetDefinition.removedVersions;
+        if (removedVersions != null) {
+            Retention.ADAPTER.encodeWithTag(writer, 6, removedVersions);
         }
-        Retention retention2 = datasetDefinition.existingVersions;
-        if (retention2 != null) {
-            Retention.ADAPTER.encodeWithTag(writer, 5, retention2);
+        Retention existingVersions = datasetDefinition.existingVersions;
+        if (existingVersions != null) {
+            Retention.ADAPTER.encodeWithTag(writer, 5, existingVersions);
         }
         int copies = datasetDefinition.redundantCopies;
         if (copies != 0) {
             ProtoAdapter.INT32.encodeWithTag(writer, 4, Integer.valueOf(copies));
         }
-        Uuid uuid = datasetDefinition.device;
-        if (uuid != null) {
-            Uuid.ADAPTER.encodeWithTag(writer, 3, uuid);
+        Uuid device = datasetDefinition.device;
+        if (device != null) {
+            Uuid.ADAPTER.encodeWithTag(writer, 3, device);
         }
-        if (!Intrinsics.areEqual(str, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 2, str);
+        if (!Intrinsics.areEqual(info, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, info);
         }
-        Uuid uuid2 = datasetDefinition.datasetId;
-        if (uuid2 != null) {
-            Uuid.ADAPTER.encodeWithTag(writer, 1, uuid2);
+        Uuid datasetId = datasetDefinition.datasetId;
+        if (datasetId != null) {
+            Uuid.ADAPTER.encodeWithTag(writer, 1, datasetId);
         }
     }
 
@@ -116,29 +116,29 @@ public final class DatasetDefinitionAdapter extends ProtoAdapter {
         DatasetDefinition datasetDefinition = (DatasetDefinition) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(datasetDefinition, "value");
-        String str = datasetDefinition.info;
-        Uuid uuid = datasetDefinition.datasetId;
-        if (uuid != null) {
-            Uuid.ADAPTER.encodeWithTag(writer, 1, uuid);
+        String info = datasetDefinition.info;
+        Uuid datasetId = datasetDefinition.datasetId;
+        if (datasetId != null) {
+            Uuid.ADAPTER.encodeWithTag(writer, 1, datasetId);
         }
-        if (!Intrinsics.areEqual(str, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 2, str);
+        if (!Intrinsics.areEqual(info, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, info);
         }
-        Uuid uuid2 = datasetDefinition.device;
-        if (uuid2 != null) {
-            Uuid.ADAPTER.encodeWithTag(writer, 3, uuid2);
+        Uuid device = datasetDefinition.device;
+        if (device != null) {
+            Uuid.ADAPTER.encodeWithTag(writer, 3, device);
         }
         int copies = datasetDefinition.redundantCopies;
         if (copies != 0) {
             ProtoAdapter.INT32.encodeWithTag(writer, 4, Integer.valueOf(copies));
         }
-        Retention retention = datasetDefinition.existingVersions;
-        if (retention != null) {
-            Retention.ADAPTER.encodeWithTag(writer, 5, retention);
+        Retention existingVersions = datasetDefinition.existingVersions;
+        if (existingVersions != null) {
+            Retention.ADAPTER.encodeWithTag(writer, 5, existingVersions);
         }
-        Retention retention2 = datasetDefinition.removedVersions;
-        if (retention2 != null) {
-            Retention.ADAPTER.encodeWithTag(writer, 6, retention2);
+        Retention removedVersions = datasetDefinition.removedVersions;
+        if (removedVersions != null) {
+            Retention.ADAPTER.encodeWithTag(writer, 6, removedVersions);
         }
         long created = datasetDefinition.created;
         ProtoAdapter longAdapter = ProtoAdapter.INT64;
@@ -158,17 +158,17 @@ public final class DatasetDefinitionAdapter extends ProtoAdapter {
     public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         long token = reader.beginMessage();
-        Object uuid = null;
+        Object datasetId = null;
         // Every field starts at its default, so a tag missing from the input yields null, 0 or "",
         // the same values the encoders skip. For example, a record with only created = 5 encodes
         // just tag 7 and decodes back with everything else at its default.
         int copies = 0;
         long created = 0L;
         long updated = 0L;
-        Object retention = null;
-        Object retention2 = null;
-        Object str = "";
-        Object uuid2 = null;
+        Object existingVersions = null;
+        Object removedVersions = null;
+        Object info = "";
+        Object device = null;
         while (true) {
             int tag = reader.nextTag();
             if (tag == -1) {
@@ -177,22 +177,22 @@ public final class DatasetDefinitionAdapter extends ProtoAdapter {
             ProtoAdapter longAdapter = ProtoAdapter.INT64;
             switch (tag) {
                 case 1:
-                    uuid = Uuid.ADAPTER.decode(reader);
+                    datasetId = Uuid.ADAPTER.decode(reader);
                     continue;
                 case 2:
-                    str = ProtoAdapter.STRING.decode(reader);
+                    info = ProtoAdapter.STRING.decode(reader);
                     continue;
                 case 3:
-                    uuid2 = Uuid.ADAPTER.decode(reader);
+                    device = Uuid.ADAPTER.decode(reader);
                     continue;
                 case 4:
                     copies = ((Number) ProtoAdapter.INT32.decode(reader)).intValue();
                     continue;
                 case 5:
-                    retention = Retention.ADAPTER.decode(reader);
+                    existingVersions = Retention.ADAPTER.decode(reader);
                     continue;
                 case 6:
-                    retention2 = Retention.ADAPTER.decode(reader);
+                    removedVersions = Retention.ADAPTER.decode(reader);
                     continue;
                 case 7:
                     created = ((Number) longAdapter.decode(reader)).longValue();
@@ -206,10 +206,9 @@ public final class DatasetDefinitionAdapter extends ProtoAdapter {
                     continue;
             }
         }
-        ByteString buffer = reader.endMessageAndGetUnknownFields(token);
-        // Local names differ between methods: here uuid is tag 1 and uuid2 is tag 3, while the
-        // reverse encoder swaps them. Match fields by tag, not by name.
-        return new DatasetDefinition((Uuid) uuid, (String) str, (Uuid) uuid2, copies, (Retention) retention, (Retention) retention2, created, updated, buffer);
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
+        // The constructor takes the fields in tag order.
+        return new DatasetDefinition((Uuid) datasetId, (String) info, (Uuid) device, copies, (Retention) existingVersions, (Retention) removedVersions, created, updated, unknownFields);
     }
 
     @Override

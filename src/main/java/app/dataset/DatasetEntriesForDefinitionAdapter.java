@@ -58,41 +58,41 @@ public final class DatasetEntriesForDefinitionAdapter extends ProtoAdapter {
 	
 	@Override
 	public final void encode(ProtoWriter writer, Object value) throws IOException {
-		DatasetEntriesForDefinition v = (DatasetEntriesForDefinition) value;
+		DatasetEntriesForDefinition entriesForDefinition = (DatasetEntriesForDefinition) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
-		Intrinsics.checkNotNullParameter(v, "value");
-		ProtoAdapter any = (ProtoAdapter) entriesAdapter.getValue();
-		any.encodeWithTag(writer, 1, v.entries);
+		Intrinsics.checkNotNullParameter(entriesForDefinition, "value");
+		ProtoAdapter mapAdapter = (ProtoAdapter) entriesAdapter.getValue();
+		mapAdapter.encodeWithTag(writer, 1, entriesForDefinition.entries);
 		ProtoAdapter stringAdapter = ProtoAdapter.STRING;
-		String latest = v.latest;
+		String latest = entriesForDefinition.latest;
 		stringAdapter.encodeWithTag(writer, 2, latest);
-		writer.writeBytes(v.unknownFields());
+		writer.writeBytes(entriesForDefinition.unknownFields());
 	}
 	
 	@Override
 	public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
-		DatasetEntriesForDefinition v = (DatasetEntriesForDefinition) value;
+		DatasetEntriesForDefinition entriesForDefinition = (DatasetEntriesForDefinition) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
-		Intrinsics.checkNotNullParameter(v, "value");
+		Intrinsics.checkNotNullParameter(entriesForDefinition, "value");
 		// Tag 2 is written before tag 1 because the reverse writer flips the order. The bytes then
 		// read tag 1, tag 2, then unknown fields.
-		writer.writeBytes(v.unknownFields());
+		writer.writeBytes(entriesForDefinition.unknownFields());
 		ProtoAdapter stringAdapter = ProtoAdapter.STRING;
-		String latest = v.latest;
+		String latest = entriesForDefinition.latest;
 		stringAdapter.encodeWithTag(writer, 2, latest);
-		ProtoAdapter any = (ProtoAdapter) entriesAdapter.getValue();
-		any.encodeWithTag(writer, 1, v.entries);
+		ProtoAdapter mapAdapter = (ProtoAdapter) entriesAdapter.getValue();
+		mapAdapter.encodeWithTag(writer, 1, entriesForDefinition.entries);
 	}
 	
 	@Override
 	public final int encodedSize(Object value) {
-		DatasetEntriesForDefinition v = (DatasetEntriesForDefinition) value;
-		Intrinsics.checkNotNullParameter(v, "value");
-		int size = v.unknownFields().size();
-		ProtoAdapter any = (ProtoAdapter) entriesAdapter.getValue();
-		size += any.encodedSizeWithTag(1, v.entries);
+		DatasetEntriesForDefinition entriesForDefinition = (DatasetEntriesForDefinition) value;
+		Intrinsics.checkNotNullParameter(entriesForDefinition, "value");
+		int size = entriesForDefinition.unknownFields().size();
+		ProtoAdapter mapAdapter = (ProtoAdapter) entriesAdapter.getValue();
+		size += mapAdapter.encodedSizeWithTag(1, entriesForDefinition.entries);
 		ProtoAdapter stringAdapter = ProtoAdapter.STRING;
-		String latest = v.latest;
+		String latest = entriesForDefinition.latest;
 		// A null latest adds nothing to the size, matching the write methods.
 		size += stringAdapter.encodedSizeWithTag(2, latest);
 		return size;

@@ -56,67 +56,67 @@ public final class DatasetEntryAdapter extends ProtoAdapter {
 	
 	@Override
 	public final void encode(ProtoWriter writer, Object value) throws IOException {
-		DatasetEntry v = (DatasetEntry) value;
+		DatasetEntry datasetEntry = (DatasetEntry) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
-		Intrinsics.checkNotNullParameter(v, "value");
-		Uuid uuid = v.id;
+		Intrinsics.checkNotNullParameter(datasetEntry, "value");
+		Uuid uuid = datasetEntry.id;
 		if (uuid != null) Uuid.ADAPTER.encodeWithTag(writer, 1, uuid);
-		uuid = v.definition;
+		uuid = datasetEntry.definition;
 		if (uuid != null) Uuid.ADAPTER.encodeWithTag(writer, 2, uuid);
-		uuid = v.device;
+		uuid = datasetEntry.device;
 		if (uuid != null) Uuid.ADAPTER.encodeWithTag(writer, 3, uuid);
-		ProtoAdapter any = Uuid.ADAPTER;
+		ProtoAdapter uuidAdapter = Uuid.ADAPTER;
 		// The list is written without a null check, and an empty list adds no bytes.
-		any.asRepeated().encodeWithTag(writer, 4, v.data_);
-		uuid = v.metadata;
-		if (uuid != null) any.encodeWithTag(writer, 5, uuid);
-		long created = v.created;
+		uuidAdapter.asRepeated().encodeWithTag(writer, 4, datasetEntry.data_);
+		uuid = datasetEntry.metadata;
+		if (uuid != null) uuidAdapter.encodeWithTag(writer, 5, uuid);
+		long created = datasetEntry.created;
 		// Created is omitted when it is 0, the proto3 default, so a 0 and an absent value decode
 		// the same.
 		if (created != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, created);
-		writer.writeBytes(v.unknownFields());
+		writer.writeBytes(datasetEntry.unknownFields());
 	}
 	
 	@Override
 	public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
-		DatasetEntry v = (DatasetEntry) value;
+		DatasetEntry datasetEntry = (DatasetEntry) value;
 		Intrinsics.checkNotNullParameter(writer, "writer");
-		Intrinsics.checkNotNullParameter(v, "value");
+		Intrinsics.checkNotNullParameter(datasetEntry, "value");
 		// The reverse writer fills from the end, so unknown fields go first and tags run from 6
 		// down to 1. The result has ascending tags followed by unknown fields.
-		writer.writeBytes(v.unknownFields());
-		long created = v.created;
+		writer.writeBytes(datasetEntry.unknownFields());
+		long created = datasetEntry.created;
 		if (created != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, created);
-		Uuid uuid = v.metadata;
+		Uuid uuid = datasetEntry.metadata;
 		if (uuid != null) Uuid.ADAPTER.encodeWithTag(writer, 5, uuid);
-		ProtoAdapter any = Uuid.ADAPTER;
-		any.asRepeated().encodeWithTag(writer, 4, v.data_);
-		uuid = v.device;
-		if (uuid != null) any.encodeWithTag(writer, 3, uuid);
-		uuid = v.definition;
-		if (uuid != null) any.encodeWithTag(writer, 2, uuid);
-		uuid = v.id;
-		if (uuid != null) any.encodeWithTag(writer, 1, uuid);
+		ProtoAdapter uuidAdapter = Uuid.ADAPTER;
+		uuidAdapter.asRepeated().encodeWithTag(writer, 4, datasetEntry.data_);
+		uuid = datasetEntry.device;
+		if (uuid != null) uuidAdapter.encodeWithTag(writer, 3, uuid);
+		uuid = datasetEntry.definition;
+		if (uuid != null) uuidAdapter.encodeWithTag(writer, 2, uuid);
+		uuid = datasetEntry.id;
+		if (uuid != null) uuidAdapter.encodeWithTag(writer, 1, uuid);
 	}
 	
 	@Override
 	public final int encodedSize(Object value) {
-		DatasetEntry v = (DatasetEntry) value;
-		Intrinsics.checkNotNullParameter(v, "value");
-		int size = v.unknownFields().size();
-		Uuid uuid = v.id;
+		DatasetEntry datasetEntry = (DatasetEntry) value;
+		Intrinsics.checkNotNullParameter(datasetEntry, "value");
+		int size = datasetEntry.unknownFields().size();
+		Uuid uuid = datasetEntry.id;
 		if (uuid != null) size += Uuid.ADAPTER.encodedSizeWithTag(1, uuid);
-		uuid = v.definition;
+		uuid = datasetEntry.definition;
 		if (uuid != null) size += Uuid.ADAPTER.encodedSizeWithTag(2, uuid);
-		uuid = v.device;
+		uuid = datasetEntry.device;
 		if (uuid != null) size += Uuid.ADAPTER.encodedSizeWithTag(3, uuid);
-		ProtoAdapter any = Uuid.ADAPTER;
+		ProtoAdapter uuidAdapter = Uuid.ADAPTER;
 		// Every null check and the zero check on created must mirror the encoders, or the computed
 		// size will be wrong.
-		size += any.asRepeated().encodedSizeWithTag(4, v.data_);
-		uuid = v.metadata;
-		if (uuid != null) size += any.encodedSizeWithTag(5, uuid);
-		long created = v.created;
+		size += uuidAdapter.asRepeated().encodedSizeWithTag(4, datasetEntry.data_);
+		uuid = datasetEntry.metadata;
+		if (uuid != null) size += uuidAdapter.encodedSizeWithTag(5, uuid);
+		long created = datasetEntry.created;
 		if (created != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(6, created);
 		return size;
 	}

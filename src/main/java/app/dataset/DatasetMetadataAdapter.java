@@ -34,7 +34,7 @@ public final class DatasetMetadataAdapter extends ProtoAdapter {
         Intrinsics.checkNotNullParameter(reader, "reader");
         LinkedHashMap contentChanged = new LinkedHashMap();
         LinkedHashMap metadataChanged = new LinkedHashMap();
-        long timestamp = reader.beginMessage();
+        long token = reader.beginMessage();
         // Stays null when no tag 3 is read. If tag 3 appears more than once, the last one replaces
         // the earlier ones rather than merging with them.
         FilesystemMetadata filesystem = null;
@@ -58,7 +58,7 @@ public final class DatasetMetadataAdapter extends ProtoAdapter {
                     contentChanged.putAll((Map) ((ProtoAdapter) this.contentChangedAdapter.getValue()).decode(reader));
                 }
             } else {
-                return new DatasetMetadata(contentChanged, metadataChanged, filesystem, reader.endMessageAndGetUnknownFields(timestamp));
+                return new DatasetMetadata(contentChanged, metadataChanged, filesystem, reader.endMessageAndGetUnknownFields(token));
             }
         }
     }

@@ -23,7 +23,7 @@ public final class EntityStateAdapter extends ProtoAdapter {
     @Override
     public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.beginMessage();
+        long token = reader.beginMessage();
         PresentNew presentNew = null;
         PresentExisting presentExisting = null;
         PresentUpdated presentUpdated = null;
@@ -42,7 +42,7 @@ public final class EntityStateAdapter extends ProtoAdapter {
                     presentUpdated = (PresentUpdated) PresentUpdated.ADAPTER.decode(reader);
                 }
             } else {
-                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
                 return new EntityState(presentNew, presentExisting, presentUpdated, unknownFields);
             }
         }
@@ -50,35 +50,35 @@ public final class EntityStateAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        EntityState value2 = (EntityState) value;
+        EntityState entityState = (EntityState) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
+        Intrinsics.checkNotNullParameter(entityState, "value");
         // All three fields go to encodeWithTag even when null. No presence check is made here.
-        PresentNew.ADAPTER.encodeWithTag(writer, 1, value2.presentNew);
-        PresentExisting.ADAPTER.encodeWithTag(writer, 2, value2.presentExisting);
-        PresentUpdated.ADAPTER.encodeWithTag(writer, 3, value2.presentUpdated);
-        writer.writeBytes(value2.unknownFields());
+        PresentNew.ADAPTER.encodeWithTag(writer, 1, entityState.presentNew);
+        PresentExisting.ADAPTER.encodeWithTag(writer, 2, entityState.presentExisting);
+        PresentUpdated.ADAPTER.encodeWithTag(writer, 3, entityState.presentUpdated);
+        writer.writeBytes(entityState.unknownFields());
     }
 
     @Override
     public void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        EntityState value2 = (EntityState) value;
+        EntityState entityState = (EntityState) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
+        Intrinsics.checkNotNullParameter(entityState, "value");
         // The reverse writer takes the fields from the last tag to the first.
-        writer.writeBytes(value2.unknownFields());
-        PresentUpdated.ADAPTER.encodeWithTag(writer, 3, value2.presentUpdated);
-        PresentExisting.ADAPTER.encodeWithTag(writer, 2, value2.presentExisting);
-        PresentNew.ADAPTER.encodeWithTag(writer, 1, value2.presentNew);
+        writer.writeBytes(entityState.unknownFields());
+        PresentUpdated.ADAPTER.encodeWithTag(writer, 3, entityState.presentUpdated);
+        PresentExisting.ADAPTER.encodeWithTag(writer, 2, entityState.presentExisting);
+        PresentNew.ADAPTER.encodeWithTag(writer, 1, entityState.presentNew);
     }
 
     @Override
     public int encodedSize(Object value) {
-        EntityState value2 = (EntityState) value;
-        Intrinsics.checkNotNullParameter(value2, "value");
+        EntityState entityState = (EntityState) value;
+        Intrinsics.checkNotNullParameter(entityState, "value");
         // This must equal the byte count that encode and encodeReversed produce. The terms are
         // added in reverse tag order, which does not change the total.
-        int encodedSize = PresentUpdated.ADAPTER.encodedSizeWithTag(3, value2.presentUpdated) + PresentExisting.ADAPTER.encodedSizeWithTag(2, value2.presentExisting) + PresentNew.ADAPTER.encodedSizeWithTag(1, value2.presentNew) + value2.unknownFields().size();
+        int encodedSize = PresentUpdated.ADAPTER.encodedSizeWithTag(3, entityState.presentUpdated) + PresentExisting.ADAPTER.encodedSizeWithTag(2, entityState.presentExisting) + PresentNew.ADAPTER.encodedSizeWithTag(1, entityState.presentNew) + entityState.unknownFields().size();
         return encodedSize;
     }
 

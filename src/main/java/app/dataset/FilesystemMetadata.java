@@ -38,9 +38,9 @@ public final class FilesystemMetadata extends Message {
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.hashCode;
+        if (hash != 0) {
+            return hash;
         }
         // The hash mixes unknown fields and entities with multiplier 37. A result of 0 is
         // recomputed on every call.

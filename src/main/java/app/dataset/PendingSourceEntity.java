@@ -40,15 +40,15 @@ public final class PendingSourceEntity extends Message {
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.hashCode;
+        if (hash != 0) {
+            return hash;
         }
         // The hash mixes unknown fields, expectedParts and processedParts in that order. A result
         // of 0 is recomputed on each call.
-        i = HashCombiner.combine(this.expectedParts, unknownFields().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
-        this.hashCode = i;
-        return i;
+        hash = HashCombiner.combine(this.expectedParts, unknownFields().hashCode() * 37, 37) + Integer.hashCode(this.processedParts);
+        this.hashCode = hash;
+        return hash;
     }
 
     public String toString() {

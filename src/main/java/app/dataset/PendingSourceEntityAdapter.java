@@ -51,15 +51,15 @@ public final class PendingSourceEntityAdapter extends ProtoAdapter {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingSourceEntity pendingSourceEntity = (app.dataset.PendingSourceEntity) value;
-        int i = pendingSourceEntity.expectedParts;
+        int parts = pendingSourceEntity.expectedParts;
         // Zero counts are skipped. The size method encodedSize uses the same test, otherwise its length
         // would not match the bytes written.
-        if (i != 0) {
-            ProtoAdapter.UINT32.encodeWithTag(writer, 1, Integer.valueOf(i));
+        if (parts != 0) {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 1, Integer.valueOf(parts));
         }
-        i = pendingSourceEntity.processedParts;
-        if (i != 0) {
-            ProtoAdapter.UINT32.encodeWithTag(writer, 2, Integer.valueOf(i));
+        parts = pendingSourceEntity.processedParts;
+        if (parts != 0) {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 2, Integer.valueOf(parts));
         }
         writer.writeBytes(pendingSourceEntity.unknownFields());
     }
@@ -71,13 +71,13 @@ public final class PendingSourceEntityAdapter extends ProtoAdapter {
         app.dataset.PendingSourceEntity pendingSourceEntity = (app.dataset.PendingSourceEntity) value;
         // This writer receives the fields in reverse: unknown fields, then tag 2, then tag 1.
         writer.writeBytes(pendingSourceEntity.unknownFields());
-        int i = pendingSourceEntity.processedParts;
-        if (i != 0) {
-            ProtoAdapter.UINT32.encodeWithTag(writer, 2, Integer.valueOf(i));
+        int parts = pendingSourceEntity.processedParts;
+        if (parts != 0) {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 2, Integer.valueOf(parts));
         }
-        i = pendingSourceEntity.expectedParts;
-        if (i != 0) {
-            ProtoAdapter.UINT32.encodeWithTag(writer, 1, Integer.valueOf(i));
+        parts = pendingSourceEntity.expectedParts;
+        if (parts != 0) {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 1, Integer.valueOf(parts));
         }
     }
 
@@ -87,12 +87,12 @@ public final class PendingSourceEntityAdapter extends ProtoAdapter {
         app.dataset.PendingSourceEntity pendingSourceEntity = (app.dataset.PendingSourceEntity) value;
         // The size is the unknown-field bytes plus the encoded size of each non-zero count.
         int size = pendingSourceEntity.unknownFields().size();
-        int i = pendingSourceEntity.expectedParts;
-        if (i != 0) {
-            size += ProtoAdapter.UINT32.encodedSizeWithTag(1, Integer.valueOf(i));
+        int parts = pendingSourceEntity.expectedParts;
+        if (parts != 0) {
+            size += ProtoAdapter.UINT32.encodedSizeWithTag(1, Integer.valueOf(parts));
         }
-        i = pendingSourceEntity.processedParts;
-        return i != 0 ? size + ProtoAdapter.UINT32.encodedSizeWithTag(2, Integer.valueOf(i)) : size;
+        parts = pendingSourceEntity.processedParts;
+        return parts != 0 ? size + ProtoAdapter.UINT32.encodedSizeWithTag(2, Integer.valueOf(parts)) : size;
     }
 
     @Override

@@ -51,15 +51,15 @@ public final class PendingTargetEntityAdapter extends ProtoAdapter {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingTargetEntity pendingTargetEntity = (app.dataset.PendingTargetEntity) value;
-        int i = pendingTargetEntity.expectedParts;
+        int parts = pendingTargetEntity.expectedParts;
         // Zero counts are not written. The size method encodedSize must skip them the same way or its length
         // disagrees with the output.
-        if (i != 0) {
-            ProtoAdapter.UINT32.encodeWithTag(writer, 1, Integer.valueOf(i));
+        if (parts != 0) {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 1, Integer.valueOf(parts));
         }
-        i = pendingTargetEntity.processedParts;
-        if (i != 0) {
-            ProtoAdapter.UINT32.encodeWithTag(writer, 2, Integer.valueOf(i));
+        parts = pendingTargetEntity.processedParts;
+        if (parts != 0) {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 2, Integer.valueOf(parts));
         }
         writer.writeBytes(pendingTargetEntity.unknownFields());
     }
@@ -72,13 +72,13 @@ public final class PendingTargetEntityAdapter extends ProtoAdapter {
         // The fields are handed over in the opposite order to e: unknown fields, then tag 2, then
         // tag 1.
         writer.writeBytes(pendingTargetEntity.unknownFields());
-        int i = pendingTargetEntity.processedParts;
-        if (i != 0) {
-            ProtoAdapter.UINT32.encodeWithTag(writer, 2, Integer.valueOf(i));
+        int parts = pendingTargetEntity.processedParts;
+        if (parts != 0) {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 2, Integer.valueOf(parts));
         }
-        i = pendingTargetEntity.expectedParts;
-        if (i != 0) {
-            ProtoAdapter.UINT32.encodeWithTag(writer, 1, Integer.valueOf(i));
+        parts = pendingTargetEntity.expectedParts;
+        if (parts != 0) {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 1, Integer.valueOf(parts));
         }
     }
 
@@ -88,12 +88,12 @@ public final class PendingTargetEntityAdapter extends ProtoAdapter {
         app.dataset.PendingTargetEntity pendingTargetEntity = (app.dataset.PendingTargetEntity) value;
         // The size sums the unknown-field bytes and each non-zero count's encoded size.
         int size = pendingTargetEntity.unknownFields().size();
-        int i = pendingTargetEntity.expectedParts;
-        if (i != 0) {
-            size += ProtoAdapter.UINT32.encodedSizeWithTag(1, Integer.valueOf(i));
+        int parts = pendingTargetEntity.expectedParts;
+        if (parts != 0) {
+            size += ProtoAdapter.UINT32.encodedSizeWithTag(1, Integer.valueOf(parts));
         }
-        i = pendingTargetEntity.processedParts;
-        return i != 0 ? size + ProtoAdapter.UINT32.encodedSizeWithTag(2, Integer.valueOf(i)) : size;
+        parts = pendingTargetEntity.processedParts;
+        return parts != 0 ? size + ProtoAdapter.UINT32.encodedSizeWithTag(2, Integer.valueOf(parts)) : size;
     }
 
     @Override

@@ -51,21 +51,21 @@ public final class Policy extends Message {
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.hashCode;
+        if (hash != 0) {
+            return hash;
         }
         // Each field is mixed in as hash*37 plus its own hash, and a null field adds 0. A result
         // of 0 is not cached.
-        i = unknownFields().hashCode();
+        hash = unknownFields().hashCode();
         AtMost atMost = this.atMost;
-        i = (i * 37) + (atMost != null ? atMost.hashCode() : 0);
+        hash = (hash * 37) + (atMost != null ? atMost.hashCode() : 0);
         app.dataset.LatestOnly latestOnly = this.latestOnly;
-        i = (i * 37) + (latestOnly != null ? latestOnly.hashCode() : 0);
+        hash = (hash * 37) + (latestOnly != null ? latestOnly.hashCode() : 0);
         AllTargets all = this.all;
-        i = (i * 37) + (all != null ? all.hashCode() : 0);
-        this.hashCode = i;
-        return i;
+        hash = (hash * 37) + (all != null ? all.hashCode() : 0);
+        this.hashCode = hash;
+        return hash;
     }
 
     public String toString() {

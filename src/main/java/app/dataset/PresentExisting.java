@@ -41,24 +41,24 @@ public final class PresentExisting extends Message {
     }
 
     public int hashCode() {
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.hashCode;
+        if (hash != 0) {
+            return hash;
         }
         // With a null entry the hash is unknownFields().hashCode() * 37. For example, an
         // unknown-field hash of 2 gives 74.
         int hashCode = unknownFields().hashCode() * 37;
-        Uuid uuid = this.entry;
-        int hashCode2 = hashCode + (uuid != null ? uuid.hashCode() : 0);
+        Uuid entry = this.entry;
+        int hashCode2 = hashCode + (entry != null ? entry.hashCode() : 0);
         this.hashCode = hashCode2;
         return hashCode2;
     }
 
     public String toString() {
         ArrayList arrayList = new ArrayList();
-        Uuid uuid = this.entry;
-        if (uuid != null) {
-            arrayList.add("entry=" + uuid);
+        Uuid entry = this.entry;
+        if (entry != null) {
+            arrayList.add("entry=" + entry);
         }
         // An absent entry prints as "PresentExisting{}".
         return CollectionsKt.joinToString(arrayList, ", ", "PresentExisting{", "}", -1, "...", null);

@@ -22,7 +22,7 @@ public final class PresentExistingAdapter extends ProtoAdapter {
     @Override
     public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.beginMessage();
+        long token = reader.beginMessage();
         Uuid uuid = null;
         while (true) {
             int tag = reader.nextTag();
@@ -35,7 +35,7 @@ public final class PresentExistingAdapter extends ProtoAdapter {
                     uuid = (Uuid) Uuid.ADAPTER.decode(reader);
                 }
             } else {
-                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
                 return new PresentExisting(uuid, unknownFields);
             }
         }
@@ -43,39 +43,39 @@ public final class PresentExistingAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        PresentExisting value2 = (PresentExisting) value;
+        PresentExisting presentExisting = (PresentExisting) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
-        Uuid uuid = value2.entry;
+        Intrinsics.checkNotNullParameter(presentExisting, "value");
+        Uuid entry = presentExisting.entry;
         // A null entry writes nothing, so a PresentExisting with no entry and no unknown fields
         // encodes to zero bytes.
-        if (uuid != null) {
-            Uuid.ADAPTER.encodeWithTag(writer, 1, uuid);
+        if (entry != null) {
+            Uuid.ADAPTER.encodeWithTag(writer, 1, entry);
         }
-        writer.writeBytes(value2.unknownFields());
+        writer.writeBytes(presentExisting.unknownFields());
     }
 
     @Override
     public void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        PresentExisting value2 = (PresentExisting) value;
+        PresentExisting presentExisting = (PresentExisting) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
+        Intrinsics.checkNotNullParameter(presentExisting, "value");
         // Unknown fields are written first because the reverse writer lays fields down last to
         // first. This leaves them after tag 1, as in encode.
-        writer.writeBytes(value2.unknownFields());
-        Uuid uuid = value2.entry;
-        if (uuid != null) {
-            Uuid.ADAPTER.encodeWithTag(writer, 1, uuid);
+        writer.writeBytes(presentExisting.unknownFields());
+        Uuid entry = presentExisting.entry;
+        if (entry != null) {
+            Uuid.ADAPTER.encodeWithTag(writer, 1, entry);
         }
     }
 
     @Override
     public int encodedSize(Object value) {
-        PresentExisting value2 = (PresentExisting) value;
-        Intrinsics.checkNotNullParameter(value2, "value");
-        int size = value2.unknownFields().size();
-        Uuid uuid = value2.entry;
-        return uuid != null ? size + Uuid.ADAPTER.encodedSizeWithTag(1, uuid) : size;
+        PresentExisting presentExisting = (PresentExisting) value;
+        Intrinsics.checkNotNullParameter(presentExisting, "value");
+        int size = presentExisting.unknownFields().size();
+        Uuid entry = presentExisting.entry;
+        return entry != null ? size + Uuid.ADAPTER.encodedSizeWithTag(1, entry) : size;
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class PresentNewAdapter extends ProtoAdapter {
     @Override
     public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.beginMessage();
+        long token = reader.beginMessage();
         // The message has no fields of its own, so every tag is kept as unknown data.
         int tag;
         while ((tag = reader.nextTag()) != -1) {
             reader.readUnknownField(tag);
         }
-        ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
         // Any bytes read reach the caller only through unknownFields.
         return new PresentNew(unknownFields);
     }

@@ -44,13 +44,13 @@ public final class RecoveryEntitiesAdapter extends ProtoAdapter {
         LinkedHashMap processed = new LinkedHashMap();
         ArrayList metadataApplied = new ArrayList();
         LinkedHashMap failed = new LinkedHashMap();
-        long timestamp = reader.beginMessage();
+        long token = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
             // When tag -1 ends the loop, the value from reader.beginMessage() goes back into reader.endMessageAndGetUnknownFields(...),
             // and the result is stored as unknownFields.
             if (tag == -1) {
-                return new RecoveryEntities(examined, collected, pending, processed, metadataApplied, failed, reader.endMessageAndGetUnknownFields(timestamp));
+                return new RecoveryEntities(examined, collected, pending, processed, metadataApplied, failed, reader.endMessageAndGetUnknownFields(token));
             }
             ProtoAdapter stringAdapter = ProtoAdapter.STRING;
             switch (tag) {

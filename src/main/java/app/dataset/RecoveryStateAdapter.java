@@ -24,7 +24,7 @@ public final class RecoveryStateAdapter extends ProtoAdapter {
     public final Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         ArrayList failures = new ArrayList();
-        long timestamp = reader.beginMessage();
+        long token = reader.beginMessage();
         // started defaults to 0 and completed to null. An absent field 1 therefore reads as 0,
         // while an absent field 4 stays distinct from a stored 0.
         long started = 0;
@@ -33,7 +33,7 @@ public final class RecoveryStateAdapter extends ProtoAdapter {
         while (true) {
             int tag = reader.nextTag();
             if (tag == -1) {
-                return new RecoveryState(started, recoveryEntities, failures, completed, reader.endMessageAndGetUnknownFields(timestamp));
+                return new RecoveryState(started, recoveryEntities, failures, completed, reader.endMessageAndGetUnknownFields(token));
             }
             ProtoAdapter longAdapter = ProtoAdapter.UINT64;
             if (tag != 1) {

@@ -38,18 +38,18 @@ public final class Retention extends Message {
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.hashCode;
+        if (hash != 0) {
+            return hash;
         }
-        i = unknownFields().hashCode();
+        hash = unknownFields().hashCode();
         Policy policy = this.policy;
         // A null policy contributes 0 before the duration is mixed in. A total of 0 is recomputed
         // on each call.
-        i = ((i * 37) + (policy != null ? policy.hashCode() : 0)) * 37;
-        i += Long.hashCode(this.duration);
-        this.hashCode = i;
-        return i;
+        hash = ((hash * 37) + (policy != null ? policy.hashCode() : 0)) * 37;
+        hash += Long.hashCode(this.duration);
+        this.hashCode = hash;
+        return hash;
     }
 
     public String toString() {

@@ -93,8 +93,8 @@ public final class RetentionAdapter extends ProtoAdapter {
             // A repeated tag 1 keeps the last policy decoded.
             policy = Policy.ADAPTER.decode(reader);
         }
-        ByteString buffer = reader.endMessageAndGetUnknownFields(token);
-        return new Retention((Policy) policy, duration, buffer);
+        ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
+        return new Retention((Policy) policy, duration, unknownFields);
     }
 
     @Override

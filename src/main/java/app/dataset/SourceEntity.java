@@ -51,12 +51,12 @@ public final class SourceEntity extends Message {
     }
 
     public int hashCode() {
-        // The hash is cached in hashCodeCache, where 0 means not yet computed. A value that truly
+        // The hash is cached in hashCode, where 0 means not yet computed. A value that truly
         // hashes to 0 is recomputed on every call. All fields are final, so the cache does not go
         // stale.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.hashCode;
+        if (hash != 0) {
+            return hash;
         }
         int pathHash = HashCombiner.combine(this.path, unknownFields().hashCode() * 37, 37);
         Metadata metadata = this.existingMetadata;

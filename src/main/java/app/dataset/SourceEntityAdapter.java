@@ -22,17 +22,17 @@ public final class SourceEntityAdapter extends ProtoAdapter {
     @Override
     public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.beginMessage();
+        long token = reader.beginMessage();
         // path starts as "" so that a missing tag 1 decodes to the same value that encode leaves
         // out.
-        String str = "";
+        String path = "";
         Metadata metadata = null;
         Metadata metadata2 = null;
         while (true) {
             int tag = reader.nextTag();
             if (tag != -1) {
                 if (tag == 1) {
-                    str = (String) ProtoAdapter.STRING.decode(reader);
+                    path = (String) ProtoAdapter.STRING.decode(reader);
                 } else if (tag == 2) {
                     // Tag 2 fills metadata and tag 3 fills metadata2. Both are Metadata, so
                     // swapping them would still compile but would exchange existingMetadata and
@@ -44,59 +44,59 @@ public final class SourceEntityAdapter extends ProtoAdapter {
                     metadata2 = (Metadata) Metadata.ADAPTER.decode(reader);
                 }
             } else {
-                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
-                return new SourceEntity(str, metadata, metadata2, unknownFields);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
+                return new SourceEntity(path, metadata, metadata2, unknownFields);
             }
         }
     }
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        SourceEntity value2 = (SourceEntity) value;
+        SourceEntity sourceEntity = (SourceEntity) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
+        Intrinsics.checkNotNullParameter(sourceEntity, "value");
         // An empty path is not written, and decoding gives "" back either way.
-        if (!Intrinsics.areEqual(value2.path, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value2.path);
+        if (!Intrinsics.areEqual(sourceEntity.path, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, sourceEntity.path);
         }
         // existingMetadata is passed on even when null, while currentMetadata is checked first.
         // encodedSize follows the same split.
-        Metadata.ADAPTER.encodeWithTag(writer, 2, value2.existingMetadata);
-        Metadata metadata = value2.currentMetadata;
+        Metadata.ADAPTER.encodeWithTag(writer, 2, sourceEntity.existingMetadata);
+        Metadata metadata = sourceEntity.currentMetadata;
         if (metadata != null) {
             Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
         }
-        writer.writeBytes(value2.unknownFields());
+        writer.writeBytes(sourceEntity.unknownFields());
     }
 
     @Override
     public void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        SourceEntity value2 = (SourceEntity) value;
+        SourceEntity sourceEntity = (SourceEntity) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
-        String str = value2.path;
+        Intrinsics.checkNotNullParameter(sourceEntity, "value");
+        String path = sourceEntity.path;
         // The reverse writer takes the fields from the last tag to the first.
-        writer.writeBytes(value2.unknownFields());
-        Metadata metadata = value2.currentMetadata;
+        writer.writeBytes(sourceEntity.unknownFields());
+        Metadata metadata = sourceEntity.currentMetadata;
         if (metadata != null) {
             Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
         }
-        Metadata.ADAPTER.encodeWithTag(writer, 2, value2.existingMetadata);
-        if (!Intrinsics.areEqual(str, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, str);
+        Metadata.ADAPTER.encodeWithTag(writer, 2, sourceEntity.existingMetadata);
+        if (!Intrinsics.areEqual(path, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, path);
         }
     }
 
     @Override
     public int encodedSize(Object value) {
-        SourceEntity value2 = (SourceEntity) value;
-        Intrinsics.checkNotNullParameter(value2, "value");
-        int size = value2.unknownFields().size();
-        if (!Intrinsics.areEqual(value2.path, "")) {
-            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value2.path);
+        SourceEntity sourceEntity = (SourceEntity) value;
+        Intrinsics.checkNotNullParameter(sourceEntity, "value");
+        int size = sourceEntity.unknownFields().size();
+        if (!Intrinsics.areEqual(sourceEntity.path, "")) {
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, sourceEntity.path);
         }
-        int encodedSizeWithTag = Metadata.ADAPTER.encodedSizeWithTag(2, value2.existingMetadata) + size;
-        Metadata metadata = value2.currentMetadata;
+        int encodedSizeWithTag = Metadata.ADAPTER.encodedSizeWithTag(2, sourceEntity.existingMetadata) + size;
+        Metadata metadata = sourceEntity.currentMetadata;
         // Total = unknown fields + path (if non-empty) + tag 2 + tag 3 (if present). It must agree
         // with encode byte for byte.
         return metadata != null ? encodedSizeWithTag + Metadata.ADAPTER.encodedSizeWithTag(3, metadata) : encodedSizeWithTag;

@@ -23,13 +23,13 @@ public final class TargetEntityAdapter extends ProtoAdapter {
     @Override
     public Object decode(ProtoReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        long startTimeNanos = reader.beginMessage();
+        long token = reader.beginMessage();
         TargetEntityDestination targetEntityDestination = null;
         Metadata metadata = null;
         Metadata metadata2 = null;
         // path starts as "" so that a missing tag 1 decodes to the same value that encode leaves
         // out.
-        String str = "";
+        String path = "";
         while (true) {
             int tag = reader.nextTag();
             if (tag != -1) {
@@ -51,78 +51,78 @@ public final class TargetEntityAdapter extends ProtoAdapter {
                         targetEntityDestination = (TargetEntityDestination) TargetEntityDestination.ADAPTER.decode(reader);
                     }
                 } else {
-                    str = (String) ProtoAdapter.STRING.decode(reader);
+                    path = (String) ProtoAdapter.STRING.decode(reader);
                 }
             } else {
-                ByteString unknownFields = reader.endMessageAndGetUnknownFields(startTimeNanos);
+                ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
                 // Arguments follow tags 1 to 4: path, destination, existing, current.
-                return new TargetEntity(str, targetEntityDestination, metadata, metadata2, unknownFields);
+                return new TargetEntity(path, targetEntityDestination, metadata, metadata2, unknownFields);
             }
         }
     }
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        TargetEntity value2 = (TargetEntity) value;
+        TargetEntity targetEntity = (TargetEntity) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
+        Intrinsics.checkNotNullParameter(targetEntity, "value");
         // An empty path is skipped, matching the "" default in decode.
-        if (!Intrinsics.areEqual(value2.path, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value2.path);
+        if (!Intrinsics.areEqual(targetEntity.path, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, targetEntity.path);
         }
-        TargetEntityDestination destination = value2.destination;
+        TargetEntityDestination destination = targetEntity.destination;
         if (destination != null) {
             TargetEntityDestination.ADAPTER.encodeWithTag(writer, 2, destination);
         }
-        Metadata metadata = value2.existingMetadata;
+        Metadata metadata = targetEntity.existingMetadata;
         if (metadata != null) {
             Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
         }
         // currentMetadata is passed on without a null check, while destination and
         // existingMetadata are checked. encodedSize mirrors this.
-        Metadata.ADAPTER.encodeWithTag(writer, 4, value2.currentMetadata);
-        writer.writeBytes(value2.unknownFields());
+        Metadata.ADAPTER.encodeWithTag(writer, 4, targetEntity.currentMetadata);
+        writer.writeBytes(targetEntity.unknownFields());
     }
 
     @Override
     public void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        TargetEntity value2 = (TargetEntity) value;
+        TargetEntity targetEntity = (TargetEntity) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
-        Intrinsics.checkNotNullParameter(value2, "value");
-        String str = value2.path;
+        Intrinsics.checkNotNullParameter(targetEntity, "value");
+        String path = targetEntity.path;
         // The reverse writer takes the fields from the last tag to the first.
-        writer.writeBytes(value2.unknownFields());
-        Metadata.ADAPTER.encodeWithTag(writer, 4, value2.currentMetadata);
-        Metadata metadata = value2.existingMetadata;
+        writer.writeBytes(targetEntity.unknownFields());
+        Metadata.ADAPTER.encodeWithTag(writer, 4, targetEntity.currentMetadata);
+        Metadata metadata = targetEntity.existingMetadata;
         if (metadata != null) {
             Metadata.ADAPTER.encodeWithTag(writer, 3, metadata);
         }
-        TargetEntityDestination destination = value2.destination;
+        TargetEntityDestination destination = targetEntity.destination;
         if (destination != null) {
             TargetEntityDestination.ADAPTER.encodeWithTag(writer, 2, destination);
         }
-        if (!Intrinsics.areEqual(str, "")) {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, str);
+        if (!Intrinsics.areEqual(path, "")) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, path);
         }
     }
 
     @Override
     public int encodedSize(Object value) {
-        TargetEntity value2 = (TargetEntity) value;
-        Intrinsics.checkNotNullParameter(value2, "value");
-        int size = value2.unknownFields().size();
-        if (!Intrinsics.areEqual(value2.path, "")) {
-            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value2.path);
+        TargetEntity targetEntity = (TargetEntity) value;
+        Intrinsics.checkNotNullParameter(targetEntity, "value");
+        int size = targetEntity.unknownFields().size();
+        if (!Intrinsics.areEqual(targetEntity.path, "")) {
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, targetEntity.path);
         }
-        TargetEntityDestination destination = value2.destination;
+        TargetEntityDestination destination = targetEntity.destination;
         if (destination != null) {
             size += TargetEntityDestination.ADAPTER.encodedSizeWithTag(2, destination);
         }
-        Metadata metadata = value2.existingMetadata;
+        Metadata metadata = targetEntity.existingMetadata;
         int encodedSizeWithTag = metadata != null ? size + Metadata.ADAPTER.encodedSizeWithTag(3, metadata) : size;
         // Size = unknown fields + non-empty path + present destination + present existingMetadata
         // + tag 4. It must agree with encode byte for byte.
-        return Metadata.ADAPTER.encodedSizeWithTag(4, value2.currentMetadata) + encodedSizeWithTag;
+        return Metadata.ADAPTER.encodedSizeWithTag(4, targetEntity.currentMetadata) + encodedSizeWithTag;
     }
 
     @Override

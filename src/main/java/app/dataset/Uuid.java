@@ -46,15 +46,15 @@ public final class Uuid extends Message {
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.hashCode;
+        if (hash != 0) {
+            return hash;
         }
         // The hash mixes unknown fields, then the high half, then the low half, each step times
         // 37. A result of 0 is not cached and is recomputed on every call.
-        i = HashCombiner.combineLong(unknownFields().hashCode() * 37, 37, this.mostSignificantBits) + Long.hashCode(this.leastSignificantBits);
-        this.hashCode = i;
-        return i;
+        hash = HashCombiner.combineLong(unknownFields().hashCode() * 37, 37, this.mostSignificantBits) + Long.hashCode(this.leastSignificantBits);
+        this.hashCode = hash;
+        return hash;
     }
 
     public String toString() {
