@@ -26,7 +26,7 @@ class FileRepository<Id : Any, T : Any>(
 ) : Repository<Id, T> {
 
     /** Hit/miss - for diagnostics. */
-    val hits = Counters(20)
+    val counters = Counters(20)
 
     /** The bytes and durations of the file writes. */
     val writes = AtomicReference(OperationStatistics.EMPTY)
@@ -51,7 +51,7 @@ class FileRepository<Id : Any, T : Any>(
         return runCatching {
             withContext(Dispatchers.IO, FileOperation(this, id, null, 0) as suspend CoroutineScope.() -> Pair<ByteArray, Long>)
         }.onFailure { if (it is CancellationException) throw it }.mapCatching { (bytes, latency) ->
-            hits.hits.accumulateAndGet(null, StatisticsMerger(bytes.size, 0, latency) as BinaryOperator<OperationStatistics>)
+            counters.hits.accumulateAndGet(null, StatisticsMerger(bytes.size, 0, latency) as BinaryOperator<OperationStatistics>)
             // The hit is recorded before decoding, so a file that fails to decode still counts as
             // a hit and then yields null.
             codec.decode(bytes).getOrThrow()
@@ -87,10 +87,10 @@ class FileRepository<Id : Any, T : Any>(
     }
 
     /** The collected hit statistics. */
-    fun getHits():OperationStatistics = hits.hits.get()
+    fun getHits():OperationStatistics = counters.hits.get()
 
     /** The collected miss statistics. */
-    fun getMisses():OperationStatistics = hits.misses.get()
+    fun getMisses():OperationStatistics = counters.misses.get()
 
     /** The ids that exist on disk  (the filenames decode through [IdCodec.parse]). */
     private fun listKeys(): List<Id> = runCatching {
