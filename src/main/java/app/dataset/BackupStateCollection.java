@@ -20,11 +20,11 @@ public final class BackupStateCollection extends Message {
         ADAPTER = new BackupStateCollectionAdapter(Reflection.getOrCreateKotlinClass(BackupStateCollection.class));
     }
 
-    public BackupStateCollection(Map map, ByteString byteString) {
-        super(ADAPTER, byteString);
-        Intrinsics.checkNotNullParameter(map, "collection");
-        Intrinsics.checkNotNullParameter(byteString, "unknownFields");
-        this.collection = Internal.immutableCopyOf("collection", map);
+    public BackupStateCollection(Map collection, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        Intrinsics.checkNotNullParameter(collection, "collection");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
+        this.collection = Internal.immutableCopyOf("collection", collection);
     }
 
     public boolean equals(Object obj) {

@@ -24,16 +24,16 @@ public final class EntityState extends Message {
         ADAPTER = entityStateAdapter;
     }
 
-    public EntityState(PresentNew presentNewVar, PresentExisting presentExistingVar, PresentUpdated presentUpdatedVar, ByteString unknownFields) {
+    public EntityState(PresentNew presentNew, PresentExisting presentExisting, PresentUpdated presentUpdated, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
-        this.presentNew = presentNewVar;
-        this.presentExisting = presentExistingVar;
-        this.presentUpdated = presentUpdatedVar;
+        this.presentNew = presentNew;
+        this.presentExisting = presentExisting;
+        this.presentUpdated = presentUpdated;
         int conflict = 0;
         // For example, presentNew alone passes, while presentNew together with presentUpdated sums
         // to 2 and throws IllegalArgumentException.
-        if ((presentNewVar != null ? 1 : 0) + (presentExistingVar != null ? 1 : 0) + (presentUpdatedVar != null ? 1 : 0) > 1) {
+        if ((presentNew != null ? 1 : 0) + (presentExisting != null ? 1 : 0) + (presentUpdated != null ? 1 : 0) > 1) {
             conflict = 1;
         }
         if (conflict != 0) {
@@ -99,10 +99,10 @@ public final class EntityState extends Message {
     }
 
     // Bits in mask mark arguments to be replaced by null
-    public EntityState(PresentNew presentNewVar, PresentExisting presentExistingVar, PresentUpdated presentUpdatedVar, int mask) {
+    public EntityState(PresentNew presentNew, PresentExisting presentExisting, PresentUpdated presentUpdated, int mask) {
         // Bits 1, 2 and 4 map to presentNew, presentExisting and presentUpdated. For example, mask
-        // 6 keeps only presentNewVar, so the one-of check in the main constructor cannot fail.
-        this((mask & 1) != 0 ? null : presentNewVar, (mask & 2) != 0 ? null : presentExistingVar, (mask & 4) != 0 ? null : presentUpdatedVar, ByteString.EMPTY);
+        // 6 keeps only presentNew, so the one-of check in the main constructor cannot fail.
+        this((mask & 1) != 0 ? null : presentNew, (mask & 2) != 0 ? null : presentExisting, (mask & 4) != 0 ? null : presentUpdated, ByteString.EMPTY);
     }
 
     @Override

@@ -27,14 +27,14 @@ public final class TargetEntity extends Message {
         ADAPTER = targetEntityAdapter;
     }
 
-    public TargetEntity(String path2, TargetEntityDestination destination2, Metadata existingMetadata2, Metadata currentMetadata2, ByteString unknownFields) {
+    public TargetEntity(String path, TargetEntityDestination destination, Metadata existingMetadata, Metadata currentMetadata, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        Intrinsics.checkNotNullParameter(path2, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
-        this.path = path2;
-        this.destination = destination2;
-        this.existingMetadata = existingMetadata2;
-        this.currentMetadata = currentMetadata2;
+        this.path = path;
+        this.destination = destination;
+        this.existingMetadata = existingMetadata;
+        this.currentMetadata = currentMetadata;
     }
 
     public boolean equals(Object other) {
