@@ -3,12 +3,12 @@ package app.state;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.results.ResultLauncher;
 import app.random.RandomHolder;
 import app.results.CallbackRegistration;
-import app.results.PendingActivityResult;
 import app.support.InternalUtils;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class ResultRegistry {
             }
         }
         this.pendingActivityResults.remove(key);
-        this.pendingResults.putParcelable(key, new PendingActivityResult(intent, resultCode));
+        this.pendingResults.putParcelable(key, new ActivityResult(resultCode, intent));
         return true;
     }
 
@@ -78,12 +78,12 @@ public final class ResultRegistry {
             callback.onActivityResult(obj);
         }
         Bundle bundle = this.pendingResults;
-        PendingActivityResult pendingActivityResult = (PendingActivityResult) bundle.getParcelable(key);
+        ActivityResult pendingActivityResult = (ActivityResult) bundle.getParcelable(key);
         if (pendingActivityResult != null) {
             // The stored result is removed before the callback runs, so it is delivered only once.
             // It is converted through the new contract.
             bundle.remove(key);
-            callback.onActivityResult(contract.getActivityResult(pendingActivityResult.data, pendingActivityResult.resultCode));
+            callback.onActivityResult(contract.getActivityResult(pendingActivityResult.getData(), pendingActivityResult.getResultCode()));
         }
         return new ResultLauncher(this, key, 7, false);
     }
