@@ -36,14 +36,14 @@ import app.backup.EntityChanges
 import app.backup.PendingEntity
 import app.backup.ProcessedEntity
 import app.interop.InteropUtils
-import app.metadata.DatasetMetadata as DatasetState
+import app.metadata.DatasetMetadata
 import app.metadata.ExistingEntity
-import app.metadata.EntityMetadata as FileMetadata
+import app.metadata.EntityMetadata
 import app.metadata.NewEntity
 import app.metadata.SourceFileMetadata
 import app.metadata.UpdatedEntity
 import app.dataset.BackupState
-import app.dataset.DatasetMetadata
+import app.dataset.DatasetMetadata as DatasetMetadataMessage
 import app.dataset.EntityState
 import app.dataset.FilesystemMetadata
 import app.dataset.Metadata
@@ -182,7 +182,7 @@ abstract class InternalUtils {
 
   abstract fun getActivityResult(
     intent: Intent,
-    requestCode: Int,
+    resultCode: Int,
   ): Any?
 
   companion object {
@@ -433,19 +433,19 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun DatasetState.encodeBackupState(): ByteString {
+    fun DatasetMetadata.encodeDatasetMetadata(): ByteString {
       // Keys are made absolute; a relative path resolves against the current working directory at
       // encode time.
-      val knownEntries: Map<String, Metadata> = this.contentChanged.map { (kPath, metadata) ->
-        kPath.toAbsolutePath().toString() to InteropUtils.encodeMetadata(metadata)
+      val contentChanged: Map<String, Metadata> = this.contentChanged.map { (path, metadata) ->
+        path.toAbsolutePath().toString() to InteropUtils.encodeMetadata(metadata)
       }.toMap()
 
-      val newEntries: Map<String, Metadata> = this.metadataChanged.map { (kPath, metadata) ->
-        kPath.toAbsolutePath().toString() to InteropUtils.encodeMetadata(metadata)
+      val metadataChanged: Map<String, Metadata> = this.metadataChanged.map { (path, metadata) ->
+        path.toAbsolutePath().toString() to InteropUtils.encodeMetadata(metadata)
       }.toMap()
 
-      val stateEntries: Map<String, EntityState> = this.filesystem.entities.map { (kPath, presence) ->
-        kPath.toAbsolutePath().toString() to when (presence) {
+      val stateEntries: Map<String, EntityState> = this.filesystem.entities.map { (path, presence) ->
+        path.toAbsolutePath().toString() to when (presence) {
           is NewEntity -> EntityState(PresentNew(ByteString.EMPTY), null, null, ByteString.EMPTY)
           is ExistingEntity -> {
             val uuid = presence.uuid
@@ -460,9 +460,9 @@ abstract class InternalUtils {
         }
       }.toMap()
 
-      val message = DatasetMetadata(
-          knownEntries,
-          newEntries,
+      val message = DatasetMetadataMessage(
+          contentChanged,
+          metadataChanged,
           FilesystemMetadata(stateEntries, ByteString.EMPTY),
           ByteString.EMPTY,
       )
@@ -473,29 +473,29 @@ abstract class InternalUtils {
     }
 
     @JvmStatic
-    fun ByteString.decodeBackupState(): Result<DatasetState> {
+    fun ByteString.decodeDatasetMetadata(): Result<DatasetMetadata> {
       // Decoding problems, including a failing metadata entry, come back as a Failure; only the
       // errors catchNonFatal rethrows escape.
       return catchNonFatal {
-        val adapter = DatasetMetadata.ADAPTER
+        val adapter = DatasetMetadataMessage.ADAPTER
         val buffer = Buffer()
         buffer.write(this)
         val source = GzipSource(buffer.buffer()).buffer()
         val bytes = source.use { it.readByteString() }
-        Success(adapter.decode(bytes) as DatasetMetadata)
+        Success(adapter.decode(bytes) as DatasetMetadataMessage)
       }.flatMapNonFatal { deserialized ->
-        val knownEntries = ArrayList<Pair<Path, Result<FileMetadata>>>(deserialized.contentChanged.size)
+        val contentChangedEntries = ArrayList<Pair<Path, Result<EntityMetadata>>>(deserialized.contentChanged.size)
         for ((key, value) in deserialized.contentChanged) {
-          knownEntries.add(Paths.get(key) to InteropUtils.decodeMetadataEntry(value))
+          contentChangedEntries.add(Paths.get(key) to InteropUtils.decodeMetadataEntry(value))
         }
-        mergeResultMap(knownEntries).flatMapNonFatal { knownMap ->
-          val newEntries = ArrayList<Pair<Path, Result<FileMetadata>>>(deserialized.metadataChanged.size)
+        mergeResultMap(contentChangedEntries).flatMapNonFatal { contentChanged ->
+          val metadataChangedEntries = ArrayList<Pair<Path, Result<EntityMetadata>>>(deserialized.metadataChanged.size)
           for ((key, value) in deserialized.metadataChanged) {
-            newEntries.add(Paths.get(key) to InteropUtils.decodeMetadataEntry(value))
+            metadataChangedEntries.add(Paths.get(key) to InteropUtils.decodeMetadataEntry(value))
           }
-          mergeResultMap(newEntries).flatMapNonFatal { newMap ->
+          mergeResultMap(metadataChangedEntries).flatMapNonFatal { metadataChanged ->
             app.metadata.FilesystemMetadata.fromProto(deserialized.filesystem).mapNonFatal { states ->
-              DatasetState(knownMap, newMap, states)
+              DatasetMetadata(contentChanged, metadataChanged, states)
             }
           }
         }
@@ -980,13 +980,13 @@ abstract class InternalUtils {
         // started and the optional timestamps are epoch milliseconds.
         val started = Instant.ofEpochMilli(state.started)
 
-        val diff = EntityChanges(
+        val changes = EntityChanges(
             added = entities.added.map { Paths.get(it) }.toSet(),
             removed = entities.removed.map { Paths.get(it) }.toSet(),
             changed = entities.changed.map { Paths.get(it) }.toSet(),
             unchanged = entities.unchanged.map { Paths.get(it) }.toSet(),
             existing = entities.existing.map { (k, m) ->
-              (Paths.get(k)) to m.toFileMetadata()
+              (Paths.get(k)) to m.toSourceFileMetadata()
             }.toMap(),
             pending = entities.pending.map { (k, v) ->
               (Paths.get(k)) to PendingEntity(v.expectedParts, v.processedParts)
@@ -1011,28 +1011,28 @@ abstract class InternalUtils {
             }.toMap(),
         )
 
-        val createdAt = state.metadataCollected?.let { Instant.ofEpochMilli(it.toLong()) }
-        val updatedAt = state.metadataPushed?.let { Instant.ofEpochMilli(it.toLong()) }
+        val metadataCollected = state.metadataCollected?.let { Instant.ofEpochMilli(it.toLong()) }
+        val metadataPushed = state.metadataPushed?.let { Instant.ofEpochMilli(it.toLong()) }
         @Suppress("UNCHECKED_CAST") val failures = state.failures as List<String>
-        val completedAt = state.completed?.let { Instant.ofEpochMilli(it.toLong()) }
+        val completed = state.completed?.let { Instant.ofEpochMilli(it.toLong()) }
 
         Success(
             BackupProgress(
                 uuid,
                 definition,
                 started,
-                diff,
-                createdAt,
-                updatedAt,
+                changes,
+                metadataCollected,
+                metadataPushed,
                 failures,
-                completedAt,
+                completed,
             ),
         )
       }
     }
 
     @JvmStatic
-    fun SourceEntity.toFileMetadata(): SourceFileMetadata {
+    fun SourceEntity.toSourceFileMetadata(): SourceFileMetadata {
       return SourceFileMetadata(
           path = Paths.get(this.path),
           knownMetadata = this.existingMetadata?.let { m: Metadata ->

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ResultRegistryTest {
     private val contract = object : InternalUtils() {
-        override fun getActivityResult(intent: Intent, requestCode: Int): Any? = "${intent.action}:$requestCode"
+        override fun getActivityResult(intent: Intent, resultCode: Int): Any? = "${intent.action}:$resultCode"
         override fun createFromFontFamily(context: android.content.Context, family: FontFamilyFilesResourceEntry, resources: android.content.res.Resources, id: Int) = TODO()
         override fun createFromFontInfo(context: android.content.Context, fonts: Array<FontInfo>, style: Int) = TODO()
         override fun findConstructor(type: Class<*>) = TODO()

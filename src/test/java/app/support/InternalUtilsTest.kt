@@ -121,7 +121,7 @@ class InternalUtilsTest {
       override fun getPermittedNames(type: Class<*>) = emptyArray<String>()
       override fun getFieldAccessor(type: Class<*>, field: java.lang.reflect.Field) = null
       override fun isRecordClass(type: Class<*>) = false
-      override fun getActivityResult(intent: android.content.Intent, requestCode: Int) = null
+      override fun getActivityResult(intent: android.content.Intent, resultCode: Int) = null
     }
     // style 1 is bold, 3 bold italic, 0 regular
     assertSame(boldUpright, utils.findBestInfo(arrayOf(regularItalic, boldUpright, boldItalic), 1))
