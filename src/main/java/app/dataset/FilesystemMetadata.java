@@ -13,7 +13,7 @@ import com.squareup.wire.internal.Internal;
  * Message whose only field is the entities map.
  */
 public final class FilesystemMetadata extends Message {
-    public static final CratesAdapter ADAPTER = new CratesAdapter(Reflection.getOrCreateKotlinClass(FilesystemMetadata.class));
+    public static final FilesystemMetadataAdapter ADAPTER = new FilesystemMetadataAdapter(Reflection.getOrCreateKotlinClass(FilesystemMetadata.class));
     public final Map entities;
 
     public FilesystemMetadata(Map entities, ByteString unknownFields) {
@@ -38,9 +38,9 @@ public final class FilesystemMetadata extends Message {
 
     public int hashCode() {
         // Cached in the message; 0 means not yet computed.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.hashCode;
+        if (hash != 0) {
+            return hash;
         }
         // The hash mixes unknown fields and entities with multiplier 37. A result of 0 is
         // recomputed on every call.
