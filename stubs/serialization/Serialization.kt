@@ -63,7 +63,7 @@ open class ProtoSerialization(val keySerialization: ProtoKeySerialization? = nul
             typeUrl: String,
             value: com.google.protobuf.ByteString,
             keyMaterialType: KeyData.KeyMaterialType,
-            outputPrefixType: keysetproto.OutputPrefixType,
+            outputPrefixType: com.google.crypto.tink.proto.OutputPrefixType,
             idRequirement: Int?
         ) = ProtoSerialization(
             ProtoKeySerialization.create(

@@ -11,7 +11,11 @@ import androidx.core.internal.view.SupportMenuItem
 import androidx.core.util.Pools
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import app.interop.InteropUtils
+import com.google.crypto.tink.CryptoFormat
 import com.google.crypto.tink.internal.MonitoringAnnotations
+import com.google.crypto.tink.proto.KeyStatusType
+import com.google.crypto.tink.proto.Keyset
+import com.google.crypto.tink.proto.OutputPrefixType
 import com.squareup.moshi.Moshi
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
@@ -100,9 +104,6 @@ import javax.crypto.Cipher
 import javax.crypto.KeyAgreement
 import javax.crypto.Mac
 import json.AdapterFactory
-import keysetproto.KeyStatus
-import keysetproto.KeysetKey
-import keysetproto.OutputPrefixType
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -119,7 +120,6 @@ import okhttp3.Response
 import pager.PageAccessibilityCommand
 import primitiveset.Prefix
 import primitiveset.PrimitiveEntry
-import primitiveset.PrimitiveKey
 import protos.ClassProto
 import protos.EnumEntryProto
 import protos.PackageProto
@@ -642,7 +642,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
     }
 
     @Throws(GeneralSecurityException::class)
-    fun addPrimitive(fullPrimitive: Any?, primitive: Any?, keysetKey: KeysetKey, asPrimary: Boolean) {
+    fun addPrimitive(fullPrimitive: Any?, primitive: Any?, keysetKey: Keyset.Key, asPrimary: Boolean) {
         // A null map means the set is already built, and further adds are refused.
         if ((second as ConcurrentHashMap<Prefix, List<PrimitiveEntry>>?) == null) {
             throw IllegalStateException("addPrimitive cannot be called after build")
@@ -652,39 +652,39 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
             throw GeneralSecurityException("at least one of the `fullPrimitive` or `primitive` must be set")
         }
         // Only ENABLED keys can be added.
-        if (keysetKey.status() != KeyStatus.ENABLED) {
+        if (keysetKey.status != KeyStatusType.ENABLED) {
             throw GeneralSecurityException("only ENABLED key is allowed")
         }
         val primitives = second as ConcurrentHashMap<Prefix, List<PrimitiveEntry>>
-        val keyId: Int? = keysetKey.keyId()
+        val keyId: Int? = keysetKey.keyId
         // RAW keys carry no id requirement when parsed. All other output types require the key id.
-        val idRequirement = if (keysetKey.outputPrefixType() == OutputPrefixType.RAW) null else keyId
+        val idRequirement = if (keysetKey.outputPrefixType == OutputPrefixType.RAW) null else keyId
         val key = MutableRegistry.global.parseKey(
             ProtoSerialization.create(
-                keysetKey.keyData().typeUrl(),
-                keysetKey.keyData().value(),
-                keysetKey.keyData().keyMaterialType(),
-                keysetKey.outputPrefixType(),
+                keysetKey.keyData.typeUrl,
+                keysetKey.keyData.value,
+                keysetKey.keyData.keyMaterialType,
+                keysetKey.outputPrefixType,
                 idRequirement
             )
         )
         // Output prefix: TINK uses a 0x01 marker, LEGACY and CRUNCHY a 0x00 marker, RAW none.
-        val identifier: ByteArray = when (keysetKey.outputPrefixType().ordinal) {
+        val identifier: ByteArray = when (keysetKey.outputPrefixType.ordinal) {
             // ByteBuffer writes big-endian, so key id 291 gives the five bytes 01 00 00 01 23.
-            1 -> ByteBuffer.allocate(5).put(1.toByte()).putInt(keysetKey.keyId()).array()
-            2 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(keysetKey.keyId()).array()
-            3 -> PrimitiveKey.RAW_PREFIX
-            4 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(keysetKey.keyId()).array()
+            1 -> ByteBuffer.allocate(5).put(1.toByte()).putInt(keysetKey.keyId).array()
+            2 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(keysetKey.keyId).array()
+            3 -> CryptoFormat.RAW_PREFIX
+            4 -> ByteBuffer.allocate(5).put(0.toByte()).putInt(keysetKey.keyId).array()
             else -> throw GeneralSecurityException("unknown output prefix type")
         }
         val entry = PrimitiveEntry(
             fullPrimitive,
             primitive,
             identifier,
-            keysetKey.status(),
-            keysetKey.outputPrefixType(),
-            keysetKey.keyId(),
-            keysetKey.keyData().typeUrl(),
+            keysetKey.status,
+            keysetKey.outputPrefixType,
+            keysetKey.keyId,
+            keysetKey.keyData.typeUrl,
             key
         )
         // Entries are grouped by output prefix, and several keys can share one prefix. Each change
