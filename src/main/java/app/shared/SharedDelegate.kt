@@ -3,6 +3,7 @@ package app.shared
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.MutableLiveData
 import com.google.android.material.appbar.AppBarLayout
@@ -17,9 +18,8 @@ import java.util.regex.Pattern
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.ceil
-import app.accessibility.DrawerHandler
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 import app.descriptors.ClassifierType
-import app.graph.SupertypeProvider
 import app.listeners.ResultObserver
 import app.query.DatasetsQuery
 import app.resolve.TypeConstructorHolder
@@ -37,8 +37,8 @@ import stasis.client_android.lib.discovery.exceptions.DiscoveryFailure
 
 class SharedDelegate(
   @JvmField val delegate: Any?
-): SupertypeProvider,
-  DrawerHandler,
+): DFS.Neighbors<Any?>,
+  AccessibilityViewCommand,
   OnApplyWindowInsetsListener {
 
   companion object {
@@ -54,11 +54,11 @@ class SharedDelegate(
       return if (INSTANCE != null) {
         INSTANCE!!
       } else {
-        val d = PlatformCrypto(0)
-        val delegate = SharedDelegate(d)
+        val crypto = PlatformCrypto(0)
+        val instance = SharedDelegate(crypto)
 
-        INSTANCE = delegate
-        delegate
+        INSTANCE = instance
+        instance
       }
     }
   }
@@ -84,8 +84,8 @@ class SharedDelegate(
    * Each supertype contributes its original classifier. Supertypes without a ClassifierType
    * descriptor are skipped. When getOriginal gives null, the classifier itself is used.
    */
-  override fun collectSupertypes(type: Any?): Iterable<Any?> {
-    val project = (delegate as TypeConstructorHolder)
+  override fun getNeighbors(type: Any?): Iterable<Any?> {
+    val holder = (delegate as TypeConstructorHolder)
     var supertypes = (type as ClassifierType).typeConstructor().supertypes
     val results = mutableListOf<Any>()
 
@@ -93,10 +93,10 @@ class SharedDelegate(
       val classifier = supertype.typeConstructor().declarationDescriptor?.original() as? ClassifierType
 
       if (classifier != null) {
-        val projected = project.getOriginal(classifier) ?: classifier
+        val original = holder.getOriginal(classifier) ?: classifier
 
-        if (projected != null) {
-          results.add(projected)
+        if (original != null) {
+          results.add(original)
         }
       }
     }
@@ -127,7 +127,7 @@ class SharedDelegate(
       throw IllegalStateException("could not make hmac hasher in hkdf", error)
     }
     val info = info ?: byteArrayOf()
-    var previousNeighbour: ByteArray = byteArrayOf()
+    var previousBlock: ByteArray = byteArrayOf()
     var remainingOutLengthBytes = outLengthBytes
     val iterations: Int = ceil(outLengthBytes.toDouble() / hasher.macLength).toInt()
 
@@ -140,7 +140,7 @@ class SharedDelegate(
       var i = 0
 
       while (i < iterations) {
-        hasher.update(previousNeighbour)
+        hasher.update(previousBlock)
         hasher.update(info)
         hasher.update((i + 1).toByte())
 
@@ -149,7 +149,7 @@ class SharedDelegate(
         val outputBytes: Int = minOf(remainingOutLengthBytes, output.size)
 
         outputBuffer.put(output, 0, outputBytes)
-        previousNeighbour = output
+        previousBlock = output
         remainingOutLengthBytes -= outputBytes
         i++
       }
@@ -157,14 +157,14 @@ class SharedDelegate(
     }
   }
 
-  override fun dismissDrawer(view: View): Boolean {
-    val parent = delegate as DrawerLayout
-    val sensibleView = view
+  // The dismiss action of a drawer view.
+  override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+    val drawerLayout = delegate as DrawerLayout
 
     // A drawer locked open is left alone. The call then returns false.
-    return if (parent.isDrawerOpen(view) &&
-        parent.getDrawerLockMode(sensibleView) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
-      parent.closeDrawer(sensibleView, true)
+    return if (drawerLayout.isDrawerOpen(view) &&
+        drawerLayout.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+      drawerLayout.closeDrawer(view, true)
       true
     } else false
   }
@@ -210,11 +210,11 @@ class SharedDelegate(
   ): WindowInsetsCompat {
     val bar = (delegate as AppBarLayout)
     // Insets are kept only when the bar fits system windows. Otherwise null is stored.
-    val sensibleInsets = if(bar.fitsSystemWindows) insets else null
+    val newInsets = if(bar.fitsSystemWindows) insets else null
 
     // Relayout happens only when the stored insets actually change.
-    if (bar.lastInsets != sensibleInsets) {
-      bar.lastInsets = sensibleInsets
+    if (bar.lastInsets != newInsets) {
+      bar.lastInsets = newInsets
       bar.setWillNotDraw(!(bar.statusBarForeground != null && bar.topInset > 0))
       bar.requestLayout()
     }
@@ -296,21 +296,21 @@ class SharedDelegate(
   }
 
   fun removeDependencies(node: Dependency?) {
-    val project = (delegate as LinkedList<Dependency?>)
-    val index = project.indexOf(node)
+    val rows = (delegate as LinkedList<Dependency?>)
+    val index = rows.indexOf(node)
 
     if (index != -1) {
       val open = node!!.open
-      val visited = node.visited
+      val children = node.children
 
       if(open) {
         node.open = false
 
-        for(child in visited) {
+        for(child in children) {
           if (child.open)
             removeDependencies(child)
         }
-        project.removeAll(visited)
+        rows.removeAll(children)
       }
     }
   }
@@ -326,11 +326,11 @@ class SharedDelegate(
       node.open = true
 
       var anchor = index + 1
-      for (visited in node.visited) {
+      for (child in node.children) {
         val beforeInsertionSize = (delegate as LinkedList<Dependency?>).size
 
-        delegate.add(anchor, visited)
-        insertDependencies(visited)
+        delegate.add(anchor, child)
+        insertDependencies(child)
         anchor += delegate.size - beforeInsertionSize
       }
     }

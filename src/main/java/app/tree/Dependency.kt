@@ -1,7 +1,7 @@
 package app.tree
 
-/** A row of the dependency tree: its children ([visited]) are shown below it while it is [open]. */
+/** A row of the dependency tree: its [children] are shown below it while it is [open]. */
 class Dependency(
     @JvmField var open: Boolean,
-    @JvmField val visited: List<Dependency>,
+    @JvmField val children: List<Dependency>,
 )
