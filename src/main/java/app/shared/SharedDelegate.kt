@@ -19,10 +19,10 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.ceil
 import kotlin.reflect.jvm.internal.impl.utils.DFS
-import app.descriptors.ClassifierType
+import descriptors.ClassifierType
 import app.listeners.ResultObserver
 import app.query.DatasetsQuery
-import app.resolve.TypeConstructorHolder
+import resolve.TypeConstructorHolder
 import app.search.DatasetMatch
 import app.search.SearchResult
 import app.services.ServiceProvider

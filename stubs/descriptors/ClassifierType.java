@@ -1,4 +1,4 @@
-package app.descriptors;
+package descriptors;
 
 import java.util.Collection;
 

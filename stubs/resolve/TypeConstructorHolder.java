@@ -1,6 +1,6 @@
-package app.resolve;
+package resolve;
 
-import app.descriptors.ClassifierType;
+import descriptors.ClassifierType;
 
 /** Stand-in for kotlin-reflect's lookup of a classifier's original (projected) descriptor. */
 public interface TypeConstructorHolder {
