@@ -83,8 +83,8 @@ class CoroutineBlock(
 	constructor(completion: Continuation<Any?>?, block: (Any?) -> Any?) : this(null, block, completion, 13)
 
 	/**
-	 * k always goes through o first, so every call runs on a new instance. States 1, 2, 3 and 9
-	 * return Unit whatever r returns.
+	 * invoke always goes through createBody first, so every call runs on a new instance. States 1,
+	 * 2, 3 and 9 return Unit whatever invokeBody returns.
 	 */
 	override fun invoke(p1: Any?, p2: Any?): Any? = when (stateId) {
 
@@ -121,38 +121,38 @@ class CoroutineBlock(
 	}
 
 	/**
-	 * In states 1, 10 and the default branch, p1 is stored in the new instance's firstArg, and r
-	 * reads it from there. The other states copy both captured values unchanged.
+	 * In states 1, 10 and the default branch, value is stored in the new instance's firstArg, and
+	 * invokeBody reads it from there. The other states copy both captured values unchanged.
 	 */
-	override fun createBody(p1: Any?, p2: Continuation<Any?>): Continuation<Any?> = when (stateId) {
+	override fun createBody(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (stateId) {
 
-		0 -> CoroutineBlock(firstArg as Response, secondArg as OAuthClient, p2, 0)
+		0 -> CoroutineBlock(firstArg as Response, secondArg as OAuthClient, completion, 0)
 		1 -> {
-			val cb = CoroutineBlock(secondArg as LifecycleCoroutineScopeImpl, p2)
-			cb.firstArg = p1
-			cb
+			val block = CoroutineBlock(secondArg as LifecycleCoroutineScopeImpl, completion)
+			block.firstArg = value
+			block
 		}
 
-		2 -> CoroutineBlock(firstArg as Path, secondArg as Path, p2, 2)
-		3 -> CoroutineBlock(firstArg as MutableLiveData<Any?>, p2, secondArg as ValueSource)
-		4 -> CoroutineBlock(firstArg as (Any?) -> Any?, secondArg as ByteString, p2, 4)
-		5 -> CoroutineBlock(firstArg as (Any?) -> Any?, secondArg as SecretData, p2, 5)
-		6 -> CoroutineBlock(firstArg as okio.Source, secondArg as EncryptionSecret, p2, 6)
-		7 -> CoroutineBlock(firstArg as Metadata, secondArg as EncryptionSecret, p2, 7)
-		8 -> CoroutineBlock(firstArg as Path, secondArg as MessageDigest, p2, 8)
-		9 -> CoroutineBlock(firstArg as Path, secondArg as FileMetadata, p2, 9)
+		2 -> CoroutineBlock(firstArg as Path, secondArg as Path, completion, 2)
+		3 -> CoroutineBlock(firstArg as MutableLiveData<Any?>, completion, secondArg as ValueSource)
+		4 -> CoroutineBlock(firstArg as (Any?) -> Any?, secondArg as ByteString, completion, 4)
+		5 -> CoroutineBlock(firstArg as (Any?) -> Any?, secondArg as SecretData, completion, 5)
+		6 -> CoroutineBlock(firstArg as okio.Source, secondArg as EncryptionSecret, completion, 6)
+		7 -> CoroutineBlock(firstArg as Metadata, secondArg as EncryptionSecret, completion, 7)
+		8 -> CoroutineBlock(firstArg as Path, secondArg as MessageDigest, completion, 8)
+		9 -> CoroutineBlock(firstArg as Path, secondArg as FileMetadata, completion, 9)
 		10 -> {
-			val cb = CoroutineBlock(secondArg as Function2<Any?, Any?, Any?>, p2)
-			cb.firstArg = p1
-			cb
+			val block = CoroutineBlock(secondArg as Function2<Any?, Any?, Any?>, completion)
+			block.firstArg = value
+			block
 		}
 
-		11 -> CoroutineBlock(firstArg as Response, secondArg as BootstrapClient, p2, 11)
-		12 -> CoroutineBlock(firstArg as Response, secondArg as ApiClient, p2, 12)
+		11 -> CoroutineBlock(firstArg as Response, secondArg as BootstrapClient, completion, 11)
+		12 -> CoroutineBlock(firstArg as Response, secondArg as ApiClient, completion, 12)
 		else -> {
-			val cb = CoroutineBlock(p2, secondArg as (Any?) -> Any?)
-			cb.firstArg = p1
-			cb
+			val block = CoroutineBlock(completion, secondArg as (Any?) -> Any?)
+			block.firstArg = value
+			block
 		}
 	}
 
@@ -287,16 +287,16 @@ class CoroutineBlock(
 
 			9 -> {
 				ResultKt.throwOnFailure(result)
-				val p = firstArg as Path
+				val path = firstArg as Path
 				// NOFOLLOW_LINKS applies the attributes to a symbolic link itself, not to its
 				// target.
-				Files.getFileAttributeView(p, PosixFileAttributeView::class.java, LinkOption.NOFOLLOW_LINKS)
+				Files.getFileAttributeView(path, PosixFileAttributeView::class.java, LinkOption.NOFOLLOW_LINKS)
 					.also {
 						val metadata = secondArg as FileMetadata
 						// fromString accepts only nine-character forms such as "rw-r-----" and
 						// throws IllegalArgumentException otherwise.
 						it.setPermissions(PosixFilePermissions.fromString(metadata.permissions))
-						val lookupService = p.fileSystem.userPrincipalLookupService
+						val lookupService = path.fileSystem.userPrincipalLookupService
 						val owner = lookupService.lookupPrincipalByName(metadata.owner)
 						val group = lookupService.lookupPrincipalByGroupName(metadata.group)
 						it.setOwner(owner)
