@@ -93,7 +93,7 @@ import reflectjava.JavaFieldHandle;
 import resolve.DescriptorUtil;
 
 import app.store.Failure;
-import results.Outcome;
+import app.store.Result;
 import app.store.Success;
 
 import runtime.BinaryClass;
@@ -153,7 +153,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                 return done;
             }
             case 1: {
-                Outcome outcome = (Outcome) arg;
+                Result outcome = (Result) arg;
                 SessionStore store = (SessionStore) secondValue;
                 // Storage happens before the callback runs, so the callback sees the new values.
                 // On Failure nothing is written and the original error is passed through
@@ -188,7 +188,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                 }
 
                 RegistrationCallback callback = (RegistrationCallback) firstValue;
-                Outcome result;
+                Result result;
                 if (failed) {
                     Throwable error = ((Failure) outcome).error;
                     result = new Failure(error);
@@ -244,7 +244,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                 return done;
             }
             case 4: {
-                Outcome outcome = (Outcome) arg;
+                Result outcome = (Result) arg;
                 SessionStore store = (SessionStore) secondValue;
                 boolean failed = outcome instanceof Failure;
                 if (!failed) {
@@ -266,7 +266,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                 }
 
                 DeviceSecretCallback callback = (DeviceSecretCallback) firstValue;
-                Outcome result;
+                Result result;
                 if (failed) {
                     Throwable error = ((Failure) outcome).error;
                     result = new Failure(error);
@@ -290,7 +290,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                 return done;
             }
             case 5: {
-                Outcome outcome = (Outcome) arg;
+                Result outcome = (Result) arg;
                 SessionStore store = (SessionStore) secondValue;
 
                 boolean failed = outcome instanceof Failure;
@@ -310,7 +310,7 @@ public final class AuthTaskDispatcher implements Function1<Object, Object> {
                 }
 
                 Function1 callback = (Function1) firstValue;
-                Outcome result;
+                Result result;
                 if (failed) {
                     Throwable error = ((Failure) outcome).error;
                     result = new Failure(error);

@@ -3,12 +3,11 @@ package app.store;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import results.Outcome;
 
 /**
  * Outcome of an operation, either a success or a failure.
  */
-public abstract sealed class Result<T> implements Outcome permits Success, Failure {
+public abstract sealed class Result<T> permits Success, Failure {
 	public static final ResultFactory Companion = new ResultFactory();
 
 	/**
