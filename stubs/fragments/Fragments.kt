@@ -39,4 +39,4 @@ class FragmentManagerViewModel {
     }
 }
 
-class FragmentStateManager(@JvmField val c: Fragment)
+class FragmentStateManager(@JvmField val fragment: Fragment)

@@ -28,8 +28,6 @@ data class ParserIndex(val serializationClass: Class<*>, val objectIdentifier: A
 
 data class SerializerIndex(val keyClass: Class<*>, val serializationClass: Class<*>)
 
-typealias ParametersSerialization = com.google.crypto.tink.ProtoParametersSerialization
-
 class SerializationRegistry(
     val keySerializers: Map<SerializerIndex, KeySerializer>,
     val keyParsers: Map<ParserIndex, KeyParser>,

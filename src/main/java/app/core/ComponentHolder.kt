@@ -130,7 +130,7 @@ import serialization.KeySerializer
 import serialization.MemberAnnotationStore
 import serialization.MutableRegistry
 import serialization.ParametersParser
-import serialization.ParametersSerialization
+import com.google.crypto.tink.ProtoParametersSerialization
 import serialization.ParametersSerializer
 import serialization.ParserIndex
 import serialization.ProtoSerialization
@@ -288,7 +288,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
      * the entry is non-null.
      */
     fun makeActive(stateManager: FragmentStateManager) {
-        val fragment = stateManager.c
+        val fragment = stateManager.fragment
         val who = fragment.who
         val active = second as HashMap<String, FragmentStateManager?>
         if (active[who] != null) {
@@ -302,7 +302,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
 
     fun makeInactive(stateManager: FragmentStateManager) {
         val active = second as HashMap<String, FragmentStateManager?>
-        val fragment = stateManager.c
+        val fragment = stateManager.fragment
         // A retained fragment is dropped from the view model even when the active map holds a
         // different manager for it.
         if (fragment.retainInstance) {
@@ -409,7 +409,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
     @Throws(GeneralSecurityException::class)
     fun registerParametersParser(parser: ParametersParser) {
         // The same first-wins duplicate rule as registerKeyParser, in the parameters-parser map.
-        val index = ParserIndex(ParametersSerialization::class.java, parser.objectIdentifier)
+        val index = ParserIndex(ProtoParametersSerialization::class.java, parser.objectIdentifier)
         val parsers = fourth as HashMap<ParserIndex, ParametersParser>
         if (parsers.containsKey(index)) {
             val existing = parsers[index] as ParametersParser
@@ -426,7 +426,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
     @Throws(GeneralSecurityException::class)
     fun registerParametersSerializer(serializer: ParametersSerializer) {
         // The same first-wins duplicate rule, in the parameters-serializer map.
-        val index = SerializerIndex(serializer.parametersClass, ParametersSerialization::class.java)
+        val index = SerializerIndex(serializer.parametersClass, ProtoParametersSerialization::class.java)
         val serializers = third as HashMap<SerializerIndex, ParametersSerializer>
         if (serializers.containsKey(index)) {
             val existing = serializers[index] as ParametersSerializer
@@ -833,7 +833,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         // Both unknown and inactive (null) entries return null.
         val stateManager = (second as HashMap<String, FragmentStateManager?>)[who]
         if (stateManager != null) {
-            return stateManager.c
+            return stateManager.fragment
         }
         return null
     }
@@ -943,7 +943,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
     fun findFragmentByWho(who: String): Fragment? {
         for (stateManager in (second as HashMap<String, FragmentStateManager?>).values) {
             if (stateManager != null) {
-                var fragment: Fragment? = stateManager.c
+                var fragment: Fragment? = stateManager.fragment
                 if (who != fragment!!.who) {
                     fragment = fragment.childFragmentManager.fragmentStore.findFragmentByWho(who)
                 }
@@ -999,7 +999,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         // A null is added for each inactive entry, so the result has one element per map entry.
         for (stateManager in (second as HashMap<String, FragmentStateManager?>).values) {
             if (stateManager != null) {
-                fragments.add(stateManager.c)
+                fragments.add(stateManager.fragment)
                 continue
             }
             fragments.add(null)
