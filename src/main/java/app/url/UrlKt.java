@@ -163,16 +163,16 @@ public abstract class UrlKt {
                 int codePointAt2 = str.codePointAt(index);
                 // already encoded input drops tabs, line feeds, form feeds and carriage returns
                 if (!alreadyEncoded || codePointAt2 != 9 && codePointAt2 != 10 && codePointAt2 != 12 && codePointAt2 != 13) {
-                    String str3 = "+";
+                    String plusText = "+";
                     // identity check against the form-encoding set
                     if (codePointAt2 == 32 && encodeSet == " !\"#$&'()+,/:;<=>?@[\\]^`{|}~") {
                         buffer.writeUtf8("+");
                     } else if (codePointAt2 == 43 && plusIsSpace) {
                         // Already encoded input keeps '+' as is; other input writes "%2B".
                         if (!alreadyEncoded) {
-                            str3 = "%2B";
+                            plusText = "%2B";
                         }
-                        buffer.writeUtf8(str3);
+                        buffer.writeUtf8(plusText);
                     } else if (codePointAt2 >= 32 && codePointAt2 != 127 && (codePointAt2 < 128 || allowUnicode)
                             && !StringsKt.contains(encodeSet, (char) codePointAt2, false)
                             && (codePointAt2 != 37 || alreadyEncoded && (!strict || isEscapedTripletAt(str, index, limit)))) {
