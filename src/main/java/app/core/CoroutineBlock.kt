@@ -14,10 +14,14 @@ import app.coroutines.ResultKt
 import app.coroutines.StandaloneCoroutine
 import app.coroutines.SuspendBlock
 import app.database.RawConnectionAccessor
-import com.squareup.moshi.Moshi
+import app.metadata.DatasetMetadata as Metadata
+import app.metadata.FileMetadata
 import app.store.Success
+import app.support.MetadataCodec
+import com.squareup.moshi.Moshi
 import crypto.EncryptionSecret
 import crypto.SecretData
+import crypto.cipher
 import java.nio.file.Files
 import java.nio.file.LinkOption
 import java.nio.file.Path
@@ -28,6 +32,8 @@ import java.nio.file.attribute.PosixFilePermissions
 import java.security.MessageDigest
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicReference
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -39,25 +45,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.SecretKeySpec
-import app.metadata.FileMetadata
-import app.metadata.DatasetMetadata as Metadata
-import crypto.cipher
 import okhttp3.Response
 import okio.Buffer
-import streams.HashingSource
+import okio.ByteString
 import okio.buffer
 import okio.source
-import streams.RealBufferedSource
-import util.ValueSource
 import stasis.client_android.lib.model.core.CrateStorageReservation
 import stasis.client_android.lib.model.server.devices.DeviceBootstrapParameters
 import stasis.client_android.lib.security.AccessTokenResponse
 import storage.requests.ApiClient
 import storage.requests.BootstrapClient
-import app.support.MetadataCodec
-import okio.ByteString
+import streams.HashingSource
+import streams.RealBufferedSource
+import util.ValueSource
 
 /**
  * One class serves several coroutine bodies, chosen by stateId. firstArg and secondArg hold each

@@ -1,19 +1,5 @@
 package app.metrics
 
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
-import androidx.emoji2.viewsintegration.EmojiEditTextHelper
-import androidx.emoji2.viewsintegration.EmojiTextViewHelper
-import androidx.room.driver.SupportSQLiteConnection
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteDriver
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import com.squareup.wire.ProtoReader32
-import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
-import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
-import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.name.SpecialNames
 import accessibility.ViewCommand
 import android.os.Handler
 import android.os.SystemClock
@@ -22,10 +8,18 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.interop.InteropUtils
 import app.metadata.DirectoryMetadata
 import app.metadata.EntityMetadata as EntryMetadata
@@ -35,6 +29,7 @@ import bytes.ByteSequence
 import bytes.RopeSequence
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.squareup.wire.ProtoReader32
 import compression.Compression
 import compression.CompressionMethod
 import config.Config
@@ -65,8 +60,22 @@ import descriptors.TypeAliasDescriptor
 import deserialized.DeserializedTypeAlias
 import features.Capability
 import host.HostController
+import java.io.IOException
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.attribute.FileAttribute
+import java.nio.file.attribute.PosixFilePermissions
+import java.util.Arrays
+import java.util.Locale
+import java.util.Objects
+import java.util.Stack
 import javaloader.JavaPackageFragment
 import javaloader.JavaPackageScope
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -98,15 +107,6 @@ import types.KotlinType
 import util.CollectionUtils
 import viewcompat.InsetsImpl
 import visibility.DescriptorVisibility
-import java.io.IOException
-import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.attribute.FileAttribute
-import java.nio.file.attribute.PosixFilePermissions
-import java.util.Arrays
-import java.util.Locale
-import java.util.Objects
-import java.util.Stack
 
 /**
  * Each instance serves one role, chosen by kind, and target holds the object that role works on.
