@@ -1,6 +1,7 @@
 /**
  * Stand-ins for OkHttp's internal RealCall and AsyncCall under a bare package: a call of the real
- * client whose enqueue goes through the bare client's dispatcher (ComponentHolder kind 15).
+ * client whose enqueue goes through the bare client's dispatcher (ComponentHolder kind 15); and the
+ * list of calls that dispatcher promotes in one pass.
  */
 package connection
 
@@ -42,3 +43,5 @@ class AsyncCall(@JvmField val call: RealCall, @JvmField val responseCallback: Ca
         }
     }
 }
+
+class PromotedCalls(@JvmField val calls: List<Any?>)

@@ -1,6 +1,6 @@
 /**
  * Stand-ins under a bare package: kotlin-reflect's value parameter descriptor and the enum-names
- * computation of its enum entry descriptors, and the list of calls OkHttp's dispatcher promotes in one pass.
+ * computation of its enum entry descriptors.
  */
 package descriptorimpl
 
@@ -13,5 +13,3 @@ class EnumNamesTask(private val kind: Int, private val holder: app.core.Componen
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Set<Name> = (holder.first as Map<Name, Any?>).keys
 }
-
-class PromotedCalls(@JvmField val calls: List<Any?>)

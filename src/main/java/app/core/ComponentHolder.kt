@@ -48,6 +48,7 @@ import com.google.crypto.tink.proto.OutputPrefixType
 import com.squareup.moshi.Moshi
 import compaction.ListCompaction
 import connection.AsyncCall
+import connection.PromotedCalls
 import connection.RealCall
 import constants.AnnotationValue
 import constants.ClassLiteralValue
@@ -56,7 +57,6 @@ import constants.KClassValue
 import constants.NormalClassValue
 import constants.TypedArrayValue
 import descriptorimpl.EnumNamesTask
-import descriptorimpl.PromotedCalls
 import descriptorimpl.ValueParameter
 import descriptors.ClassDescriptor
 import descriptors.DeclarationDescriptor
