@@ -1,6 +1,7 @@
-/** Stand-ins for Tink's HmacParameters (private constructor) and its HashType and Variant, merged into one type, under bare names. */
+/** Stand-in for Tink's HmacParameters (private constructor there) under a bare package: the four settings, with Tink's own HashType and Variant. */
 package hmac
 
-enum class HmacParameterType { SHA1, SHA224, SHA256, SHA384, SHA512, TINK, CRUNCHY, LEGACY, NO_PREFIX }
+import com.google.crypto.tink.mac.HmacParameters.HashType
+import com.google.crypto.tink.mac.HmacParameters.Variant
 
-data class HmacParameters(val keySizeBytes: Int?, val tagSizeBytes: Int?, val variant: HmacParameterType?, val hashType: HmacParameterType?)
+data class HmacParameters(val keySizeBytes: Int?, val tagSizeBytes: Int?, val variant: Variant?, val hashType: HashType?)

@@ -42,6 +42,8 @@ import binaryclass.MemberSignature
 import com.google.crypto.tink.CryptoFormat
 import com.google.crypto.tink.ProtoParametersSerialization
 import com.google.crypto.tink.internal.MonitoringAnnotations
+import com.google.crypto.tink.mac.HmacParameters.HashType
+import com.google.crypto.tink.mac.HmacParameters.Variant
 import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.Keyset
 import com.google.crypto.tink.proto.OutputPrefixType
@@ -74,7 +76,6 @@ import fragments.FragmentManagerViewModel
 import fragments.FragmentStateManager
 import grants.GrantParameters
 import handlers.TaskHandler
-import hmac.HmacParameterType
 import hmac.HmacParameters
 import httpclient.FormBody
 import httpclient.HttpClient
@@ -725,10 +726,10 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         if ((second as Int?) == null) {
             throw GeneralSecurityException("tag size is not set")
         }
-        if ((third as HmacParameterType?) == null) {
+        if ((third as HashType?) == null) {
             throw GeneralSecurityException("hash type is not set")
         }
-        if ((fourth as HmacParameterType?) == null) {
+        if ((fourth as Variant?) == null) {
             throw GeneralSecurityException("variant is not set")
         }
         // Keys shorter than 16 bytes fail with InvalidAlgorithmParameterException, a
@@ -739,7 +740,7 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
             )
         }
         val tagSize = second as Int
-        val hashType = third as HmacParameterType
+        val hashType = third as HashType
         // Tags must be at least 10 bytes and at most the hash output size: SHA1 20, SHA224 28,
         // SHA256 32, SHA384 48, SHA512 64. For example, SHA256 with a 33-byte tag is rejected.
         if (tagSize < 10) {
@@ -747,32 +748,32 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
                 String.format("Invalid tag size in bytes %d; must be at least 10 bytes", tagSize)
             )
         }
-        if (hashType == HmacParameterType.SHA1) {
+        if (hashType == HashType.SHA1) {
             if (tagSize > 20) {
                 throw GeneralSecurityException(
                     String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSize)
                 )
             }
-        } else if (hashType == HmacParameterType.SHA224) {
+        } else if (hashType == HashType.SHA224) {
             if (tagSize > 28) {
                 throw GeneralSecurityException(
                     String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSize)
                 )
             }
-        } else if (hashType == HmacParameterType.SHA256) {
+        } else if (hashType == HashType.SHA256) {
             if (tagSize > 32) {
                 throw GeneralSecurityException(
                     String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSize)
                 )
             }
-        } else if (hashType == HmacParameterType.SHA384) {
+        } else if (hashType == HashType.SHA384) {
             if (tagSize > 48) {
                 throw GeneralSecurityException(
                     String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSize)
                 )
             }
         } else {
-            if (hashType != HmacParameterType.SHA512) {
+            if (hashType != HashType.SHA512) {
                 throw GeneralSecurityException("unknown hash type; must be SHA256, SHA384 or SHA512")
             }
             if (tagSize > 64) {
@@ -784,8 +785,8 @@ class ComponentHolder : StreamSocket, ClassDataFinder, AnnotationVisitor, Annota
         return HmacParameters(
             first as Int?,
             second as Int?,
-            fourth as HmacParameterType?,
-            third as HmacParameterType?
+            fourth as Variant?,
+            third as HashType?
         )
     }
 

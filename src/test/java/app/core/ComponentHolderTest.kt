@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.google.crypto.tink.mac.HmacParameters.HashType
+import com.google.crypto.tink.mac.HmacParameters.Variant
 import connection.AsyncCall
 import connection.RealCall
 import fragments.Fragment
 import fragments.FragmentStateManager
-import hmac.HmacParameterType
 import httpclient.HttpClient
 import java.io.IOException
 import java.net.InetAddress
@@ -99,9 +100,9 @@ class ComponentHolderTest {
     @Test
     fun hmacParametersLimitTheTagToTheHashSize() {
         assertThrows(GeneralSecurityException::class.java) {
-            ComponentHolder(32, 33, HmacParameterType.SHA256, HmacParameterType.TINK, 7).build()
+            ComponentHolder(32, 33, HashType.SHA256, Variant.TINK, 7).build()
         }
-        assertEquals(32, ComponentHolder(32, 32, HmacParameterType.SHA256, HmacParameterType.TINK, 7).build().tagSizeBytes)
+        assertEquals(32, ComponentHolder(32, 32, HashType.SHA256, Variant.TINK, 7).build().tagSizeBytes)
     }
 
     @Test
