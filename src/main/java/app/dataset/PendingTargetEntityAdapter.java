@@ -69,7 +69,7 @@ public final class PendingTargetEntityAdapter extends ProtoAdapter {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.PendingTargetEntity pendingTargetEntity = (app.dataset.PendingTargetEntity) value;
-        // The fields are handed over in the opposite order to e: unknown fields, then tag 2, then
+        // The fields are handed over in reverse order: unknown fields, then tag 2, then
         // tag 1.
         writer.writeBytes(pendingTargetEntity.unknownFields());
         int parts = pendingTargetEntity.processedParts;

@@ -69,7 +69,7 @@ public final class UuidAdapter extends ProtoAdapter {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(value, "value");
         app.dataset.Uuid uuid = (app.dataset.Uuid) value;
-        // This writer is given the fields in the opposite order to e: unknown fields first, then
+        // This writer is given the fields in reverse order: unknown fields first, then
         // tag 2, then tag 1.
         writer.writeBytes(uuid.unknownFields());
         long bits = uuid.leastSignificantBits;
